@@ -1,0 +1,8 @@
+package actionresult
+
+/**
+ * Wraps nested intimacy data of the same type name; the data may be null.
+ */
+data class IntimacyInfo(
+    val intimacyInfo: actionresult.IntimacyInfo?
+) : UserActionResult()

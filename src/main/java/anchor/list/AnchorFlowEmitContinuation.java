@@ -1,0 +1,23 @@
+package anchor.list;
+
+import app.datastore.flow.SwitchingCollector;
+
+public final class AnchorFlowEmitContinuation extends mj.c_2 {
+    public Object result;
+    public int label;
+    public final SwitchingCollector collector;
+
+    public AnchorFlowEmitContinuation(SwitchingCollector switchingCollector, kj.d_2 continuation) {
+        super(continuation);
+        this.collector = switchingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets only the sign bit of label and keeps its lower bits. emit gets null; the resumed
+        // value stays in result.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

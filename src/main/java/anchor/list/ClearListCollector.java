@@ -1,0 +1,71 @@
+package anchor.list;
+
+import app.call.list.Loading;
+import app.call.util.CoroutineUtils;
+import app.event.ListIntentRequest;
+import app.events.RefreshFeedVideoEvent;
+import app.feed.VideoListViewModel;
+import java.util.ArrayList;
+import java.util.List;
+import profile.adapter.AnchorMediaAdapter;
+
+/**
+ * On a feed-video refresh event, empties the media list and restarts loading from the beginning.
+ */
+public final class ClearListCollector extends mj.h_2 implements sj.c_2 {
+    public Object result;
+    public final AnchorMediaFragment fragment;
+
+    public ClearListCollector(kj.d_2 continuation, AnchorMediaFragment anchorMediaFragment) {
+        super(2, continuation);
+        this.fragment = anchorMediaFragment;
+    }
+
+    @Override
+    public final kj.d_2 create(Object obj, kj.d_2 continuation) {
+        ClearListCollector clearListCollector = new ClearListCollector(continuation, this.fragment);
+        clearListCollector.result = obj;
+        return clearListCollector;
+    }
+
+    @Override
+    public final Object invoke(Object refreshFeedVideoEvent, Object continuation) {
+        return ((ClearListCollector) create(refreshFeedVideoEvent, (kj.d_2) continuation)).invokeSuspend(gj.w_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        lj.a_2 coroutineSingletons = lj.a_2.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        RefreshFeedVideoEvent event = (RefreshFeedVideoEvent) this.result;
+        AnchorMediaFragment anchorMediaFragment = this.fragment;
+        AnchorMediaAdapter anchorMediaAdapter = anchorMediaFragment.mediaAdapter;
+        // Without an adapter nothing is cleared, but the Loading request below is still sent.
+        if (anchorMediaAdapter != null) {
+            List list = anchorMediaAdapter.items;
+            boolean isArrayList = list instanceof ArrayList;
+            List arrayList = null;
+            if (isArrayList) {
+                ArrayList arrayList2 = isArrayList ? (ArrayList) list : null;
+                if (arrayList2 != null) {
+                    arrayList2.clear();
+                }
+            }
+            // Clears the items again when the list is a mutable (non read-only) list.
+            List list2 = anchorMediaAdapter.items;
+            if (list2 instanceof List && (!(list2 instanceof tj.a_2) || list2 instanceof tj.b_2)) {
+                if (list2 instanceof List && (!(list2 instanceof tj.a_2) || list2 instanceof tj.b_2)) {
+                    arrayList = list2;
+                }
+                if (arrayList != null) {
+                    arrayList.clear();
+                }
+            }
+            // A full data-set change is sent because every row was removed at once, which
+            // item-level notifications would not describe.
+            anchorMediaAdapter.notifyDataSetChanged();
+        }
+        ((VideoListViewModel) anchorMediaFragment.getViewModel()).onEvent(new ListIntentRequest(new Loading()));
+        return gj.w_2.a;
+    }
+}

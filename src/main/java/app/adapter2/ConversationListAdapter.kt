@@ -1,0 +1,130 @@
+package app.adapter2
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import app.binding3.ItemViewBinder
+import app.call.util.ChatViewModels
+import app.im.core.RtmConfig
+import app.sdk.DisplayUtil
+import app.ui2.BaseViewHolder
+import com.parax.chat.maker.lite.R
+import com.torletor.im.bean.Conversation
+import com.torletor.im.service.UserService
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import java.util.ArrayList
+import callbacks.ResultCallback2
+import ui.adapter.BaseFooterAdapter
+import ui.binding.ConversationItemBinding
+
+/**
+ * Adapter that manages conversation beans.
+ */
+class ConversationListAdapter(
+    context: Context,
+    lifecycleScope:LifecycleCoroutineScopeImpl
+) :
+    BaseFooterAdapter(context){
+    val lifecycleScope: CoroutineScope
+    val userService: UserService
+    var clickListener: ResultCallback2? = null
+    init {
+        this.lifecycleScope = lifecycleScope
+        userService=RtmConfig.getService(UserService::class.java)
+        setList(ArrayList())
+    }
+
+    override fun createItemHolder(parent: ViewGroup): ItemViewBinder {
+        val view = mLayoutInflater.inflate(
+            R.layout.item_conversation,
+            parent, false
+        )
+        return ItemViewBinder(view, 2)
+    }
+
+    override fun onItemClick(position: Int, view: View) {
+        val item=(getItem(position) as Conversation?)
+        if(item!=null){
+            if(TextUtils.isDigitsOnly(item.peer)){
+                ChatViewModels.startChat(item.peer.toLong(), getContext())
+            }
+        }
+    }
+
+    override fun onItemLongClick(position: Int, view: View) {
+        val conv = (getItem(position) as Conversation?) ?: return
+        val binding = ConversationItemBinding.bind(view)
+        val name = binding.nameText.text.toString()
+        clickListener?.invoke(position, name, conv)
+    }
+
+    fun indexOfChannel(conv: Conversation): Int {
+        synchronized(mData) {
+            val count: Int = mData.size
+            for (i in 0 until count) {
+                val existing = mData[i] as Conversation
+                if (existing.channel == conv.channel) {
+                    return i
+                }
+            }
+            return -1
+        }
+    }
+
+    fun containsChannel(conv: Conversation): Boolean {
+        synchronized(mData) {
+            for (item in mData) {
+                val existing = item as Conversation
+                if (existing.channel == conv.channel) {
+                    return true
+                }
+            }
+            return false
+        }
+    }
+
+    fun removeChannel(conv: Conversation) {
+        synchronized(mData) {
+            val lastIndex = mData.size - 1
+            var i = lastIndex
+            while (i > -1) {
+                val existing = mData[i] as Conversation
+                if (existing.channel == conv.channel) {
+                    // remove the channel
+                    removeItem(i)
+
+                    // update the list
+                    notifyItemRangeChanged(i, lastIndex - i)
+                    break
+                }
+                i--
+            }
+        }
+    }
+
+    override fun bindItem(i: Int, binding: BaseViewHolder, item: Any?) {
+        val adapterconv=item as Conversation?
+        val adapterbinding=binding.binding  as ConversationItemBinding
+        val m=adapterconv!!.lastMessage ?: ""
+        adapterbinding.messageText.text = m
+        val unreadVisibility = if (adapterconv.unreadCount > 0) View.VISIBLE else View.INVISIBLE
+        with(adapterbinding.unreadBadge) {
+            visibility = unreadVisibility
+            text = if (adapterconv.unreadCount > 99) "99+" else adapterconv.unreadCount.toString()
+        }
+        val timeText=DisplayUtil.formatTime(adapterconv.timeStamp)
+        adapterbinding.timeText.text = timeText
+        val avatarLoader = ConversationAvatarCoroutine(this,adapterconv,adapterbinding,null)
+        CoroutineLauncher.launch(lifecycleScope,null,0,avatarLoader,3)
+
+
+        val dividerVisibility = if (i == mData.size - 1) View.INVISIBLE else View.VISIBLE
+        adapterbinding.dividerView.visibility = dividerVisibility
+
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package app.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention keeps the value readable by reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Factor {
+
+  double value();
+}

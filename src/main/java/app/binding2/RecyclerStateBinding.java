@@ -1,0 +1,33 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torletor.uibase.StateLayout;
+
+import app.base.BaseBinding;
+
+/**
+ * Two StateLayout fields are held. getRoot always returns rootStateLayout, never the inner
+ * stateLayout.
+ */
+public final class RecyclerStateBinding implements BaseBinding {
+  public final StateLayout rootStateLayout;
+  public final RecyclerView recyclerView;
+  public final StateLayout stateLayout;
+  public final SmartRefreshLayout refreshLayout;
+
+  public RecyclerStateBinding(StateLayout rootStateLayout, RecyclerView recyclerView, StateLayout stateLayout, SmartRefreshLayout refreshLayout) {
+    this.rootStateLayout = rootStateLayout;
+    this.recyclerView = recyclerView;
+    this.stateLayout = stateLayout;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootStateLayout;
+  }
+}

@@ -1,0 +1,39 @@
+package app.call
+
+import android.util.Log
+import com.torletor.logic.http.response.call.InvitedCall
+import io.agora.rtm.ErrorInfo
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.analytics.AnalyticsTracker
+
+/**
+ * 发送通话邀请失败的回调
+ * @param totalTimeoutCount 计数，失败后加 1
+ */
+private fun InvitedCallFailureHandler(
+    startTimeStamp: Long,
+    playType: String,
+    invitedCall: InvitedCall,
+    destId: Long,
+    totalTimeoutCount: MutableStateFlow<Int>
+) = { rtmError: ErrorInfo ->
+    Log.d("TAG", "sendInvited: onRtmFailure,\"${rtmError.errorCode}-${rtmError.errorDescription}\"")
+    CallCenter.logCallEvent(
+        eventName = "agora_fail_reason",
+        callStartTimestamp = startTimeStamp,
+        anchorId = destId.toString(),
+        callChannelId = invitedCall.channel,
+        playType = playType,
+        isGasCall = invitedCall.fakeVideoInfo,
+        failReason = "${rtmError.errorCode}-${rtmError.errorDescription}"
+    )
+    AnalyticsTracker.trackEvent("send_agora_call", mapOf(
+        "anchor_id" to destId,
+        "call_channel_id" to invitedCall.channel,
+        "result" to true,
+        "source" to playType,
+        "fail_reason" to "${rtmError.errorCode}-${rtmError.errorDescription}"
+    ))
+    CallCenter.currentInfo = CallCenter.currentInfo.copy(rtmError.errorCode.toString(), rtmError.errorDescription)
+    totalTimeoutCount.value = totalTimeoutCount.value + 1
+}

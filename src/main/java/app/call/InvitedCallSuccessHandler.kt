@@ -1,0 +1,40 @@
+package app.call
+
+import android.util.Log
+import com.torletor.logic.http.response.call.InvitedCall
+import io.agora.rtm.LocalInvitation
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.analytics.AnalyticsTracker
+
+/**
+ * 发送通话邀请成功的回调
+ * @param localInvitation LocalInvitation
+ * @param totalTimeoutCount 计数，成功后加 1
+ */
+private fun InvitedCallSuccessHandler(
+    startTimeStamp: Long,
+    playType: String,
+    invitedCall: InvitedCall,
+    destId: Long,
+    localInvitation: LocalInvitation?,
+    totalTimeoutCount: MutableStateFlow<Int>
+) = {
+    Log.d("TAG", "sendInvited: onRtmSuccess")
+    CallCenter.pendingCalls[destId.toString()] = localInvitation!!
+    totalTimeoutCount.value = totalTimeoutCount.value + 1
+    CallCenter.logCallEvent(
+        eventName = "send_agora_success",
+        callStartTimestamp = startTimeStamp,
+        anchorId = destId.toString(),
+        callChannelId = invitedCall.channel,
+        playType = playType,
+        isGasCall = invitedCall.fakeVideoInfo,
+        failReason = null
+    )
+    AnalyticsTracker.trackEvent("send_agora_call", mapOf(
+        "anchor_id" to destId,
+        "call_channel_id" to invitedCall.channel,
+        "result" to true,
+        "source" to playType
+    ))
+}

@@ -1,0 +1,26 @@
+package app.call.action
+
+import app.call.event.MatchTipResult
+import app.call.util.ApiCallWrapper
+import app.remote.JsonPostCContinuation
+import com.torletor.http.ApiResponse
+import com.torletor.logic.http.response.call.MatchCallTip
+import util.ImageLoader
+
+/**
+ *     拉取通话前，可以弹tip框
+ */
+suspend fun CallViewModel.fetchCallTip(channelName: String) {
+    // Posts only the channel name and reads the reply as a match call tip.
+    val resp: ApiResponse<MatchCallTip> = ApiCallWrapper.request(
+        JsonPostCContinuation(
+            channelApi, ImageLoader.createJson().apply {
+                put("channel_name", channelName)
+            }, null
+        )
+    )
+    // A failed response or one with no data sends nothing, so the tip is skipped.
+    if (resp.isSuccess() && resp.data != null) {
+        sendEvent(MatchTipResult(resp.data))
+    }
+}

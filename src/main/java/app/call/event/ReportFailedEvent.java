@@ -1,0 +1,7 @@
+package app.call.event;
+
+/**
+ * Abstract CallEvent subtype that declares no members of its own.
+ */
+public abstract class ReportFailedEvent extends CallEvent {
+}

@@ -1,0 +1,8 @@
+package app.call.list
+
+import action.ActionType
+
+/**
+ * 刷新
+ * */
+data class Refresh(val param: Any?) : ActionType()

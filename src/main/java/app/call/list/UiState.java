@@ -1,0 +1,7 @@
+package app.call.list;
+
+/**
+ * Marker type for anything processState can emit.
+ */
+public interface UiState {
+}

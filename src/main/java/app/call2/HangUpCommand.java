@@ -1,0 +1,10 @@
+package app.call2;
+
+import intents.CallIntent;
+
+/**
+ * Holds no fields, so one shared INSTANCE covers every hang-up use.
+ */
+public final class HangUpCommand extends CallIntent {
+    public static final HangUpCommand INSTANCE = new HangUpCommand();
+}

@@ -1,0 +1,10 @@
+package app.call2;
+
+import intents.CallIntent;
+
+/**
+ * Holds no fields; use the shared INSTANCE instead of creating new ones.
+ */
+public final class ReturnToCallIntent extends CallIntent {
+    public static final ReturnToCallIntent INSTANCE = new ReturnToCallIntent();
+}

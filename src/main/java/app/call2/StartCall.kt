@@ -1,0 +1,25 @@
+package app.call2
+
+import viewmodel.ViewModelScopes
+
+/**
+ * Only channel decides equality and hash, so starts for one channel compare equal.
+ */
+class StartCall(val channel:String) : ViewModelScopes() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is StartCall) return false
+
+        if (channel != other.channel) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return channel.hashCode()
+    }
+
+    override fun toString(): String {
+        return "StartCall(channel=$channel)"
+    }
+}

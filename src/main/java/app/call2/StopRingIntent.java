@@ -1,0 +1,10 @@
+package app.call2;
+
+import intents.CallIntent;
+
+/**
+ * Holds no fields, so the shared INSTANCE can stand for every use.
+ */
+public final class StopRingIntent extends CallIntent {
+    public static final StopRingIntent INSTANCE = new StopRingIntent();
+}

@@ -1,0 +1,17 @@
+package app.callback2;
+
+/**
+ * Receiver for item add, remove, reset and lifecycle events.
+ */
+public abstract class ItemCallbacks {
+
+    public abstract void onAdded(RemoveParams attachStateChangeEvent);
+
+    public abstract void onRemoved(RemoveParams attachStateChangeEvent);
+
+    public abstract void onReset();
+
+    public abstract void onStart();
+
+    public abstract void onStop();
+}

@@ -1,0 +1,16 @@
+package app.chat.handler
+
+import android.animation.ValueAnimator
+import kotlinx.coroutines.delay
+
+class DelayedAnimatorStartSecond(private val animator: ValueAnimator) {
+
+    /**
+     * It waits 5 s first. Cancelling the coroutine during the delay means the animator never
+     * starts.
+     */
+    suspend fun run() {
+        delay(5000L)
+        animator.start()
+    }
+}

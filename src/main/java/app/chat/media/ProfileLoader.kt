@@ -1,0 +1,13 @@
+package app.chat.media
+
+import actionresult.ProfileInfo
+import app.call.util.ApiCallWrapper
+import app.remote.EmptyPostAltContinuation
+
+internal suspend fun ChatViewModel.ProfileLoader() {
+    val result = ApiCallWrapper.call { app.remote.EmptyPostAltContinuation() }
+    // Success isn't checked; any non-null data emits, otherwise nothing is emitted.
+    result.data?.let { profile ->
+        emit(ProfileInfo(profile.isVip, profile.vipLevel, profile.avatar, profile.isPaid))
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat.media
+
+import app.request.UnlockStrangeMsg
+import actionresult.UnlockStrangeMsgResult
+import app.call.util.ApiCallWrapper
+import app.remote.JsonRequestUG
+import util.ImageLoader
+
+internal suspend fun ChatViewModel.UnlockListLoader(request: UnlockStrangeMsg) {
+    val body = ImageLoader.newJsonObject().apply {
+        put("anchor_id", request.anchorId)
+        put("message_id", request.messageId)
+        put("video_id", request.videoId)
+        put("card_type", request.type)
+    }
+    val result = ApiCallWrapper.call { app.remote.JsonRequestUG(body) }
+    if (result.isSuccess) {
+        // Only the first unlocked item's url is passed on
+        val url = result.data?.list?.takeIf { it.isNotEmpty() }?.get(0)?.url
+        // On success the message id is echoed back; url is null when the list is missing or empty.
+        emit(UnlockStrangeMsgResult(true, request.messageId, url))
+    } else {
+        // A failure carries neither message id nor url.
+        emit(UnlockStrangeMsgResult(false, null, null))
+    }
+}

@@ -1,0 +1,9 @@
+package app.common
+
+/**
+ * Empty marker interface whose companion object serves as an extension receiver.
+ */
+interface DefaultInstances {
+
+  companion object
+}

@@ -1,0 +1,15 @@
+package app.datastore3
+
+import androidx.datastore.core.CorruptionException
+import app.datastore.flow.CorruptionFunction
+
+class CorruptionHandler(
+    val produceNewData: (CorruptionException) -> Any?
+) : CorruptionFunction {
+    override fun handleCorruption(exception: CorruptionException): Any? {
+        // Whatever the function returns becomes the replacement data, and anything it throws
+        // propagates.
+        return produceNewData(exception)
+    }
+
+}

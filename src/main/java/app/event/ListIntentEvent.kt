@@ -1,0 +1,11 @@
+package app.event
+
+import action.ActionType
+import call.CallIntent
+
+data class ListIntentEvent(val intent: ActionType) : CallIntent() {
+    /**
+     * Same text as ListIntentAction and ListIntentRequest, so logs cannot tell them apart.
+     */
+    override fun toString(): String = "List(intent=$intent)"
+}

@@ -1,0 +1,17 @@
+package app.feed
+
+import app.call.util.ApiCallWrapper
+import app.image.ImageLoader
+import app.remote.SendJsonCE
+import app.result2.ClickAnchorSuccess
+
+suspend fun FeedViewModel.clickAnchorTask(anchorId: Long) {
+    val api = settings.value
+    val response = ApiCallWrapper.call(SendJsonCE(api, ImageLoader.createJsonObject().apply {
+        put("anchor_id", anchorId)
+    }))
+    // Failures emit nothing, and a null desc is passed on as an empty string.
+    if (response.isSuccess()) {
+        processState(ClickAnchorSuccess(response.data?.desc ?: "", anchorId))
+    }
+}

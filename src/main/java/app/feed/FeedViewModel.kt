@@ -1,0 +1,125 @@
+package app.feed
+
+import androidx.lifecycle.viewModelScope
+import app.base.CallIntent
+import app.call.list.DataHasBottom
+import app.call.list.EmptyData
+import app.call.list.LoadMore
+import app.call.list.Loading
+import app.call.list.NetError
+import app.call.list.Refresh
+import app.call.list.RefreshSuccess
+import app.call.list.StateViewModel
+import app.intent.ActionIntent
+import app.intent.SayHiIntent
+import app.intent.UnlockIntent
+import app.intent.UserTarget
+import app.remote.BlackListApi
+import app.result2.BannerListData
+import app.result2.ListStateData
+import com.torletor.http.ApiResponse
+import com.torletor.logic.http.response.list.Encounter
+import com.torletor.logic.http.response.list.EncounterResponse
+import com.torletor.logic.http.response.list.FeedFilter
+import kotlinx.coroutines.launch
+
+internal class FeedViewModel : StateViewModel() {
+    private val repository: BlackListApi by lazy { BlackListApi() }
+    private val settings by lazy { SettingsApi() }
+    private var page = 1
+
+    suspend fun emitFeedResult(response: ApiResponse<EncounterResponse>) {
+        // On failure only the error flag is sent, leaving the list and bottom state as they were.
+        if (!response.isSuccess()) {
+            processState(ListStateData(NetError(true)))
+            return
+        }
+
+        val isDataEmpty = response.data?.list.isNullOrEmpty()
+        if (!isDataEmpty) {
+            // A full page of exactly 20 items means another page may exist; any shorter page is
+            // treated as the last one.
+            val hasMore = response.data?.list?.size == 20
+            processState(ListStateData(DataHasBottom(!hasMore)))
+        }
+        // The empty and error flags are always sent, so a previous empty or error view is cleared
+        // once a successful response arrives.
+        processState(ListStateData(EmptyData(isDataEmpty)))
+        processState(ListStateData(NetError(false)))
+    }
+
+    fun handleAction(action: CallIntent) {
+        when (action) {
+            is UserTarget -> {
+                viewModelScope.launch {
+                    MutualLikeCheckAction(this@FeedViewModel, action).invoke()
+                }
+            }
+
+            is SayHiIntent -> {
+                viewModelScope.launch {
+                    SayHiAction(this@FeedViewModel, action.userId).invoke()
+                }
+            }
+
+            is UnlockIntent -> {
+                viewModelScope.launch {
+                    UnlockVideoAction(this@FeedViewModel, action.id).invoke()
+                }
+            }
+
+            is ActionIntent -> {
+                when (action.type) {
+                    is Refresh -> {
+                        // A Refresh action must carry a FeedFilter as its param, or this cast
+                        // throws.
+                        val filter = action.type.param as FeedFilter
+                        viewModelScope.launch {
+                            // The page counter is reset inside the coroutine, so a refresh always
+                            // asks for the first page again.
+                            page = 1
+                            // The banners are fetched before the feed so that the placeholder
+                            // decision below can use them.
+                            val banner = repository.bannerList().data?.list
+                            val feed: ApiResponse<EncounterResponse> =
+                                repository.getEncounterList2(page, filter.type, filter.code)
+                            emitFeedResult(feed)
+                            val list = feed.data?.list
+                            if (!list.isNullOrEmpty()) {
+                                // Insert a placeholder item at position 1 when banners are present
+                                if (!banner.isNullOrEmpty()) {
+                                    // The placeholder goes in at index 1, after the first item,
+                                    // and only when both the feed and the banners are non-empty.
+                                    val user = Encounter(2, null, "", "", false, 0, 1)
+                                    user.id = 2
+                                    list.add(1, user)
+                                }
+                            }
+                            // Banners are sent before the list, and they are sent even when they
+                            // are null.
+                            processState(BannerListData(banner))
+                            processState(ListStateData(RefreshSuccess(list)))
+                        }
+                    }
+
+                    is LoadMore -> {
+                        val filter = action.type.param as FeedFilter
+                        viewModelScope.launch {
+                            LoadEncounterPageAction(this@FeedViewModel, filter).invoke()
+                        }
+                    }
+
+                    is Loading -> {
+                        viewModelScope.launch {
+                            LoadFeedAction(this@FeedViewModel).invoke()
+                        }
+                    }
+
+                    else -> {
+
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.feed
+
+import app.scheduler.EventEmitter
+import app.user.UserTarget
+import app.event.LikeEvent
+import app.event.MutualLikeEvent
+
+class MutualLikeCheckAction(
+    private val repository: FeedViewModel,
+    private val target: UserTarget,
+) {
+    /**
+     * Sends a like for the target; emits LikeEvent on success, then MutualLikeEvent too when the
+     * response marks the like as mutual.
+     */
+    suspend operator fun invoke() {
+        val response = repository.settings.value.likeUser(target.userId)
+        if (response.isSuccess) {
+            EventEmitter emit LikeEvent(target.userId)
+            // A null payload or flag counts as not mutual.
+            val isMutual = response.data?.isMutualLike ?: false
+            if (isMutual) {
+                EventEmitter emit MutualLikeEvent(target.userId)
+            }
+        }
+    }
+}

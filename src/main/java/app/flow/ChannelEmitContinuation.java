@@ -1,0 +1,29 @@
+package app.flow;
+
+import app.home.EventTypeFilter;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChannelEmitContinuation extends ContinuationImpl {
+
+    public final EventTypeFilter collector;
+    public Object result;
+    public int label;
+
+    public ChannelEmitContinuation(EventTypeFilter collector, Continuation completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    /**
+     * Stores the resumed result, sets the top bit of label, then re-enters collector.emit with
+     * this continuation.
+     */
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        return collector.emit(null, this);
+    }
+
+}

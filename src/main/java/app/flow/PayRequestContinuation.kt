@@ -1,0 +1,12 @@
+package app.flow
+
+import app.ad.AdInfo
+
+/**
+ * 上报广告收益
+ */
+internal suspend fun PayDialog.requestPay(it: AdInfo) {
+    // Passes the ad's revenue, network, currency and format to the repository as they are.
+    paymentRepository.reportRevenue(
+        it.revenue, it.networkName, it.currency, it.format)
+}

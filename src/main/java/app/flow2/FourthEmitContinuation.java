@@ -1,0 +1,26 @@
+package app.flow2;
+
+import anchor.list.EventRouter;
+
+public final class FourthEmitContinuation extends mj.c_2 {
+
+  public Object result;
+
+  public int label;
+
+  public final EventRouter collector;
+
+  public FourthEmitContinuation(EventRouter collector, kj.d_2 completion) {
+    super(completion);
+    this.collector = collector;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+
+    this.result = result;
+    // Setting the sign bit marks the continuation as resumed before emit is called again.
+    label |= Integer.MIN_VALUE;
+    return collector.emit(null, FourthEmitContinuation.this);
+  }
+}

@@ -1,0 +1,68 @@
+package app.home;
+
+import android.content.Intent;
+import app.call.util.ChatViewModels;
+import app.call.util.CoroutineUtils;
+import app.datastore2.ClearDataStore;
+import app.prefs.UserPreferences;
+import app.router.RouterProvider;
+import app.scheduler.ToastHelper;
+import com.parax.chat.maker.lite.R;
+import com.torletor.main.AppMainActivity;
+import continuations.SuspendLambda;
+import coroutines.Continuation2;
+import functions.Comparison;
+import launcher.CoroutineLauncher;
+import launcher.CoroutineScope;
+import runtime.Unit;
+import suspension.CoroutineSingletons;
+
+/**
+ * Runs when the account has expired: clears stored user data, tells the user, then restarts at the
+ * login screen. Its input value is ignored.
+ */
+public final class AccountExpiredHandler extends SuspendLambda implements Comparison {
+
+    public final AppMainActivity activity;
+
+    public AccountExpiredHandler(AppMainActivity activity, Continuation2 completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new AccountExpiredHandler(this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((AccountExpiredHandler) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspensionState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(result);
+
+        int stateIdle = AppMainActivity.STATE_IDLE;
+
+        AppMainActivity instance = this.activity;
+
+        UserPreferences preferences = ChatViewModels.getUserPreferences(instance);
+
+        // Waits for clearing to finish before navigating, so the login screen does not start while
+        // old user data is still being removed.
+        CoroutineLauncher.runBlocking(new ClearDataStore(preferences, null));
+
+        ToastHelper.showToastRes(R.string.str_account_expired, instance);
+        RouterProvider.getInstance().getClass();
+        // NEW_TASK with CLEAR_TASK drops the whole existing back stack, so Back from login cannot
+        // return to screens of the expired session.
+        RouterProvider.buildPostcard("/login/LoginActivity")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .navigation();
+
+        return Unit.INSTANCE;
+    }
+}

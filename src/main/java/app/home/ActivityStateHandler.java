@@ -1,0 +1,62 @@
+package app.home;
+
+import app.call.util.CoroutineUtils;
+import app.events.PayFailEvent;
+import app.events.PaySuccessEvent;
+import app.events.RemoteNotifyEvent;
+import app.result.SingletonRequestF;
+import com.torletor.basic.BaseModelActivity;
+import com.torletor.main.AppMainActivity;
+import continuations.SuspendLambda;
+import coroutines.Continuation2;
+import functions.Comparison;
+import runtime.Unit;
+import suspension.CoroutineSingletons;
+
+/**
+ * Forwards payment results to the main screen's view model. Success and failure send the same
+ * shared request, so both outcomes get identical handling; other events are ignored.
+ */
+public final class ActivityStateHandler extends SuspendLambda implements Comparison {
+    public Object payload;
+    public final AppMainActivity activity;
+
+    public ActivityStateHandler(AppMainActivity activity, Continuation2 completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2 create(Object payload, Continuation2 completion) {
+        // A new instance per event keeps the payload per run while sharing the activity.
+        ActivityStateHandler activityStateHandler = new ActivityStateHandler(this.activity, completion);
+        activityStateHandler.payload = payload;
+        return activityStateHandler;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((ActivityStateHandler) create(object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons;
+        coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(object);
+        RemoteNotifyEvent it = (RemoteNotifyEvent) this.payload;
+        SingletonRequestF request = SingletonRequestF.INSTANCE;
+        BaseModelActivity activity = this.activity;
+
+        // getViewModel() must return a MainViewModel here, or the cast throws ClassCastException.
+        if (it instanceof PaySuccessEvent) {
+            ((MainViewModel) activity.getViewModel()).onEvent(request);
+        }
+
+        if (it instanceof PayFailEvent) {
+            ((MainViewModel) activity.getViewModel()).onEvent(request);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.home
+
+import app.response.CardNumSuccess
+
+class CardNumFetcher(
+    private val repo: MainViewModel
+) {
+    suspend fun run() {
+        val response = repo.userRepository.fetchCardNum()
+
+        // No event is emitted when data is null, whether or not the request succeeded.
+        response.data?.let { info ->
+            repo.onEvent(
+                CardNumSuccess(
+                    cardNum = info.cardNum,
+                    showStyle = info.showStyle
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.home
+
+import com.torletor.main.CoreService
+import app.util.ImageLoader
+import app.call.util.ApiCallWrapper
+import app.remote.PostJsonCallW1
+
+/**
+ * Sends [inviteCode] to the server; the response is ignored.
+ */
+class InviteCodeSubmit(private val service: CoreService, private val inviteCode: String) {
+    suspend fun run() {
+        val holder = service.sessionStore
+        val json = ImageLoader.newJson().apply {
+            // The code is sent as given, with no trimming or checks.
+            put("invite_code", inviteCode)
+        }
+        // The result is dropped; only sending the request matters.
+        ApiCallWrapper.execute(PostJsonCallW1(holder, json, null))
+    }
+}

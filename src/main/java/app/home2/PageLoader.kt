@@ -1,0 +1,13 @@
+package app.home2
+
+import app.call.util.ApiCallWrapper
+import com.torletor.logic.http.response.yx.YxResponse
+import homestate.YxPageData
+
+suspend fun PageLoader(viewModel: HomeViewModel) {
+    val res = ApiCallWrapper.execute {
+        viewModel.apiB.getYxList()
+    }.data as YxResponse?
+
+    viewModel.update(YxPageData(res?.pageName ?: "", res?.list))
+}

@@ -1,0 +1,15 @@
+package app.home2
+
+import app.call.util.ApiCallWrapper
+import com.torletor.logic.http.response.profile.Profile
+import homestate.ProfileData
+
+suspend fun ProfileLoader(viewModel: HomeViewModel) {
+    val res = ApiCallWrapper.execute {
+        viewModel.apiD.getProfile()
+    }.data as Profile?
+
+    res?.let {
+        viewModel.update(ProfileData(it))
+    }
+}

@@ -1,0 +1,30 @@
+package app.labels;
+
+import java.util.List;
+import java.util.Map;
+
+import categories.LocalizedCategory;
+
+public final class ActivityLabels implements LocalizedCategory {
+
+  public static final List ACTIVITY_LIST = ActivityListHolder.items;
+
+  public final List activities;
+
+  {
+    // Every instance shares the single static list, not its own copy.
+    activities = ActivityLabels.ACTIVITY_LIST;
+  }
+
+  @Override
+  public final List getActivities() {
+    return activities;
+  }
+
+  @Override
+  public final Map getLocalizedLabels() {
+    // Builds a new map on each call with English and German labels.
+    return hj.w_2.K0(
+        new gj.i_2("en", "Activities"), new gj.i_2("de", "Aktivitäten"));
+  }
+}

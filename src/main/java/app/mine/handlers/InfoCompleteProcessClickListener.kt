@@ -1,0 +1,29 @@
+package app.mine.handlers
+
+import android.view.View
+import com.torletor.mine.InfoCompleteProcessActivity
+import pg.SaveInfoRequest
+import app.blacklist.InfoCompletePresenter
+
+/**
+ * Kind 0 closes the flow; any other kind saves the current step's selection.
+ */
+class InfoCompleteProcessClickListener(private val activity: InfoCompleteProcessActivity, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                activity.finish()
+            }
+            else -> {
+                // Nothing is saved when infoType is outside 1..3 or nothing is selected.
+                val selected = when (activity.infoType) {
+                    1 -> activity.typeOneAdapter.selectedItem()
+                    2 -> activity.typeTwoAdapter.selectedItem()
+                    3 -> activity.typeThreeAdapter.selectedItem()
+                    else -> null
+                } ?: return
+                (activity.viewModel as InfoCompletePresenter).send(SaveInfoRequest(activity.infoType, selected.id))
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.mine.handlers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.binding4.MineBinding
+import app.blacklist.MineViewModel
+import app.call.list.BaseViewModelFragment
+import app.home.IndexedFlow
+import app.profile.action.AdRevenueAction
+import app.profile.action.EnterMineAction
+import app.profile.action.GlobalConfigAction
+import app.profile.action.RefreshProfileAction
+import app.scheduler.EventEmitter
+import app.sort.AnalyticsState
+import app.views.setDebouncedAction
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.torletor.chat.view.im.ImClickListener
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.json.JSONObject
+import tracking.AnalyticsTracker
+
+@Suppress("SpellCheckingInspection")
+@Route(path = "/mine/MineFragment")
+class MineFragment : BaseViewModelFragment<MineBinding, MineViewModel>() {
+
+    override fun initView() {}
+
+    override fun setupListeners() {
+        // Case 0 renders every profile and global-config state the view model emits.
+        viewModel.observeState(MineStateHandler(this, 0))
+
+        viewBinding.rlMineCoin.setOnClickListener(ImClickListener(6))
+        viewBinding.rlMineSetting.setOnClickListener(MineClickListener(this, 0))
+        viewBinding.rlMineVip.setOnClickListener(ImClickListener(5))
+        viewBinding.rlMineReward.setOnClickListener(ImClickListener(7))
+        viewBinding.rlFreeCoins.setOnClickListener(ImClickListener(8))
+        viewBinding.rlVip.setOnClickListener(ImClickListener(4))
+        viewBinding.ivAvatar.setOnClickListener(MineClickListener(this, 1))
+        // Clicks on the invite row are debounced by 500 ms and handled by case 1.
+        setDebouncedAction(500L, viewBinding.rlMineInvited, MineStateHandler(this, 1))
+
+        viewModel.dispatch(RefreshProfileAction)
+
+        val events = EventEmitter.events
+        // Both collections run in lifecycleScope and stop when that scope is cancelled.
+        IndexedFlow(IndexedFlow(events, 1), 2)
+            .onEach { viewModel.dispatch(AdRevenueAction(it)) }
+            .launchIn(lifecycleScope)
+        IndexedFlow(IndexedFlow(events, 3), 4)
+            .onEach { viewModel.dispatch(GlobalConfigAction(it)) }
+            .launchIn(lifecycleScope)
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): MineBinding {
+        return MineBinding.inflate(inflater, container, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This repeats on every resume, not only at setup, so the profile is reloaded each time
+        // the page comes back.
+        viewModel.dispatch(RefreshProfileAction)
+        viewModel.dispatch(EnterMineAction)
+        // A tracking failure is only printed, so the page name below is still set.
+        try {
+            val properties = JSONObject()
+            val appId = AnalyticsTracker.appId
+            // Without an app id the event is sent with empty properties. With no sdk it is not
+            // sent at all.
+            if (appId != null) {
+                properties.put("app_id", appId)
+            }
+            AnalyticsTracker.sdk?.track("my_page", properties)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        AnalyticsState.page = "me_page"
+    }
+
+    companion object {
+        const val DEFAULT_INDEX3 = 0
+    }
+}

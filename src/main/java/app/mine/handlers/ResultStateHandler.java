@@ -1,0 +1,61 @@
+package app.mine.handlers;
+
+import action.ProfileAction;
+import continuations.SuspendLambda;
+import core.Unit;
+import coroutines.Continuation2;
+import events.PayFailEvent;
+import app.events.PaySuccessEvent;
+import app.events.RemoteNotifyEvent;
+import functions.Comparison;
+import intrinsics.CoroutineSingletons;
+import app.call.util.CoroutineUtils;
+import app.blacklist.MineViewModel;
+
+/**
+ * Handles one remote notify event per call: both pay success and pay fail send ProfileAction to
+ * the view model, and any other event does nothing.
+ */
+public final class ResultStateHandler extends SuspendLambda implements Comparison {
+
+    public Object value;
+
+    public final MineFragment host;
+
+    public ResultStateHandler(Continuation2 continuation, MineFragment mineFragment) {
+        super(2, continuation);
+        host = mineFragment;
+    }
+
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        ResultStateHandler handler = new ResultStateHandler(continuation, host);
+        handler.value = obj;
+        return handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh handler, so value never leaks between events. The event is
+        // handled before invoke returns, and invoke always returns Unit.
+        ResultStateHandler handler = (ResultStateHandler) create(obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        RemoteNotifyEvent remoteNotifyEvent = (RemoteNotifyEvent) value;
+        if (remoteNotifyEvent instanceof PaySuccessEvent) {
+            ((MineViewModel) host.getViewModel()).handle(ProfileAction.INSTANCE);
+        }
+        if (remoteNotifyEvent instanceof PayFailEvent) {
+            ((MineViewModel) host.getViewModel()).handle(ProfileAction.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}

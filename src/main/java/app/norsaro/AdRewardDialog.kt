@@ -1,0 +1,59 @@
+package app.norsaro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.dialog3.BaseBottomSheetDialog
+import com.parax.chat.maker.lite.R
+import app.binding.TipDialogBinding
+
+class AdRewardDialog : BaseBottomSheetDialog() {
+
+    private var rewardType: String? = null
+    private var rewardAmount: String? = null
+    private lateinit var binding: TipDialogBinding
+
+    override fun createContentView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        binding = TipDialogBinding
+            .inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun setupContent() {
+        // "coin" and "coins" share one image. A null or unknown type leaves the layout's default
+        // image.
+        when (rewardType) {
+            "vip" -> {
+                binding.ivRewardContent.setImageResource(R.drawable.img_reward_vip)
+            }
+
+            "card" -> {
+                binding.ivRewardContent.setImageResource(R.drawable.img_reward_card)
+            }
+
+            "coin", "coins" -> {
+                binding.ivRewardContent.setImageResource(R.drawable.img_reward_coins)
+            }
+
+            "multiple" -> {
+                binding.ivRewardContent.setImageResource(R.drawable.img_reward_multiple)
+            }
+        }
+        // Kotlin's toString on null yields the text "null" rather than an empty label.
+        binding.tvRewardContent.text = rewardAmount.toString()
+    }
+
+    override fun updateConfigurationInner() {
+        // The sheet closes itself 3 seconds after this runs, with no user action needed.
+        binding.root.postDelayed(Runnable {
+            dismissSafely()
+        }, 3000L)
+    }
+
+    override fun onRestoreState(dialog: Bundle?) {
+    }
+}

@@ -1,0 +1,80 @@
+package app.norsaro
+
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.os.LocaleList
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.dialog3.BaseFragmentDialog
+import app.language.Language
+import app.datastore.LocaleUtils
+import ui.adapter.ItemList
+import app.binding.DouYinVideoViewBinding
+import app.functions.Comparison
+import app.wheel.WheelDividerType
+import java.util.Locale
+
+/**
+ * Wheel picker for the app language. The first entry always follows the device locale, followed by
+ * the fixed list below.
+ */
+class LanguageDialog() : BaseFragmentDialog() {
+
+    companion object {
+        private const val defaultIndex = 0
+    }
+
+    private lateinit var binding: DouYinVideoViewBinding
+
+    private val languageLabels = arrayListOf<String>()
+    var languageListener: Comparison<Language?>? = null
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = DouYinVideoViewBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun setupContent() {
+        val language = arrayListOf(
+            Language.english,
+            Language.brazilian,
+            Language.hindi,
+            Language.indonesian,
+            Language.spanish,
+        )
+        // LocaleList.getDefault() needs API 24 (N). Older devices fall back to the single default
+        // Locale.
+        val currentLocale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            LocaleUtils.getPrimaryLocale(LocaleList.getDefault())
+        } else {
+            Locale.getDefault()
+        }
+        // copy keeps the other fields of phoneLanguage and swaps in only the current language and
+        // country codes.
+        val phoneLanguage = Language.phoneLanguage.copy(
+            language = currentLocale.language,
+            region = currentLocale.country
+        )
+        // Inserted at index 0, so the device-locale entry is the wheel's first item and the
+        // default selection. The label order below mirrors this list one to one.
+        language.add(index = defaultIndex, phoneLanguage)
+        language.forEach { languageLabels.add(it.name) }
+        binding.wheelLanguage.apply {
+            setItemsVisibleCount(3)
+            setLineSpacingMultiplier(4f)
+            // Not cyclic, so scrolling stops at the first and last language instead of wrapping.
+            setCyclic(false)
+            setDividerType(WheelDividerType.WRAP)
+            setDividerColor(Color.WHITE)
+            adapter = ItemList(languageLabels)
+        }
+        binding.btnApply.setOnClickListener {
+        }
+    }
+
+    override fun onRestoreState(dialog: Bundle?) {}
+
+    override fun onShow() {}
+}

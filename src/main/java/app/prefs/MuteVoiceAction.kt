@@ -1,0 +1,11 @@
+package app.prefs
+
+internal class MuteVoiceAction(
+    private val owner: StatusPreferences,
+    private val enabled: Boolean,
+) {
+    suspend fun execute() {
+        // Stores the mute flag under the fixed key "mute-voice", overwriting any earlier value.
+        owner.setBoolean("mute-voice", enabled)
+    }
+}

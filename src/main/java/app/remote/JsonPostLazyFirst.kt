@@ -1,0 +1,17 @@
+package app.remote
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/**
+ * Serializes the JSON object as a UTF-8 JSON body and submits it through the lazily created
+ * account API.
+ */
+internal suspend fun ProductInfo.jsonPostLazyFirst(bodyJson: JSONObject): Any? {
+    val mediaType = "application/json;charset=utf-8"
+    val bodyStr = bodyJson.toString()
+    val body = bodyStr.toRequestBody(mediaType.toMediaTypeOrNull())
+    return accountApi.value.submit(body)
+
+}

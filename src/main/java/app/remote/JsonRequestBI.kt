@@ -1,0 +1,19 @@
+package app.remote
+
+import app.json.JsonParsers
+import app.json.ParseOptions
+import app.media.MediaTypes
+import java.util.regex.Pattern
+import org.json.JSONObject
+import support.DiagnosticHelpers
+
+/**
+ * Serializes the JSON body with a UTF-8 JSON media type and fetches the list with it.
+ */
+suspend fun jsonRequestBI(owner: BlackListApi, body: JSONObject): Any? {
+    val listApi = owner.listApi
+    val parser = JsonParsers
+    val pattern: Pattern = ParseOptions.pattern
+    val node = DiagnosticHelpers.parseJson(body, "this.toString()", parser, MediaTypes.parse("application/json;charset=utf-8"))
+    return listApi.fetchList(node)
+}

@@ -1,0 +1,29 @@
+package app.remote
+
+import com.torletor.logic.http.response.tool.UploadConfig
+import nn.q0_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+
+/**
+ * Same upload as multipartUploadTask: posts the whole file as multipart/form-data to the config's
+ * resource URL.
+ */
+internal suspend fun multipartUploadRetryTask(
+    file: File,
+    params: HashMap<String, Any?>,
+    config: UploadConfig
+): q0_2? {
+    val mediaType = "multipart/form-data".toMediaTypeOrNull()
+    val requestFile: RequestBody = file.asRequestBody(mediaType)
+    // Every Throwable is caught and turned into null, so repeated calls never propagate an
+    // exception.
+    return try {
+        UploadService.getClient().requestUrl(params, config.resUrl, requestFile)
+    } catch (e: Throwable) {
+        null
+    }
+
+}

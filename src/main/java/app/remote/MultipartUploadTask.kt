@@ -1,0 +1,28 @@
+package app.remote
+
+import com.torletor.logic.http.response.tool.UploadConfig
+import nn.q0_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+
+/**
+ * Uploads the whole file as a multipart/form-data body to the upload config's resource URL.
+ */
+internal suspend fun multipartUploadTask(
+    file: File,
+    params: HashMap<String, Any?>,
+    config: UploadConfig
+): q0_2? {
+    val mediaType = "multipart/form-data".toMediaTypeOrNull()
+    val requestFile: RequestBody = file.asRequestBody(mediaType)
+    // Any failure, including an exception thrown by the client, yields null, so callers must treat
+    // null as a failed upload.
+    return try {
+        UploadService.getClient().requestUrl(params, config.resUrl, requestFile)
+    } catch (e: Throwable) {
+        null
+    }
+
+}

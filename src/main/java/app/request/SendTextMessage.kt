@@ -1,0 +1,8 @@
+package app.request
+
+import camera.impl.ViewModelScopes
+
+/**
+ * The message is passed as is; nothing here rejects an empty string.
+ */
+data class SendTextMessage(val uid: Long, val peerId: Long, val message: String): ViewModelScopes()

@@ -1,0 +1,9 @@
+package app.request
+
+import camera.impl.ViewModelScopes
+import java.io.File
+
+/**
+ * The file is held as given; nothing here checks that it exists.
+ */
+data class SendVideoMessage(val uid: Long, val peerId: Long, val file: File): ViewModelScopes()

@@ -1,0 +1,8 @@
+package app.response
+
+/**
+ * Login result carrying only the newly issued token string.
+ */
+data class UpdateTokenSuccess(val token: String) : LoginResult() {
+
+}

@@ -1,0 +1,8 @@
+package app.result2
+
+/**
+ * A null list is distinct from an empty one and must be handled separately.
+ */
+data class BannerListData(
+    val bannerList: List<BannerBean>?
+): FeedResult()

@@ -1,0 +1,42 @@
+package app.result2;
+
+import app.text.StringUtils;
+
+/**
+ * Wraps one boolean, and equality compares only that flag.
+ */
+public final class VerifyResult extends AnchorResult {
+    public final boolean result;
+
+    public VerifyResult(boolean result) {
+        this.result = result;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VerifyResult)) {
+            return false;
+        }
+        return this.result == ((VerifyResult) obj).result;
+    }
+
+    /**
+     * Gives 1 for true and 0 for false, consistent with equals.
+     */
+    @Override
+    public final int hashCode() {
+        boolean value = this.result;
+        if (value) {
+            return 1;
+        }
+        return value ? 1 : 0;
+    }
+
+    @Override
+    public final String toString() {
+        return StringUtils.build(new StringBuilder("BlockUserResult(result="), this.result, ")");
+    }
+}

@@ -1,0 +1,33 @@
+package app.route
+
+import okhttp3.Route
+import java.util.Collections
+
+class RouteRegistry(private val routes: MutableSet<Route>) {
+
+    /**
+     * Kind 2 keeps routes in insertion order; kind 1 and any other value give an unordered set.
+     */
+    constructor(kind: Int) : this(
+        when (kind) {
+            1 -> HashSet()
+            2 -> LinkedHashSet()
+            else -> HashSet()
+        }
+    )
+
+    /**
+     * Returns a read-only view, not a copy, so later changes to the backing set show through it.
+     */
+    fun getRoutes(): Set<Route> = synchronized(routes) { Collections.unmodifiableSet(routes) }
+
+    @Synchronized
+    fun unregister(route: Route) {
+        routes.remove(route)
+    }
+
+    companion object {
+        @Volatile
+        private var instance: RouteRegistry? = null
+    }
+}

@@ -1,0 +1,39 @@
+package app.viewmodel
+
+import androidx.lifecycle.v0_2
+import androidx.lifecycle.x0_2
+
+/**
+ * This factory only creates view models through the creation extras overload. Each initializer
+ * pairs a class with its creation function.
+ */
+class ViewModelFactory(
+    @JvmField vararg val initializers: ViewModelInitializer,
+) : x0_2 {
+
+    override fun c(
+        modelClass: Class<*>,
+        extras: MutableCreationExtras,
+    ): v0_2 {
+        var viewModel: v0_2? = null
+        // The loop does not stop at the first match, so when two initializers share a class, the
+        // last one wins.
+        for (initializer in initializers) {
+            if (initializer.clazz == modelClass) {
+                // A result that is not a v0_2 becomes null here and ends in the require failure
+                // below.
+                viewModel = initializer.create.invoke(extras) as? v0_2
+            }
+        }
+
+        require(viewModel != null) { "No initializer set for given class ${modelClass.name}" }
+        return viewModel
+    }
+
+    /**
+     * The overload without extras always throws, because every initializer needs the extras.
+     */
+    override fun d(modelClass: Class<*>): v0_2 {
+        throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
+    }
+}

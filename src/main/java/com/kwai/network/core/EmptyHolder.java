@@ -1,0 +1,7 @@
+package com.kwai.network.core;
+
+/**
+ * Class with no members.
+ */
+public class EmptyHolder {
+}

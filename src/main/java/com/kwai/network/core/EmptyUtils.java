@@ -1,0 +1,7 @@
+package com.kwai.network.core;
+
+/**
+ * Final class with no members.
+ */
+public final class EmptyUtils {
+}

@@ -1,0 +1,9 @@
+package com.kwai.network.core;
+
+/**
+ * The kinds of gradient fill.
+ */
+public enum GradientType {
+    Linear,
+    Radial
+}

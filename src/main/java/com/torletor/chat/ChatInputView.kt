@@ -1,0 +1,94 @@
+package com.torletor.chat
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.widget.addTextChangedListener
+import app.call.util.ChatViewModels
+import com.parax.chat.maker.lite.R
+import ui.binding.MessageRowBinding
+
+/**
+ * Built from XML only, since the constructor requires an AttributeSet. setActivity must be called
+ * before any click or recording callback, or the lateinit access throws.
+ */
+class ChatInputView constructor(context: Context, attrs: AttributeSet) :
+	LinearLayout(context, attrs, 0) {
+
+	private val binding: MessageRowBinding =
+		MessageRowBinding.bind(View.inflate(context, R.layout.layout_chat_bottom, this))
+
+	private var voiceMode: Boolean = false
+	private lateinit var activity: ChatActivity
+
+
+	init {
+		binding.apply {
+			// Send starts disabled and is enabled only while the input text is non-empty.
+			ivSend.isEnabled = false
+
+			// An empty stored value falls back to the built-in prompt string.
+			val shortAnswers = ChatViewModels.get(context).getString("default_input_text", "")
+			if (shortAnswers.isNotEmpty()) etInput.hint = shortAnswers
+			else etInput.hint = context.getString(R.string.str_please_enter)
+
+			etInput.addTextChangedListener(afterTextChanged = {
+				ivSend.isEnabled = it.isNullOrEmpty().not()
+			})
+
+			ivSend.setOnClickListener {
+				// The enabled check keeps a click on a disabled button from sending an empty
+				// message.
+				if (binding.ivSend.isEnabled) {
+					activity.doSendMessage(null)
+				}
+			}
+
+			etInput.setOnClickListener {
+				binding.ivEmoji.unselected()
+			}
+
+			ivVoiceSwitch.setOnClickListener {
+				ivVoiceSwitch.isSelected = !ivVoiceSwitch.isSelected
+				voiceMode = ivVoiceSwitch.isSelected
+				// The keyboard is hidden before relayout, so the voice or text layout is measured
+				// without it.
+				if (etInput.hasFocus()) AppHelper.hideKeyboard(etInput)
+				requestLayout()
+			}
+
+			// A null path means no recording was produced, so nothing is sent.
+			arvRecord.setRecordFinishListener { audioPath, time ->
+				if (audioPath != null) activity.doSendMessage(audioPath)
+			}
+
+			ivEmoji.setOnClickListener {
+				ivEmoji.selected()
+				if (etInput.hasFocus()) AppHelper.hideKeyboard(etInput)
+			}
+
+			ivPicture.setOnClickListener {
+				activity.choosePhoto()
+			}
+		}
+	}
+
+
+	fun setActivity(activity: ChatActivity) {
+		this.activity = activity
+	}
+
+	fun setLeftFreeMsg(left: Int) {
+		// With no free messages left, the stored default text is used, which may be empty, unlike
+		// the fallback in init.
+		binding.etInput.hint = when (left > 0) {
+			true -> context.getString(R.string.str_left_chats_value, left.toString())
+			else -> ChatViewModels.get(context).getString("default_input_text", "")
+		}
+	}
+
+	companion object {
+		const val DEFAULT_FLAG = 0
+	}
+}

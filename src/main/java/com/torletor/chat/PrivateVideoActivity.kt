@@ -1,0 +1,164 @@
+package com.torletor.chat
+
+import android.view.LayoutInflater
+import android.widget.SeekBar
+import app.call.util.LazyUtils
+import app.chat.media.ChatMessageAction
+import app.player.VideoPlayerPresenter
+import app.player.VideoPlayerView
+import app.request.RefreshResult
+import base.BaseBinding
+import com.torletor.basic.BaseModelActivity
+import d2.i_2
+import ext.debounceClick
+import ext.hide
+import ext.invisible
+import ext.show
+import helper.AudioRecordHelper
+import ui.binding.VideoPlayerBinding
+
+class PrivateVideoActivity : BaseModelActivity<VideoPlayerBinding, ChatMessageAction>(),
+	VideoPlayerView {
+
+	private var videoId: String? = null
+	private var previewMode: Boolean = true
+	private var previewSeconds: Long = 5
+
+	private val presenter: VideoPlayerPresenter by LazyUtils.lazy { VideoPlayerPresenter(this) }
+
+	override fun initViews() {
+		AudioRecordHelper.setOnClick(viewBinding.ibBack, this)
+		videoId = intent.getStringExtra("videoId")
+
+		presenter.listener = this
+
+		viewBinding.apply {
+			ibBack.setOnClickListener {
+				finish()
+			}
+
+			ivPlay.setOnClickListener {
+				presenter.start()
+			}
+
+			playerView.setOnClickListener {
+				presenter.pause()
+			}
+
+			// Clicks within 500 ms of the last one are dropped, so one tap sends one unlock
+			// request.
+			debounceClick(500L, sflUnlock) {
+				// The videoId extra is required; the activity crashes here and in refresh below if
+				// it is missing.
+				viewModel.unlockVideo(videoId!!)
+			}
+
+			seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+				override fun onProgressChanged(
+					seekBar: SeekBar, progress: Int, fromUser: Boolean,
+				) {
+					// Only user drags move the playback position
+					if (fromUser) presenter.seekTo(progress * 1000L)
+				}
+
+				override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+				override fun onStopTrackingTouch(seekBar: SeekBar) {}
+			})
+		}
+
+		// The unlock tip and button are redrawn on every state change.
+		viewModel.observeState { updateUnlockView() }
+
+		viewModel.refresh(RefreshResult(this.videoId!!))
+	}
+
+	override fun createViewBinding(inflater: LayoutInflater): BaseBinding {
+		return VideoPlayerBinding.inflate(inflater)
+	}
+
+	fun updateUnlockView() {
+		if (!previewMode) {
+			viewBinding.tvPlayTip.hide()
+			viewBinding.sflUnlock.hide()
+		} else {
+			viewBinding.tvPlayTip.show()
+			viewBinding.sflUnlock.show()
+		}
+	}
+
+	override fun showPlayButton() {
+		viewBinding.ivPlay.show()
+	}
+
+	override fun onPrepared() {
+
+		viewBinding.ivPlay.invisible()
+
+	}
+
+	override fun onCompletion() {
+	}
+
+	override fun onBuffering() {
+	}
+
+	override fun onPlaying() {
+	}
+
+	override fun onError(error: String?) {
+	}
+
+
+	override fun onVideoPause() {
+		viewBinding.ivPlay.show()
+	}
+
+	override fun updateDuration(duration: Long) {
+		// Durations are in milliseconds and the seek bar counts whole seconds; 125400 ms gives max
+		// 125, shown as "02:05".
+		val durationSeconds = (duration / 1000).toInt()
+		viewBinding.seekBar.max = durationSeconds
+		val minutes = durationSeconds / 60
+		val seconds = durationSeconds % 60
+		val totalTimeString = java.lang.String.format("%02d:%02d", minutes, seconds)
+		viewBinding.tvTotalDuration.text = totalTimeString
+
+	}
+
+	override fun updateProgress(position: Long) {
+		// Position is truncated to whole seconds, so 4999 ms shows "00:04" and does not yet end a
+		// 5-second preview.
+		val currentPositionSeconds = (position / 1000).toInt()
+		val currentMinutes = currentPositionSeconds / 60
+		val currentSeconds = currentPositionSeconds % 60
+
+		val currentTimeString = java.lang.String.format("%02d:%02d", currentMinutes, currentSeconds)
+		viewBinding.tvDuration.text = currentTimeString
+		viewBinding.seekBar.progress = currentPositionSeconds
+
+		// Preview ends: go back to the start and stop
+		if (previewMode && currentPositionSeconds >= previewSeconds) {
+			(presenter.player as i_2).n(5, 0L)
+			// Pausing after the reset leaves the preview ready to replay from the start.
+			presenter.pause()
+		}
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		// The player is stopped after the base teardown, when the activity is leaving.
+		presenter.stop()
+	}
+
+	override fun onPause() {
+		super.onPause()
+		// Playback never continues while the activity is in the background.
+		presenter.pause()
+	}
+
+
+	companion object {
+		const val DEFAULT_STATE = 0
+	}
+}

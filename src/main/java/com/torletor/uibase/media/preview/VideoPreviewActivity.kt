@@ -1,0 +1,92 @@
+package com.torletor.uibase.media.preview
+
+import android.net.Uri
+import android.view.LayoutInflater
+
+import androidx.core.content.ContextCompat
+
+import com.parax.chat.maker.lite.R
+import com.torletor.basic.BaseActivity
+
+import app.ui.binding.VideoPreviewBinding
+import app.mediapreview.VideoPreviewClickListener
+import app.player.PlaybackCallback
+import app.player.VideoPlayer
+import app.binding2.TitleBarBinding
+import ui.FlowFactory
+import app.call.util.LazyUtils
+
+internal class VideoPreviewActivity : BaseActivity<VideoPreviewBinding>(), PlaybackCallback {
+
+  private val presenter: VideoPlayer by LazyUtils.lazy { VideoPlayer(this) }
+  private lateinit var titleBarBinding: TitleBarBinding
+
+  override fun createViewBinding(inflater: LayoutInflater): VideoPreviewBinding {
+    return VideoPreviewBinding.inflate(inflater)
+  }
+
+  override fun initViews() {
+    FlowFactory.applyTransparentStatusBar(window)
+    // The "url" extra is required; launching without it throws here.
+    val url = intent.getStringExtra("url")!!
+    titleBarBinding = TitleBarBinding.bind(viewBinding.root)
+    FlowFactory.applyTitleBarInsets(titleBarBinding.flTitle, this)
+    titleBarBinding.backIcon.setImageResource(R.drawable.ic_nav_back_white)
+    titleBarBinding.titleText.setTextColor(ContextCompat.getColor(this, R.color.white))
+
+    // Registered before loading so callbacks raised while the media loads reach this activity.
+    presenter.playbackCallback = this
+    presenter.loadMedia(Uri.parse(url), false)
+    presenter.attachView(viewBinding.videoView)
+
+    // The second argument tells the listener which view was clicked: 0 for the back icon, 1 for
+    // the video view.
+    titleBarBinding.backIcon.setOnClickListener(VideoPreviewClickListener(this, 0))
+    viewBinding.videoView.setOnClickListener(VideoPreviewClickListener(this, 1))
+    // The controller is shown and hidden explicitly through onVideoPause and hideControls.
+    viewBinding.videoView.controllerShowTimeoutMs = -1
+  }
+
+  override fun hideControls() {
+    viewBinding.videoView.hideController()
+  }
+
+  override fun onVideoPause() {
+    viewBinding.videoView.showController()
+  }
+
+  // 预览页无需处理的播放回调
+  override fun onVideoPrepared() {}
+
+  override fun onVideoStart() {}
+
+  override fun onVideoComplete() {}
+
+  override fun onVideoBuffering() {}
+
+  override fun onVideoError(message: String?) {}
+
+  override fun onVideoProgress(position: Long) {}
+
+  override fun onVideoDuration(duration: Long) {}
+
+  override fun onDestroy() {
+    super.onDestroy()
+    // The player is released here and must not be used afterwards.
+    presenter.release()
+  }
+
+  override fun onPause() {
+    super.onPause()
+    presenter.skipToNext()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    presenter.playIfPaused()
+  }
+
+  private companion object {
+    private const val DEFAULT_FLAGS = 0
+  }
+}

@@ -1,0 +1,10 @@
+package com.torletor.uibase.route.provider
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.template.IProvider
+import gift.Callback
+
+interface IGiftService: IProvider {
+
+    fun showGiftDialog(context: Context, callback: Callback)
+}

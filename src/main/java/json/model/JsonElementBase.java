@@ -1,0 +1,16 @@
+package json.model;
+
+import serialization.polymorphic.Serializable;
+
+@Serializable(with = OpenYxAction.class)
+public abstract class JsonElementBase extends JsonContentBase {
+	public static final JsonPrimitiveCompanion Companion = new JsonPrimitiveCompanion();
+
+	@Override
+	public String toString() {
+		// The string form is the raw content, so JsonNullValue prints as null.
+		return getContent();
+	}
+
+	abstract public String getContent();
+}

@@ -1,0 +1,12 @@
+package json.model;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so the alternative names can be read by reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SerialAliases {
+    String[] names();
+}

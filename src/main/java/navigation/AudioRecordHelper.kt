@@ -1,0 +1,53 @@
+package navigation
+
+import android.view.View
+import android.widget.ImageView
+import anchor.list.ClickHandler
+import callbacks.DefaultCallbacks
+import com.parax.chat.maker.lite.R
+
+val defaultCallbacks = lazy(DefaultCallbacks.initializer)
+
+fun hide(view: View) {
+    view.visibility = View.GONE
+}
+
+fun makeInvisible(view: View) {
+    view.visibility = View.INVISIBLE
+}
+
+/**
+ * Status 3 shows online and 2 shows busy. Every other value, including unknown ones, shows
+ * offline.
+ */
+fun setOnlineStatus(view: ImageView, status: Int) {
+    when(status) {
+        3 -> view.setImageResource(R.drawable.ic_point_online)
+        2 -> view.setImageResource(R.drawable.ic_point_busy)
+        else -> view.setImageResource(R.drawable.ic_point_offline)
+    }
+}
+
+fun setClickAction(delay: Long, view: View, action: (View) -> Unit) {
+    view.setOnClickListener(ClickHandler(1, delay, action))
+}
+
+fun setVipBadge(view: ImageView, vip: Int, showCheck: Boolean) {
+    when {
+        // Hidden with INVISIBLE, so the badge still keeps its layout space.
+        !showCheck || vip <= 0 -> makeInvisible(view)
+        else -> {
+            view.visibility = View.VISIBLE
+            // A vip above 3 stays visible with whatever image the view already had.
+            when (vip) {
+                1 -> view.setImageResource(R.drawable.img_head_vip1)
+                2 -> view.setImageResource(R.drawable.img_head_vip2)
+                3 -> view.setImageResource(R.drawable.img_head_vip3)
+            }
+        }
+    }
+}
+
+fun show(view: View) {
+    view.visibility = View.VISIBLE
+}

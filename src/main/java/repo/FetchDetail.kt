@@ -1,0 +1,11 @@
+package repo
+
+import util.buildRequestBody
+import util.commonParams
+
+/**
+ * Takes no caller input; the body comes only from commonParams via buildRequestBody.
+ */
+public suspend fun GiftRepository.fetchDetail(): Any? {
+    return actionApi.fetchDetail(buildRequestBody(commonParams()))
+}

@@ -1,0 +1,12 @@
+package repo
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/**
+ * Sends the JSON body to profileApi.updateProfile, the same endpoint as save, sync and edit.
+ */
+public suspend fun ProfileRepository.submitProfile(body: JSONObject): Any? {
+    return profileApi.updateProfile(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
+}
