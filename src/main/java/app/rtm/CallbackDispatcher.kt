@@ -1,9 +1,9 @@
 package app.rtm
 
 import rf.CacheManager
-import sj.Callback
+import kotlin.jvm.functions.Function1 as Callback
 
-class CallbackDispatcher(private val kind: Int) : Callback {
+class CallbackDispatcher(private val kind: Int) : Callback<Any?, Unit> {
 
     override fun invoke(row: Any?) {
         dispatch(row as AudioCompletionListener?)
@@ -62,9 +62,9 @@ class CallbackDispatcher(private val kind: Int) : Callback {
             }
         }
 
-        val NOTIFY_DISPATCH = CallbackDispatcher(0)
-        val CALLBACK_DISPATCH = CallbackDispatcher(1)
-        val ACK_DISPATCH = CallbackDispatcher(2)
-        val CLEAR_DISPATCH = CallbackDispatcher(3)
+        @JvmField val NOTIFY_DISPATCH = CallbackDispatcher(0)
+        @JvmField val CALLBACK_DISPATCH = CallbackDispatcher(1)
+        @JvmField val ACK_DISPATCH = CallbackDispatcher(2)
+        @JvmField val CLEAR_DISPATCH = CallbackDispatcher(3)
     }
 }

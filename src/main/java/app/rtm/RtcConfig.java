@@ -2,19 +2,19 @@ package app.rtm;
 
 import android.util.Log;
 
-import core.CallSettings;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import io.agora.rtm.RtmClient;
 
-import app.call.util.LazyUtils;
 
 public final class RtcConfig {
     /**
      * Static, so every instance shares it, while connectionLazy is created per instance.
      */
-    public static final CallSettings logLazy = LazyUtils.lazy(ObjectFactory.CLIENT_FACTORY);
+    public static final Lazy logLazy = LazyKt.lazy(ObjectFactory.CLIENT_FACTORY);
     public RtmClient client;
-    public final CallSettings connectionLazy;
+    public final Lazy connectionLazy;
     public RtmEventBus listener;
     /**
      * Volatile, so a write is visible to other threads without locking.
@@ -22,7 +22,7 @@ public final class RtcConfig {
     public volatile boolean loggedIn;
 
     public RtcConfig() {
-        this.connectionLazy = LazyUtils.lazy(ObjectFactory.OPTIONS_FACTORY);
+        this.connectionLazy = LazyKt.lazy(ObjectFactory.OPTIONS_FACTORY);
     }
 
     public static void logError(String str) {

@@ -1,6 +1,8 @@
 package app.rtm;
 
-import core.CallSettings;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 import io.agora.rtm.RtmClientListener;
 import io.agora.rtm.RtmMessage;
@@ -8,21 +10,19 @@ import io.agora.rtm.RtmMessage;
 import java.util.List;
 import java.util.Map;
 
-import app.call.util.LazyUtils;
-import callback.Callback;
 
 public final class RtmEventBus implements RtmClientListener {
     /**
      * The handler list is created on first access through the lazy holder.
      */
-    public final CallSettings listenersLazy = LazyUtils.lazy(ObjectFactory.LIST_FACTORY);
+    public final Lazy listenersLazy = LazyKt.lazy(ObjectFactory.LIST_FACTORY);
 
     public final List getListeners() {
         return (List) this.listenersLazy.getValue();
     }
 
     // Runs the callback for every registered handler while holding the list's lock.
-    public final void dispatch(Callback callback) {
+    public final void dispatch(Function1 callback) {
         // The list itself is the lock, so code that changes it must synchronize on it too.
         // Handlers run while the lock is held.
         synchronized (getListeners()) {

@@ -7,11 +7,11 @@ import org.json.JSONObject
 import rf.CacheManager
 import rf.MessageParser
 import rf.SaveMessageJob
-import sj.Callback
+import kotlin.jvm.functions.Function1 as Callback
 import tf.Notification2
 import java.util.Locale
 
-class RtmMessageHandler(private val message: RtmMessage, peerId: String) : Callback {
+class RtmMessageHandler(private val message: RtmMessage, peerId: String) : Callback<Any?, Unit> {
 
     /**
      * A null listener makes this a no-op, and the message text is not even parsed.
