@@ -1,6 +1,6 @@
 package coroutines;
 
-import functions.Comparison;
+import kotlin.jvm.functions.Function2;
 
 /**
  * get and minusKey select elements by key; fold combines elements through a Comparison.
@@ -10,7 +10,7 @@ public interface CoroutineContext {
 
     CoroutineElement get(CoroutineKey key);
 
-    Object fold(Object initial, Comparison operation);
+    Object fold(Object initial, Function2 operation);
 
     CoroutineContext plus(CoroutineContext context);
 

@@ -2,15 +2,17 @@ package coroutines;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import continuations.CoroutineStackFrame;
-import core.Failure;
-import intrinsics.CoroutineSingletons;
+import kotlin.Result.Failure;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Lets a result arrive before or after the caller chooses to suspend, and allows exactly one
  * resume.
  */
-public final class SafeContinuation implements Continuation2, CoroutineStackFrame {
+public final class SafeContinuation implements Continuation, CoroutineStackFrame {
 
     /**
      * Compare-and-set on the volatile result field; the name string must match the field below.
@@ -20,10 +22,10 @@ public final class SafeContinuation implements Continuation2, CoroutineStackFram
             Object.class,
             "result");
 
-    public final Continuation2 delegate;
+    public final Continuation delegate;
     private volatile Object result;
 
-    public SafeContinuation(Continuation2 continuation) {
+    public SafeContinuation(Continuation continuation) {
         this.delegate = continuation;
         // Stays UNDECIDED until either resumeWith stores a value or getOrThrow claims suspension,
         // whichever wins the CAS.
@@ -32,11 +34,16 @@ public final class SafeContinuation implements Continuation2, CoroutineStackFram
 
     @Override
     public final CoroutineStackFrame getCallerFrame() {
-        Continuation2 continuation = delegate;
+        Continuation continuation = delegate;
         if (!(continuation instanceof CoroutineStackFrame)) {
             continuation = null;
         }
         return (CoroutineStackFrame) continuation;
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
     }
 
 

@@ -1,5 +1,7 @@
 package emoji
 
+import com.vanniktech.emoji.Emoji
+import com.vanniktech.emoji.EmojiProvider
 import java.util.LinkedHashMap
 import parser.EmojiParser
 

@@ -1,6 +1,7 @@
 package emoji
 
 import android.widget.PopupWindow
+import com.vanniktech.emoji.EmojiPopup
 
 /**
  * Holds the popup but does nothing on dismiss, so attaching it leaves dismissal unchanged.

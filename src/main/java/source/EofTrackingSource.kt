@@ -1,6 +1,6 @@
 package source
 
-import buffer.DataBuffer
+import okio.Buffer
 
 class EofTrackingSource protected constructor() : WrappingSource(null) {
     @JvmField
@@ -14,7 +14,7 @@ class EofTrackingSource protected constructor() : WrappingSource(null) {
         closed = true
     }
 
-    override fun read(sink: DataBuffer, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         require(byteCount >= 0L) { "byteCount < 0: $byteCount" }
         if (closed) throw IllegalStateException("closed")
         // Once end of stream is seen, later reads return -1 without touching upstream.

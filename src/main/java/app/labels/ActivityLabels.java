@@ -24,7 +24,7 @@ public final class ActivityLabels implements LocalizedCategory {
   @Override
   public final Map getLocalizedLabels() {
     // Builds a new map on each call with English and German labels.
-    return hj.w_2.K0(
-        new gj.i_2("en", "Activities"), new gj.i_2("de", "Aktivitäten"));
+    return kotlin.collections.MapsKt.mapOf(
+        new kotlin.Pair("en", "Activities"), new kotlin.Pair("de", "Aktivitäten"));
   }
 }

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import androidx.camera.extensions.internal.sessionprocessor.c_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -17,8 +17,8 @@ public class TypeToken<T> {
     public TypeToken(Type type) {
         // A null type fails here, before c_2 is reached.
         Objects.requireNonNull(type);
-        this.type = c_2.c(type);
-        this.rawType = c_2.i(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = $Gson$Types.getRawType(this.type);
         // Cached once from the stored type, so hashCode never recomputes it.
         this.hash = this.type.hashCode();
     }
@@ -27,7 +27,7 @@ public class TypeToken<T> {
     public final boolean equals(Object o) {
         if (o instanceof TypeToken) {
             // Only the stored types are compared; rawType and hash do not take part.
-            return c_2.e(this.type, ((TypeToken) o).type);
+            return $Gson$Types.equals(this.type, ((TypeToken) o).type);
         }
         return false;
     }
@@ -39,6 +39,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return c_2.r(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

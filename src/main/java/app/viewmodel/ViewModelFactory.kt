@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import androidx.lifecycle.v0_2
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ViewModel as v0_2
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * This factory only creates view models through the creation extras overload. Each initializer
@@ -9,9 +9,9 @@ import androidx.lifecycle.x0_2
  */
 class ViewModelFactory(
     @JvmField vararg val initializers: ViewModelInitializer,
-) : x0_2 {
+) : ViewModelProvider.Factory {
 
-    override fun c(
+    fun c(
         modelClass: Class<*>,
         extras: MutableCreationExtras,
     ): v0_2 {
@@ -33,7 +33,7 @@ class ViewModelFactory(
     /**
      * The overload without extras always throws, because every initializer needs the extras.
      */
-    override fun d(modelClass: Class<*>): v0_2 {
+    override fun <T : v0_2> create(modelClass: Class<T>): T {
         throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
     }
 }
