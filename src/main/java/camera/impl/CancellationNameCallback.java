@@ -2,15 +2,14 @@ package camera.impl;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import futures.FutureCompleter;
-import futures.FutureResolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Stores the completer in resultRef and returns a tag built from name. kind 0 adds -cancellation,
  * 1 adds -status and any other value adds -Surface; for example, name cam with kind 1 gives
  * cam-status.
  */
-public final class CancellationNameCallback implements FutureResolver {
+public final class CancellationNameCallback implements CallbackToFutureAdapter.Resolver {
     public final int kind;
     public final AtomicReference resultRef;
     public final String name;
@@ -22,7 +21,7 @@ public final class CancellationNameCallback implements FutureResolver {
     }
 
     @Override
-    public final Object attachCompleter(final FutureCompleter completer) {
+    public final Object attachCompleter(final CallbackToFutureAdapter.Completer completer) {
         final AtomicReference atomicReference = this.resultRef;
         final String name = this.name;
         switch (this.kind) {

@@ -1,15 +1,15 @@
 package camera.impl;
 
-import concurrent.CameraProviderFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Cancels the future and allows interruption; every kind does the same.
  */
 public final class FutureCancelTask implements Runnable {
     public final int kind;
-    public final CameraProviderFuture future;
+    public final ListenableFuture future;
 
-    public FutureCancelTask(final CameraProviderFuture future, int kind) {
+    public FutureCancelTask(final ListenableFuture future, int kind) {
         this.kind = kind;
         this.future = future;
     }

@@ -2,7 +2,7 @@ package camera.impl;
 
 import android.view.Surface;
 
-import consumers.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * Sends one SurfaceEvent for surface to the consumer: code 3 for kind 0, code 4 for any other

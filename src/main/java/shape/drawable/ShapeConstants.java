@@ -1,6 +1,6 @@
 package shape.drawable;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 public abstract class ShapeConstants {
 

@@ -1,0 +1,7 @@
+package camera.impl;
+
+/**
+ * A result that ProcessorRunnable passes to a SurfaceProcessorImpl.
+ */
+public class ApiResult {
+}
