@@ -1,25 +1,22 @@
 package player.listener;
 
 import androidx.media3.common.PlaybackException;
-import androidx.media3.common.TrackGroupArray;
-import androidx.media3.common.TrackSelectionArray;
-import androidx.media3.common.TracksInfo;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.TrackSelectionArray;
 
 import com.kwai.network.library.keep.IKeepListener;
 
-import d2.AudioAttributes;
-import d2.DeviceInfo;
-import d2.IndexedCollector;
-import d2.MediaItem;
-import d2.MediaMetadata;
-import d2.PlayerInfo;
-import d2.PlayerPositionInfo;
-import d2.PlaybackParameters;
-import d2.PlaylistMetadata;
-import d2.Events;
-import d2.Player;
-import d2.PositionInfo;
-import d2.VideoSize;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Player.Events;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.VideoSize;
 
 import java.util.List;
 
@@ -58,7 +55,7 @@ public abstract class PlayerListenerEvents {
     }
 
     //时间轴改变
-    public static void onTimelineChanged(IKeepListener pl, IndexedCollector timeline, int reason) {
+    public static void onTimelineChanged(IKeepListener pl, Timeline timeline, int reason) {
 
     }
 
@@ -73,7 +70,7 @@ public abstract class PlayerListenerEvents {
     }
 
     //音视频 / 文字 轨道
-    public static void onTracksInfoChanged(IKeepListener pl, TracksInfo tracksInfo) {
+    public static void onTracksInfoChanged(IKeepListener pl, Tracks tracksInfo) {
 
     }
 
@@ -160,12 +157,12 @@ public abstract class PlayerListenerEvents {
     }
 
     //改变错误信息
-    public static void onPlayerErrorChanged(IKeepListener pl, PlayerInfo error) {
+    public static void onPlayerErrorChanged(IKeepListener pl, PlaybackException error) {
 
     }
 
     //改变播放列表的元数据
-    public static void onPlaylistMetadataChanged(IKeepListener pl, PlaylistMetadata mediaMetadata) {
+    public static void onPlaylistMetadataChanged(IKeepListener pl, MediaMetadata mediaMetadata) {
 
     }
 
@@ -175,7 +172,7 @@ public abstract class PlayerListenerEvents {
     }
 
     //仓位信息改变
-    public static void onPositionInfoChanged(IKeepListener pl, PlayerPositionInfo position) {
+    public static void onPositionInfoChanged(IKeepListener pl, PositionInfo position) {
 
     }
 
@@ -208,7 +205,7 @@ public abstract class PlayerListenerEvents {
     }
 
     //选择轨道改变
-    public static void onTrackSelectionChanged(IKeepListener pl, PlayerInfo error) {
+    public static void onTrackSelectionChanged(IKeepListener pl, PlaybackException error) {
 
     }
 
