@@ -3,7 +3,7 @@ package app.route
 import okhttp3.Route
 import java.util.Collections
 
-class RouteRegistry(private val routes: MutableSet<Route>) {
+class RouteRegistry<T>(@JvmField val routes: MutableSet<T>) {
 
     /**
      * Kind 2 keeps routes in insertion order; kind 1 and any other value give an unordered set.
@@ -19,15 +19,15 @@ class RouteRegistry(private val routes: MutableSet<Route>) {
     /**
      * Returns a read-only view, not a copy, so later changes to the backing set show through it.
      */
-    fun getRoutes(): Set<Route> = synchronized(routes) { Collections.unmodifiableSet(routes) }
+    fun getRoutes(): Set<T> = synchronized(routes) { Collections.unmodifiableSet(routes) }
 
     @Synchronized
-    fun unregister(route: Route) {
+    fun unregister(route: T) {
         routes.remove(route)
     }
 
     companion object {
         @Volatile
-        private var instance: RouteRegistry? = null
+        private var instance: RouteRegistry<Route>? = null
     }
 }
