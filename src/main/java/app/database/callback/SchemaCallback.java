@@ -1,12 +1,13 @@
 package app.database.callback;
 
-import androidx.work.impl.WorkDatabase_Impl;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.torletor.im.IMDatabase_Impl;
 
 import core.UnlockVideoAction;
-
-import util.MigrationUtils;
 
 import validation.MineFragment;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * every hook. A change to a table's CREATE statement must be matched in onValidateSchema, or every
  * open fails validation.
  */
-public final class SchemaCallback extends openhelper.OpenDelegate {
+public final class SchemaCallback extends RoomOpenHelper.Delegate {
     // 0 selects the WorkManager schema, any other value the IM schema
     public final int variant;
     public final UnlockVideoAction database;
@@ -30,14 +31,14 @@ public final class SchemaCallback extends openhelper.OpenDelegate {
      * argument must be the implementation class that matches variant, because every hook casts it.
      */
     public SchemaCallback(UnlockVideoAction database, int startVersion, int variant) {
+        // startVersion goes to the superclass unchanged. It is not read again in this class.
+        super(startVersion);
         this.variant = variant;
         this.database = database;
-        // startVersion and 2 go to the superclass unchanged. Neither is read again in this class.
-        super(startVersion, 2);
     }
 
     @Override
-    public final void createAllTables(sqlite.SqlDatabase db) {
+    public final void createAllTables(SupportSQLiteDatabase db) {
         switch (variant) {
             case 0:{
                 // Dependency refers to WorkSpec before WorkSpec exists. SQLite only resolves
@@ -88,7 +89,7 @@ public final class SchemaCallback extends openhelper.OpenDelegate {
     }
 
     @Override
-    public final void dropAllTables(sqlite.SqlDatabase db) {
+    public final void dropAllTables(SupportSQLiteDatabase db) {
         // Copies of the fields, used by the casts below.
         int variant = this.variant;
         UnlockVideoAction database = this.database;
@@ -107,14 +108,13 @@ public final class SchemaCallback extends openhelper.OpenDelegate {
 
                 // This cast throws ClassCastException if the variant 0 delegate was built with a
                 // database of the other kind.
-                UnlockVideoAction workDatabase = (WorkDatabase_Impl) database;
-                int version = WorkDatabase_Impl.u;
-                List callbacks = workDatabase.callbacks;
+                UnlockVideoAction workDatabase = database;
+                List callbacks = workDatabase.getCallbacks();
                 if (callbacks != null) {
                     int size = callbacks.size();
                     // each callback is only null-checked here
                     for (int i = 0; i < size; i++) {
-                        ((DatabaseCallback) workDatabase.callbacks.get(i)).getClass();
+                        ((RoomDatabase.Callback) workDatabase.getCallbacks().get(i)).getClass();
                     }
                 }
                 return;}
@@ -124,9 +124,9 @@ public final class SchemaCallback extends openhelper.OpenDelegate {
                 db.execSQL("DROP TABLE IF EXISTS `User`");
 
                 // These tables have no foreign keys, so the drop order does not matter here.
-                List callbacks = ((IMDatabase_Impl) database).callbacks;
+                List callbacks = ((IMDatabase_Impl) database).getCallbacks();
                 if (callbacks != null) {
-                    for (DatabaseCallback callback : (List<DatabaseCallback>) callbacks)
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks)
                     {
                         callback.getClass();
                     }
@@ -136,27 +136,26 @@ public final class SchemaCallback extends openhelper.OpenDelegate {
     }
 
     @Override
-    public final void onCreate(sqlite.SqlDatabase db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         // Runs after createAllTables on a fresh database. Callbacks are only touched here, not
         // given the db.
         int variant = this.variant;
         UnlockVideoAction database = this.database;
         switch (variant) {
             case 0:{
-                UnlockVideoAction workDatabase = (WorkDatabase_Impl) database;
-                int version = WorkDatabase_Impl.u;
-                List callbacks = workDatabase.callbacks;
+                UnlockVideoAction workDatabase = database;
+                List callbacks = workDatabase.getCallbacks();
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((DatabaseCallback) workDatabase.callbacks.get(i)).getClass();
+                        ((RoomDatabase.Callback) workDatabase.getCallbacks().get(i)).getClass();
                     }
                 }
                 return;}
             default:{
-                List callbacks = ((IMDatabase_Impl) database).callbacks;
+                List callbacks = ((IMDatabase_Impl) database).getCallbacks();
                 if (callbacks != null) {
-                    for (DatabaseCallback callback : (List<DatabaseCallback>) callbacks)
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks)
                     {
                         callback.getClass();
                     }
@@ -166,37 +165,35 @@ public final class SchemaCallback extends openhelper.OpenDelegate {
     }
 
     @Override
-    public final void onOpen(sqlite.SqlDatabase db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         switch (this.variant) {
             case 0:{
-                // This cast requires a WorkDatabase_Impl when variant is 0. It fails otherwise.
-                UnlockVideoAction workDatabase = (WorkDatabase_Impl) this.database;
-                int version = WorkDatabase_Impl.u;
+                UnlockVideoAction workDatabase = this.database;
                 // The handle is stored before onDatabaseOpened, so that work done inside that
                 // method sees the open database.
-                workDatabase.sqlDatabase = db;
+                workDatabase.setSqlDatabase(db);
                 db.execSQL("PRAGMA foreign_keys = ON");
-                ((WorkDatabase_Impl) this.database).onDatabaseOpened(db);
-                List callbacks = ((WorkDatabase_Impl) this.database).callbacks;
+                workDatabase.onDatabaseOpened(db);
+                List callbacks = workDatabase.getCallbacks();
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((DatabaseCallback) ((WorkDatabase_Impl) this.database).callbacks.get(i)).getClass();
-                        // The static onOpen runs once per registered callback. For example, three
+                        ((RoomDatabase.Callback) workDatabase.getCallbacks().get(i)).getClass();
+                        // onOpen runs once per registered callback. For example, three
                         // callbacks lead to three calls with the same db.
-                        DatabaseCallback.onOpen(db);
+                        ((RoomDatabase.Callback) workDatabase.getCallbacks().get(i)).onOpen(db);
                     }
                 }
                 return;}
             default:{
-                ((IMDatabase_Impl) this.database).sqlDatabase = db;
+                ((IMDatabase_Impl) this.database).setSqlDatabase(db);
                 ((IMDatabase_Impl) this.database).onDatabaseOpened(db);
-                List callbacks = ((IMDatabase_Impl) this.database).callbacks;
+                List callbacks = ((IMDatabase_Impl) this.database).getCallbacks();
                 if (callbacks != null) {
-                    for (DatabaseCallback callback : (List<DatabaseCallback>) callbacks)
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks)
                     {
                         callback.getClass();
-                        DatabaseCallback.onOpen(db);
+                        callback.onOpen(db);
                     }
                 }
                 return;}
@@ -204,24 +201,24 @@ public final class SchemaCallback extends openhelper.OpenDelegate {
     }
 
     @Override
-    public final void onPostMigrate() {}
+    public final void onPostMigrate(SupportSQLiteDatabase db) {}
 
     @Override
-    public final void onPreMigrate(sqlite.SqlDatabase db) {
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
         switch (variant) {
             case 0:{
                 // Both variants prepare for migration in the same way. The switch is kept only to
                 // mirror the other hooks.
-                MigrationUtils.prepareForMigration(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 return;}
             default:{
-                MigrationUtils.prepareForMigration(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 return;}
         }
     }
 
     @Override
-    public final MineFragment onValidateSchema(sqlite.SqlDatabase db) {
+    public final MineFragment onValidateSchema(SupportSQLiteDatabase db) {
         switch (variant) {
             case 0:{
                 HashMap dependencyColumns = new HashMap<>(2);

@@ -4,9 +4,9 @@ import com.torletor.im.dao.ConversationDao
 import com.torletor.im.dao.MsgDao
 import com.torletor.im.dao.UserDao
 
-import d5.y_2
+import core.UnlockVideoAction
 
-abstract class IMDatabase : y_2() {
+abstract class IMDatabase : UnlockVideoAction() {
     /**
      * Each getter returns the DAO for one group of this database's tables.
      */

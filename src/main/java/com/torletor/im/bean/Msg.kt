@@ -2,7 +2,7 @@ package com.torletor.im.bean
 
 import org.json.JSONObject
 
-import message.MessageBody
+import message.model.MessageBody
 
 data class Msg(
     var id: Long? = null,

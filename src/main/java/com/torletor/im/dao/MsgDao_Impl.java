@@ -8,21 +8,21 @@ import com.torletor.im.bean.MessageStatus;
 import com.torletor.im.bean.MessageStatusConvert;
 import com.torletor.im.bean.Msg;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import cursorutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room-style data access object for the `Message` table. Each write runs in its own transaction,
@@ -334,7 +334,7 @@ public final class MsgDao_Impl implements MsgDao {
     final String _sql = "Select * from Message where messageId =?  limit 1";
     // Pooled query objects must be released in the finally block below, after the cursor is
     // closed.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (messageId == null) {
       _statement.bindNull(_argIndex);
@@ -342,7 +342,7 @@ public final class MsgDao_Impl implements MsgDao {
       _statement.bindString(_argIndex, messageId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, not by position, so a change in column order in `*` does
       // not break the mapping. A missing column throws here.
@@ -457,7 +457,7 @@ public final class MsgDao_Impl implements MsgDao {
     // In SQLite, a negative LIMIT means no limit. So `num = -1` returns every message in the
     // channel, while `num = 0` returns none.
     final String _sql = "Select * from Message where channel =? order by timeStamp desc limit ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (channel == null) {
       _statement.bindNull(_argIndex);
@@ -467,7 +467,7 @@ public final class MsgDao_Impl implements MsgDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, num);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
@@ -578,7 +578,7 @@ public final class MsgDao_Impl implements MsgDao {
     // A null `receiveId` binds NULL and yields an empty list. Rows whose `receiveId` is NULL are
     // never returned.
     final String _sql = "Select * from Message where receiveId =?  limit ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (receiveId == null) {
       _statement.bindNull(_argIndex);
@@ -588,7 +588,7 @@ public final class MsgDao_Impl implements MsgDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, num);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
@@ -695,7 +695,7 @@ public final class MsgDao_Impl implements MsgDao {
   public List<Msg> queryMessageByMessageType(final long num, final String channel,
       final int type) {
     final String _sql = "Select * from Message where channel =?  and messageType=? limit ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (channel == null) {
       _statement.bindNull(_argIndex);
@@ -709,7 +709,7 @@ public final class MsgDao_Impl implements MsgDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, num);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
@@ -820,7 +820,7 @@ public final class MsgDao_Impl implements MsgDao {
     // "c" at 90 are returned, but "a" is not. A message with equal time already shown on an
     // earlier page can appear again.
     final String _sql = "Select * from Message where channel =? and messageId!=? and timeStamp<=? order by timeStamp desc limit ? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(4, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (channel == null) {
       _statement.bindNull(_argIndex);
@@ -842,7 +842,7 @@ public final class MsgDao_Impl implements MsgDao {
     _argIndex = 4;
     _statement.bindLong(_argIndex, num);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
