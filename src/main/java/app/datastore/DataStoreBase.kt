@@ -1,27 +1,22 @@
 package app.datastore
 
 import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import e7.ValueProvider
 import f9.Descriptor
-import g6.PrefsSerializer
-import hj.EmptyCollection
-import hm.CoroutineLauncher
-import hm.DispatcherHolder
-import j6.ChatStateCallback
 import j8.ViewSpec
+import java.io.File
 import java.util.Arrays
-import kotlin.jvm.internal.j_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
 import l7.ValueItem
-import mm.CallScope
-import app.datastore.flow.MigrationInitializer
-import app.datastore.flow.PreferenceStore
-import app.datastore.flow.StoreEngine
-import nn.CorruptionHandler
-import q1.StorageProvider
-import q1.StoreWrapper
 import r8.TypeHolder
-import u.ViewModelScopes
-import wl.DispatcherProvider
 import app.datastore2.GetBooleanPref
 import app.datastore2.GetIntPref
 import app.datastore2.GetStringPref
@@ -29,7 +24,6 @@ import app.datastore2.SetBooleanPref
 import app.datastore2.SetIntPref
 import app.datastore2.SetLongPref
 import app.datastore2.SetStringPref
-import yj.ScopeFactory
 
 abstract class DataStoreBase(var dataStore: Any? = null, val kind: Int = 4) : ValueProvider {
 
@@ -57,68 +51,65 @@ abstract class DataStoreBase(var dataStore: Any? = null, val kind: Int = 4) : Va
     // Wires storage, serializer, migrations and scope into the preference store
     fun initDataStore(context: Context, name: String?) {
         // No migrations are registered, so the initializer list runs over an empty collection.
-        val migrations = EmptyCollection.instance
+        val migrations = emptyList<DataMigration<Preferences>>()
         // Store I/O runs on the background dispatcher plus whatever context the provider adds, not
         // on the caller's thread.
-        val scope: CallScope = ScopeFactory.create(DispatcherHolder.background.plus(DispatcherProvider.create()))
-        val fileSupplier = ChatStateCallback(8, context, name)
-        val serializer = PrefsSerializer.instance
-        val storage = StorageProvider(0, fileSupplier)
-        val corruptionHandler = CorruptionHandler()
-        val initializers = ViewModelScopes.of(MigrationInitializer(migrations, null))
-        val engine = StoreEngine(storage, serializer, initializers, corruptionHandler, scope)
+        val scope: CoroutineScope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
+        // The file is <files dir>/datastore/<name>.preferences_pb, as preferencesDataStore keeps it.
+        val fileSupplier = { File(context.applicationContext.filesDir, "datastore/" + name + ".preferences_pb") }
         // Until this runs, every put method throws UninitializedPropertyAccessException.
-        dataStore = StoreWrapper(engine)
+        dataStore = PreferenceDataStoreFactory.create(null, migrations, scope, fileSupplier)
     }
 
-    suspend fun putBoolean(key: String?, value: Boolean) {
+    suspend fun putBoolean(key: String, value: Boolean) {
         // A null or unset store is reported as an uninitialized lateinit rather than as a
         // NullPointerException.
-        val store = dataStore as PreferenceStore?
+        val store = dataStore as DataStore<Preferences>?
         if (store == null) {
             throw UninitializedPropertyAccessException("lateinit property dataStore has not been initialized")
         }
-        j_2.q(store, SetBooleanPref(key, value, null))
+        store.edit { SetBooleanPref(key, value)(it) }
     }
 
-    suspend fun putInt(value: Int, key: String?) {
-        val store = dataStore as PreferenceStore?
+    suspend fun putInt(value: Int, key: String) {
+        val store = dataStore as DataStore<Preferences>?
         if (store == null) {
             throw UninitializedPropertyAccessException("lateinit property dataStore has not been initialized")
         }
-        j_2.q(store, SetIntPref(value, key, null))
+        store.edit { SetIntPref(key, value)(it) }
     }
 
-    suspend fun putLong(value: Long, key: String?) {
-        val store = dataStore as PreferenceStore?
+    suspend fun putLong(value: Long, key: String) {
+        val store = dataStore as DataStore<Preferences>?
         if (store == null) {
             throw UninitializedPropertyAccessException("lateinit property dataStore has not been initialized")
         }
-        j_2.q(store, SetLongPref(value, key, null))
+        store.edit { SetLongPref(key, value)(it) }
     }
 
-    suspend fun putString(value: String?, key: String?) {
-        val store = dataStore as PreferenceStore?
+    // The first argument is the key: it goes on as SetStringPref's key.
+    suspend fun putString(value: String, key: String) {
+        val store = dataStore as DataStore<Preferences>?
         if (store == null) {
             throw UninitializedPropertyAccessException("lateinit property dataStore has not been initialized")
         }
-        j_2.q(store, SetStringPref(value, key, null))
+        store.edit { SetStringPref(value, key)(it) }
     }
 
     fun getBoolean(key: String, default: Boolean): Boolean {
         // Blocks the calling thread until the read finishes, so calling it on the main thread
         // stalls the UI for the whole disk read.
-        return CoroutineLauncher.runBlocking(GetBooleanPref(this, key, default, null))
+        return runBlocking { GetBooleanPref(this@DataStoreBase, key, default)() }
     }
 
-    fun getInt(key: String?): Int {
+    fun getInt(key: String): Int {
         // A missing key reads as 0, because the default is fixed rather than supplied by the
         // caller.
-        return CoroutineLauncher.runBlocking(GetIntPref(this, key, 0, null))
+        return runBlocking { GetIntPref(this@DataStoreBase, key, 0)() }
     }
 
-    fun getString(key: String?, default: String?): String {
-        return CoroutineLauncher.runBlocking(GetStringPref(this, key, default, null))
+    fun getString(key: String, default: String): String {
+        return runBlocking { GetStringPref(this@DataStoreBase, key, default)() }
     }
 
     // A match result of 0 means true and 1 means false; anything else, or no matcher, falls back
@@ -168,13 +159,13 @@ abstract class DataStoreBase(var dataStore: Any? = null, val kind: Int = 4) : Va
         return super.toString()
     }
 
-    abstract fun defaultResult(): Boolean
+    open fun defaultResult(): Boolean = throw UnsupportedOperationException()
 
-    abstract fun supportedTypes(): Array<Class<*>>
+    open fun supportedTypes(): Array<Class<*>> = throw UnsupportedOperationException()
 
-    abstract fun target(): ViewSpec
+    open fun target(): ViewSpec = throw UnsupportedOperationException()
 
-    abstract fun descriptor(): Descriptor
+    open fun descriptor(): Descriptor = throw UnsupportedOperationException()
 
-    abstract fun resolve(flag: Boolean): Any?
+    open fun resolve(flag: Boolean): Any? = throw UnsupportedOperationException()
 }

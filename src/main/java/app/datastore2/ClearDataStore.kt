@@ -1,5 +1,6 @@
 package app.datastore2
 
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.datastore.DataStoreBase
@@ -12,7 +13,7 @@ class ClearDataStore(
      * snapshot.
      */
     suspend operator fun invoke(): Preferences {
-        return store.dataStore.edit {
+        return (store.dataStore as DataStore<Preferences>).edit {
             it.clear()
         }
     }

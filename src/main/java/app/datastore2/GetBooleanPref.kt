@@ -1,6 +1,8 @@
 package app.datastore2
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import app.datastore.DataStoreBase
 import kotlinx.coroutines.flow.first
 
@@ -11,7 +13,7 @@ class GetBooleanPref(
 ) {
     suspend operator fun invoke(): Boolean {
         // first() reads one snapshot and stops collecting, so later changes are not observed.
-        val prefs = store.dataStore.data.first()
+        val prefs = (store.dataStore as DataStore<Preferences>).data.first()
         val k = booleanPreferencesKey(key)
 
         // A missing key gives defaultValue; the same key name stored with another type is a

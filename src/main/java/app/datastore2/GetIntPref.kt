@@ -1,6 +1,8 @@
 package app.datastore2
 
 import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import app.datastore.DataStoreBase
 import kotlinx.coroutines.flow.first
 
@@ -11,7 +13,7 @@ class GetIntPref(
 ) {
     suspend operator fun invoke(): Int {
         // first() reads one snapshot and stops collecting, so later changes are not observed.
-        val prefs = store.dataStore.data.first()
+        val prefs = (store.dataStore as DataStore<Preferences>).data.first()
         val k = intPreferencesKey(key)
 
         // A missing key gives defaultValue; the same name stored as a Long is a different key.

@@ -1,7 +1,6 @@
 package app.datastore3
 
 import androidx.datastore.core.CorruptionException
-import app.datastore.flow.CorruptionFunction
 
 class CorruptionHandler(
     val produceNewData: (CorruptionException) -> Any?

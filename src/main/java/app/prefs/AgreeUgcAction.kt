@@ -6,6 +6,6 @@ internal class AgreeUgcAction(
 ) {
     suspend fun execute() {
         // Writes the flag under the single global key "agree-ugc", shared by all users.
-        owner.setBoolean("agree-ugc", enabled)
+        owner.putBoolean("agree-ugc", enabled)
     }
 }

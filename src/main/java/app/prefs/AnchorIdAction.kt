@@ -7,6 +7,6 @@ internal class AnchorIdAction(
     suspend fun execute() {
         // A null anchorId is stored as -1, so readers must treat -1 as absent.
         val id = anchorId ?: -1L
-        owner.setLong(id, "current_anchor_id")
+        owner.putLong(id, "current_anchor_id")
     }
 }

@@ -6,6 +6,6 @@ internal class AvatarAction(
 ) {
     suspend fun execute() {
         // Stores userId under the key "avatar", not under a user-scoped key.
-        owner.setString("avatar", userId)
+        owner.putString("avatar", userId)
     }
 }

@@ -7,6 +7,6 @@ internal class CloseCameraAction(
     suspend fun execute() {
         // Writes the flag under the fixed key "close-camera"; each call overwrites the previous
         // value.
-        owner.setBoolean("close-camera", enabled)
+        owner.putBoolean("close-camera", enabled)
     }
 }

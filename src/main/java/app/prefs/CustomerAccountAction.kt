@@ -6,6 +6,6 @@ internal class CustomerAccountAction(
 ) {
     suspend fun execute() {
         // Stores accountId under "customer_account"; each call overwrites the earlier value.
-        owner.setString("customer_account", accountId)
+        owner.putString("customer_account", accountId)
     }
 }

@@ -8,6 +8,6 @@ internal class LikeUnreadAction(
     suspend fun execute() {
         // Key is scoped per id, e.g. id 42 gives "42-like-unread".
         val key = "$id-like-unread"
-        owner.setBoolean(key, enabled)
+        owner.putBoolean(key, enabled)
     }
 }

@@ -6,6 +6,6 @@ internal class MatchStyleAction(
 ) {
     suspend fun execute() {
         // Argument order is value first, then key, unlike setBoolean here.
-        owner.setInt(style, "match-style")
+        owner.putInt(style, "match-style")
     }
 }

@@ -8,6 +8,6 @@ internal class MatchUnreadAction(
     suspend fun execute() {
         // Per-id key, e.g. id 7 gives "7-match-unread"; distinct from the like-unread key.
         val key = "$id-match-unread"
-        owner.setBoolean(key, enabled)
+        owner.putBoolean(key, enabled)
     }
 }

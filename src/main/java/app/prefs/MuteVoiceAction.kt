@@ -6,6 +6,6 @@ internal class MuteVoiceAction(
 ) {
     suspend fun execute() {
         // Stores the mute flag under the fixed key "mute-voice", overwriting any earlier value.
-        owner.setBoolean("mute-voice", enabled)
+        owner.putBoolean("mute-voice", enabled)
     }
 }

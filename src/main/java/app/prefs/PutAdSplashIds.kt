@@ -1,5 +1,7 @@
 package app.prefs
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.datastore.DataStorePreferenceBase
@@ -9,5 +11,5 @@ import app.datastore.DataStorePreferenceBase
  * previous one.
  */
 suspend fun DataStorePreferenceBase.putAdSplashIds(value: Set<String>) {
-  dataStore.edit { it[stringSetPreferencesKey("adSplashIds")] = value }
+  (dataStore as DataStore<Preferences>).edit { it[stringSetPreferencesKey("adSplashIds")] = value }
 }

@@ -6,6 +6,6 @@ internal class ShowVipDialogAction(
 ) {
     suspend fun execute() {
         // Stores the flag under "show-vip-dialog"; the same key for every caller.
-        owner.setBoolean("show-vip-dialog", enabled)
+        owner.putBoolean("show-vip-dialog", enabled)
     }
 }

@@ -6,6 +6,6 @@ internal class UseFrontCameraAction(
 ) {
     suspend fun execute() {
         // Stores the flag under "use-front-camera"; each call replaces the stored value.
-        owner.setBoolean("use-front-camera", enabled)
+        owner.putBoolean("use-front-camera", enabled)
     }
 }

@@ -1,0 +1,4 @@
+package j8
+
+/** What DataStoreBase.target() returns; no caller in the tree reads its members. */
+interface ViewSpec
