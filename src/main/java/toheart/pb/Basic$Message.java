@@ -8,7 +8,7 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.l_2;
+import com.google.protobuf.Any;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,7 +72,7 @@ public  final class Basic$Message extends
     }
 
     public static final int MSG_FIELD_NUMBER = 2;
-    private l_2 msg_;
+    private Any msg_;
     /**
      * <pre>
      * 消息内容
@@ -88,15 +88,15 @@ public  final class Basic$Message extends
      * </pre>
      */
 
-    public l_2 getMsg() {
-        return msg_ == null ? l_2.getDefaultInstance() : msg_;
+    public Any getMsg() {
+        return msg_ == null ? Any.getDefaultInstance() : msg_;
     }
     /**
      * <pre>
      * 消息内容
      * </pre>
      */
-    private void setMsg(l_2 value) {
+    private void setMsg(Any value) {
         value.getClass();
         msg_ = value;
 
@@ -114,12 +114,12 @@ public  final class Basic$Message extends
      * 消息内容
      * </pre>
      */
-    private void mergeMsg(l_2 value) {
+    private void mergeMsg(Any value) {
         value.getClass();
         if (msg_ != null &&
-                msg_ != l_2.getDefaultInstance()) {
+                msg_ != Any.getDefaultInstance()) {
             msg_ =
-                    l_2.newBuilder(msg_).mergeFrom(value).buildPartial();
+                    Any.newBuilder(msg_).mergeFrom(value).buildPartial();
         } else {
             msg_ = value;
         }
