@@ -1,11 +1,11 @@
 package repo
 
-import util.buildRequestBody
-import util.commonParams
+import app.remote.ImageLoader
+import app.remote.toJsonNode
 
 /**
  * Takes no caller input; the body comes only from commonParams via buildRequestBody.
  */
 public suspend fun GiftRepository.fetchSummary(): Any? {
-    return actionApi.fetchSummary(buildRequestBody(commonParams()))
+    return actionApi.getVipProducts(ImageLoader.newJsonObject().toJsonNode())
 }

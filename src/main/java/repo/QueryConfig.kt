@@ -9,5 +9,5 @@ import org.json.JSONObject
  * configApi.queryConfig.
  */
 public suspend fun ConfigRepository.queryConfig(body: JSONObject): Any? {
-    return configApi.queryConfig(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
+    return configApi.getGlobalConfig(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
 }

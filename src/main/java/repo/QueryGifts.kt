@@ -8,5 +8,5 @@ import org.json.JSONObject
  * Uses giftApi, not actionApi, sending the JSON body as UTF-8 JSON.
  */
 public suspend fun GiftRepository.queryGifts(body: JSONObject): Any? {
-    return giftApi.queryGifts(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
+    return giftApi.getGiftList(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
 }

@@ -8,5 +8,5 @@ import org.json.JSONObject
  * Serializes the given JSONObject and posts it as UTF-8 JSON to behaviorApi.reportClick.
  */
 public suspend fun BehaviorRepository.reportClick(body: JSONObject): Any? {
-    return behaviorApi.reportClick(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
+    return behaviorApi.clickAnchor(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
 }

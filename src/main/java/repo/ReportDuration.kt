@@ -8,5 +8,5 @@ import org.json.JSONObject
  * Serializes the given JSONObject and posts it as UTF-8 JSON to behaviorApi.reportDuration.
  */
 public suspend fun BehaviorRepository.reportDuration(body: JSONObject): Any? {
-    return behaviorApi.reportDuration(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
+    return behaviorApi.block(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
 }

@@ -8,5 +8,5 @@ import org.json.JSONObject
  * Serializes the given JSONObject and posts it as UTF-8 JSON to behaviorApi.reportEvent.
  */
 public suspend fun BehaviorRepository.reportEvent(body: JSONObject): Any? {
-    return behaviorApi.reportEvent(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
+    return behaviorApi.report(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
 }

@@ -8,5 +8,5 @@ import org.json.JSONObject
  * Serializes the given JSONObject and posts it as UTF-8 JSON to behaviorApi.reportExposure.
  */
 public suspend fun BehaviorRepository.reportExposure(body: JSONObject): Any? {
-    return behaviorApi.reportExposure(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
+    return behaviorApi.sayHi(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
 }

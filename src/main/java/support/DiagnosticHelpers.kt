@@ -2,9 +2,10 @@ package support
 
 import org.json.JSONObject
 
-import wm.JsonNode
-import wm.JsonParser
-import wm.ParseOptions
+import okhttp3.MediaType as ParseOptions
+import okhttp3.RequestBody as JsonNode
+import okhttp3.RequestBody.Companion as JsonParser
+import okhttp3.RequestBody.Companion.toRequestBody
 
 object DiagnosticHelpers {
     /**
@@ -57,7 +58,7 @@ object DiagnosticHelpers {
      * Only obj and options are used; the object is turned into text and parsed again.
      */
     fun parseJson(obj: JSONObject, parameterName: String, parser: JsonParser, options: ParseOptions): JsonNode =
-        JsonParser.parse(obj.toString(), options)
+        obj.toString().toRequestBody(options)
 
     /**
      * Unknown codes give the string "null", not a null reference.

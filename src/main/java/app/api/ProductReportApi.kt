@@ -5,7 +5,7 @@ import com.torletor.http.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import wm.o0
+import okhttp3.RequestBody
 
 /**
  * Both calls only report an event and return ApiResponse<Unit>, so callers get no data back beyond
@@ -14,9 +14,9 @@ import wm.o0
 interface ProductReportApi {
     // 不足提币弹窗-返回
     @POST("v1/user/parax/product/closeCoinLessWindow")
-    suspend fun closeCoinLessWindow(@Body body: o0): ApiResponse<Unit>
+    suspend fun closeCoinLessWindow(@Body body: RequestBody): ApiResponse<Unit>
 
     // 动态气泡弹窗-使用上报
     @POST("v1/user/parax/report/dynamicDialogUse")
-    suspend fun reportDynamicDialogUse(@Body body: o0): ApiResponse<Unit>
+    suspend fun reportDynamicDialogUse(@Body body: RequestBody): ApiResponse<Unit>
 }

@@ -11,7 +11,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Url
 
-import wm.o0
+import okhttp3.RequestBody
 
 /**
  * getUploadConfig and translate go through the ApiResponse wrapper; requestUrl instead returns a
@@ -20,13 +20,13 @@ import wm.o0
 interface ToolApi {
     // 上传图片配置
     @POST("v1/user/parax/tool/uploadFile")
-    suspend fun getUploadConfig(@Body body: o0): ApiResponse<UploadConfig>
+    suspend fun getUploadConfig(@Body body: RequestBody): ApiResponse<UploadConfig>
 
     // 文本翻译
     @POST("v1/user/parax/tool/translate")
-    suspend fun translate(@Body body: o0): ApiResponse<Translate>
+    suspend fun translate(@Body body: RequestBody): ApiResponse<Translate>
 
     // 带自定义请求头向指定地址发送 PUT 请求
     @PUT
-    suspend fun requestUrl(@HeaderMap headers: Map<String, String>, @Url url: String, @Body body: o0): Response<Unit>
+    suspend fun requestUrl(@HeaderMap headers: Map<String, String>, @Url url: String, @Body body: RequestBody): Response<Unit>
 }

@@ -8,7 +8,7 @@ import com.torletor.logic.http.response.yx.YxResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import wm.o0
+import okhttp3.RequestBody
 
 /**
  * The three lists share one path prefix and one request body type, o0; getBanner returns the list
@@ -18,19 +18,19 @@ interface YxApi {
     // 游学 - 获取列表数据
     @POST("v1/user/parax/yx/list")
     suspend fun getYxList(
-        @Body body: o0
+        @Body body: RequestBody
     ): ApiResponse<YxResponse>
 
     // 游学 - 获取“我参加的”列表
     @POST("v1/user/parax/yx/notify_list")
     suspend fun getYxNotifyList(
-        @Body body: o0
+        @Body body: RequestBody
     ): ApiResponse<YxNotifyResponse>
 
     // 游学 - 获取banner列表图
     @POST("v1/user/parax/yx/banner")
     suspend fun getBanner(
-        @Body body: o0
+        @Body body: RequestBody
     ): ApiResponse<BannerResponse>
 
 }

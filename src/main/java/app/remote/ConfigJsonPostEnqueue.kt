@@ -7,6 +7,6 @@ import org.json.JSONObject
  */
 class ConfigJsonPostEnqueue(private val holder: ApiHolderA, private val body: JSONObject) {
   suspend operator fun invoke(): Any? {
-    return holder.accountApi.value.registerEnqueue(body.parseJson())
+    return holder.accountApi.value.login(body.toJsonNode())
   }
 }

@@ -7,6 +7,6 @@ import org.json.JSONObject
  */
 class ConfigJsonPostSuspend(private val holder: ApiHolderA, private val body: JSONObject) {
   suspend operator fun invoke(): Any? {
-    return holder.accountApi.value.register(body.parseJson())
+    return holder.accountApi.value.register(body.toJsonNode())
   }
 }

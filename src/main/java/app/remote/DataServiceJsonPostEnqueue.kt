@@ -7,6 +7,6 @@ import org.json.JSONObject
  */
 class DataServiceJsonPostEnqueue(private val client: ApiHolderB, private val body: JSONObject) {
   suspend operator fun invoke(): Any? {
-    return client.getClientD.enqueueJson(body.parseJson())
+    return client.payApi.checkPayment(body.toJsonNode())
   }
 }

@@ -7,6 +7,6 @@ import org.json.JSONObject
  */
 class DataServiceJsonPostSuspend(private val client: ApiHolderB, private val body: JSONObject) {
   suspend operator fun invoke(): Any? {
-    return client.getClientD.postJson(body.parseJson())
+    return client.payApi.preOrder(body.toJsonNode())
   }
 }

@@ -7,6 +7,6 @@ import org.json.JSONObject
  */
 class GatewayJsonPostSuspend(private val gateway: BlackListApi, private val body: JSONObject) {
   suspend operator fun invoke(): Any? {
-    return gateway.getListApi.postJson(body.parseJson())
+    return gateway.listApi.getBlackList(body.toJsonNode())
   }
 }

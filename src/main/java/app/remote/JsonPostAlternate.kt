@@ -12,6 +12,6 @@ internal suspend fun ApiHolderB.jsonPostAlternate(bodyJson: JSONObject): Any? {
     val mediaType = "application/json;charset=utf-8"
     val bodyStr = bodyJson.toString()
     val body = bodyStr.toRequestBody(mediaType.toMediaTypeOrNull())
-    return getCallApi().postAlternate(body)
+    return callApi.cancel(body)
 
 }

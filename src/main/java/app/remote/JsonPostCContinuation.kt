@@ -5,4 +5,4 @@ import org.json.JSONObject
 /**
  * Serializes the JSON body and sends it through callApi's sendJsonC.
  */
-suspend fun JsonPostCContinuation(this_: ApiHolderB, body: JSONObject): Any = this_.callApi().sendJsonC(body.toString().asJsonRequest())
+suspend fun JsonPostCContinuation(this_: ApiHolderB, body: JSONObject): Any = this_.callApi.matchTips(body.toJsonNode())

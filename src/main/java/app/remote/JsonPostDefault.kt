@@ -12,6 +12,6 @@ internal suspend fun ApiHolderB.jsonPostDefault(bodyJson: JSONObject): Any? {
     val mediaType = "application/json;charset=utf-8"
     val bodyStr = bodyJson.toString()
     val body = bodyStr.toRequestBody(mediaType.toMediaTypeOrNull())
-    return getCallApi().postDefault(body)
+    return callApi.close(body)
 
 }

@@ -12,6 +12,6 @@ internal suspend fun ApiHolderB.jsonPostFallback(bodyJson: JSONObject): Any? {
     val mediaType = "application/json;charset=utf-8"
     val bodyStr = bodyJson.toString()
     val body = bodyStr.toRequestBody(mediaType.toMediaTypeOrNull())
-    return getCallApi().postFallback(body)
+    return callApi.stop(body)
 
 }

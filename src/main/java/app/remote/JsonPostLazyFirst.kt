@@ -12,6 +12,6 @@ internal suspend fun ProductInfo.jsonPostLazyFirst(bodyJson: JSONObject): Any? {
     val mediaType = "application/json;charset=utf-8"
     val bodyStr = bodyJson.toString()
     val body = bodyStr.toRequestBody(mediaType.toMediaTypeOrNull())
-    return accountApi.value.submit(body)
+    return accountApi.value.checkToken(body)
 
 }

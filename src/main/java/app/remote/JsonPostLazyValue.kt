@@ -12,6 +12,6 @@ internal suspend fun ApiHolderB.jsonPostLazyValue(bodyJson: JSONObject): Any? {
     val mediaType = "application/json;charset=utf-8"
     val bodyStr = bodyJson.toString()
     val body = bodyStr.toRequestBody(mediaType.toMediaTypeOrNull())
-    return messageApi.value.submit(body)
+    return messageApi.value.getPrivateVideoInfo(body)
 
 }

@@ -12,6 +12,6 @@ internal suspend fun ApiHolderD.jsonPostSecondary(bodyJson: JSONObject): Any? {
     val mediaType = "application/json;charset=utf-8"
     val bodyStr = bodyJson.toString()
     val body = bodyStr.toRequestBody(mediaType.toMediaTypeOrNull())
-    return getProfileApi().getCompleteInfo(body)
+    return profileApi.getCompleteInfo(body)
 
 }

@@ -6,4 +6,4 @@ import org.json.JSONObject
 /**
  * Forces lazyApi to initialize and casts it to UserApi, which can fail if it holds another type.
  */
-suspend fun JsonPostValueAltContinuation(this_: ApiHolderB, body: JSONObject): Any = ((this_.lazyApi as Lazy<*>).value as UserApi).getIntimacyInfo(body.toString().asJsonRequest())
+suspend fun JsonPostValueAltContinuation(this_: ApiHolderB, body: JSONObject): Any = ((this_.lazyApi as Lazy<*>).value as UserApi).getIntimacyInfo(body.toJsonNode())

@@ -6,4 +6,4 @@ import org.json.JSONObject
 /**
  * Reads lazyApi directly, forcing initialization, and casts it to MessageApi before sending.
  */
-suspend fun JsonPostViaValueContinuation(this_: ApiHolderB, body: JSONObject): Any = ((this_.lazyApi as Lazy<*>).value as MessageApi).sendRaw(body.toString().asJsonRequest())
+suspend fun JsonPostViaValueContinuation(this_: ApiHolderB, body: JSONObject): Any = ((this_.lazyApi as Lazy<*>).value as MessageApi).unLockPrivateVideo(body.toJsonNode())

@@ -1,8 +1,8 @@
 package app.remote
 
-import app.json.JsonParsers
 import app.json.ParseOptions
-import app.media.MediaTypes
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion as JsonParsers
 import java.util.regex.Pattern
 import org.json.JSONObject
 import support.DiagnosticHelpers
@@ -14,6 +14,6 @@ suspend fun jsonRequestS2G(owner: ApiHolderD, body: JSONObject): Any? {
     val profileApi = owner.profileApi
     val parser = JsonParsers
     val pattern: Pattern = ParseOptions.pattern
-    val node = DiagnosticHelpers.parseJson(body, "this.toString()", parser, MediaTypes.parse("application/json;charset=utf-8"))
+    val node = DiagnosticHelpers.parseJson(body, "this.toString()", parser, "application/json;charset=utf-8".toMediaType())
     return profileApi.uploadAlbum(node)
 }

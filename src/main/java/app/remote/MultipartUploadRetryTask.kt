@@ -1,7 +1,7 @@
 package app.remote
 
 import com.torletor.logic.http.response.tool.UploadConfig
-import nn.q0_2
+import retrofit2.Response
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -13,9 +13,9 @@ import java.io.File
  */
 internal suspend fun multipartUploadRetryTask(
     file: File,
-    params: HashMap<String, Any?>,
+    params: HashMap<String, String>,
     config: UploadConfig
-): q0_2? {
+): Response<Unit>? {
     val mediaType = "multipart/form-data".toMediaTypeOrNull()
     val requestFile: RequestBody = file.asRequestBody(mediaType)
     // Every Throwable is caught and turned into null, so repeated calls never propagate an

@@ -1,12 +1,11 @@
 package app.remote
 
-import app.image.ImageLoader
 
 /**
  * Sends a request whose body is built from a fresh loader payload, not from caller data.
  */
 suspend fun noBodyRequestH(owner: ApiHolderB): Any? {
     val productApi = owner.productApi
-    val node = ImageLoader.toRequestBody(ImageLoader.createPayload())
-    return productApi.fetchProductStatus(node)
+    val node = ImageLoader.newJsonObject().toJsonNode()
+    return productApi.getDisposableProducts(node)
 }

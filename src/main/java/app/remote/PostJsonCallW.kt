@@ -1,13 +1,13 @@
 package app.remote
 
 import org.json.JSONObject
-import wl.MediaTypes
-import wm.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Same conversion as the other helpers, with UTF-8 JSON given explicitly as the media type.
  */
 suspend fun postJsonCallW(api: ApiHolderB, body: JSONObject): Any? {
-        val anchor = JsonParser.parseNode(body.toString(), MediaTypes.parse("application/json;charset=utf-8"))
+        val anchor = body.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
         return api.callApi.getDetail(anchor)
     }

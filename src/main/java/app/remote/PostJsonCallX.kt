@@ -1,13 +1,13 @@
 package app.remote
 
 import org.json.JSONObject
-import wl.MediaTypes
-import wm.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The body text is taken from body.toString() when this call is made.
  */
 suspend fun postJsonCallX(api: ApiHolderB, body: JSONObject): Any? {
-        val anchor = JsonParser.parseNode(body.toString(), MediaTypes.parse("application/json;charset=utf-8"))
-        return api.callApi.submitForm(anchor)
+        val anchor = body.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
+        return api.callApi.evaluate(anchor)
     }

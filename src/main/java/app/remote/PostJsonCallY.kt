@@ -1,13 +1,13 @@
 package app.remote
 
 import org.json.JSONObject
-import wl.MediaTypes
-import wm.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The media type string is parsed on every call rather than held in a constant.
  */
 suspend fun postJsonCallY(api: ApiHolderB, body: JSONObject): Any? {
-        val anchor = JsonParser.parseNode(body.toString(), MediaTypes.parse("application/json;charset=utf-8"))
-        return api.callApi.sendJson(anchor)
+        val anchor = body.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
+        return api.callApi.start(anchor)
     }

@@ -2,11 +2,11 @@ package app.remote
 
 import com.torletor.logic.http.response.tool.UploadConfig
 import java.util.HashMap
-import nn.q0_2
-import wm.o0
+import retrofit2.Response
+import okhttp3.RequestBody
 
-class UploadResourceCall(private val params: HashMap<String, Any?>, private val config: UploadConfig, private val body: o0) {
-  suspend operator fun invoke(): q0_2<*>? {
+class UploadResourceCall(private val params: HashMap<String, String>, private val config: UploadConfig, private val body: RequestBody) {
+  suspend operator fun invoke(): Response<*>? {
     // Any Throwable from the upload is caught and returned as null.
     return try {
       UploadService.getClient().requestUrl(params, config.resUrl, body)

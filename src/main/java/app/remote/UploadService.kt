@@ -2,7 +2,7 @@ package app.remote
 
 import app.api.ToolApi
 import app.call.util.ApiCallWrapper
-import app.call.util.LazyUtils
+import app.call.util.CoroutineUtils
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.tool.UploadConfig
 import com.torletor.logic.http.response.tool.UploadResult
@@ -19,7 +19,7 @@ object UploadService: ApiCallWrapper(){
     /**
      * Created lazily, so the ToolApi client is built only on first use.
      */
-    private val client = LazyUtils.create(ServiceFactory.TWELVE)
+    private val client = lazy { CoroutineUtils.createService(ToolApi::class.java) }
 
     fun getClient() = client.value as ToolApi
 
@@ -32,10 +32,10 @@ object UploadService: ApiCallWrapper(){
             put("file_name", fileName)
         }
 
-        val result = safeApiCall(UploadConfigCall(body))
+        val result = safeApiCall { getClient().getUploadConfig(body.toJsonNode()) }
 
         // A null result means no config came back; callers report it as a failure.
-        return (result as ApiResponse<UploadConfig>).getData()
+        return (result as ApiResponse<UploadConfig>).data
     }
 
     suspend fun uploadImage(inputFile: File, fileName: String): UploadResult{
@@ -54,10 +54,10 @@ object UploadService: ApiCallWrapper(){
 
             // The upload runs on the IO dispatcher to keep blocking file and network work off the
             // caller's thread.
-            val result = withContext(Dispatchers.IO, MultipartUploadTask(inputFile, headers, this@apply))
+            val result = withContext(Dispatchers.IO) { multipartUploadTask(inputFile, headers, this@apply) }
             if(result != null && result.isSuccessful) {
                 // On success, the URL and key come from the config, not from the upload response.
-                return UploadResult.Success(this.getFileUrl(), this.getFileKey())
+                return UploadResult.Success(this.fileUrl, this.fileKey)
             }
 
             // If the result is null, the message reads "null-null".
@@ -79,9 +79,9 @@ object UploadService: ApiCallWrapper(){
             headers["Content-Type"] = "video/${inputFile.extension.ifEmpty { "mp4" }}"
 
             // Videos go through the retrying task, unlike images and audio.
-            val result = withContext(Dispatchers.IO, MultipartUploadRetryTask(inputFile, headers, this@apply))
+            val result = withContext(Dispatchers.IO) { multipartUploadRetryTask(inputFile, headers, this@apply) }
             if(result != null && result.isSuccessful) {
-                return UploadResult.Success(this.getFileUrl(), this.getFileKey())
+                return UploadResult.Success(this.fileUrl, this.fileKey)
             }
 
             return UploadResult.Failure("${result?.raw()?.code}-${result?.raw()?.message}")
@@ -106,9 +106,9 @@ object UploadService: ApiCallWrapper(){
             val mediaType = "multipart/form-data".toMediaTypeOrNull()
             val requestFile = inputFile.asRequestBody(mediaType)
 
-            val result = withContext(Dispatchers.IO, MultipartAudioTask(headers, this@apply, requestFile))
+            val result = withContext(Dispatchers.IO) { UploadResourceCall(headers, this@apply, requestFile)() }
             if(result != null && result.isSuccessful) {
-                return UploadResult.Success(this.getFileUrl(), this.getFileKey())
+                return UploadResult.Success(this.fileUrl, this.fileKey)
             }
 
             return UploadResult.Failure("${result?.raw()?.code}-${result?.raw()?.message}")

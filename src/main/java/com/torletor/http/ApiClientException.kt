@@ -1,7 +1,7 @@
 package com.torletor.http
 
 class ApiClientException(
-    val code: String?,
+    val code: String,
     override val message: String
 ) : Exception() {
     /**

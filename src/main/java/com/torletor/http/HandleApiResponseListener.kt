@@ -6,5 +6,5 @@ interface HandleApiResponseListener {
     /**
      * The star projection accepts a response with any body type, alongside the error Bundle.
      */
-    fun onHandle(response: ApiResponse<*>,error:Bundle)
+    fun onHandle(response: ApiResponse<*>,error:Bundle?)
 }

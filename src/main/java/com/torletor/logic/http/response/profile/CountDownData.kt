@@ -1,6 +1,6 @@
 package com.torletor.logic.http.response.profile
 
-import app.annotations.b_2
+import app.annotations.FieldName
 
 /**
  * The countdown is a Long with no unit given; isShow maps from "is_show".
@@ -8,6 +8,6 @@ import app.annotations.b_2
 data class CountDownData(
     val countdown: Long,
 
-    @b_2("is_show")
+    @FieldName("is_show")
     val isShow: Boolean
 )

@@ -1,14 +1,14 @@
 package com.torletor.logic.http.response.profile
 
-import app.annotations.b_2
+import app.annotations.FieldName
 
 /**
  * 一些初始化数据，是否展示新人等
  */
 data class NewUserInit(
-    @b_2("is_show_new_gift")
+    @FieldName("is_show_new_gift")
     val isShowNewUserPop: Boolean?,
 
-    @b_2("is_show_vip_pop")
+    @FieldName("is_show_vip_pop")
     val isShowVipPop: Boolean?,
 )

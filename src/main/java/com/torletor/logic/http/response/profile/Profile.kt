@@ -1,6 +1,6 @@
 package com.torletor.logic.http.response.profile
 
-import app.annotations.b_2
+import app.annotations.FieldName
 
 /**
  * The b_2 annotations map snake_case keys; balance and vipExpiredTime stay strings, while
@@ -13,29 +13,29 @@ data class Profile(
     val gender: Int,
     val age: Int,
 
-    @b_2("login_type")
+    @FieldName("login_type")
     val loginType: Int,
 
     val role: String,
     val balance: String,
 
-    @b_2("is_vip")
+    @FieldName("is_vip")
     val isVip: Boolean,
 
-    @b_2("vip_expired_time")
+    @FieldName("vip_expired_time")
     val vipExpiredTime: String,
 
-    @b_2("invite_code")
+    @FieldName("invite_code")
     val inviteCode: String?,
 
     val completeness: Float,
 
-    @b_2("vip_level")
+    @FieldName("vip_level")
     val vipLevel: Int,   //vip等级
 
-    @b_2("vip_desc")
+    @FieldName("vip_desc")
     val vipDesc: List<String>?,  //vip权益描述
 
-    @b_2("is_paid")
+    @FieldName("is_paid")
     val isPaid: Boolean //是否付过费
 )

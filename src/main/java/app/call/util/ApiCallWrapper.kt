@@ -1,0 +1,18 @@
+package app.call.util
+
+import com.torletor.http.ApiResponse
+
+/**
+ * Runs an API call through net.ellazo.ApiCallWrapper, so a failure comes back as a failed
+ * ApiResponse instead of an exception. Repositories extend it; other callers use the companion.
+ */
+open class ApiCallWrapper {
+
+    suspend fun safeApiCall(api: suspend () -> ApiResponse<*>): ApiResponse<*> =
+        net.ellazo.ApiCallWrapper(api).call()
+
+    companion object {
+        suspend fun call(api: suspend () -> ApiResponse<*>): ApiResponse<*> =
+            net.ellazo.ApiCallWrapper(api).call()
+    }
+}

@@ -1,0 +1,76 @@
+package app.call.util
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.torletor.http.FieldNameStrategy
+import com.torletor.http.HandleApiResponseListener
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's HTTP client: one OkHttp client and one Retrofit, built on first use, and each API
+ * interface created once and shared by the repositories in app.remote and repo.
+ *
+ * The base URL is a setting read at start from the system property app.base.url (the start
+ * command and the tests point it at the backend stand-in); without it the stand-in's default
+ * address is used.
+ */
+object CoroutineUtils {
+
+    const val BASE_URL_PROPERTY = "app.base.url"
+    private const val DEFAULT_BASE_URL = "http://127.0.0.1:8080/"
+
+    /**
+     * Told about every answer that goes through ApiCallWrapper, failed or not.
+     */
+    @JvmField
+    var responseListener: HandleApiResponseListener? = null
+
+    /**
+     * The app's interceptors (headers, token, common parameters); the app adds them at start,
+     * before the first service is created.
+     */
+    @JvmField
+    val interceptors: MutableList<Interceptor> = ArrayList()
+
+    @JvmStatic
+    val baseUrl: String by lazy {
+        val url = System.getProperty(BASE_URL_PROPERTY)?.trim().orEmpty().ifEmpty { DEFAULT_BASE_URL }
+        if (url.endsWith("/")) url else "$url/"
+    }
+
+    @JvmStatic
+    val gson: Gson by lazy {
+        GsonBuilder().setFieldNamingStrategy(FieldNameStrategy).create()
+    }
+
+    private val client: OkHttpClient by lazy {
+        val builder = OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+        interceptors.forEach { builder.addInterceptor(it) }
+        builder.build()
+    }
+
+    private val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+    }
+
+    private val services = ConcurrentHashMap<Class<*>, Any>()
+
+    /**
+     * The one instance of the given API interface.
+     */
+    @JvmStatic
+    fun <T : Any> createService(service: Class<T>): T =
+        service.cast(services.getOrPut(service) { retrofit.create(service) })
+}

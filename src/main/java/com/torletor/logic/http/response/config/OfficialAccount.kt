@@ -1,0 +1,6 @@
+package com.torletor.logic.http.response.config
+
+data class OfficialAccount(
+    val official: String?,
+    val customer: String?
+)
