@@ -866,8 +866,10 @@ final class Api {
       u.adRewardDay = today();
       u.adRewardsToday = 0;
     }
+    boolean more = u.adRewardsToday < AD_REWARDS_PER_DAY;
     return obj("reward_img", base + "files/coin.png", "reward", "+" + AD_REWARD, "progress", u.adRewardsToday,
-        "total_progress", AD_REWARDS_PER_DAY);
+        "total_progress", AD_REWARDS_PER_DAY, "is_play_ad", more,
+        "toast_message", more ? "" : "No more rewards today, come back tomorrow");
   }
 
   private Object adRewardComplete(Account u) {

@@ -6,22 +6,20 @@ import android.provider.Settings
 import app.call.util.CallHelper
 import app.call.util.ChatViewModels
 import app.util.RequestBase
-import bn.e_2
 import com.torletor.cb.SocialApp
-import wl.c1_2
-import wm.a0_2
-import wm.b0_2
-import wm.j0_2
-import wm.q0_2
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 
-class AppHeadersInterceptor(private val app: SocialApp) : b0_2 {
+class AppHeadersInterceptor(private val app: SocialApp) : Interceptor {
 
     private val headerKey = "bundle-name"
     private val versionKey = "version-code"
     private val androidIdKey = "android-id"
     private val utmSourceKey = "utm-source"
     private val contentEncodingKey = "Content-Encoding"
-    private val jsonType = c1_2.n("application/json;charset=utf-8")
+    private val jsonType = "application/json;charset=utf-8".toMediaType()
     private val contentLanguageKey = "Content-Language"
     private val languageKey = "Sys-Language"
     private val authorizationKey = "Authorization"
@@ -41,14 +39,14 @@ class AppHeadersInterceptor(private val app: SocialApp) : b0_2 {
      * Adds app, device, locale, identity and tracking headers to every request before passing it
      * down the chain.
      */
-    override fun intercept(chain: a0_2): q0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
 
-      val realChain = chain as e_2
-      val request = realChain.e
-      val builder = j0_2(request)
+      val realChain = chain as RealInterceptorChain
+      val request = realChain.request()
+      val builder = request.newBuilder()
 
       val packageName = app.packageName
-      builder.a(headerKey, packageName)
+      builder.addHeader(headerKey, packageName)
       // The version code stays 0 when the package lookup fails, so the header is always sent.
       var version = 0
       try {
@@ -58,47 +56,47 @@ class AppHeadersInterceptor(private val app: SocialApp) : b0_2 {
       } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
       }
-      builder.a(versionKey, version.toString())
+      builder.addHeader(versionKey, version.toString())
       // ANDROID_ID can be null; the empty-string fallback keeps the header present.
       val androidId = Settings.Secure.getString(
         app.contentResolver,
         Settings.Secure.ANDROID_ID
       ) ?: ""
-      builder.a(androidIdKey, androidId)
+      builder.addHeader(androidIdKey, androidId)
       val sharedPreferences = CallHelper.getStore(app)
       // With no stored referrer, utm-source is sent as an empty value.
       val utmSource = sharedPreferences.getString("referrer", "")
-      builder.a(utmSourceKey, utmSource)
-      builder.a(contentEncodingKey, "gzip")
+      builder.addHeader(utmSourceKey, utmSource)
+      builder.addHeader(contentEncodingKey, "gzip")
       // Content-Language, Sys-Language and favorite-language all carry the same language value.
       val language = RequestBase.getLanguage()
-      builder.a(contentLanguageKey, language)
-      builder.a(languageKey, RequestBase.getLanguage())
+      builder.addHeader(contentLanguageKey, language)
+      builder.addHeader(languageKey, RequestBase.getLanguage())
       val token = ChatViewModels.getInstance(app).getToken()
-      builder.a(authorizationKey, token.toString())
-      builder.a(versionName, RequestBase.getVersion(app))
+      builder.addHeader(authorizationKey, token.toString())
+      builder.addHeader(versionName, RequestBase.getVersion(app))
       val userId = ChatViewModels.getInstance(app).getUserId()
-      builder.a(userIdKey, userId.toString())
+      builder.addHeader(userIdKey, userId.toString())
       val version2 = Build.VERSION.RELEASE
-      builder.a(androidVersionKey, version2)
+      builder.addHeader(androidVersionKey, version2)
       // Platform and app id are sent as fixed literals, the same on every request.
-      builder.a(uiTypeKey, "1")
-      builder.a(appIdKey, "138")
+      builder.addHeader(uiTypeKey, "1")
+      builder.addHeader(appIdKey, "138")
       val language2 = RequestBase.getLanguage()
-      builder.a(favoriteLanguageKey, language2)
+      builder.addHeader(favoriteLanguageKey, language2)
 
       // Stored ids default to empty strings, so these headers are present even before any id has
       // been saved.
-      builder.a(adIdKey, CallHelper.getStore(app).getString("adId", "").toString())
-      builder.a(adJustIdKey, CallHelper.getStore(app).getString("adJustId", "").toString())
+      builder.addHeader(adIdKey, CallHelper.getStore(app).getString("adId", "").toString())
+      builder.addHeader(adJustIdKey, CallHelper.getStore(app).getString("adJustId", "").toString())
       // Af-Id is always present with an empty value.
-      builder.a(afIdKey, "")
-      builder.a(pushTokenKey, CallHelper.getStore(app).getString("pushToken", ""))
-      builder.a(firebaseInstanceIdKey, CallHelper.getStore(app).getString("appInstanceId", ""))
-      val finalRequest = builder.b()
+      builder.addHeader(afIdKey, "")
+      builder.addHeader(pushTokenKey, CallHelper.getStore(app).getString("pushToken", ""))
+      builder.addHeader(firebaseInstanceIdKey, CallHelper.getStore(app).getString("appInstanceId", ""))
+      val finalRequest = builder.build()
 
       // Only the rebuilt request goes down the chain.
-      return realChain.b(finalRequest)
+      return realChain.proceed(finalRequest)
     }
 
 }

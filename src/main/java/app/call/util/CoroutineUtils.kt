@@ -37,11 +37,15 @@ object CoroutineUtils {
     @JvmField
     val interceptors: MutableList<Interceptor> = ArrayList()
 
+    /**
+     * The base URL setting, always ending in a slash.
+     */
     @JvmStatic
-    val baseUrl: String by lazy {
-        val url = System.getProperty(BASE_URL_PROPERTY)?.trim().orEmpty().ifEmpty { DEFAULT_BASE_URL }
-        if (url.endsWith("/")) url else "$url/"
-    }
+    val baseUrl: String
+        get() {
+            val url = System.getProperty(BASE_URL_PROPERTY)?.trim().orEmpty().ifEmpty { DEFAULT_BASE_URL }
+            return if (url.endsWith("/")) url else "$url/"
+        }
 
     @JvmStatic
     val gson: Gson by lazy {
@@ -57,20 +61,25 @@ object CoroutineUtils {
         builder.build()
     }
 
-    private val retrofit: Retrofit by lazy {
-        Retrofit.Builder()
-            .baseUrl(baseUrl)
-            .client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson))
-            .build()
-    }
+    private var retrofit: Retrofit? = null
 
     private val services = ConcurrentHashMap<Class<*>, Any>()
 
     /**
-     * The one instance of the given API interface.
+     * The one instance of the given API interface. Should the base URL setting change (a test
+     * starting its own backend), Retrofit and the services are built again for the new address.
      */
     @JvmStatic
-    fun <T : Any> createService(service: Class<T>): T =
-        service.cast(services.getOrPut(service) { retrofit.create(service) })
+    fun <T : Any> createService(service: Class<T>): T = synchronized(this) {
+        val url = baseUrl
+        if (retrofit?.baseUrl()?.toString() != url) {
+            services.clear()
+            retrofit = Retrofit.Builder()
+                .baseUrl(url)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build()
+        }
+        service.cast(services.getOrPut(service) { retrofit!!.create(service) })
+    }
 }
