@@ -2,7 +2,7 @@ package app.proto.builders;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.ec_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import gateway.v1.AdDataRefreshRequestOuterClass$AdDataRefreshRequest;
 import gateway.v1.CampaignStateOuterClass$CampaignState;
@@ -14,7 +14,7 @@ import gateway.v1.StaticDeviceInfoOuterClass$StaticDeviceInfo;
  * Builder for an ad data refresh request. Every setter runs copyOnWrite() first, which keeps
  * messages already built from this builder unchanged by later edits.
  */
-public final class AdDataRefreshRequestBuilder extends GeneratedMessageLite.Builder implements ec_2 {
+public final class AdDataRefreshRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public AdDataRefreshRequestBuilder() {
         super(AdDataRefreshRequestOuterClass$AdDataRefreshRequest.DEFAULT_INSTANCE);
     }

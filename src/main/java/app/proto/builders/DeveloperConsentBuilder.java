@@ -1,7 +1,7 @@
 package app.proto.builders;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.ec_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import gateway.v1.DeveloperConsentOuterClass$DeveloperConsent;
 import gateway.v1.DeveloperConsentOuterClass$DeveloperConsentOption;
@@ -9,7 +9,7 @@ import gateway.v1.DeveloperConsentOuterClass$DeveloperConsentOption;
 import java.util.Collections;
 import java.util.List;
 
-public final class DeveloperConsentBuilder extends GeneratedMessageLite.Builder implements ec_2 {
+public final class DeveloperConsentBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public DeveloperConsentBuilder() {
         super(DeveloperConsentOuterClass$DeveloperConsent.DEFAULT_INSTANCE);
     }

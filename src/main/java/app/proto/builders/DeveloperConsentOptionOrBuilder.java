@@ -1,9 +1,9 @@
 package app.proto.builders;
 
-import com.google.protobuf.ec_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Marker interface; it adds no methods to the one it extends.
  */
-public interface DeveloperConsentOptionOrBuilder extends ec_2 {
+public interface DeveloperConsentOptionOrBuilder extends MessageLiteOrBuilder {
 }

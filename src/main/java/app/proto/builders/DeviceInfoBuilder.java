@@ -1,7 +1,7 @@
 package app.proto.builders;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.ec_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import gateway.v1.InitializationRequestOuterClass$InitializationDeviceInfo;
 
@@ -9,7 +9,7 @@ import gateway.v1.InitializationRequestOuterClass$InitializationDeviceInfo;
  * Builds the device info part of an initialization request. Each setter copies before writing, so
  * a message already built from this builder keeps its old values.
  */
-public final class DeviceInfoBuilder extends GeneratedMessageLite.Builder implements ec_2 {
+public final class DeviceInfoBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public DeviceInfoBuilder() {
         super(InitializationRequestOuterClass$InitializationDeviceInfo.DEFAULT_INSTANCE);
     }

@@ -2,7 +2,7 @@ package app.proto.builders;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.ec_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import gateway.v1.ClientInfoOuterClass$ClientInfo;
 import gateway.v1.InitializationRequestOuterClass$InitializationDeviceInfo;
@@ -13,7 +13,7 @@ import gateway.v1.InitializationRequestOuterClass$InitializationRequest;
  * message, so anything built earlier keeps its values; dropping that call would let later edits
  * reach it.
  */
-public final class InitializationRequestBuilder extends GeneratedMessageLite.Builder implements ec_2 {
+public final class InitializationRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public InitializationRequestBuilder() {
         super(InitializationRequestOuterClass$InitializationRequest.DEFAULT_INSTANCE);
     }

@@ -2,7 +2,7 @@ package app.proto.builders;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.ec_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import gateway.v1.PiiOuterClass$Pii;
 
@@ -10,7 +10,7 @@ import gateway.v1.PiiOuterClass$Pii;
  * Every setter calls copyOnWrite() first so the edit lands on a private copy, never on a message
  * already built.
  */
-public final class PiiBuilder extends GeneratedMessageLite.Builder implements ec_2 {
+public final class PiiBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public PiiBuilder() {
         super(PiiOuterClass$Pii.DEFAULT_INSTANCE);
     }
