@@ -20,8 +20,7 @@ internal class LaunchRedirect(
                     activity,
                     PayConfig.routePath,
                     null,
-                    extras,
-                    4
+                    extras
                 )
 
                 // Finishing after navigation means back does not return to this launch screen.
@@ -31,8 +30,7 @@ internal class LaunchRedirect(
             else -> {
                 navigate(
                     "/login/LoginActivity",
-                    null,
-                    14
+                    null
                 )
 
                 activity.finish()

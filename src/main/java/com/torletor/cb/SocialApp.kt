@@ -1,0 +1,47 @@
+package com.torletor.cb
+
+import android.app.Application
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import navigation.ActivityTracker
+
+/**
+ * The application: keeps itself and its activities in [ActivityTracker], and starts ARouter with
+ * the route tables.
+ */
+class SocialApp : Application() {
+
+    companion object {
+        /**
+         * The route tables that arouter-compiler and its register plugin would hand to ARouter:
+         * ARouter's own (interceptor and auto-wired services) and the app's.
+         */
+        private val ROUTE_TABLES = arrayOf(
+            "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$app"
+        )
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        ActivityTracker.application = this
+        registerActivityLifecycleCallbacks(ActivityTracker)
+        registerRoutes()
+        ARouter.init(this)
+    }
+
+    /**
+     * ARouter finds its tables by scanning the installed dex files, which a host without dex files
+     * does not have; the register plugin's way (LogisticsCenter.register for each table class)
+     * makes them known before init.
+     */
+    private fun registerRoutes() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (table in ROUTE_TABLES) {
+            register.invoke(null, table)
+        }
+    }
+}

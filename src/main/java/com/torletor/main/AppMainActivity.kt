@@ -1,0 +1,180 @@
+package com.torletor.main
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.parax.chat.maker.lite.R
+import com.torletor.basic.BaseActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/**
+ * The main screen: a pager of tab pages with a bottom bar of tab icons, both in the order of the
+ * server's tabControl list (0 feed, 1 video feed, 2 match, 3 event and messages, 4 mine).
+ */
+@Route(path = "/main/AppMainActivity")
+class AppMainActivity : BaseActivity<ActivityAppMainBinding>() {
+
+    companion object {
+        /**
+         * The position in [tabIconViews] of the tab of type [tabType]; the icon count when no
+         * tab has that type.
+         */
+        @JvmStatic
+        fun findTabIndex(activity: AppMainActivity, tabType: Int): Int {
+            val views = activity.tabIconViews
+            for (i in views.indices) {
+                if (views[i].tag == tabType) {
+                    return i
+                }
+            }
+            return views.size
+        }
+    }
+
+    /** Tab icons in bar order; each icon's tag is its tab type. */
+    @JvmField
+    val tabIconViews = ArrayList<View>()
+
+    lateinit var bottomBarBinding: MainBottomBarBinding
+
+    /** Set while a strategy call waits for the app to come back to the foreground. */
+    var strategyPending = false
+
+    override fun createViewBinding(inflater: LayoutInflater): ActivityAppMainBinding {
+        return ActivityAppMainBinding.inflate(inflater)
+    }
+
+    override fun initViews() {
+        bottomBarBinding = MainBottomBarBinding(viewBinding.bottomBar)
+        startService(Intent(this, CoreService::class.java))
+        // Stand-in for GlobalConfigLoader and UiEventHandler (kind 16), which are not in this
+        // build yet: the tabs come from the server's config/global answer.
+        lifecycleScope.launch {
+            val config = withContext(Dispatchers.IO) { loadGlobalConfig() }
+            val data = config?.optJSONObject("data")
+            val tabs = data?.optJSONArray("tab_control")
+            val tabControl = if (tabs == null) listOf(0, 3, 4) else List(tabs.length()) { tabs.getInt(it) }
+            val adConfig = data?.optJSONObject("global_ad_config")
+            if (adConfig != null) {
+                viewBinding.vipAdView.visibility = if (adConfig.optBoolean("vip_ad_entrance")) View.VISIBLE else View.GONE
+                viewBinding.coinAdView.visibility = if (adConfig.optBoolean("coin_ad_entrance")) View.VISIBLE else View.GONE
+            }
+            showTabs(data?.optInt("main_tab_index") ?: 0, tabControl)
+        }
+    }
+
+    /** An icon for the bottom bar, with an id of its own so the tabs can be chained by id. */
+    fun createTabIcon(resId: Int): View {
+        val view = ImageView(this)
+        view.id = View.generateViewId()
+        view.setImageResource(resId)
+        view.scaleType = ImageView.ScaleType.CENTER_INSIDE
+        view.layoutParams = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.MATCH_PARENT)
+        return view
+    }
+
+    /** Shows page [index] and marks [view] as the selected icon. */
+    fun selectTab(index: Int, view: View) {
+        for (icon in tabIconViews) {
+            icon.isSelected = icon == view
+            icon.alpha = if (icon == view) 1f else 0.5f
+        }
+        viewBinding.viewPager.setCurrentItem(index, false)
+    }
+
+    private fun loadGlobalConfig(): JSONObject? {
+        val baseUrl = System.getProperty("app.base.url") ?: return null
+        return try {
+            val request = Request.Builder()
+                .url(baseUrl.trimEnd('/') + "/v1/user/parax/config/global")
+                .post("{}".toRequestBody("application/json;charset=utf-8".toMediaType()))
+                .build()
+            OkHttpClient().newCall(request).execute().use { response ->
+                JSONObject(response.body?.string() ?: "{}")
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    private fun showTabs(tabIndex: Int, tabControl: List<Int>) {
+        val bar = bottomBarBinding.secondaryView
+        bar.removeAllViews()
+        tabIconViews.clear()
+        val fragments = ArrayList<Fragment>()
+        for (tabType in tabControl) {
+            val icon = when (tabType) {
+                1 -> R.drawable.tab_video
+                2 -> R.drawable.tab_like
+                3 -> R.drawable.tab_msg
+                4 -> R.drawable.tab_me
+                else -> R.drawable.tab_home
+            }
+            val view = createTabIcon(icon)
+            view.tag = tabType
+            tabIconViews.add(view)
+            val path = when (tabType) {
+                1 -> "/home/FeedVideoFragment"
+                2 -> "/home/FeedMatchFragment"
+                3 -> "/home/FeedEventFragment"
+                4 -> "/mine/MineFragment"
+                else -> "/home/FeedFragment"
+            }
+            // A page whose fragment is not in this build yet stays empty.
+            fragments.add(ARouter.getInstance().build(path).navigation() as Fragment? ?: Fragment())
+        }
+        // The icons share the bar in a horizontal chain.
+        for ((index, view) in tabIconViews.withIndex()) {
+            val params = view.layoutParams as ConstraintLayout.LayoutParams
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            if (index == 0) {
+                params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            } else {
+                params.startToEnd = tabIconViews[index - 1].id
+            }
+            if (index == tabIconViews.size - 1) {
+                params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            } else {
+                params.endToStart = tabIconViews[index + 1].id
+            }
+            bar.addView(view)
+            view.setOnClickListener { selectTab(index, it) }
+        }
+        val pager = viewBinding.viewPager
+        pager.isUserInputEnabled = false
+        pager.isSaveEnabled = false
+        pager.offscreenPageLimit = fragments.size
+        pager.adapter = HomePagerAdapter(supportFragmentManager, lifecycle, fragments)
+        val index = findTabIndex(this, tabIndex)
+        if (index < tabIconViews.size) {
+            selectTab(index, tabIconViews[index])
+        }
+    }
+
+    private class HomePagerAdapter(
+        manager: FragmentManager,
+        lifecycle: Lifecycle,
+        private val fragments: List<Fragment>
+    ) : FragmentStateAdapter(manager, lifecycle) {
+        override fun getItemCount(): Int = fragments.size
+        override fun createFragment(position: Int): Fragment = fragments[position]
+    }
+}
