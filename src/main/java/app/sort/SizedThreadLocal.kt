@@ -1,11 +1,8 @@
 package app.sort
 
 /**
- * A ThreadLocal whose first value on each thread depends on kind: 8 gives a new java.util.Random,
- * as RandomSource asks.
+ * A ThreadLocal that gives each thread its own java.util.Random, as RandomSource asks (kind 8).
  */
 class SizedThreadLocal(val kind: Int) : ThreadLocal<Any>() {
-    override fun initialValue(): Any = when (kind) {
-        else -> java.util.Random()
-    }
+    override fun initialValue(): Any = java.util.Random()
 }
