@@ -16,7 +16,7 @@ public final class IntArrayMessage extends ProtoMessage2 {
     }
 
     public IntArrayMessage clear() {
-        int[] array = WireFormat.EMPTY_INT_ARRAY;
+        int[] array = ProtoWireFormat.EMPTY_INT_ARRAY;
         this.indices = array;
         this.offsets = array;
         this.lengths = array;
@@ -36,7 +36,7 @@ public final class IntArrayMessage extends ProtoMessage2 {
             // by a repeated tag that is skipped, so the last value is read outside the loop.
             // Example: 3 entries read three values and skip two tags.
             if (tag == 8) {
-                int count = WireFormat.getRepeatedFieldArrayLength(protoReader, 8);
+                int count = ProtoWireFormat.getRepeatedFieldArrayLength(protoReader, 8);
                 int[] current = this.indices;
                 // Incoming values are appended to any existing ones, following the protobuf merge
                 // rule for repeated fields.
@@ -76,7 +76,7 @@ public final class IntArrayMessage extends ProtoMessage2 {
                 }
                 this.indices = merged;
             } else if (tag == 16) {
-                int count = WireFormat.getRepeatedFieldArrayLength(protoReader, 16);
+                int count = ProtoWireFormat.getRepeatedFieldArrayLength(protoReader, 16);
                 int[] current = this.offsets;
                 int length = current == null ? 0 : current.length;
                 int total = count + length;
@@ -114,7 +114,7 @@ public final class IntArrayMessage extends ProtoMessage2 {
                 }
                 this.offsets = merged;
             } else if (tag == 24) {
-                int count = WireFormat.getRepeatedFieldArrayLength(protoReader, 24);
+                int count = ProtoWireFormat.getRepeatedFieldArrayLength(protoReader, 24);
                 int[] current = this.lengths;
                 int length = current == null ? 0 : current.length;
                 int total = count + length;
@@ -152,7 +152,7 @@ public final class IntArrayMessage extends ProtoMessage2 {
                 }
                 this.lengths = merged;
             } else if (tag == 32) {
-                int count = WireFormat.getRepeatedFieldArrayLength(protoReader, 32);
+                int count = ProtoWireFormat.getRepeatedFieldArrayLength(protoReader, 32);
                 int[] current = this.flags;
                 int length = current == null ? 0 : current.length;
                 int total = count + length;

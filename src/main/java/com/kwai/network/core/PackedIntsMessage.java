@@ -16,7 +16,7 @@ public final class PackedIntsMessage extends ProtoMessage2 {
    * @return a reference to this message for chaining
    */
   public PackedIntsMessage clear() {
-    values = ProtoUtils.EMPTY_INTS;
+    values = ProtoWireFormat.EMPTY_INT_ARRAY;
     return this;
   }
 
@@ -29,7 +29,7 @@ public final class PackedIntsMessage extends ProtoMessage2 {
         case 8: {
           // Tag 8 is the unpacked form (field 1, varint); this counts how many consecutive tag-8
           // entries follow so the array is grown once.
-          int plannedSize = ProtoUtils.repeatedFieldCount(reader, 8);
+          int plannedSize = ProtoWireFormat.getRepeatedFieldArrayLength(reader, 8);
           int oldPlannedSize = 0;
           if (this.values != null) {
             oldPlannedSize = this.values.length;
@@ -58,11 +58,11 @@ public final class PackedIntsMessage extends ProtoMessage2 {
           int arraySize = 0;
           // First pass only counts values, then the reader rewinds to the start and a second pass
           // stores them into an array of exact size.
-          while (reader.bytesUntilLimit() > 0) {
+          while (reader.getBytesUntilLimit() > 0) {
             reader.readInt32();
             arraySize++;
           }
-          reader.rewind(startPos);
+          reader.rewindToPosition(startPos);
           int oldArraySize = 0;
           if (this.values != null) {
             oldArraySize = this.values.length;
@@ -77,7 +77,7 @@ public final class PackedIntsMessage extends ProtoMessage2 {
           this.values = repeatedField;
           // restore the previous limit
           reader.currentLimit = planned_size;
-          reader.recomputeBufferSize();
+          reader.recomputeBufferSizeAfterLimit();
           break;
         }
         default:

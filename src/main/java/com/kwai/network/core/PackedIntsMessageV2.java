@@ -16,7 +16,7 @@ public final class PackedIntsMessageV2 extends ProtoMessage2 {
    * @return a reference to this message for chaining
    */
   public PackedIntsMessageV2 clear() {
-    values = ProtoUtils.EMPTY_INTS;
+    values = ProtoWireFormat.EMPTY_INT_ARRAY;
     return this;
   }
 
@@ -29,7 +29,7 @@ public final class PackedIntsMessageV2 extends ProtoMessage2 {
         case 8: {
           // Tag 8 is the unpacked form; the count of consecutive tag-8 entries sizes the array in
           // one allocation.
-          int arrayLength = ProtoUtils.repeatedFieldCount(reader, 8);
+          int arrayLength = ProtoWireFormat.getRepeatedFieldArrayLength(reader, 8);
           int arrLength = 0;
           if (this.values != null) {
             arrLength = this.values.length;
@@ -57,11 +57,11 @@ public final class PackedIntsMessageV2 extends ProtoMessage2 {
           int common = 0;
           // Counts values, rewinds, then reads them again into an array of exact size, appended
           // after existing values.
-          while (reader.bytesUntilLimit() > 0) {
+          while (reader.getBytesUntilLimit() > 0) {
             reader.readInt32();
             common++;
           }
-          reader.rewind(dataBegin);
+          reader.rewindToPosition(dataBegin);
           int dataSize = 0;
           if (this.values != null) {
             dataSize = this.values.length;
@@ -76,7 +76,7 @@ public final class PackedIntsMessageV2 extends ProtoMessage2 {
           this.values = currentValues;
           // restore the previous limit
           reader.currentLimit = f;
-          reader.recomputeBufferSize();
+          reader.recomputeBufferSizeAfterLimit();
           break;
         }
         default:

@@ -20,7 +20,7 @@ public final class ValueMessage extends ProtoMessage2 {
      */
     public static ValueMessage[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (NoOpClickListener.lock) {
+            synchronized (NoOpClickListener.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new ValueMessage[0];
                 }

@@ -1,0 +1,58 @@
+// Stand-in for the Kwai ads SDK's merged utility class (the SDK is not served): only the members the
+// tree's files in the build call.
+package com.kwai.network.core;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
+
+public final class SdkUtils {
+    private SdkUtils() {
+    }
+
+    /**
+     * Prints a proto message, like protobuf-nano's MessageNanoPrinter: each public field as "name: value",
+     * nested messages as "name <...>", arrays one line per element; null fields and empty arrays are left out.
+     */
+    public static void dumpProtoField(String name, Object object, StringBuffer indent, StringBuffer out)
+            throws IllegalAccessException, InvocationTargetException {
+        if (object == null) {
+            return;
+        }
+        if (object instanceof ProtoMessage2) {
+            int indentLength = indent.length();
+            if (name != null) {
+                out.append(indent).append(name).append(" <\n");
+                indent.append("  ");
+            }
+            for (Field field : object.getClass().getFields()) {
+                int modifiers = field.getModifiers();
+                if ((modifiers & Modifier.STATIC) != 0 || field.getName().startsWith("_")) {
+                    continue;
+                }
+                Object value = field.get(object);
+                if (value != null && value.getClass().isArray() && value.getClass().getComponentType() != byte.class) {
+                    int length = Array.getLength(value);
+                    for (int i = 0; i < length; i++) {
+                        dumpProtoField(field.getName(), Array.get(value, i), indent, out);
+                    }
+                } else {
+                    dumpProtoField(field.getName(), value, indent, out);
+                }
+            }
+            if (name != null) {
+                indent.setLength(indentLength);
+                out.append(indent).append(">\n");
+            }
+        } else {
+            out.append(indent).append(name).append(": ");
+            if (object instanceof String) {
+                out.append('"').append(object).append('"');
+            } else {
+                out.append(object);
+            }
+            out.append('\n');
+        }
+    }
+}
