@@ -1,0 +1,30 @@
+// Stand-in for a Kwai ads SDK class (the SDK is not served) that R8 left in this package:
+// the SDK's static log, written to android.util.Log.
+package com.kwai.network.core;
+
+import android.util.Log;
+
+public final class AdLogger {
+    private AdLogger() {
+    }
+
+    public static void verbose(String tag, String msg) {
+        Log.v(tag, String.valueOf(msg));
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void warning(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void error(String tag, String msg, Throwable tr) {
+        Log.e(tag, String.valueOf(msg), tr);
+    }
+}
