@@ -106,8 +106,8 @@ public final class SchemaCallback extends RoomOpenHelper.Delegate {
                 db.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
                 db.execSQL("DROP TABLE IF EXISTS `Preference`");
 
-                // This cast throws ClassCastException if the variant 0 delegate was built with a
-                // database of the other kind.
+                // Variant 0 works on the database it was built with; WorkManager's own
+                // WorkDatabase_Impl carries its own copy of this schema.
                 UnlockVideoAction workDatabase = database;
                 List callbacks = workDatabase.getCallbacks();
                 if (callbacks != null) {
