@@ -11,6 +11,11 @@ public final class SdkUtils {
     private SdkUtils() {
     }
 
+    /** The log tag of one step of the ad process. */
+    public static String buildAdProcessTag(String name) {
+        return "AdProcess-" + name;
+    }
+
     /**
      * Prints a proto message, like protobuf-nano's MessageNanoPrinter: each public field as "name: value",
      * nested messages as "name <...>", arrays one line per element; null fields and empty arrays are left out.

@@ -1,0 +1,25 @@
+// Stand-in for a Kwai ads SDK class (the SDK is not served) that R8 left in this package:
+// the SDK-wide helpers; here the colour reader of the animation parsers.
+package com.kwai.network.core;
+
+import android.graphics.Color;
+import android.util.JsonReader;
+import java.io.IOException;
+
+public final class SdkContextHolder {
+    private SdkContextHolder() {
+    }
+
+    /** Reads a colour written as [r, g, b(, a)] with components from 0 to 1. */
+    public static int readColor(JsonReader reader) throws IOException {
+        reader.beginArray();
+        int r = (int) (reader.nextDouble() * 255);
+        int g = (int) (reader.nextDouble() * 255);
+        int b = (int) (reader.nextDouble() * 255);
+        while (reader.hasNext()) {
+            reader.skipValue();
+        }
+        reader.endArray();
+        return Color.argb(255, r, g, b);
+    }
+}
