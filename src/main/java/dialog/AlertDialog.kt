@@ -10,7 +10,7 @@ import app.ui.binding.ShapeLayoutBinding
 import callback.Factory2
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.parax.chat.maker.lite.R
-import viewfinder.ViewFinder
+import views.ViewFinder
 
 class AlertDialog : BaseBottomSheetDialog() {
 

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.dialog3.BaseFragmentDialog
+import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
 import app.ui.binding.ShapeLayoutBinding
 import callbacks.DefaultCallbacks
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.parax.chat.maker.lite.R
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Dialog with four text actions. Each callback starts as a DefaultCallbacks value and can be

@@ -13,7 +13,7 @@ import app.datastore.flow.UiEventHandler
 import com.parax.chat.maker.lite.R
 import navigation.AudioRecordHelper
 import tracking.AnalyticsTracker
-import viewutil.ViewFinder
+import views.ViewFinder
 import org.json.JSONObject
 import layouts.TipDialogBinding
 

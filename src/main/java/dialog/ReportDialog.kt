@@ -9,14 +9,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.datastore.flow.UiEventHandler
-import app.dialog3.BaseFragmentDialog
+import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
 import app.home.ReportDefaults
 import app.store.ui.MultiClickListener
 import ui.adapter.ReportAdapter
 import com.hjq.shape.layout.ShapeRelativeLayout
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.list.ReportData
-import viewutil.ViewFinder
+import views.ViewFinder
 import layouts.DouYinVideoViewBinding
 
 class ReportDialog : BaseFragmentDialog() {

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torletor.uibase.StateLayout;
 
-import app.base.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two separate RecyclerViews plus refresh and state containers. getRoot returns the outer
  * ConstraintLayout, so callers attach that view, not the refresh layout.
  */
-public final class FeedBinding implements BaseBinding {
+public final class FeedBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
   public final ImageView imageView;
   public final RelativeLayout relativeLayout;

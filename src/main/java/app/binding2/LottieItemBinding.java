@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hjq.shape.layout.ShapeLinearLayout;
 
-import app.base.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one item layout. getRoot returns rootLayout, the outer ConstraintLayout,
  * never contentView. All fields are set once in the constructor.
  */
-public final class LottieItemBinding implements BaseBinding {
+public final class LottieItemBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
   public final ImageView imageView;
   public final ImageView secondImage;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.parax.chat.maker.lite.R;
 
-import app.base.BaseBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
-public final class PrivateVideoBinding implements BaseBinding {
+public final class PrivateVideoBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
   public final FrameLayout frameLayout;
   public final ImageView albumImage;

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torletor.uibase.StateLayout;
 
-import app.base.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two StateLayout fields are held. getRoot always returns rootStateLayout, never the inner
  * stateLayout.
  */
-public final class RecyclerRefreshBinding implements BaseBinding {
+public final class RecyclerRefreshBinding implements ViewBinding {
   public final StateLayout rootStateLayout;
   public final RecyclerView recyclerView;
   public final StateLayout stateLayout;

@@ -17,13 +17,13 @@ import com.torletor.uibase.PositiveButton;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import app.base.BaseBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
 /**
  * kind records which constructor built the binding and decides which view getRoot returns.
  */
-public final class TitleBarBinding implements BaseBinding {
+public final class TitleBarBinding implements ViewBinding {
   public final int kind;
   public final View rootView;
   public final View backIcon;

@@ -12,10 +12,10 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.parax.chat.maker.lite.R;
 import com.torletor.uibase.media.DouYinVideoView;
 
-import app.base.BaseBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
-public final class UserCardBinding implements BaseBinding {
+public final class UserCardBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
   public final ImageView avatarImage;
   public final ImageView likeStateImage;

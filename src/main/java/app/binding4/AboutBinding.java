@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one layout's views. getRoot returns the ConstraintLayout, not the image or text view.
  */
-public final class AboutBinding implements BaseBinding {
+public final class AboutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView imageView;
@@ -24,7 +24,7 @@ public final class AboutBinding implements BaseBinding {
         this.textView = textView;
     }
 
-    @Override // app.viewbinding.BaseBinding
+    @Override // app.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

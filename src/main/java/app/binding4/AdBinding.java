@@ -14,13 +14,13 @@ import com.hjq.shape.view.ShapeTextView;
 import com.torletor.ad.NativeAdView;
 import com.torletor.uibase.PositiveButton;
 
-import app.viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves several layouts. variant records which one, and what each view slot holds
  * depends on the constructor used.
  */
-public final class AdBinding implements BaseBinding {
+public final class AdBinding implements ViewBinding {
 
     public final ViewGroup container;
 
@@ -73,7 +73,7 @@ public final class AdBinding implements BaseBinding {
      * value returns the container as a ShapeLinearLayout; a mismatched type throws
      * ClassCastException.
      */
-    @Override // app.viewbinding.BaseBinding
+    @Override // app.viewbinding.ViewBinding
     public final View getRoot() {
         int variant = this.variant;
         ViewGroup viewGroup = this.container;

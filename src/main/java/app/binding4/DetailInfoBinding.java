@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.torletor.uibase.PositiveButton;
 
-import app.viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the RelativeLayout.
  */
-public final class DetailInfoBinding implements BaseBinding {
+public final class DetailInfoBinding implements ViewBinding {
 
     public final TextView firstTextView;
 
@@ -46,7 +46,7 @@ public final class DetailInfoBinding implements BaseBinding {
         this.seventhTextView = seventhTextView;
     }
 
-    @Override // app.viewbinding.BaseBinding
+    @Override // app.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

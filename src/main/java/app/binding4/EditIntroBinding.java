@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.hjq.shape.view.ShapeEditText;
 import com.torletor.uibase.PositiveButton;
 
-import app.viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The constructor takes the button before the edit text and text view, unlike the field order.
  * Callers must follow the parameter list.
  */
-public final class EditIntroBinding implements BaseBinding {
+public final class EditIntroBinding implements ViewBinding {
 
     public final PositiveButton positiveButton;
 
@@ -29,7 +29,7 @@ public final class EditIntroBinding implements BaseBinding {
         this.textView = textView;
     }
 
-    @Override // app.viewbinding.BaseBinding
+    @Override // app.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.hjq.shape.view.ShapeEditText;
 import com.torletor.uibase.PositiveButton;
 
-import app.viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class EditNameBinding implements BaseBinding {
+public final class EditNameBinding implements ViewBinding {
 
     public final TextView textView;
 
@@ -29,7 +29,7 @@ public final class EditNameBinding implements BaseBinding {
         this.textView = textView;
     }
 
-    @Override // app.viewbinding.BaseBinding
+    @Override // app.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -12,13 +12,13 @@ import com.parax.chat.maker.lite.R;
 import com.torletor.uibase.PositiveButton;
 import com.torletor.uibase.StateLayout;
 
-import app.view.ViewFinder;
-import app.viewbinding.BaseBinding;
+import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the inflated LinearLayout.
  */
-public final class InfoCompleteBinding implements BaseBinding {
+public final class InfoCompleteBinding implements ViewBinding {
 
     public final PositiveButton btnConfirm;
 
@@ -62,7 +62,7 @@ public final class InfoCompleteBinding implements BaseBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
-    @Override // app.viewbinding.BaseBinding
+    @Override // app.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torletor.uibase.StateLayout;
 
-import app.viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds views that are already resolved. getRoot returns the LinearLayout passed first; the list,
  * state and refresh views are kept for direct access.
  */
-public final class LinearListBinding implements BaseBinding {
+public final class LinearListBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
     public final StateLayout stateLayout;
@@ -28,7 +28,7 @@ public final class LinearListBinding implements BaseBinding {
         this.refreshLayout = smartRefreshLayout;
     }
 
-    @Override // app.viewbinding.BaseBinding
+    @Override // app.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.torletor.uibase.InfoItemView;
 
-import app.viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a profile layout's views. getRoot returns the LinearLayout.
  */
-public final class ProfileInfoBinding implements BaseBinding {
+public final class ProfileInfoBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final InfoItemView firstItemView;
     public final InfoItemView secondItemView;
@@ -52,7 +52,7 @@ public final class ProfileInfoBinding implements BaseBinding {
         this.secondRecyclerView = secondRecyclerView;
     }
 
-    @Override // app.viewbinding.BaseBinding
+    @Override // app.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

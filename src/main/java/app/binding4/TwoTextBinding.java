@@ -3,12 +3,12 @@ package app.binding4;
 import android.view.View;
 import android.widget.TextView;
 
-import app.viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a TextView; textView is the second view passed in.
  */
-public final class TwoTextBinding implements BaseBinding {
+public final class TwoTextBinding implements ViewBinding {
 
     public final TextView rootTextView;
 
@@ -19,7 +19,7 @@ public final class TwoTextBinding implements BaseBinding {
         this.textView = textView;
     }
 
-    @Override // app.viewbinding.BaseBinding
+    @Override // app.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootTextView;
     }

@@ -6,13 +6,13 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.torletor.uibase.PositiveButton;
 import com.torletor.uibase.wheelview.WheelView;
 
-import app.viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot and getLayout both return rootLayout for every variant value. variant is stored but does
  * not change the result.
  */
-public final class WheelBinding implements BaseBinding {
+public final class WheelBinding implements ViewBinding {
 
     public final WheelView wheelView;
 
@@ -32,7 +32,7 @@ public final class WheelBinding implements BaseBinding {
         return this.rootLayout;
     }
 
-    @Override // app.viewbinding.BaseBinding
+    @Override // app.viewbinding.ViewBinding
     public final View getRoot() {
         int variant = this.variant;
         ShapeLinearLayout shapeLinearLayout = this.rootLayout;

@@ -12,7 +12,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.parax.chat.maker.lite.R;
 import com.vanniktech.emoji.EmojiTextView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of a conversation list row.

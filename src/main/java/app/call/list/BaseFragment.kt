@@ -9,8 +9,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import audio.AudioCompletionListener
-import binding.BaseBinding
+import callback.Callback as AudioCompletionListener
+import androidx.viewbinding.ViewBinding as BaseBinding
 import callback.Callback
 
 abstract class BaseFragment<V : BaseBinding> : Fragment() {

@@ -2,7 +2,7 @@ package app.call.list
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import binding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseViewModelFragment<V : BaseBinding, M : ViewModel> : BaseFragment<V>() {

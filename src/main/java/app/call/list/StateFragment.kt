@@ -1,7 +1,7 @@
 package app.call.list
 
 import androidx.lifecycle.ViewModel
-import binding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 
 abstract class StateFragment<V : BaseBinding, M : ViewModel> : BaseViewModelFragment<V, M>() {
 

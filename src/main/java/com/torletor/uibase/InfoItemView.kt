@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.parax.chat.maker.lite.R
 import ui.binding.MessageRowBinding
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * 左右两边都有文响的控件

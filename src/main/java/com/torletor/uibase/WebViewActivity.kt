@@ -3,7 +3,7 @@ package com.torletor.uibase
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebSettings
-import basebinding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import app.billing.purchase.WebChromeHandler
 import com.torletor.basic.BaseActivity
 import helper.JavascriptBridge

@@ -1,0 +1,6 @@
+package callback
+
+/**
+ * A callback without arguments (a dialog button's action).
+ */
+typealias Factory2 = () -> Unit
