@@ -9,13 +9,13 @@ import app.router.RouterProvider;
 import app.scheduler.ToastHelper;
 import com.parax.chat.maker.lite.R;
 import com.torletor.main.AppMainActivity;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.Comparison;
 import launcher.CoroutineLauncher;
 import launcher.CoroutineScope;
-import runtime.Unit;
-import suspension.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs when the account has expired: clears stored user data, tells the user, then restarts at the
@@ -25,19 +25,19 @@ public final class AccountExpiredHandler extends SuspendLambda implements Compar
 
     public final AppMainActivity activity;
 
-    public AccountExpiredHandler(AppMainActivity activity, Continuation2 completion) {
+    public AccountExpiredHandler(AppMainActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AccountExpiredHandler(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((AccountExpiredHandler) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AccountExpiredHandler) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,11 +7,11 @@ import app.events.RemoteNotifyEvent;
 import app.result.SingletonRequestF;
 import com.torletor.basic.BaseModelActivity;
 import com.torletor.main.AppMainActivity;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.Comparison;
-import runtime.Unit;
-import suspension.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Forwards payment results to the main screen's view model. Success and failure send the same
@@ -21,13 +21,13 @@ public final class ActivityStateHandler extends SuspendLambda implements Compari
     public Object payload;
     public final AppMainActivity activity;
 
-    public ActivityStateHandler(AppMainActivity activity, Continuation2 completion) {
+    public ActivityStateHandler(AppMainActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Object payload, Continuation2 completion) {
+    public final Continuation create(Object payload, Continuation completion) {
         // A new instance per event keeps the payload per run while sharing the activity.
         ActivityStateHandler activityStateHandler = new ActivityStateHandler(this.activity, completion);
         activityStateHandler.payload = payload;
@@ -36,7 +36,7 @@ public final class ActivityStateHandler extends SuspendLambda implements Compari
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ActivityStateHandler) create(object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((ActivityStateHandler) create(object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

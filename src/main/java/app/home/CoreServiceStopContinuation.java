@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.core.app.x0_2;
+import androidx.core.app.NotificationCompat;
 import com.torletor.main.CoreService;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class CoreServiceStopContinuation extends ContinuationImpl {
     public int flags;
-    public x0_2 notification;
+    public NotificationCompat.Builder notification;
     public Object result;
     public final CoreService service;
 

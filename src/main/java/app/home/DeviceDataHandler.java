@@ -3,11 +3,11 @@ package app.home;
 import app.call.util.CoroutineUtils;
 import app.events.PayResultEvent;
 import com.torletor.main.CoreService;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.Comparison;
-import runtime.Unit;
-import suspension.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reacts to a payment result by calling one service step; the event's contents are never read.
@@ -16,13 +16,13 @@ public final class DeviceDataHandler extends SuspendLambda implements Comparison
     public Object payload;
     public final CoreService service;
 
-    public DeviceDataHandler(CoreService service, Continuation2 completion) {
+    public DeviceDataHandler(CoreService service, Continuation completion) {
         super(2, completion);
         this.service = service;
     }
 
     @Override
-    public final Continuation2 create(Object payload, Continuation2 completion) {
+    public final Continuation create(Object payload, Continuation completion) {
         DeviceDataHandler deviceDataHandler = new DeviceDataHandler(this.service, completion);
         deviceDataHandler.payload = payload;
         return deviceDataHandler;
@@ -30,7 +30,7 @@ public final class DeviceDataHandler extends SuspendLambda implements Comparison
 
     @Override
     public final Object invoke(Object object, Object obj) {
-        return ((DeviceDataHandler) create(object, (Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((DeviceDataHandler) create(object, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

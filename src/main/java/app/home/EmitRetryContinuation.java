@@ -1,6 +1,6 @@
 package app.home;
 
-import anchor.list.EventEmitter;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,11 +8,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for a suspended emit; resuming re-enters emit with this state.
  */
 public final class EmitRetryContinuation extends ContinuationImpl {
-    public final EventEmitter emitter;
+    public final FlowCollector emitter;
     public int label;
     public Object result;
 
-    public EmitRetryContinuation(EventEmitter emitter, Continuation continuation) {
+    public EmitRetryContinuation(FlowCollector emitter, Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

@@ -5,13 +5,13 @@ import app.events.PaySuccessEvent;
 import app.events.RemoteNotifyEvent;
 import app.scheduler.ToastHelper;
 import com.torletor.main.CoreService;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import dialog.RechargeSuccessDialog;
 import functions.Comparison;
 import navigation.ActivityTracker;
-import runtime.Unit;
-import suspension.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Handles one remote notification. Only a PaySuccessEvent triggers work; any other event finishes
@@ -22,15 +22,15 @@ public final class PaySuccessHandler extends SuspendLambda implements Comparison
     public Object payload;
     public final CoreService service;
 
-    public PaySuccessHandler(CoreService service, Continuation2 completion) {
+    public PaySuccessHandler(CoreService service, Continuation completion) {
         super(2, completion);
         this.service = service;
     }
 
     @Override
-    public final Continuation2 create(
+    public final Continuation create(
             final Object payload,
-            final Continuation2 completion
+            final Continuation completion
     ) {
         // Each call gets its own handler holding its own payload, so one event's payload never
         // overwrites another's.
@@ -41,7 +41,7 @@ public final class PaySuccessHandler extends SuspendLambda implements Comparison
 
     @Override
     public final Object invoke(final Object object, final Object object2) {
-        return ((PaySuccessHandler) this.create(object, (Continuation2) object2)).invokeSuspend(
+        return ((PaySuccessHandler) this.create(object, (Continuation) object2)).invokeSuspend(
                 Unit.INSTANCE);
     }
 

@@ -1,11 +1,11 @@
 package app.home;
 
-import anchor.list.EventRouter;
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
- * Holds the resume state for a suspended EventRouter.emit call; each resume re-enters emit with
+ * Holds the resume state for a suspended FlowCollector.emit call; each resume re-enters emit with
  * this object and a null value.
  */
 public final class StateEmitContinuationB extends ContinuationImpl {
@@ -13,9 +13,9 @@ public final class StateEmitContinuationB extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public final EventRouter emitter;
+    public final FlowCollector emitter;
 
-    public StateEmitContinuationB(EventRouter emitter, Continuation2 completion) {
+    public StateEmitContinuationB(FlowCollector emitter, Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

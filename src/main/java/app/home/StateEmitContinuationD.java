@@ -1,7 +1,7 @@
 package app.home;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the resume state for a suspended EventTypeFilter.emit call; each resume re-enters emit
@@ -14,7 +14,7 @@ public final class StateEmitContinuationD extends ContinuationImpl {
 
     public final EventTypeFilter emitter;
 
-    public StateEmitContinuationD(EventTypeFilter emitter, Continuation2 completion) {
+    public StateEmitContinuationD(EventTypeFilter emitter, Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

@@ -1,6 +1,6 @@
 package app.result;
 
-import ua.CallIntent;
+import intent.CallIntent;
 
 /**
  * Stateless request; the single INSTANCE stands for every use.

@@ -1,8 +1,8 @@
 package app.result;
 
-import a0.j_2;
+import app.text.StringUtils;
 
-import ua.CallIntent;
+import intent.CallIntent;
 
 /**
  * Request for one user's unread count; equality uses uid alone.
@@ -36,6 +36,6 @@ public final class UnReadCountRequest extends CallIntent {
     @Override
     public final String toString() {
         // Produces text like "GetUnReadCount(uid=42)".
-        return j_2.p(new StringBuilder("GetUnReadCount(uid="), this.uid, ")");
+        return StringUtils.appendLong(new StringBuilder("GetUnReadCount(uid="), this.uid, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.call.list;
 
-import a0.StringUtils;
+import app.text.StringUtils;
 
 /**
  * UI state telling whether the list has reached its last page.

@@ -1,6 +1,6 @@
 package app.call.list;
 
-import a0.StringUtils;
+import app.text.StringUtils;
 
 /**
  * UI state for loading; toString prints "Loading" even though the class is named Loading2.

@@ -1,6 +1,6 @@
 package app.call.list;
 
-import a0.StringUtils;
+import app.text.StringUtils;
 
 /**
  * UI state marking whether the last load failed with a network error.

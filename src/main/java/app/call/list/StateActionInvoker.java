@@ -1,16 +1,16 @@
 package app.call.list;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import hm.CoroutineScope;
 
-import mj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.call.util.CoroutineUtils;
 
-import kj.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import sj.Callback;
 import sj.Comparison;
@@ -26,7 +26,7 @@ public final class StateActionInvoker extends SuspendLambda implements Compariso
     /**
      * The arity of 2 passed to super matches invoke taking a scope and a continuation.
      */
-    public StateActionInvoker(Callback callback, UiState state, Continuation2 continuation2) {
+    public StateActionInvoker(Callback callback, UiState state, Continuation continuation2) {
         super(2, continuation2);
         this.callback = callback;
         this.state = state;
@@ -37,7 +37,7 @@ public final class StateActionInvoker extends SuspendLambda implements Compariso
      * mutable state.
      */
     @Override
-    public Continuation2 create(Object obj, Continuation2 continuation2) {
+    public Continuation create(Object obj, Continuation continuation2) {
         return new StateActionInvoker(this.callback, this.state, continuation2);
     }
 
@@ -45,7 +45,7 @@ public final class StateActionInvoker extends SuspendLambda implements Compariso
     public final Object invoke(Object obj, Object obj2) {
         // Both arguments are cast without a check, so anything other than a scope and a
         // continuation throws ClassCastException.
-        return ((StateActionInvoker) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StateActionInvoker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.call.list;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import hm.CoroutineLauncher;
 import hm.DispatcherHolder;
@@ -15,9 +15,9 @@ import nm.IoDispatcher;
 
 import u.ViewModelScopes;
 
-import kj.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import sj.Callback;
 
@@ -41,7 +41,7 @@ public abstract class StateViewModel extends BaseViewModel {
         CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), null, 0, new StartCallCollector(this, callback, null), 3);
     }
 
-    public final Object processState(UiState state, Continuation2 continuation2) {
+    public final Object processState(UiState state, Continuation continuation2) {
         IoDispatcher ioDispatcher = DispatcherHolder.IO;
         // Emission is switched to the main dispatcher; the IO dispatcher read above is not used.
         Object result = CoroutineLauncher.withContext(continuation2, MainDispatcher.INSTANCE, new EmitStateCollector(this, state, null));

@@ -2,11 +2,20 @@ package com.torletor.main
 
 import android.app.Service
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import com.alibaba.android.arouter.launcher.ARouter
+import com.parax.chat.maker.lite.R
+import com.torletor.uibase.route.provider.ITelephoneService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * The signed-in user's background service, started by the main screen: its [scope] runs the
@@ -19,7 +28,48 @@ class CoreService : Service() {
         /** Read by callers to make sure this class is initialised before they use the service. */
         @JvmField
         var initialFlag = 0
+
+        /**
+         * The app's small icon, and the sender's picture at [icon] (a URL) as the large icon when
+         * it loads.
+         */
+        @JvmStatic
+        suspend fun setNotificationIcon(service: CoreService, icon: String?, builder: NotificationCompat.Builder?) {
+            // builder is null only when a suspended call resumes through its continuation.
+            builder ?: return
+            builder.setSmallIcon(R.drawable.ic_notification_launcher)
+            val bitmap = loadBitmap(icon) ?: return
+            builder.setLargeIcon(bitmap)
+        }
+
+        /** Shows the picture at [image] (a URL) expanded, when there is one and it loads. */
+        @JvmStatic
+        suspend fun applyLargeIconStyle(service: CoreService, image: String?, builder: NotificationCompat.Builder?) {
+            builder ?: return
+            val bitmap = loadBitmap(image) ?: return
+            builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
+        }
+
+        private suspend fun loadBitmap(url: String?): Bitmap? {
+            if (url.isNullOrEmpty()) {
+                return null
+            }
+            return withContext(Dispatchers.IO) {
+                try {
+                    OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
+                        response.body?.byteStream()?.let { BitmapFactory.decodeStream(it) }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            }
+        }
     }
+
+    /** The call service (ARouter provider); null until the call module is in the build. */
+    val telephoneService: ITelephoneService
+        get() = ARouter.getInstance().navigation(ITelephoneService::class.java)
 
     /** Lives from onCreate to onDestroy; one failing job does not cancel the others. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
