@@ -6,9 +6,26 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class SdkUtils {
     private SdkUtils() {
+    }
+
+    /** Puts a value, ignoring a JSONException (which only a null key raises here). */
+    public static void putString(JSONObject json, String key, String value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    public static void putInt(JSONObject json, String key, int value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException ignored) {
+        }
     }
 
     /** The log tag of one step of the ad process. */
