@@ -2,7 +2,7 @@ package com.kwai.network.core;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.kwai.network.core.service.AvailabilityChecker;
+import service.ServiceChecker;
 import com.kwai.network.core.wm.WorkerPool;
 import com.kwai.network.core.wm.WorkerPoolHolder;
 
@@ -16,7 +16,7 @@ public class DownloadService implements Downloader {
 
     @Override
     public final boolean isAvailable() {
-        return AvailabilityChecker.isAvailable(this);
+        return ServiceChecker.isAvailable(this);
     }
 
     @Override
