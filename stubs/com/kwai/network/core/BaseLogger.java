@@ -4,4 +4,9 @@ package com.kwai.network.core;
 
 public abstract class BaseLogger {
     public abstract String getTag();
+
+    /** Logs a message of one ad request (by its track id) under this logger's tag. */
+    public void log(String trackId, String message) {
+        AdLogger.info(getTag(), "trackId = " + trackId + " " + message);
+    }
 }

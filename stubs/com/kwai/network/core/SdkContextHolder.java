@@ -5,9 +5,18 @@ package com.kwai.network.core;
 import android.graphics.Color;
 import android.util.JsonReader;
 import java.io.IOException;
+import java.util.Map;
 
 public final class SdkContextHolder {
     private SdkContextHolder() {
+    }
+
+    /**
+     * Sends a tracking request with its parameters. Ad services are not rebuilt here, so the request is
+     * only logged, not sent.
+     */
+    public static void send(TrackRequest request, Map<String, String> params) {
+        AdLogger.info("TrackRequest", request.url + " " + params);
     }
 
     /** Reads a colour written as [r, g, b(, a)] with components from 0 to 1. */

@@ -26,7 +26,7 @@ object AdTrackReporter {
             }
         }
         if (!hasTracker) {
-            RewardLogger.log(trackId, "reportEvent working failed actionType = $actionType")
+            RewardLogger.INSTANCE.log(trackId, "reportEvent working failed actionType = $actionType")
             val jsonObject = JSONObject().apply {
                 put("msg", "$actionType")
                 trackId?.let { put("track_id", it) }
