@@ -1,0 +1,6 @@
+// Stand-in for a Kwai ads SDK class (the SDK is not served) that R8 left in this package:
+// the download worker WorkerFactory hands out; no member of it is called here.
+package com.kwai.network.core;
+
+public class Worker {
+}
