@@ -24,6 +24,11 @@ public final class AdLogger {
         Log.w(tag, String.valueOf(msg));
     }
 
+    /** The short form some callers use for warning. */
+    public static void w(String tag, String msg) {
+        warning(tag, msg);
+    }
+
     public static void error(String tag, String msg, Throwable tr) {
         Log.e(tag, String.valueOf(msg), tr);
     }
