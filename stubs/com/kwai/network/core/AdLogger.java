@@ -24,6 +24,11 @@ public final class AdLogger {
         Log.w(tag, String.valueOf(msg));
     }
 
+    /** The short form some callers use for info. */
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
     /** The short form some callers use for warning. */
     public static void w(String tag, String msg) {
         warning(tag, msg);

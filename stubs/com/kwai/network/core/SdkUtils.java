@@ -28,6 +28,11 @@ public final class SdkUtils {
         }
     }
 
+    /** Runs the task on the SDK's worker threads. */
+    public static void runAsync(Runnable task) {
+        ThreadUtils.execute(task);
+    }
+
     /** The log tag of one step of the ad process. */
     public static String buildAdProcessTag(String name) {
         return "AdProcess-" + name;
