@@ -1,6 +1,5 @@
 package app.call2
 
-import intent.CallIntent
 
 /**
  * caller here is a String, unlike the Long caller in other intents. Both it and channel must

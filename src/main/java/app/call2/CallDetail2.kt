@@ -1,6 +1,5 @@
 package app.call2
 
-import request.CallRequest
 
 /**
  * Two details are equal only when both uid and channel match.

@@ -1,6 +1,5 @@
 package app.call2
 
-import call.CallIntent
 
 class CallStateEvent(
     val isCaller: Boolean,

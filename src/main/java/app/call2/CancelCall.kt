@@ -1,6 +1,5 @@
 package app.call2
 
-import intent.CallIntent
 
 /**
  * channel may be null. Two null channels compare equal and both hash to 0.

@@ -1,7 +1,6 @@
 package app.call2
 
 import android.content.Context
-import call.CallIntent
 
 class DialIntent(
     val context: Context,

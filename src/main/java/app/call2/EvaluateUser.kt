@@ -1,6 +1,5 @@
 package app.call2
 
-import request.CallRequest
 
 /**
  * evaluateIds may be null. Two null values compare equal.

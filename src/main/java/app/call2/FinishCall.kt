@@ -1,12 +1,11 @@
 package app.call2
 
-import viewmodel.ViewModelScopes
 
 /**
  * reason is nullable. A null reason equals only another null reason.
  */
 class FinishCall(val channel: String, val reason: String?) :
-    ViewModelScopes() {
+    UiIntent() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

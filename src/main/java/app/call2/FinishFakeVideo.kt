@@ -1,12 +1,11 @@
 package app.call2
 
-import viewmodel.ViewModelScopes
 
 /**
  * A null reason equals only another null reason. isPlayComplete separates a finished play from an
  * interrupted one.
  */
-class FinishFakeVideo(val channel:String,val isPlayComplete:Boolean,val reason:String?) : ViewModelScopes() {
+class FinishFakeVideo(val channel:String,val isPlayComplete:Boolean,val reason:String?) : UiIntent() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FinishFakeVideo) return false

@@ -1,8 +1,7 @@
 package app.call2;
 
-import camera.impl.ViewModelScopes;
 
-public final class GetAnchorInfoRequest extends ViewModelScopes {
+public final class GetAnchorInfoRequest extends UiIntent {
     public final long anchorId;
     public GetAnchorInfoRequest(long anchorId) {
         super();

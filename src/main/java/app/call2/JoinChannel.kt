@@ -1,12 +1,11 @@
 package app.call2
 
-import viewmodel.ViewModelScopes
 
 /**
  * token may be null. A null token equals only a null token.
  */
 class JoinChannel(val uid: Long, val channel: String, val token: String?) :
-    ViewModelScopes() {
+    UiIntent() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

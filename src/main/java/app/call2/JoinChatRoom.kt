@@ -1,11 +1,10 @@
 package app.call2
 
-import viewmodel.ViewModelScopes
 
 /**
  * Only channel decides equality and hash. Joins to the same channel are interchangeable as keys.
  */
-class JoinChatRoom(val channel: String) : ViewModelScopes() {
+class JoinChatRoom(val channel: String) : UiIntent() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is JoinChatRoom) return false

@@ -1,6 +1,5 @@
 package app.call2
 
-import intent.CallIntent
 
 /**
  * Equality covers caller, matchId and source. hashCode folds the same three fields, so equal

@@ -1,6 +1,5 @@
 package app.call2
 
-import intent.CallIntent
 
 /**
  * Instances are equal only when caller, callee, the free-call flag and source all match.

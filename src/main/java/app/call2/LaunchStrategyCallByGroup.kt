@@ -1,6 +1,5 @@
 package app.call2
 
-import intent.CallIntent
 
 /**
  * All five fields decide equality. hashCode mixes them in the same order, so equal instances hash

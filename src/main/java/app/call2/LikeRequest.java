@@ -1,8 +1,7 @@
 package app.call2;
 
-import camera.impl.ViewModelScopes;
 
-public final class LikeRequest extends ViewModelScopes {
+public final class LikeRequest extends UiIntent {
     public final long anchorId;
     public LikeRequest(long anchorId) {
         super();

@@ -1,6 +1,5 @@
 package app.call2
 
-import intent.CallIntent
 
 /**
  *@description: 用户拨打电话

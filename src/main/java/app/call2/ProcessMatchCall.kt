@@ -1,7 +1,6 @@
 package app.call2
 
 import com.torletor.logic.http.response.call.FakeVideoInfo
-import intent.CallIntent
 
 /**
  * fakeVideoInfo is optional. Equality relies on FakeVideoInfo's own equals.

@@ -4,7 +4,7 @@ package app.call2;
  * Final with a protected constructor, so only code in app.call2 can make instances besides
  * INSTANCE.
  */
-public final class ReflectionCache extends s8.l_2 {
+public final class ReflectionCache extends kotlin.jvm.internal.Lambda {
     public static final ReflectionCache INSTANCE = new ReflectionCache();
 
     protected ReflectionCache() {

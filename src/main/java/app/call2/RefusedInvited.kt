@@ -1,6 +1,5 @@
 package app.call2
 
-import intent.CallIntent
 
 /**
  * Identity rests only on channel, so refusals for the same channel are equal.

@@ -1,6 +1,5 @@
 package app.call2
 
-import call.CallIntent
 
 class RejectIntent(
     val duration: Int,

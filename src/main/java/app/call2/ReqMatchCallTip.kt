@@ -1,11 +1,10 @@
 package app.call2
 
-import viewmodel.ViewModelScopes
 
 /**
  * Only channel decides equality and hash, so requests for one channel compare equal.
  */
-class ReqMatchCallTip(val channel:String): ViewModelScopes() {
+class ReqMatchCallTip(val channel:String): UiIntent() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ReqMatchCallTip) return false

@@ -1,6 +1,5 @@
 package app.call2;
 
-import intents.CallIntent;
 
 /**
  * Holds no fields; use the shared INSTANCE instead of creating new ones.

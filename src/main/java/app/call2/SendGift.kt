@@ -1,13 +1,12 @@
 package app.call2
 
 import com.torletor.logic.http.response.list.GiftItem
-import viewmodel.ViewModelScopes
 
 /**
  * Equality needs the same sender, receiver and gift. The gift comparison uses GiftItem's own
  * equals.
  */
-class SendGift(val senderId: Long, val receiveId: Long, val gift: GiftItem) : ViewModelScopes() {
+class SendGift(val senderId: Long, val receiveId: Long, val gift: GiftItem) : UiIntent() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SendGift) return false

@@ -1,6 +1,5 @@
 package app.call2
 
-import viewmodel.ViewModelScopes
 
 /**
  * Two messages are equal only with the same channel and identical text. The same text repeated in
@@ -8,7 +7,7 @@ import viewmodel.ViewModelScopes
  */
 class SendTextMessage(
     val channel: String,val message:String) :
-    ViewModelScopes() {
+    UiIntent() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

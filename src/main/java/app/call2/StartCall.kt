@@ -1,11 +1,10 @@
 package app.call2
 
-import viewmodel.ViewModelScopes
 
 /**
  * Only channel decides equality and hash, so starts for one channel compare equal.
  */
-class StartCall(val channel:String) : ViewModelScopes() {
+class StartCall(val channel:String) : UiIntent() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is StartCall) return false

@@ -1,11 +1,10 @@
 package app.call2
 
-import viewmodel.ViewModelScopes
 
 /**
  * Only channel decides equality and hash, so fake-video starts for one channel compare equal.
  */
-class StartFakeVideo(val channel:String):ViewModelScopes() {
+class StartFakeVideo(val channel:String):UiIntent() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is StartFakeVideo) return false

@@ -1,6 +1,5 @@
 package app.call2;
 
-import intents.CallIntent;
 
 /**
  * Holds no fields, so the shared INSTANCE can stand for every use.

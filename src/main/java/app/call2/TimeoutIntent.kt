@@ -1,6 +1,5 @@
 package app.call2
 
-import call.CallIntent
 
 class TimeoutIntent(
     val channel: String,

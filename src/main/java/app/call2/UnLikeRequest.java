@@ -1,8 +1,7 @@
 package app.call2;
 
-import camera.impl.ViewModelScopes;
 
-public final class UnLikeRequest extends ViewModelScopes {
+public final class UnLikeRequest extends UiIntent {
     public final long anchorId;
     public UnLikeRequest(long anchorId) {
         super();

@@ -1,12 +1,11 @@
 package app.call2
 
 import com.torletor.logic.http.response.product.DeviceFunctionInfo
-import viewmodel.ViewModelScopes
 
 /**
  * Equality and hash come entirely from DeviceFunctionInfo's own equals and hashCode.
  */
-class UnlockDeviceFunction(val info: DeviceFunctionInfo): ViewModelScopes() {
+class UnlockDeviceFunction(val info: DeviceFunctionInfo): UiIntent() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UnlockDeviceFunction) return false

@@ -1,6 +1,6 @@
 package app.call.event;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 public final class BooleanEvent extends CallEvent {
     public final boolean isLikeState;

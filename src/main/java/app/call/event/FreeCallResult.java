@@ -1,6 +1,6 @@
 package app.call.event;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 public final class FreeCallResult extends ActionResult {
     public final boolean freeCall;
