@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import tracking.AnalyticsTracker
-import util.ImageLoader
+import app.remote.ImageLoader
 
 /**
  * Requests a call to [remoteId], reports a failed request as UI events and call records, and

@@ -40,24 +40,25 @@ import com.parax.chat.maker.lite.R
 import com.torletor.call.CallActivity
 import com.torletor.logic.http.response.call.FakeVideoInfo
 import com.torletor.message.custom.msg.CallRecordMessage
-import app.model.CallInfo
-import app.analytics.AnalyticsTracker
-import app.lifecycle.ActivityTracker
+import io.agora.rtm.LocalInvitation
+import io.agora.rtm.RemoteInvitation
+import tracking.AnalyticsTracker
+import navigation.ActivityTracker
 import app.text.StringUtils
 import io.agora.rtm.RtmCallManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
-import app.coroutines.main.MainDispatcher
-import app.signaling.RtmConfig
-import app.util.FlowFactory
-import app.util.ImageLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.im.core.RtmConfig
+import app.remote.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.intent.CallIntent
-import app.coroutines.context.DispatcherProvider
-import app.coroutines.scope.ScopeFactory
+import app.call2.CallIntent
 
 /**
  * Shared call state for the whole process: callState moves 0 -> 1 (dialing) -> 2 (in call) -> 0,
@@ -75,11 +76,11 @@ var callState = -1
 /** 是否是匹配通话 */
 var isMatchCall = false
 val apiHolder = ApiHolderB(1)
-val scope = ScopeFactory.create(MainDispatcher.instance + DispatcherProvider.dispatcher())
-val progressFlow = FlowFactory.progress(0, 100)
-val pendingCalls = LinkedHashMap<String, Int>()
-val pendingFakeCalls = LinkedHashMap<String, Boolean>()
-var currentInfo = CallInfo("", "")
+val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+val progressFlow = MutableSharedFlow<UiState>(0, 100)
+val pendingCalls = LinkedHashMap<String, LocalInvitation>()
+val pendingFakeCalls = LinkedHashMap<String, RemoteInvitation>()
+var currentInfo = Pair("", "")
 var isMatchSide = true
 val jobs = mutableListOf<Job?>()
 val eventFlow = progressFlow
@@ -89,13 +90,13 @@ val eventFlow = progressFlow
  */
 fun sendCallRecord(peerUserId: Long, callee: Long, resId: Int) {
     val msg = CallRecordMessage()
-    msg.message_content = ActivityTracker.getApp().getString(resId)
+    msg.message_content = ActivityTracker.application.getString(resId)
     msg.duration = 0
 
     // The record has duration 0 and the text of resId, and it is sent on the shared scope rather
     // than on the caller's thread.
     val worker = CallRecordWorker(peerUserId, callee, msg)
-    scope.launch(block = worker)
+    scope.launch { worker.run() }
 }
 
 /**
@@ -158,9 +159,9 @@ fun initCallManager() {
     // null and callManager stays null; the null check in processIntent then retries on the next
     // intent.
     callState = 0
-    val rtmSettings = RtmConfig.settings
-    val rtcSettings = RtcConfig.settings
-    callManager = CallHelper.getConfigProvider().rtmClient?.rtmCallManager
+    val rtmSettings = RtmConfig.serviceLazy
+    val rtcSettings = RtcConfig.logLazy
+    callManager = CallHelper.getConfigProvider().client?.rtmCallManager
     callManager?.setEventListener(RtmEventListener())
 }
 
@@ -193,7 +194,7 @@ fun processIntent(intent: CallIntent) {
                 bundle.putBoolean("isStrategyCall", false)
                 CallHelper.startCall(intent.context, bundle)
                 //  播放铃声
-                val context = ActivityTracker.getApp()
+                val context = ActivityTracker.application
                 try {
                     // A player still running from an earlier ring is stopped and released before a
                     // new one is created, so two ringtones never play at once. Errors are ignored
@@ -248,9 +249,9 @@ fun processIntent(intent: CallIntent) {
                 bundle.putString("source", intent.source)
                 bundle.putBoolean("isReceive", false)
                 bundle.putBoolean("isStrategyCall", true)
-                CallHelper.startCall(ActivityTracker.getApp(), bundle)
+                CallHelper.startCall(ActivityTracker.application, bundle)
                 //  播放铃声
-                val context = ActivityTracker.getApp()
+                val context = ActivityTracker.application
                 try {
                     if (MediaHolder.player?.isPlaying == true) {
                         MediaHolder.player!!.stop()
@@ -273,7 +274,7 @@ fun processIntent(intent: CallIntent) {
 
                 callBundle = bundle
 
-                scope.launch(block = StrategyCallWorker(intent.isFreeCall))
+                scope.launch { StrategyCallWorker(intent.isFreeCall).run() }
             }
         }
         /*  发起策略通话 */
@@ -289,9 +290,9 @@ fun processIntent(intent: CallIntent) {
                 bundle.putBoolean("isStrategyCall", true)
                 bundle.putString("group", intent.group)
                 bundle.putString("location", intent.location)
-                CallHelper.startCall(ActivityTracker.getApp(), bundle)
+                CallHelper.startCall(ActivityTracker.application, bundle)
                 //  播放铃声
-                val context = ActivityTracker.getApp()
+                val context = ActivityTracker.application
                 try {
                     if (MediaHolder.player?.isPlaying == true) {
                         MediaHolder.player!!.stop()
@@ -341,7 +342,7 @@ fun processIntent(intent: CallIntent) {
                 bundle.putBoolean("isReceive", false)
                 bundle.putBoolean("isStrategyCall", false)
                 callBundle = bundle
-                CallHelper.startCall(ActivityTracker.getApp(), bundle)
+                CallHelper.startCall(ActivityTracker.application, bundle)
             }
         }
         /*  匹配通话 */
@@ -357,7 +358,7 @@ fun processIntent(intent: CallIntent) {
                 bundle.putBoolean("isReceive", false)
                 bundle.putBoolean("isStrategyCall", false)
                 callBundle = bundle
-                CallHelper.startCall(ActivityTracker.getApp(), bundle)
+                CallHelper.startCall(ActivityTracker.application, bundle)
             }
         }
         /*  返回呼叫 */
@@ -370,11 +371,11 @@ fun processIntent(intent: CallIntent) {
                         callBundle = null
                     } else {
                         val activity =
-                            ActivityTracker.getCurrentActivity()
+                            ActivityTracker.topActivity
                         if (activity != null && activity is CallActivity) {
                             callBundle = null
                         } else {
-                            CallHelper.startCall(ActivityTracker.getApp(), callBundle!!)
+                            CallHelper.startCall(ActivityTracker.application, callBundle!!)
                         }
                     }
                 }
@@ -403,9 +404,9 @@ fun processIntent(intent: CallIntent) {
             } else {
                 // The job is kept in jobs so cancelJobs can stop the heartbeat when the call
                 // resets, ends, is rejected or times out.
-                val job = scope.launch(block = CallHeartbeatLoop())
+                val job = scope.launch { CallHeartbeatLoop() }
                 jobs.add(job)
-                sendUiEvent(CallAcceptedEvent)
+                sendUiEvent(CallAcceptedEvent.INSTANCE)
             }
         }
         is CancelCall -> {
@@ -413,18 +414,18 @@ fun processIntent(intent: CallIntent) {
             // A channel with pending calls is handled by ChatWorker; otherwise the UI gets
             // ChatEvent straight away.
             if (!channel.isNullOrEmpty() && pendingCalls.isNotEmpty()) {
-                scope.launch(block = ChatWorker(channel))
+                scope.launch { ChatWorker(channel).run() }
             } else {
-                sendUiEvent(ChatEvent)
+                sendUiEvent(ChatEvent.INSTANCE)
             }
         }
         /*  接通/同意 */
         is AcceptInvited -> {
-            scope.launch(block = SignalWorker(intent.channel, intent.caller))
+            scope.launch { SignalWorker(intent.channel, intent.caller).run() }
         }
         /*  拒绝/拒接 */
         is RefusedInvited -> {
-            scope.launch(block = RejectPendingInvitationsCoroutine(intent.channel))
+            scope.launch { RejectPendingInvitationsCoroutine(intent.channel) }
         }
         is CallResetAction -> {
             // Moving from dialing to in call cancels pending jobs first, such as the match
@@ -454,7 +455,7 @@ fun processIntent(intent: CallIntent) {
             // Only a call still dialing is finished here; an active call (state 2) is ended
             // through RejectIntent or TimeoutIntent.
             if (callState == 1) {
-                if (intent.isRemote) {
+                if (intent.isCaller) {
                     sendUiEvent(FinishCommunication2(intent.reason))
                 } else {
                     sendUiEvent(FinishCommunication(intent.reason))
@@ -559,12 +560,12 @@ fun processIntent(intent: CallIntent) {
 fun notifyCallEnd(caller: Long, callee: Long, isStrategyCall: Boolean, source: String) {
     // A strategy call with pending real calls counts as accepted instead of ended.
     if (pendingCalls.isNotEmpty() && isStrategyCall) {
-        sendUiEvent(CallAcceptedEvent)
+        sendUiEvent(CallAcceptedEvent.INSTANCE)
     } else {
         val worker = CallEndWorker(
             callee, source, caller
         )
-        scope.launch(block = worker)
+        scope.launch { worker.run(this) }
     }
 }
 
@@ -574,7 +575,7 @@ fun notifyCallEnd(caller: Long, callee: Long, isStrategyCall: Boolean, source: S
  */
 fun sendUiEvent(event: UiState) {
     val worker = UiEventWorker(event)
-    scope.launch(block = worker)
+    scope.launch { worker.run() }
 }
 
 fun isInCall(): Boolean {

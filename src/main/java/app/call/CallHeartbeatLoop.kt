@@ -1,17 +1,17 @@
 package app.call
 
 import app.remote.PostJsonViaSecondaryAlt
-import app.util.ImageLoader
+import app.remote.ImageLoader
 import kotlinx.coroutines.delay
 
 /**
  * 通话状态为 1 时，每 2 秒上报一次
  */
-private suspend fun CallHeartbeatLoop() {
+suspend fun CallHeartbeatLoop() {
     // Re-checked before every post, so the loop stops within one two-second delay after the state
     // leaves 1.
-    while (CallCenter.callState == 1) {
-        CallCenter.mutex
+    while (callState == 1) {
+        apiHolder
             .PostJsonViaSecondaryAlt(
                 ImageLoader.createRequestJson(
 

@@ -11,6 +11,6 @@ class CallLaunchJob(private val activity: CallActivity) : suspend (CoroutineScop
 
     override suspend fun invoke(scope: CoroutineScope) {
         // 持续收集通话事件，不会正常返回
-        CallManager.events.collect(CallEventCollector(activity, 1))
+        eventFlow.collect(CallEventCollector(activity, 1))
     }
 }

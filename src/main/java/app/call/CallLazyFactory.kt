@@ -2,7 +2,7 @@ package app.call
 
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import callaction.EndCall
+import app.call2.CallStateEvent as EndCall
 import app.binding3.MessageAdapter
 import com.torletor.call.CallActivity
 import app.player.MediaCache
@@ -37,8 +37,8 @@ class CallLazyFactory(
                 )
                 // EndCall is sent only while callState is 1. A timeout firing in any other state
                 // sends nothing.
-                if (CallSignaling.callState == 1) {
-                    CallSignaling.sendAction(EndCall(true, "strategy_call_time_out"))
+                if (callState == 1) {
+                    processIntent(EndCall(true, "strategy_call_time_out"))
                 }
                 Unit
             }

@@ -11,5 +11,5 @@ private suspend fun CallActivity.CallTimeoutCoroutine(rtmResult: String) {
     // Fires even if the call was already answered; CallCenter receives the event and must tell
     // stale timeouts apart.
     delay(15000L)
-    CallCenter.processIntent(TimeoutEvent(!isReceive, rtmResult))
+    processIntent(TimeoutEvent(!isReceive, rtmResult))
 }

@@ -13,7 +13,7 @@ import app.call2.StrategyCallEvent
 import app.ext.hide
 import app.ext.onClick
 import app.ext.show
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.databinding.MakeCallFullScreenBinding
 import app.user.UserSession
 import org.json.JSONObject
@@ -59,7 +59,7 @@ class CallViewBinding(val activity: CallActivity, rootView: View) {
         binding.btnPickup.onClick(clickInterval = 500L) {
             if (activity.isReceive) {
                 // Incoming calls need callerInfo; a null value throws here.
-                CallCenter.processIntent(AcceptInvited(activity.callerInfo!!.a.toString(), activity.callerInfo!!.b))
+                processIntent(AcceptInvited(activity.callerInfo!!.a.toString(), activity.callerInfo!!.b))
                 activity.recordActionList.add(
                     CallRecordEntry("同意通话", System.currentTimeMillis())
                 )
@@ -79,7 +79,7 @@ class CallViewBinding(val activity: CallActivity, rootView: View) {
                 }
             }
             binding.llCallMeNow.hide()
-            CallCenter.processIntent(MakeCall(UserSession.of(activity).userId(), activity.calleeInfo!!.a, true, activity.calleeInfo!!.b))
+            processIntent(MakeCall(UserSession.of(activity).userId(), activity.calleeInfo!!.a, true, activity.calleeInfo!!.b))
             activity.recordActionList.add(CallRecordEntry("拨打电话", System.currentTimeMillis()))
             // Buttons stay disabled after dialing. Only a later setCallButtonsEnabled call enables
             // them again.
@@ -89,7 +89,7 @@ class CallViewBinding(val activity: CallActivity, rootView: View) {
             // Disabled before any branch, so a decline cannot be sent twice.
             setCallButtonsEnabled(false)
             if (activity.isReceive) {
-                CallCenter.processIntent(RefusedInvited(activity.callerInfo!!.b))
+                processIntent(RefusedInvited(activity.callerInfo!!.b))
                 activity.recordActionList.add(
                     CallRecordEntry("拒绝通话", System.currentTimeMillis())
                 )
@@ -103,10 +103,10 @@ class CallViewBinding(val activity: CallActivity, rootView: View) {
                         e.printStackTrace()
                     }
                 }
-                // Without fakeVideoInfo, a normal cancel goes through CallCenter. Otherwise the
+                // Without fakeVideoInfo, a normal cancel goes through  Otherwise the
                 // view model ends the fake video and needs calleeInfo.c to be non-null.
                 if (activity.fakeVideoInfo == null) {
-                    CallCenter.processIntent(CancelCall(activity.calleeInfo?.c))
+                    processIntent(CancelCall(activity.calleeInfo?.c))
                 } else {
                     (activity.getViewModel() as CallViewModel).handleEvent(
                         FinishFakeVideo(activity.calleeInfo?.c!!, false, "用户主动取消")

@@ -7,7 +7,7 @@ import app.call.util.ApiCallWrapper
 import app.image.DefaultSuccessCallback
 import app.remote.PostJsonCallZ
 import app.rtm.RtmResultCallback
-import util.ImageLoader
+import app.remote.ImageLoader
 
 class ChatWorker(
     private val channelName: String
@@ -16,11 +16,11 @@ class ChatWorker(
     suspend fun run(): Unit {
         val params = ImageLoader.newParams()
         params.put("channel_name", channelName)
-        val response = ApiCallWrapper.request(PostJsonCallZ(CallSignaling.mutex, params, null))
+        val response = ApiCallWrapper.request(PostJsonCallZ(apiHolder, params, null))
         // Every pending local invitation is cancelled whatever the response. Only the UI event
         // below depends on success.
-        CallSignaling.pendingCalls.forEach { (_, callInvitation) -> CallSignaling.callManager?.cancelLocalInvitation(callInvitation, RtmResultCallback(DefaultSuccessCallback.onCancelSuccess,
+        pendingCalls.forEach { (_, callInvitation) -> callManager?.cancelLocalInvitation(callInvitation, RtmResultCallback(DefaultSuccessCallback.onCancelSuccess,
                 DefaultErrorCallback.onCancelFailure,)) }
-        if (response.isSuccess) CallSignaling.sendUiEvent(ChatEvent) else CallSignaling.sendUiEvent(OperateCancelInvitedFailure(response.code, response.msg))
+        if (response.isSuccess) sendUiEvent(ChatEvent) else sendUiEvent(OperateCancelInvitedFailure(response.code, response.msg))
     }
 }

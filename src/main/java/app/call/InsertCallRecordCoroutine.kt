@@ -2,7 +2,7 @@ package app.call
 
 import com.torletor.im.service.MessageService
 import com.torletor.message.custom.msg.CallRecordMessage
-import app.service.RtmConfig
+import app.im.core.RtmConfig
 
 /**
  * A null receiverId becomes the text "null" through toString.

@@ -4,7 +4,7 @@ import android.util.Log
 import com.torletor.logic.http.response.call.InvitedCall
 import io.agora.rtm.ErrorInfo
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * 发送通话邀请失败的回调
@@ -18,7 +18,7 @@ private fun InvitedCallFailureHandler(
     totalTimeoutCount: MutableStateFlow<Int>
 ) = { rtmError: ErrorInfo ->
     Log.d("TAG", "sendInvited: onRtmFailure,\"${rtmError.errorCode}-${rtmError.errorDescription}\"")
-    CallCenter.logCallEvent(
+    logCallEvent(
         eventName = "agora_fail_reason",
         callStartTimestamp = startTimeStamp,
         anchorId = destId.toString(),
@@ -34,6 +34,6 @@ private fun InvitedCallFailureHandler(
         "source" to playType,
         "fail_reason" to "${rtmError.errorCode}-${rtmError.errorDescription}"
     ))
-    CallCenter.currentInfo = CallCenter.currentInfo.copy(rtmError.errorCode.toString(), rtmError.errorDescription)
+    currentInfo = currentInfo.copy(rtmError.errorCode.toString(), rtmError.errorDescription)
     totalTimeoutCount.value = totalTimeoutCount.value + 1
 }

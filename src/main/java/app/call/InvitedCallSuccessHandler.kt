@@ -4,7 +4,7 @@ import android.util.Log
 import com.torletor.logic.http.response.call.InvitedCall
 import io.agora.rtm.LocalInvitation
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 
 /**
  * 发送通话邀请成功的回调
@@ -20,9 +20,9 @@ private fun InvitedCallSuccessHandler(
     totalTimeoutCount: MutableStateFlow<Int>
 ) = {
     Log.d("TAG", "sendInvited: onRtmSuccess")
-    CallCenter.pendingCalls[destId.toString()] = localInvitation!!
+    pendingCalls[destId.toString()] = localInvitation!!
     totalTimeoutCount.value = totalTimeoutCount.value + 1
-    CallCenter.logCallEvent(
+    logCallEvent(
         eventName = "send_agora_success",
         callStartTimestamp = startTimeStamp,
         anchorId = destId.toString(),

@@ -8,7 +8,7 @@ internal class MatchCallWorker(private val muteApplied: Boolean) {
         // delay suspends without blocking a thread. If the coroutine is cancelled during the
         // one-second wait, the event is never sent.
         delay(1000)
-        CallManager.sendUiEvent(
+        sendUiEvent(
             FreeCallResult(this.muteApplied)
         )
     }

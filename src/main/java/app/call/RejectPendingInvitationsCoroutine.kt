@@ -1,7 +1,7 @@
 package app.call
 
 import app.remote.PostJsonViaSecondaryThird
-import app.util.ImageLoader
+import app.remote.ImageLoader
 import app.rtm.RtmResultCallback
 import app.call.event.OperateRefusedInvitedFailure
 import app.call.event.OperateRefusedInvitedSuccess
@@ -10,8 +10,8 @@ import app.call.event.OperateRefusedInvitedSuccess
  * 上报拒绝操作，成功后拒绝所有未处理的远程邀请
  * @param channel 频道号
  */
-private suspend fun RejectPendingInvitationsCoroutine(channel: String) {
-    val rs = CallCenter.mutex.PostJsonViaSecondaryThird(
+suspend fun RejectPendingInvitationsCoroutine(channel: String) {
+    val rs = apiHolder.PostJsonViaSecondaryThird(
         ImageLoader.createRequestJson(
 
         ).apply {
@@ -24,21 +24,21 @@ private suspend fun RejectPendingInvitationsCoroutine(channel: String) {
     if (rs.isSuccess) {
         // Pending invitations are refused only after the server accepts the report; on failure
         // they stay open.
-        val iterator = CallCenter.pendingFakeCalls.iterator()
+        val iterator = pendingFakeCalls.iterator()
         while (iterator.hasNext()) {
             // Entries are only read here, never removed, so the same invitations are refused again
             // on a later run.
-            CallCenter.callManager?.refuseRemoteInvitation(
+            callManager?.refuseRemoteInvitation(
                 iterator.next().value,
                 RtmResultCallback(
                     {},
                     {})
             )
         }
-        CallCenter.sendUiEvent(OperateRefusedInvitedSuccess)
+        sendUiEvent(OperateRefusedInvitedSuccess)
     } else {
         // Failure carries the server's code and message to the UI.
-        CallCenter.sendUiEvent(OperateRefusedInvitedFailure(rs.code, rs.msg))
+        sendUiEvent(OperateRefusedInvitedFailure(rs.code, rs.msg))
 
     }
 

@@ -7,7 +7,7 @@ import app.datastore.flow.SwitchingLambda
 import maputil.existsAndHasValue
 import app.remote.PostJsonCallV2
 import app.rtm.RtmResultCallback
-import util.ImageLoader
+import app.remote.ImageLoader
 
 class SignalWorker(
     private val channelName: String,
@@ -21,15 +21,15 @@ class SignalWorker(
     suspend fun run(): Unit {
         val params = ImageLoader.newParams()
         params.put("channel_name", channelName)
-        val response = ApiCallWrapper.request(PostJsonCallV2(CallSignaling.mutex, params, null))
+        val response = ApiCallWrapper.request(PostJsonCallV2(apiHolder, params, null))
         if (response.isSuccess) {
             // Accepts only if an invitation for peerId is stored. Otherwise, or when the request
             // fails, the UI gets a failure event with the response code.
-            val callInvitation = existsAndHasValue(CallSignaling.pendingFakeCalls, peerId)
+            val callInvitation = existsAndHasValue(pendingFakeCalls, peerId)
             if (callInvitation != null) {
-                CallSignaling.callManager?.acceptRemoteInvitation(callInvitation, RtmResultCallback(SwitchingLambda(response, 11),
+                callManager?.acceptRemoteInvitation(callInvitation, RtmResultCallback(SwitchingLambda(response, 11),
                         DefaultErrorCallback.onAcceptFailure,))
-            } else CallSignaling.sendUiEvent(OperateAcceptInvitedFailure(response.code, "acceptInvited:未找到声网的RemoteInvitation"))
-        } else CallSignaling.sendUiEvent(OperateAcceptInvitedFailure(response.code, response.msg))
+            } else sendUiEvent(OperateAcceptInvitedFailure(response.code, "acceptInvited:未找到声网的RemoteInvitation"))
+        } else sendUiEvent(OperateAcceptInvitedFailure(response.code, response.msg))
     }
 }

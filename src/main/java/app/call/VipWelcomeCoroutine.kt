@@ -7,7 +7,7 @@ import com.torletor.call.CallActivity
 import app.call.util.ChatViewModels
 import navigation.AudioRecordHelper
 import kotlinx.coroutines.delay
-import util.ImageLoader
+import app.remote.ImageLoader
 
 class VipWelcomeCoroutine(
     private val activity: CallActivity,

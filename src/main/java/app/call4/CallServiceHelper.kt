@@ -6,7 +6,7 @@ import app.common.UserStore
 import app.core.ServiceLocator
 import app.im.ChatLimitConstants
 import app.remote.ApiService
-import app.remote.ConfigApi
+import app.api.ConfigApi
 import app.router.RouterProvider
 import app.user.UserConfigCallback
 import com.talmetro.review.AppReviewActivity

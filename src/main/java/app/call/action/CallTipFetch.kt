@@ -5,7 +5,7 @@ import app.call.util.ApiCallWrapper
 import app.remote.JsonPostCContinuation
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.call.MatchCallTip
-import util.ImageLoader
+import app.remote.ImageLoader
 
 /**
  *     拉取通话前，可以弹tip框

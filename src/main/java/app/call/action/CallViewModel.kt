@@ -2,7 +2,7 @@ package app.call.action
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.base.UiIntent
+import app.call2.UiIntent
 import app.call.event.HeartFinish
 import app.call.event.HeartPayInfo
 import app.call.list.StateViewModel
@@ -22,7 +22,7 @@ import app.call2.StartCall
 import app.call2.StartFakeVideo
 import app.call2.UnlockDeviceFunction
 import app.chatroom.ChatRoomType
-import app.im.ReceiveMessageObserver
+import messaging.ReceiveMessageObserver
 import app.remote.ApiRepository
 import app.remote.CallStateRepository
 import app.rtc.RtcManager

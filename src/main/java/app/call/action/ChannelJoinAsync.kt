@@ -1,6 +1,6 @@
 package app.call.action
 
-import hm.i0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun CallViewModel.joinChannelAsync(channelId: String) {
     // The payment check runs on the i0_2.b dispatcher, and this suspends until it returns.
-    withContext(i0_2.b) {
+    withContext(Dispatchers.IO) {
         checkChannelPayment(channelId)
     }
 }

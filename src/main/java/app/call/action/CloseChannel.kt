@@ -3,7 +3,7 @@ package app.call.action
 import app.call.event.FinishFakeVideoSuccess
 import app.call.util.ApiCallWrapper
 import app.remote.JsonPostDefault
-import util.ImageLoader
+import app.remote.ImageLoader
 
 /**
  * 关闭频道

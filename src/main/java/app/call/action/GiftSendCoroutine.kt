@@ -8,7 +8,7 @@ import com.torletor.im.service.MessageService
 import com.torletor.im.bean.MessageStatus
 import com.torletor.message.custom.msg.GiftMessage
 import kotlinx.coroutines.launch
-import rf.RtmConfig
+import app.im.core.RtmConfig
 
 /**
  * 发送礼物：调用 userApi 获取礼物 payload，

@@ -1,6 +1,6 @@
 package app.call.action
 
-import app.call.event.UnlockDeviceFunctionResult
+import app.result2.UnlockDeviceFunctionResult
 import com.torletor.logic.http.response.product.DeviceFunctionInfo
 
 internal class UpdateDeviceFunctionCoroutine(

@@ -1,6 +1,6 @@
 package app.call.util
 
-import analytics.AnalyticsLogger
+import app.crash.AnalyticsLogger
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -14,17 +14,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.ui.PlayerView
 import androidx.viewbinding.ViewBindings
-import analytics.AnalyticsTracker
-import callaction.CallConnected
+import tracking.AnalyticsTracker
+import app.call2.CallResetAction as CallConnected
 import app.call2.CallResetAction
-import callaction.CloseCallAction
+import app.call2.CallStateEvent as CloseCallAction
 import app.call2.HangUpCommand
-import callaction.HangUpFakeVideoCommand
+import app.call2.TimeoutIntent as HangUpFakeVideoCommand
 import app.call2.JoinChannel
 import app.call2.LeaveChannel
 import app.call2.MakeCall
-import callaction.ResumeMatch
-import callaction.StartCall
+import app.call2.HangUpCommand as ResumeMatch
+import app.call2.StartCall
 import app.call2.StartFakeVideo
 import callbinding.CallActivityBinding
 import callevent.ActionVisibilityEvent
@@ -45,13 +45,13 @@ import app.call.event.DeviceFunctionInfoResult
 import app.call.event.FinishCallFailure
 import callevent.FinishCallRequest
 import app.call.event.FinishCallSuccess
-import callevent.FinishCommunication
+import app.call.event.FinishCommunication
 import app.call.event.FinishFakeVideoSuccess
 import callevent.HangUpEvent
 import app.call.event.HeartFinish
 import app.call.event.HeartPayInfo
 import callevent.InviteError
-import callevent.InviteEvent
+import app.call.event.InviteEvent
 import app.call.event.JoinChannelFailure
 import callevent.LikeStateEvent
 import callevent.MatchCallMatched
@@ -65,11 +65,14 @@ import app.call.event.ReportFailedEvent
 import app.call.event.SendMsgSuccess
 import app.call.event.ServerKick
 import app.call.event.StartUserMatchCall
-import app.call.event.UnlockDeviceFunctionResult
-import callevent.UserInfoResult
+import app.result2.UnlockDeviceFunctionResult
+import app.call.event.UserInfoResult
 import app.call.event.UserOffline
 import app.call.event.WaitUserJoinFailure
-import callkit.CallManager
+import app.call.processIntent
+import app.call.sendUiEvent
+import app.call.isInCall
+import app.call.eventFlow
 import app.call.CallRecordEntry
 import callkit.CallRecordSender
 import callkit.CallStateKind
@@ -78,14 +81,14 @@ import app.call.CalleeInfo
 import app.call.CallerInfo
 import callkit.CallingViewBinding
 import callkit.FakeVideoListener
-import callvm.CallViewModel
+import app.call.action.CallViewModel
 import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseModelActivity
 import com.torletor.logic.http.response.call.FakeVideoInfo
 import com.torletor.logic.http.response.user.UserDetail
 import com.torletor.message.custom.msg.CallRecordMessage
 import com.torletor.uibase.route.provider.IStoreService
-import common.ActivityTracker
+import navigation.ActivityTracker
 import common.PayConfig
 import common.gone
 import common.invisible
@@ -271,7 +274,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     // hang-up command, then log the entry for the finish_call analytics.
                     activity.viewModel.dispatch(LeaveChannel(event.channelId))
                     // A caller closes with true and a receiver with false.
-                    CallManager.send(CloseCallAction(!activity.isReceive, "加入频道失败:" + event.reason))
+                    processIntent(CloseCallAction(!activity.isReceive, "加入频道失败:" + event.reason))
                     activity.recordActionList.add(
                         CallRecordEntry("加入频道失败:" + event.reason, System.currentTimeMillis())
                     )
@@ -279,13 +282,13 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
 
                 is WaitUserJoinFailure -> {
                     activity.viewModel.dispatch(LeaveChannel(event.channelId))
-                    CallManager.send(CloseCallAction(!activity.isReceive, "等待用户超时"))
+                    processIntent(CloseCallAction(!activity.isReceive, "等待用户超时"))
                     activity.recordActionList.add(CallRecordEntry("等待用户超时", System.currentTimeMillis()))
                 }
 
                 is ServerKick -> {
                     activity.viewModel.dispatch(LeaveChannel(event.channelId))
-                    CallManager.send(
+                    processIntent(
                         HangUpCommand(
                             activity.callingState?.duration ?: 0,
                             event.channelId,
@@ -298,7 +301,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
 
                 is UserOffline -> {
                     activity.viewModel.dispatch(LeaveChannel(event.channelId))
-                    CallManager.send(
+                    processIntent(
                         HangUpCommand(
                             activity.callingState?.duration ?: 0,
                             event.channelId,
@@ -318,7 +321,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     activity.callerInfo = activity.callerInfo?.copy(callerId = event.uid.toLong())
 
                     // 更新状态和初始化组件
-                    CallManager.send(CallConnected)
+                    processIntent(CallConnected)
                     activity.viewModel.dispatch(StartCall(event.channelId))
                     val layout = activity.layoutInflater.inflate(R.layout.layout_calling, null)
                     val channelId = event.channelId
@@ -424,7 +427,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     // Clearing fakeVideoInfo after the hang-up makes later analytics and hang-up
                     // events treat the call as real.
                     activity.viewModel.dispatch(LeaveChannel(event.channelId))
-                    CallManager.send(
+                    processIntent(
                         HangUpCommand(
                             activity.callingState?.duration ?: 0,
                             event.channelId,
@@ -462,7 +465,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                         }
                     }
                     // 记录事件
-                    CallManager.send(
+                    processIntent(
                         HangUpFakeVideoCommand(
                             event.channelId,
                             event.answered,
@@ -478,7 +481,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
 
                 is HeartFinish -> {
                     activity.viewModel.dispatch(LeaveChannel(event.channelId))
-                    CallManager.send(
+                    processIntent(
                         HangUpCommand(
                             activity.callingState?.duration ?: 0,
                             event.channelId,
@@ -612,7 +615,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
             .onEach { handleCallState(this, it) }
             .launchIn(lifecycleScope)
         events.filterIsInstance<CloseCallAction>()
-            .onEach { CallManager.send(it) }
+            .onEach { processIntent(it) }
             .launchIn(lifecycleScope)
         // Without the bundle there is no call information. The call is closed and init stops, so
         // every controller stays null.
@@ -626,7 +629,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     "chargeSource" to AnalyticsState.chargeSource
                 )
             )
-            CallManager.send(CloseCallAction(true, "无法获取到基本通话信息"))
+            processIntent(CloseCallAction(true, "无法获取到基本通话信息"))
             return
         }
         isMatchCall = bundle.getBoolean("isMatchCall", false)
@@ -645,7 +648,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 matchCallController = MatchCallController(this, inflate)
                 binding.root.addView(inflate, ConstraintLayout.LayoutParams(-1, -1))
             } else {
-                CallManager.send(CloseCallAction(true, "匹配通话异常关闭,matchId or source is Null"))
+                processIntent(CloseCallAction(true, "匹配通话异常关闭,matchId or source is Null"))
             }
         } else {
             isReceive = bundle.getBoolean("isReceive", false)
@@ -681,7 +684,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 // calleeInfo was set just above for the non-receive path, so the !! holds here.
                 val calleeId = calleeInfo!!.calleeId
                 val calleeSource = calleeInfo!!.source
-                CallManager.send(MakeCall(selfId, calleeId, false, calleeSource))
+                processIntent(MakeCall(selfId, calleeId, false, calleeSource))
                 recordActionList.add(CallRecordEntry("拨打电话", System.currentTimeMillis()))
                 trackCallEvent("click_call", calleeId.toString(), "")
             } else {
@@ -772,7 +775,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
             is MatchWaitTimeArrive -> {
                 calleeInfo = calleeInfo?.copy(channelId = event.channelId)
                 recordActionList.add(CallRecordEntry("匹配通话达到指定时间无响应", System.currentTimeMillis()))
-                CallManager.send(CloseCallAction(true, "匹配通话达到指定时间无响应"))
+                processIntent(CloseCallAction(true, "匹配通话达到指定时间无响应"))
             }
 
             is PrepareFakeVideo -> {
@@ -818,7 +821,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
 
             is CalleeBusy -> {
                 if (isMatchCall) {
-                    CallManager.send(CloseCallAction(true, "匹配用户忙"))
+                    processIntent(CloseCallAction(true, "匹配用户忙"))
                 } else {
                     if (isStrategyCall) {
                         fullScreenController?.binding?.lavCalling?.gone()
@@ -831,7 +834,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
 
             is CalleeOffline -> {
                 if (isMatchCall) {
-                    CallManager.send(CloseCallAction(true, "匹配用户离线"))
+                    processIntent(CloseCallAction(true, "匹配用户离线"))
                 } else {
                     if (isStrategyCall) {
                         fullScreenController?.binding?.lavCalling?.gone()
@@ -849,7 +852,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                         .navigation(IStoreService::class.java) as IStoreService
                     // 商店弹窗类错误码不关闭匹配
                     if (!storeService.isStoreDialogCode(event.code)) {
-                        CallManager.send(CloseCallAction(true, "匹配邀请失败"))
+                        processIntent(CloseCallAction(true, "匹配邀请失败"))
                     }
                 } else {
                     fullScreenController?.showActionButtons(true)
@@ -867,13 +870,13 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 recordActionList.add(CallRecordEntry("取消邀请成功", System.currentTimeMillis()))
                 // As with the other closes, the flag is true for a caller and false for a
                 // receiver.
-                CallManager.send(CloseCallAction(!isReceive, "取消邀请成功"))
+                processIntent(CloseCallAction(!isReceive, "取消邀请成功"))
             }
 
             is CancelInviteFailure -> {
                 recordActionList.add(CallRecordEntry("取消邀请失败", System.currentTimeMillis()))
                 fullScreenController?.showActionButtons(true)
-                CallManager.send(CloseCallAction(!isReceive, "取消邀请失败"))
+                processIntent(CloseCallAction(!isReceive, "取消邀请失败"))
             }
 
             is StartUserMatchCall -> Unit
@@ -884,7 +887,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
 
             is CalleeRefused -> {
                 recordActionList.add(CallRecordEntry("对方拒绝通话", System.currentTimeMillis()))
-                CallManager.send(CloseCallAction(!isReceive, "对方拒绝通话"))
+                processIntent(CloseCallAction(!isReceive, "对方拒绝通话"))
             }
 
             is CalleeAccepted -> {
@@ -943,7 +946,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                         binding.root.addView(inflate, ConstraintLayout.LayoutParams(-1, -1))
                         calleeInfo = CalleeInfo(matchId!!, source!!, null, null)
                     } else {
-                        CallManager.send(CloseCallAction(true, "尝试继续匹配失败"))
+                        processIntent(CloseCallAction(true, "尝试继续匹配失败"))
                     }
                 } else {
                     finishCall("无法申请继续匹配")
@@ -973,7 +976,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 }
                 // A match call goes back to matching instead of closing the activity.
                 if (isMatchCall && matchId != null) {
-                    CallManager.send(ResumeMatch)
+                    processIntent(ResumeMatch)
                 } else {
                     finishCall(event.reason)
                 }
@@ -998,7 +1001,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     )
                 }
                 if (isMatchCall && matchId != null) {
-                    CallManager.send(ResumeMatch)
+                    processIntent(ResumeMatch)
                 } else {
                     finishCall(event.reason)
                 }
