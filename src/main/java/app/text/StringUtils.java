@@ -21,9 +21,22 @@ public final class StringUtils {
         return builder.toString();
     }
 
+    public static String appendInt(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
     public static String appendLong(StringBuilder builder, long value, String suffix) {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
+    }
+
+    /**
+     * Answers value with prefix in front of it.
+     */
+    public static String withPrefix(String prefix, String value) {
+        return prefix + value;
     }
 }
