@@ -1,6 +1,6 @@
 package actionresult;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Outcome of a block-user action; two instances are equal exactly when their result flags match.

@@ -1,6 +1,6 @@
 package actionresult;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Outcome of unlocking a private video; equality and hash depend only on the result flag.

@@ -21,7 +21,7 @@ import app.ext.setVipBadge
 import app.sdk.DisplayUtil
 import app.ui.actions.ChatClickListener
 import app.ui.base.BaseBinding
-import app.ui.view.ViewFinder
+import views.ViewFinder
 import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder
 import com.parax.chat.maker.lite.R

@@ -1,6 +1,6 @@
 package app.adapter2
 
-import strings.StringUtils
+import app.text.StringUtils
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater

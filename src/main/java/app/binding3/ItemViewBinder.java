@@ -18,7 +18,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.parax.chat.maker.lite.R;
 import com.torletor.uibase.PositiveButton;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import app.binding2.AlbumPhotoBinding;
 import app.binding2.InfoItemBinding;

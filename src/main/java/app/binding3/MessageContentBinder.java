@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.parax.chat.maker.lite.R;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import app.chat.MessageContentBinding;
 

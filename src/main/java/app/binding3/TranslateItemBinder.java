@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.parax.chat.maker.lite.R;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import app.chat.TranslateMessageBinding;
 

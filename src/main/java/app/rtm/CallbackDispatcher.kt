@@ -1,6 +1,6 @@
 package app.rtm
 
-import rf.CacheManager
+import app.im.core.CacheManager
 import kotlin.jvm.functions.Function1 as Callback
 
 class CallbackDispatcher(private val kind: Int) : Callback<Any?, Unit> {

@@ -4,11 +4,11 @@ import hm.CoroutineLauncher
 import io.agora.rtm.RtmMessage
 import org.json.JSONException
 import org.json.JSONObject
-import rf.CacheManager
-import rf.MessageParser
-import rf.SaveMessageJob
+import app.im.core.CacheManager
+import app.im.core.MessageParser
+import app.im.core.SaveMessageJob
 import kotlin.jvm.functions.Function1 as Callback
-import tf.Notification2
+import message.model.Notification2
 import java.util.Locale
 
 class RtmMessageHandler(private val message: RtmMessage, peerId: String) : Callback<Any?, Unit> {

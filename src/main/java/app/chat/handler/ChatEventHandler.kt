@@ -25,9 +25,9 @@ import actionresult.SingleChatLock2
 import actionresult.UnlockStrangeMsgResult
 import actionresult.UserActionResult
 import actionresult.UserChatUp
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import animation.LottieFailureListener
-import callback.ChatStateCallback
+import app.dispatch2.ChatStateCallback
 import imageloader.ImageLoader
 import app.prefs.AvatarAction
 import app.prefs.PutPaid

@@ -1,13 +1,13 @@
 package app.chat.handler
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import android.widget.ImageView
 import com.parax.chat.maker.lite.R
 import com.torletor.chat.ChatInputView
 import com.torletor.uibase.media.audio.AudioRecordView
 import ext.hide
 import ext.show
-import photo.PhotoPickerConfig
+import app.crop.PhotoPickerConfig
 
 /**
  * The casts assume extraView is an ImageView and arvRecord an AudioRecordView; any other type

@@ -4,7 +4,7 @@ import app.coroutine.DispatcherProvider
 import app.coroutine.ScopeFactory
 import app.remote.ApiHolder
 import app.remote.UploadService
-import app.rtm.RtmConfig
+import app.im.core.RtmConfig
 import com.torletor.im.bean.MessageStatus
 import com.torletor.im.bean.Msg
 import com.torletor.im.service.MessageService

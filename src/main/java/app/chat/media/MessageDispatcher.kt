@@ -2,7 +2,7 @@ package app.chat.media
 
 import app.call.list.StateViewModel
 import app.call3.DispatchFunction
-import app.config.RtmConfig
+import app.im.core.RtmConfig
 import app.datastore.flow.UiEventHandler
 import app.remote.ApiHolderB
 import app.remote.ApiHolderC

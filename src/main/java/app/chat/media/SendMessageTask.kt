@@ -1,7 +1,7 @@
 package app.chat.media
 
 import app.common.Callback
-import app.config.RtmConfig
+import app.im.core.RtmConfig
 import com.torletor.im.bean.MessageStatus
 import com.torletor.im.bean.Msg
 import com.torletor.im.service.ConversationService

@@ -55,6 +55,25 @@ internal object CacheManager {
         return statusListenersLazy.value as List<*>
     }
 
+    // The observer lists under the names MsgServiceObserverImpl and app/rtm use for them.
+    @Suppress("UNCHECKED_CAST")
+    val conversationObservers get() = getConversationListeners() as MutableList<Any>
+    @Suppress("UNCHECKED_CAST")
+    val receiveMessageObservers get() = getMessageListeners() as MutableList<Any>
+    @Suppress("UNCHECKED_CAST")
+    val receiveNotifyObservers get() = getCoreListeners() as MutableList<Any>
+    @Suppress("UNCHECKED_CAST")
+    val msgSendStatusObservers get() = getSyncListeners() as MutableList<Any>
+    @Suppress("UNCHECKED_CAST")
+    val imStatusObservers get() = getStatusListeners() as MutableList<Any>
+
+    @Suppress("UNCHECKED_CAST")
+    fun listeners() = getStatusListeners() as List<WeakReference<app.rtm.AudioCompletionListener>>
+
+    fun dispatchNotification(notification: Notification2) = notifyCoreEvent(notification)
+
+    fun dispatchMessage(message: Msg) = notifyMessageReceived(message)
+
     // --- Helper functions for notifying listeners ---
 
     fun notifyConversationChanged(conversation: Conversation) {

@@ -13,6 +13,11 @@ object MessageParser {
 
     val statusLazy by lazy(DefaultSuccessCallback.STATUS)
 
+    /** The registered notification types, matched by notifyType (RtmMessageHandler). */
+    val notificationTypes = lazy(DefaultSuccessCallback.NOTIFY_TYPES)
+
+    fun parse(jsonStr: String): Msg? = parseMsg(jsonStr)
+
     /**
      * Returns null when no registered type has this identity. The match's class is instantiated
      * fresh, so parsing never changes the registered entry.
@@ -70,7 +75,7 @@ object MessageParser {
             val mMessage: MessageBody? = createMessage(msgType, jsonStr)
             msg.message = mMessage
             msg.role = jsonObj.optString("role", "0")
-            msg.freeCall = jsonObj.optBoolean("is_free_call", false)
+            msg.isFreeCall = jsonObj.optBoolean("is_free_call", false)
             msg
         } catch (e: JSONException) {
             // A JSONException from anywhere above, including body parsing, drops the whole message

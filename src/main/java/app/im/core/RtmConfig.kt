@@ -1,11 +1,11 @@
 package app.im.core
 
 import android.content.Context
-import app.call.util.CallHelper
 import app.image.DefaultSuccessCallback
-import inject.ImplBy
+import com.torletor.im.service.ServiceImpl as ImplBy
 import io.agora.rtm.RtmClient
 import java.lang.reflect.Proxy
+import app.rtm.RtcConfig
 import app.rtm.RtmEventBus
 
 /**
@@ -29,11 +29,11 @@ internal abstract class RtmConfig {
          * 根据接口配置关系，创建接口的实现类
          * @param interfaceClass Class
          */
-        fun <T : Any> getService(interfaceClass: Class<T>): Any {
+        fun <T : Any> getService(interfaceClass: Class<T>): T {
             // A cached proxy is returned without re-checking the annotation.
             synchronized(serviceLazy) {
                 serviceLazy[interfaceClass]?.let {
-                    return it
+                    return it as T
                 }
             }
             // The class must be an interface annotated with ImplBy, whose impl is not Void,
@@ -69,7 +69,7 @@ internal abstract class RtmConfig {
 
         @Suppress("unchecked_cast")
         private fun loadRtm(context: Context, appId: String) {
-            val manager = CallHelper.getConfigProvider()
+            val manager = RtcConfig.logLazy.value as RtcConfig
             // Skipped once logged in. loggedIn becomes true only if creation did not throw and a
             // client exists; otherwise the next call tries again.
             if (!manager.loggedIn) {
@@ -88,7 +88,7 @@ internal abstract class RtmConfig {
         }
 
         private fun loadListeners(listeners: ConversationWrapper?) {
-            val manager = CallHelper.getConfigProvider()
+            val manager = RtcConfig.logLazy.value as RtcConfig
             manager.listener?.let { listener ->
                 if (listeners != null) {
                     synchronized((listener.listeners)) {

@@ -14,7 +14,7 @@ import ext.debounceClick
 import ext.hide
 import ext.invisible
 import ext.show
-import helper.AudioRecordHelper
+import navigation.AudioRecordHelper
 import ui.binding.VideoPlayerBinding
 
 class PrivateVideoActivity : BaseModelActivity<VideoPlayerBinding, ChatMessageAction>(),

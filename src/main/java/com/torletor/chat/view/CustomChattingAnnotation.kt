@@ -1,6 +1,6 @@
 package com.torletor.chat.view
 
-import message.MessageBody
+import message.model.MessageBody
 import kotlin.reflect.KClass
 
 /**

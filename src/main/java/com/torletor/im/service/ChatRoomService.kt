@@ -1,10 +1,7 @@
 package com.torletor.im.service
 
 import com.torletor.im.service.impl.ChatRoomServiceImpl
-import sf.ServiceImpl
-import sj.Callback
-import sj.Comparison
-import tf.MessageBody
+import message.model.MessageBody
 
 //房间消息
 @ServiceImpl(impl = ChatRoomServiceImpl::class)

@@ -1,12 +1,11 @@
 package com.torletor.im.service
 
 import com.torletor.im.service.impl.MsgServiceObserverImpl
-import sf.ServiceImpl
-import uf.CacheListener
-import uf.ConversationChangeObserver
-import uf.MsgSendStatusObserver
-import uf.ReceiveMessageObserver
-import uf.ReceiveNotifyObserver
+import messaging.CacheListener
+import messaging.ConversationChangeObserver
+import messaging.MsgSendStatusObserver
+import messaging.ReceiveMessageObserver
+import messaging.ReceiveNotifyObserver
 
 //消息相关观察服务
 @ServiceImpl(impl = MsgServiceObserverImpl::class)

@@ -2,8 +2,6 @@ package com.torletor.im.service
 
 import com.torletor.im.bean.User
 import com.torletor.im.service.impl.UserServiceImpl
-import sf.ServiceImpl
-import uf.UserConfig
 
 @ServiceImpl(impl = UserServiceImpl::class)
 interface UserService {

@@ -16,7 +16,7 @@ import app.sort.AnalyticsState
 import ui.binding.BlurImageLeftBinding
 import extensions.hide
 import imageloader.loadImage
-import router.RouterProvider
+import app.router.RouterProvider
 import image.transform.BlurTransformation
 import units.dpToPx
 

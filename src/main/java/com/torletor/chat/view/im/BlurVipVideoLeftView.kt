@@ -16,7 +16,7 @@ import com.torletor.uibase.media.preview.VideoPreviewActivity
 import com.torletor.uibase.route.provider.IStoreService
 import images.load
 import prefs.userPrefs
-import router.RouterProvider
+import app.router.RouterProvider
 import image.transform.BlurTransformation
 import units.dpToPx
 import views.hide

@@ -2,12 +2,12 @@ package com.torletor.im.service.impl
 
 import com.torletor.im.service.MsgServiceObserver
 import java.lang.ref.WeakReference
-import cache.CacheManager
-import observer.CacheListener
-import observer.ConversationChangeObserver
-import observer.MsgSendStatusObserver
-import observer.ReceiveMessageObserver
-import observer.ReceiveNotifyObserver
+import app.im.core.CacheManager
+import messaging.CacheListener
+import messaging.ConversationChangeObserver
+import messaging.MsgSendStatusObserver
+import messaging.ReceiveMessageObserver
+import messaging.ReceiveNotifyObserver
 
 /**
  * Registers and unregisters observers in the shared lists held by CacheManager, storing each one

@@ -2,7 +2,7 @@ package com.torletor.message.custom.msg
 
 import org.json.JSONException
 import org.json.JSONObject
-import tf.MessageBody
+import message.model.MessageBody
 
 /**
  *@description: 语音消息

@@ -3,7 +3,7 @@ package com.torletor.message.custom.msg
 import org.json.JSONException
 import org.json.JSONObject
 
-import base.MessageBody
+import message.model.MessageBody
 
 /**
  * Gift card payload. Fields keep their initial values when parsing fails, so count starts at 1

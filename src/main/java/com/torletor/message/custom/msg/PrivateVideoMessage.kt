@@ -2,7 +2,7 @@ package com.torletor.message.custom.msg
 
 import org.json.JSONObject
 
-import base.MessageBody
+import message.model.MessageBody
 
 /**
  * {

@@ -3,7 +3,7 @@ package com.torletor.message.custom.msg
 import org.json.JSONException
 import org.json.JSONObject
 
-import base.MessageBody
+import message.model.MessageBody
 
 /**
  * {

@@ -3,7 +3,7 @@ package com.torletor.message.custom.notify
 import org.json.JSONException
 import org.json.JSONObject
 
-import tf.Notification2
+import message.model.Notification2
 
 /**
  * Custom notification:

@@ -1,6 +1,6 @@
 package com.torletor.message.custom.notify
 
-import tf.Notification2
+import message.model.Notification2
 
 /**
  * Custom notification:

@@ -1,0 +1,4 @@
+package com.torletor.im.service
+
+/** What a chat-room join or leave tells its caller (ChatRoomService). */
+interface Callback

@@ -1,0 +1,73 @@
+package com.torletor.im.service.impl
+
+import app.im.core.CacheManager
+import app.im.core.RtmConfig
+import com.torletor.im.bean.Conversation
+import com.torletor.im.bean.Msg
+import com.torletor.im.dao.ConversationDao
+import com.torletor.im.service.ConversationService
+import com.torletor.im.service.UserService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ConversationServiceImpl : ConversationService {
+
+    private fun dao(): ConversationDao = ImStore.dbManager().getDao(ConversationDao::class.java)
+
+    override suspend fun getConversation(channel: String): Conversation? {
+        return withContext(Dispatchers.IO) { dao().query(channel) }
+    }
+
+    override suspend fun getConversation(count: Int, uid: String): MutableList<Conversation>? {
+        return withContext(Dispatchers.IO) { dao().query(count.toLong(), uid).toMutableList() }
+    }
+
+    override suspend fun getConversationInPeerIds(uid: String, peers: List<String>): List<Conversation>? {
+        return withContext(Dispatchers.IO) { dao().queryInPeers(uid, peers) }
+    }
+
+    override suspend fun generateConversation(uid: String, peer: String): Conversation {
+        return withContext(Dispatchers.IO) {
+            val channel = ImStore.channelOf(uid, peer)
+            dao().query(channel) ?: Conversation(null, channel, uid, peer, 0, 1, 0).also {
+                it.id = dao().insert(it)
+            }
+        }
+    }
+
+    override suspend fun updateConversation(sendId: String, receiveId: String, msg: Msg, notify: Boolean) {
+        val self = RtmConfig.getService(UserService::class.java).getLoginUserId()
+        // The peer is whichever side is not the logged-in user; a message from the peer counts
+        // as unread.
+        val incoming = self.isNotEmpty() && receiveId == self && sendId != self
+        val uid = if (incoming) receiveId else sendId
+        val peer = if (incoming) sendId else receiveId
+        val conversation = withContext(Dispatchers.IO) {
+            val stored = dao().query(msg.channel)
+            val conversation = stored ?: Conversation(null, msg.channel, uid, peer, 0, msg.messageType, 0)
+            conversation.messageType = msg.messageType
+            conversation.timeStamp = msg.timeStamp
+            conversation.lastMessage = msg.message?.shortContent()
+            if (incoming) {
+                conversation.unreadCount = conversation.unreadCount + 1
+            }
+            if (stored == null) {
+                conversation.id = dao().insert(conversation)
+            } else {
+                dao().update(conversation)
+            }
+            conversation
+        }
+        if (notify) {
+            CacheManager.notifyConversationChanged(conversation)
+        }
+    }
+
+    override suspend fun deleteConversation(channel: String) {
+        withContext(Dispatchers.IO) { dao().deleteByChannel(channel) }
+    }
+
+    override suspend fun deleteConversation(uid: String, peer: String) {
+        deleteConversation(ImStore.channelOf(uid, peer))
+    }
+}

@@ -1,0 +1,7 @@
+package messaging;
+
+/**
+ * Registered through MsgServiceObserver.observerMsgSendStatus to hear about sent messages.
+ */
+public interface MsgSendStatusObserver {
+}
