@@ -1,6 +1,6 @@
 package app.request;
 
-import app.viewmodel.ViewModelScopes;
+import app.request.ViewModelScopes;
 
 /**
  * VIP 检查 Intent

@@ -1,6 +1,6 @@
 package app.request;
 
-import app.viewmodel.ViewModelScopes;
+import app.request.ViewModelScopes;
 
 /**
  * 亲密度 Intent

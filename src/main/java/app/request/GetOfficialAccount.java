@@ -1,6 +1,6 @@
 package app.request;
 
-import app.call.CallIntent;
+import app.request.CallIntent;
 
 public final class GetOfficialAccount extends CallIntent {
 

@@ -1,6 +1,6 @@
 package app.request;
 
-import app.viewmodel.ViewModelScopes;
+import app.request.ViewModelScopes;
 
 public final class QuickChatUp2 extends ViewModelScopes {
     public final long peerId;

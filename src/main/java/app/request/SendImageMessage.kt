@@ -1,6 +1,6 @@
 package app.request
 
-import camera.impl.ViewModelScopes
+import app.request.ViewModelScopes
 import java.io.File
 
 /**

@@ -1,6 +1,6 @@
 package app.request
 
-import camera.impl.ViewModelScopes
+import app.request.ViewModelScopes
 
 /**
  * Same fields as SendTextMessage, but a separate type so callers can handle it differently.

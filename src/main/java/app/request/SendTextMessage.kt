@@ -1,6 +1,6 @@
 package app.request
 
-import camera.impl.ViewModelScopes
+import app.request.ViewModelScopes
 
 /**
  * The message is passed as is; nothing here rejects an empty string.

@@ -1,6 +1,6 @@
 package app.request
 
-import camera.impl.ViewModelScopes
+import app.request.ViewModelScopes
 
 /**
  * videoId is an Int here, unlike the String ids in the private video requests.

@@ -15,4 +15,14 @@ public final class StringUtils {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /**
+     * Appends a flag and then suffix to sb and returns the whole text (toString of the chat's
+     * result classes).
+     */
+    public static String appendAndBuild(StringBuilder sb, boolean value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
 }
