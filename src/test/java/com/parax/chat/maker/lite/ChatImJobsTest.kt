@@ -167,4 +167,27 @@ class ChatImJobsTest {
         assertNull(conversation)
         anchor.logout(null)
     }
+
+    @Test
+    fun anUnregisteredObserverHearsNothingAndAMalformedPayloadIsDropped() {
+        val uid = openAndLogInToIm()
+        val kept = ArrayList<Msg>()
+        val dropped = ArrayList<Msg>()
+        val keptObserver = ReceiveMessageObserver { kept.add(it) }
+        val droppedObserver = ReceiveMessageObserver { dropped.add(it) }
+        val observers = RtmConfig.getService(MsgServiceObserver::class.java)
+        observers.observerReceiveMessage(keptObserver, true)
+        // Registering twice keeps one entry; unregistering removes it.
+        observers.observerReceiveMessage(droppedObserver, true)
+        observers.observerReceiveMessage(droppedObserver, true)
+        observers.observerReceiveMessage(droppedObserver, false)
+        val anchor = anchorClient("1003")
+        anchor.sendMessageToPeer(uid, anchor.createMessage("not json"), null, null)
+        sendFromAnchor(anchor, uid, JSONObject().put("message_type", 1).put("message_id", "m-9")
+            .put("channel_id", "c").put("sender_id", "1003").put("receiver_id", uid).put("message_content", "still here"))
+        assertTrue(AppRun.waitFor { kept.size == 1 })
+        assertEquals("m-9", kept[0].messageId)
+        assertTrue(dropped.isEmpty())
+        anchor.logout(null)
+    }
 }
