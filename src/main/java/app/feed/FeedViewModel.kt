@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.lifecycle.viewModelScope
-import app.base.CallIntent
+import call.CallIntent
 import app.call.list.DataHasBottom
 import app.call.list.EmptyData
 import app.call.list.LoadMore
@@ -10,10 +10,10 @@ import app.call.list.NetError
 import app.call.list.Refresh
 import app.call.list.RefreshSuccess
 import app.call.list.StateViewModel
-import app.intent.ActionIntent
+import app.event.ListIntentEvent as ActionIntent
 import app.intent.SayHiIntent
 import app.intent.UnlockIntent
-import app.intent.UserTarget
+import app.event.UserTarget
 import app.remote.BlackListApi
 import app.result2.BannerListData
 import app.result2.ListStateData
@@ -21,16 +21,17 @@ import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.list.Encounter
 import com.torletor.logic.http.response.list.EncounterResponse
 import com.torletor.logic.http.response.list.FeedFilter
+import repo.BehaviorRepository
 import kotlinx.coroutines.launch
 
-internal class FeedViewModel : StateViewModel() {
-    private val repository: BlackListApi by lazy { BlackListApi() }
-    private val settings by lazy { SettingsApi() }
-    private var page = 1
+class FeedViewModel : StateViewModel() {
+    val repository = lazy { BlackListApi() }
+    val settings = lazy { BehaviorRepository() }
+    var page = 1
 
-    suspend fun emitFeedResult(response: ApiResponse<EncounterResponse>) {
+    suspend infix fun emitFeedResult(response: ApiResponse<EncounterResponse>) {
         // On failure only the error flag is sent, leaving the list and bottom state as they were.
-        if (!response.isSuccess()) {
+        if (!response.isSuccess) {
             processState(ListStateData(NetError(true)))
             return
         }
@@ -69,20 +70,20 @@ internal class FeedViewModel : StateViewModel() {
             }
 
             is ActionIntent -> {
-                when (action.type) {
+                when (action.intent) {
                     is Refresh -> {
                         // A Refresh action must carry a FeedFilter as its param, or this cast
                         // throws.
-                        val filter = action.type.param as FeedFilter
+                        val filter = action.intent.param as FeedFilter
                         viewModelScope.launch {
                             // The page counter is reset inside the coroutine, so a refresh always
                             // asks for the first page again.
                             page = 1
                             // The banners are fetched before the feed so that the placeholder
                             // decision below can use them.
-                            val banner = repository.bannerList().data?.list
+                            val banner = repository.value.bannerList().data?.list
                             val feed: ApiResponse<EncounterResponse> =
-                                repository.getEncounterList2(page, filter.type, filter.code)
+                                repository.value.loadEncounters(page, filter.type, filter.code)
                             emitFeedResult(feed)
                             val list = feed.data?.list
                             if (!list.isNullOrEmpty()) {
@@ -92,7 +93,7 @@ internal class FeedViewModel : StateViewModel() {
                                     // and only when both the feed and the banners are non-empty.
                                     val user = Encounter(2, null, "", "", false, 0, 1)
                                     user.id = 2
-                                    list.add(1, user)
+                                    (list as MutableList<Encounter>).add(1, user)
                                 }
                             }
                             // Banners are sent before the list, and they are sent even when they
@@ -103,7 +104,7 @@ internal class FeedViewModel : StateViewModel() {
                     }
 
                     is LoadMore -> {
-                        val filter = action.type.param as FeedFilter
+                        val filter = action.intent.param as FeedFilter
                         viewModelScope.launch {
                             LoadEncounterPageAction(this@FeedViewModel, filter).invoke()
                         }

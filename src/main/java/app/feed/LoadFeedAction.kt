@@ -1,16 +1,19 @@
 package app.feed
 
 import app.call.list.LoadingSuccess
-import app.call.list.LoadingState
+import app.call.list.Loading2 as LoadingState
 import app.call.list.NetError
 import app.call.util.ApiCallWrapper
 import app.remote.BannerListRequest
 import app.remote.FeedFilterRequest
+import com.torletor.http.ApiResponse
+import com.torletor.logic.http.response.list.BannerResponse
+import com.torletor.logic.http.response.list.FeedFilterResponse
 import app.result2.BannerListData
 import app.result2.FilterData
 import app.result2.ListStateData
 import com.torletor.logic.http.response.list.Encounter
-import app.util.ImageLoader
+import app.remote.ImageLoader
 
 class LoadFeedAction(
     private val repository: FeedViewModel,
@@ -21,10 +24,10 @@ class LoadFeedAction(
 
         val filterCall = ApiCallWrapper.call(
             FeedFilterRequest(
-                repository = repository.getRepository(),
+                repository = repository.repository.value,
                 requestForm = ImageLoader.newJsonObject(),
             )
-        )
+        ) as ApiResponse<FeedFilterResponse>
 
         if (!filterCall.isSuccess) {
             repository processState ListStateData(LoadingState(false))
@@ -50,11 +53,11 @@ class LoadFeedAction(
                 repository = settings,
                 requestForm = ImageLoader.newJsonObject(),
             )
-        ).data
+        ).data as BannerResponse?
 
             ?.list
 
-        val encounterResponse = repository.getRepository().loadEncounters(
+        val encounterResponse = repository.repository.value.loadEncounters(
             repository.page,
             defaultFilter.type,
             defaultFilter.code

@@ -1,9 +1,9 @@
 package app.feed
 
 import app.scheduler.EventEmitter
-import app.user.UserTarget
-import app.event.LikeEvent
-import app.event.MutualLikeEvent
+import app.event.UserTarget
+import app.events.LikeEvent
+import app.events.MutualLikeEvent
 
 class MutualLikeCheckAction(
     private val repository: FeedViewModel,
@@ -14,13 +14,13 @@ class MutualLikeCheckAction(
      * response marks the like as mutual.
      */
     suspend operator fun invoke() {
-        val response = repository.settings.value.likeUser(target.userId)
+        val response = repository.settings.value.likeUser(target.id)
         if (response.isSuccess) {
-            EventEmitter emit LikeEvent(target.userId)
+            EventEmitter emit LikeEvent(target.id)
             // A null payload or flag counts as not mutual.
             val isMutual = response.data?.isMutualLike ?: false
             if (isMutual) {
-                EventEmitter emit MutualLikeEvent(target.userId)
+                EventEmitter emit MutualLikeEvent(target.id)
             }
         }
     }

@@ -4,7 +4,7 @@ import app.call.util.ApiCallWrapper
 import app.remote.SayHiRequest
 import app.result2.SayHiSuccess
 import com.torletor.logic.http.response.behavior.SayHiResponse
-import app.util.ImageLoader
+import app.remote.ImageLoader
 
 class SayHiAction(
     private val repository: FeedViewModel,

@@ -43,6 +43,6 @@ public final class CardNumResult extends DeviceResult {
         StringBuilder builder = new StringBuilder("CardNumResult(cardNum=");
         builder.append(this.cardNum);
         builder.append(", showStyle=");
-        return StringUtils.buildInt(builder, this.showStyle, ")");
+        return StringUtils.buildString(builder, String.valueOf(this.showStyle), ")");
     }
 }

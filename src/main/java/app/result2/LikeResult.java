@@ -37,6 +37,6 @@ public final class LikeResult extends AnchorResult {
 
     @Override
     public final String toString() {
-        return StringUtils.build(new StringBuilder("LikeState(isLike="), this.isLike, ")");
+        return StringUtils.buildString(new StringBuilder("LikeState(isLike="), String.valueOf(this.isLike), ")");
     }
 }

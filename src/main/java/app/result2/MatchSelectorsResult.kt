@@ -1,5 +1,7 @@
 package app.result2
 
+import com.torletor.logic.http.response.call.MatchSelector
+
 /**
  * Entries may be null, so consumers must skip or handle null selectors.
  */

@@ -37,6 +37,6 @@ public final class ReportUserResult extends AnchorResult {
 
     @Override
     public final String toString() {
-        return StringUtils.build(new StringBuilder("ReportUserResult(result="), this.result, ")");
+        return StringUtils.buildString(new StringBuilder("ReportUserResult(result="), String.valueOf(this.result), ")");
     }
 }

@@ -37,6 +37,6 @@ public final class VerifyResult extends AnchorResult {
 
     @Override
     public final String toString() {
-        return StringUtils.build(new StringBuilder("BlockUserResult(result="), this.result, ")");
+        return StringUtils.buildString(new StringBuilder("BlockUserResult(result="), String.valueOf(this.result), ")");
     }
 }

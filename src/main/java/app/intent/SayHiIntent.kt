@@ -1,0 +1,8 @@
+package app.intent
+
+import call.CallIntent
+
+/**
+ * Asks the feed's view model to say hi to the user [userId].
+ */
+data class SayHiIntent(val userId: Long) : CallIntent()
