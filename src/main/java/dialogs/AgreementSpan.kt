@@ -4,8 +4,7 @@ import android.graphics.Color
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.camera.extensions.internal.sessionprocessor.c_2
-import navigation.PayConfig
+import app.login.ui.AgreementPages
 
 /**
  * Helper span class for handling clicks and styling on the protocol links.
@@ -28,10 +27,10 @@ class AgreementSpan(private val dialog: ProtocolDialog, val clickType: Int) : Cl
             // Type 0 opens the user agreement; any other value opens the privacy agreement. If the
             // dialog has no context, the click does nothing.
             val targetUrl = when (clickType) {
-                0 -> PayConfig.USER_AGREEMENT
-                else -> PayConfig.PRIVACY_AGREEMENT
+                0 -> AgreementPages.USER_AGREEMENT
+                else -> AgreementPages.PRIVACY_AGREEMENT
             }
-            c_2.q(it, targetUrl)
+            AgreementPages.open(it, targetUrl)
         }
 
     }

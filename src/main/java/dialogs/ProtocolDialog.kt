@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.dialog3.BaseBottomSheetDialog
 import com.parax.chat.maker.lite.R
-import databinding.ProtocolDialogBinding
-import navigation.AudioRecordHelper
+import com.parax.chat.maker.lite.databinding.ProtocolDialogBinding
+import app.common.debounceClick
 
 class ProtocolDialog : BaseBottomSheetDialog() {
     private lateinit var binding: ProtocolDialogBinding
@@ -79,12 +79,12 @@ class ProtocolDialog : BaseBottomSheetDialog() {
             binding.btnAgree.alpha = if (isChecked) 1.0f else 0.3f // Visual feedback for disabled state
         }
 
-        AudioRecordHelper.setClickAction(500L, binding.btnDisagree) {
+        debounceClick(500L, binding.btnDisagree) {
             // Handle disagreement action
             dismissSafely()
         }
 
-        AudioRecordHelper.setClickAction(500L, binding.btnAgree) {
+        debounceClick(500L, binding.btnAgree) {
             // Handle agreement action
             if (binding.cbCheck.isChecked) {
                 dismissSafely()
@@ -100,7 +100,7 @@ class ProtocolDialog : BaseBottomSheetDialog() {
     override fun initData() {
     }
 
-    override fun initArguments(args: Bundle) {
+    override fun initArguments(args: Bundle?) {
     }
 
     override fun getWidth(): Float {

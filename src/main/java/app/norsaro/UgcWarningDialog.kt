@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding4.ContentDialogBinding
+import com.parax.chat.maker.lite.databinding.ContentDialogBinding
 import app.dialog3.BaseBottomSheetDialog
-import app.functions.Factory2
 
 class UgcWarningDialog : BaseBottomSheetDialog() {
 
     private lateinit var binding: ContentDialogBinding
-    var onConfirm: Factory2? = null
+    var onConfirm: (() -> Unit)? = null
 
 
     override fun createContentView(
@@ -23,7 +22,7 @@ class UgcWarningDialog : BaseBottomSheetDialog() {
         return binding.root
     }
 
-    override fun setupContent() {
+    override fun initView() {
         // The whole row toggles the checkbox, not just the box itself.
         binding.llCheck.setOnClickListener {
             binding.ivCheck.isChecked = !binding.ivCheck.isChecked
@@ -42,11 +41,11 @@ class UgcWarningDialog : BaseBottomSheetDialog() {
     }
 
 
-    override fun updateConfigurationInner() {
+    override fun initData() {
 
     }
 
-    override fun onRestoreState(dialog: Bundle?) {
+    override fun initArguments(dialog: Bundle?) {
     }
 
     override fun getWidth(): Float {

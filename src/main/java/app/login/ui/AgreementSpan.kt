@@ -4,8 +4,6 @@ import android.graphics.Color
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.camera.extensions.internal.sessionprocessor.c_2
-import app.common.PayConfig
 import com.torletor.login.LoginActivity
 
 internal class AgreementSpan(
@@ -19,13 +17,13 @@ internal class AgreementSpan(
     override fun onClick(widget: View) {
         when (mode) {
             0 -> {
-                val url = PayConfig.USER_AGREEMENT
-                c_2.q(activity, url)
+                val url = AgreementPages.USER_AGREEMENT
+                AgreementPages.open(activity, url)
             }
 
             else -> {
-                val url = PayConfig.PRIVACY_AGREEMENT
-                c_2.q(activity, url)
+                val url = AgreementPages.PRIVACY_AGREEMENT
+                AgreementPages.open(activity, url)
             }
         }
     }

@@ -6,6 +6,7 @@ import app.login.action.LoginAction
 import app.util.ScopeFactory
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.torletor.login.LoginActivity
+import navigation.show
 
 /**
  * 登录页点击事件：模式 0 为 Google 登录，其余为设备 ID 登录。

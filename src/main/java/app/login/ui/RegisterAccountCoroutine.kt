@@ -3,14 +3,15 @@ package app.login.ui
 import com.torletor.logic.http.response.account.AccountProfileInfo
 import com.torletor.logic.http.response.tool.UploadResult
 import app.call.util.ApiCallWrapper
-import app.login.model.GenderOption
-import app.net.JsonParams
+import app.login.model.Gender
+import app.remote.toJsonNode
 import app.remote.UploadService
-import app.state.RegisterFailure
-import app.state.RegisterSuccess
+import app.state.ProfileFailure
+import app.state.ProfileSuccess
 import app.state.RegisteringState
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
 
 /**
  * 注册提交协程：上传头像，提交注册资料，并按结果发出注册状态。
@@ -20,8 +21,8 @@ class RegisterAccountCoroutine(
     private val avatarFile: File,
     private val registerMark: String,
     private val nickname: String,
-    private val likeGender: GenderOption,  // 交友偏好
-    private val gender: GenderOption       // 我的性别
+    private val likeGender: Gender,  // 交友偏好
+    private val gender: Gender       // 我的性别
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
@@ -38,7 +39,7 @@ class RegisterAccountCoroutine(
 
         // 2. 提交注册资料
         val api = repository.accountApi
-        val registerParams = JsonParams.create().apply {
+        val registerParams = JSONObject().apply {
             put("register_mark", registerMark)
             put("name", nickname)
             put("avatar", avatarUrl)
@@ -46,7 +47,7 @@ class RegisterAccountCoroutine(
             put("like_gender", likeGender.value)
         }
         val registerResult = ApiCallWrapper.call {
-            api.registerAccount(registerParams)
+            api.register(registerParams.toJsonNode())
         }
 
         // The busy flag is cleared before the outcome is emitted, so observers see loading end
@@ -56,9 +57,9 @@ class RegisterAccountCoroutine(
             // A successful result is taken to always carry an AccountProfileInfo; a null or
             // differently typed payload throws here instead of emitting a failure.
             val data = registerResult.data!! as AccountProfileInfo
-            repository.emit(RegisterSuccess(data))
+            repository.emit(ProfileSuccess(data))
         } else {
-            repository.emit(RegisterFailure(registerResult.msg))
+            repository.emit(ProfileFailure(registerResult.msg))
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.login.ui
 
 import android.view.View
-import app.datastore.flow.UnlockVideoAction
 import app.login.model.Gender
 import com.torletor.login.RegisterActivity
 
@@ -23,33 +22,33 @@ internal class RegisterClickListener(
                 // Mode 0 stores Gender.MALE in femaleOption; the field names do not match the
                 // values they hold.
                 activity.femaleOption = Gender.MALE
-                (activity.inputQuestionBinding.cbGenderFirst as android.widget.CheckBox).isChecked = true
-                (activity.inputQuestionBinding.cbGenderSecond as android.widget.CheckBox).isChecked = false
+                (activity.layoutInputQuestionBinding.cbMaleSelect as android.widget.CheckBox).isChecked = true
+                (activity.layoutInputQuestionBinding.cbFemaleSelect as android.widget.CheckBox).isChecked = false
             }
 
             1 -> {
                 activity.femaleOption = Gender.FEMALE
-                (activity.inputQuestionBinding.cbGenderFirst as android.widget.CheckBox).isChecked = false
-                (activity.inputQuestionBinding.cbGenderSecond as android.widget.CheckBox).isChecked = true
+                (activity.layoutInputQuestionBinding.cbMaleSelect as android.widget.CheckBox).isChecked = false
+                (activity.layoutInputQuestionBinding.cbFemaleSelect as android.widget.CheckBox).isChecked = true
             }
 
             2 -> {
                 activity.maleOption = Gender.MALE
-                (activity.inputQuestionBinding.cbMeetFirst as android.widget.CheckBox).isChecked = true
-                (activity.inputQuestionBinding.cbMeetSecond as android.widget.CheckBox).isChecked = false
+                (activity.layoutInputQuestionBinding.cbMaleMeetSelect as android.widget.CheckBox).isChecked = true
+                (activity.layoutInputQuestionBinding.cbFemaleMeetSelect as android.widget.CheckBox).isChecked = false
             }
 
             3 -> {
                 activity.maleOption = Gender.FEMALE
-                (activity.inputQuestionBinding.cbMeetFirst as android.widget.CheckBox).isChecked = false
-                (activity.inputQuestionBinding.cbMeetSecond as android.widget.CheckBox).isChecked = true
+                (activity.layoutInputQuestionBinding.cbMaleMeetSelect as android.widget.CheckBox).isChecked = false
+                (activity.layoutInputQuestionBinding.cbFemaleMeetSelect as android.widget.CheckBox).isChecked = true
             }
 
             else -> {
                 // If permission is denied, the RegisterNavigationHandler in mode 3 shows the
                 // "please grant permission" toast.
                 activity.requestStoragePermissions(
-                    UnlockVideoAction(activity, 21),
+                    AvatarPicker(activity),
                     RegisterNavigationHandler(activity, 3)
                 )
             }

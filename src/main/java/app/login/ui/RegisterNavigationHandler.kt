@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import app.common.gone
 import app.common.show
-import app.prefs.tokenStore
 import app.scheduler.ToastHelper
 import app.session.userStore
 import app.state.ProfileSuccess
@@ -14,6 +13,7 @@ import app.state.ToastEvent
 import com.parax.chat.maker.lite.R
 import com.torletor.login.RegisterActivity
 import com.torletor.main.AppMainActivity
+import navigation.show
 
 /**
  * 注册流程的导航事件路由，按不同步骤执行相应操作。
@@ -46,8 +46,8 @@ internal class RegisterNavigationHandler(
                         with(activity) {
                             // Token and uid are stored before the main screen starts, so it can
                             // read them; finish() removes registration from the back stack.
-                            tokenStore(this).setToken(event.profile.token)
-                            userStore(this).setUid(event.profile.id)
+                            userStore(this).setToken(event.response.token)
+                            userStore(this).setUid(event.response.id)
                             startActivity(Intent(this, AppMainActivity::class.java))
                             finish()
                         }
@@ -79,8 +79,8 @@ internal class RegisterNavigationHandler(
                     // Going back from step 1 closes the registration screen.
                     1 -> activity.finish()
                     2 -> {
-                        activity.inputNameBinding.llInputName.show()
-                        activity.inputQuestionBinding.llQuestion.gone()
+                        activity.layoutInputNameBinding.llInputName.show()
+                        activity.layoutInputQuestionBinding.llQuestion.gone()
                         activity.registerStep = 1
                         activity.trackStepPage()
                     }
@@ -88,8 +88,8 @@ internal class RegisterNavigationHandler(
                     3 -> {
                         // The back arrow is shown again when leaving step 3.
                         activity.viewBinding.ivNavBack.show()
-                        activity.inputQuestionBinding.llQuestion.show()
-                        activity.upLoadingBinding.llAddPhoto.gone()
+                        activity.layoutInputQuestionBinding.llQuestion.show()
+                        activity.layoutUpLoadingBinding.llAddPhoto.gone()
                         activity.registerStep = 2
                         activity.trackStepPage()
                     }
@@ -101,15 +101,15 @@ internal class RegisterNavigationHandler(
             else -> {
                 when (activity.registerStep) {
                     1 -> {
-                        activity.inputQuestionBinding.llQuestion.show()
-                        activity.inputNameBinding.llInputName.gone()
+                        activity.layoutInputQuestionBinding.llQuestion.show()
+                        activity.layoutInputNameBinding.llInputName.gone()
                         activity.registerStep = 2
                         activity.trackStepPage()
                     }
 
                     2 -> {
-                        activity.inputQuestionBinding.llQuestion.gone()
-                        activity.upLoadingBinding.llAddPhoto.show()
+                        activity.layoutInputQuestionBinding.llQuestion.gone()
+                        activity.layoutUpLoadingBinding.llAddPhoto.show()
                         activity.registerStep = 3
                         activity.trackStepPage()
                     }
@@ -118,13 +118,13 @@ internal class RegisterNavigationHandler(
                         // Without an avatar the submission is skipped quietly, but the step is
                         // still tracked. nickname must not be null at this point or the call
                         // throws.
-                        if (activity.avatarFile != null) {
+                        if (activity.photoFile != null) {
                             activity.viewModel.register(
-                                activity.mark,
-                                activity.nickname!!,
-                                activity.maleOption,
+                                activity.name!!,
                                 activity.femaleOption,
-                                activity.avatarFile!!
+                                activity.maleOption,
+                                activity.photoFile!!,
+                                activity.registerMark
                             )
                         }
                         activity.trackStepPage()

@@ -1,7 +1,7 @@
 package com.torletor.login
 
-import action.GoogleTokenAction
-import action.LoginAction
+import app.login.action.GoogleTokenAction
+import app.login.action.LoginAction
 import android.content.Intent
 import android.text.Spannable
 import android.text.SpannableString
@@ -24,8 +24,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseModelActivity
-import databinding.ActivityAppLoginBinding
-import dialog.PayLoader
+import com.parax.chat.maker.lite.databinding.ActivityAppLoginBinding
+import navigation.PayLoader
+import navigation.show
 import ext.setupTransparentStatusBar
 
 @Route(path = "/login/LoginActivity")
@@ -35,7 +36,7 @@ class LoginActivity : BaseModelActivity<ActivityAppLoginBinding, LoginViewModel>
         val defaultFlag = 0
     }
 
-    private val loadingDialog = PayLoader()
+    val loadingDialog = PayLoader()
 
     private val playerHolder = lazy {
         PlayerManager(this)
@@ -44,7 +45,7 @@ class LoginActivity : BaseModelActivity<ActivityAppLoginBinding, LoginViewModel>
     /**
      * Lazy without locking, so it must be read only on the main thread.
      */
-    private val googleSignInClientHolder = lazy(LazyThreadSafetyMode.NONE, GoogleSignInClientFactory(this))
+    val googleSignInClientHolder = lazy(LazyThreadSafetyMode.NONE, GoogleSignInClientFactory(this))
 
     private val termsClickListener = AgreementSpan(this, 0)
 
@@ -120,7 +121,7 @@ class LoginActivity : BaseModelActivity<ActivityAppLoginBinding, LoginViewModel>
     }
 
     // SignIn
-    private val signInRequestCode = 5143
+    val signInRequestCode = 5143
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -4,26 +4,29 @@ import android.content.Intent
 import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
-import ag.ActivityAppRegisterBinding
+import com.parax.chat.maker.lite.databinding.ActivityAppRegisterBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseModelActivity
-import eb.DisplayUtils
-import f9.FlowFactory
-import f9.loadImage
-import app.binding.ViewHolder
-import he.AnalyticsTracker
-import hh.PayLoader
-import hh.debounceClick
-import hh.gone
-import hh.invisible
-import hh.visible
-import app.call.TextWatcherAdapter
-import se.TipDialogBinding
-import wf.Gender
+import app.common.DisplayUtils
+import app.common.FlowFactory
+import app.common.loadImage
+import com.parax.chat.maker.lite.databinding.RegisterQuestionBinding
+import tracking.AnalyticsTracker
+import navigation.PayLoader
+import navigation.show
+import app.common.debounceClick
+import app.common.gone
+import app.common.invisible
+import app.common.visible
+import androidx.core.widget.doAfterTextChanged
+import com.parax.chat.maker.lite.databinding.TipDialogBinding
+import app.login.model.Gender
+import app.login.ui.RegisterClickListener
+import app.login.ui.RegisterNavigationHandler
 import app.login.ui.RegisterViewModel
 import org.json.JSONObject
 import java.io.File
@@ -55,7 +58,7 @@ class RegisterActivity : BaseModelActivity<ActivityAppRegisterBinding, RegisterV
    //注册输入姓名布局
     lateinit var layoutInputNameBinding: TipDialogBinding
     //注册输入性别布局
-    lateinit var layoutInputQuestionBinding: ViewHolder
+    lateinit var layoutInputQuestionBinding: RegisterQuestionBinding
     //注册上传图片布局
     lateinit var layoutUpLoadingBinding: TipDialogBinding
 
@@ -72,7 +75,7 @@ class RegisterActivity : BaseModelActivity<ActivityAppRegisterBinding, RegisterV
         //注册输入姓名布局
         layoutInputNameBinding = TipDialogBinding.bind(viewBinding.root)
         //注册输入性别布局
-        layoutInputQuestionBinding = ViewHolder.bind(viewBinding.root)
+        layoutInputQuestionBinding = RegisterQuestionBinding.bind(viewBinding.root)
         //注册上传图片布局
         layoutUpLoadingBinding = TipDialogBinding.bind(viewBinding.root)
 
@@ -83,13 +86,14 @@ class RegisterActivity : BaseModelActivity<ActivityAppRegisterBinding, RegisterV
         // Continue is debounced for 1000 ms so a double tap on step 3 does not send two register
         // requests.
         debounceClick(1000L, viewBinding.btnContinue) { onNavigationItemClick(it) }
-        layoutInputNameBinding.etEnterName.addTextChangedListener(TextWatcherAdapter { onEnterNameTextChanged(it) })
+        layoutInputNameBinding.etEnterName.doAfterTextChanged { onEnterNameTextChanged(it) }
         layoutInputQuestionBinding.llFemaleSelect.setOnClickListener { onGenderSelectionClick(it) }
         layoutInputQuestionBinding.llMaleSelect.setOnClickListener { onGenderSelectionClick(it) }
         layoutInputQuestionBinding.llFemaleMeetSelect.setOnClickListener { onGenderSelectionClick(it) }
         layoutInputQuestionBinding.llMaleMeetSelect.setOnClickListener { onGenderSelectionClick(it) }
         layoutUpLoadingBinding.ivAddPhoto.setOnClickListener { onPhotoBoxClick(it) }
         // The callback only closes the page; any failure handling is left to the view model.
+        viewModel.observeState(RegisterNavigationHandler(this, 2))
         viewModel.observeResult {
             // 注册完成后关闭当前页面
             finish()
@@ -113,7 +117,7 @@ class RegisterActivity : BaseModelActivity<ActivityAppRegisterBinding, RegisterV
                             put("app_id", it)
                         }
                     }
-                    AnalyticsTracker.thinkingSdk?.track("register_name_page", json)
+                    AnalyticsTracker.sdk?.track("register_name_page", json)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -128,7 +132,7 @@ class RegisterActivity : BaseModelActivity<ActivityAppRegisterBinding, RegisterV
                             put("app_id", it)
                         }
                     }
-                    AnalyticsTracker.thinkingSdk?.track("register_gender_page", json)
+                    AnalyticsTracker.sdk?.track("register_gender_page", json)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -143,7 +147,7 @@ class RegisterActivity : BaseModelActivity<ActivityAppRegisterBinding, RegisterV
                             put("app_id", it)
                         }
                     }
-                    AnalyticsTracker.thinkingSdk?.track("register_photo_page", json)
+                    AnalyticsTracker.sdk?.track("register_photo_page", json)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
@@ -290,7 +294,7 @@ class RegisterActivity : BaseModelActivity<ActivityAppRegisterBinding, RegisterV
     private fun onPhotoBoxClick(v: View) {
         when (v.id) {
             R.id.iv_add_photo -> {
-
+                RegisterClickListener(this, 4).onClick(v)
             }
         }
     }

@@ -1,0 +1,21 @@
+package ext
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+
+/**
+ * Lays [activity] out under a transparent status bar, and gives this title view the status bar's
+ * height as top padding so its content stays below it.
+ */
+fun View.setupTransparentStatusBar(activity: Activity) {
+    WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+    activity.window.statusBarColor = Color.TRANSPARENT
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+        v.setPadding(v.paddingLeft, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, v.paddingRight, v.paddingBottom)
+        insets
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInAccount (play-services-auth):
+// the signed-in Google account with its ID token.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+    private final String idToken;
+    private final String email;
+
+    public GoogleSignInAccount(String idToken, String email) {
+        this.idToken = idToken;
+        this.email = email;
+    }
+
+    public String getIdToken() {
+        return idToken;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+}
