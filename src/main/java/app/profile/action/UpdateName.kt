@@ -1,8 +1,7 @@
 package app.profile.action
 
-import kotlin.jvm.internal.j_2
 
 /**
  * Carries the new name unchanged; empty strings are not rejected here.
  */
-data class UpdateName(val name: String) : j_2()
+data class UpdateName(val name: String) : Action()
