@@ -6,24 +6,24 @@ import android.view.View
 import android.view.ViewGroup
 import app.dialog3.BaseBottomSheetDialog
 import com.parax.chat.maker.lite.R
-import app.binding.TipDialogBinding
+import app.binding4.AdRewardDialogBinding
 
 class AdRewardDialog : BaseBottomSheetDialog() {
 
-    private var rewardType: String? = null
-    private var rewardAmount: String? = null
-    private lateinit var binding: TipDialogBinding
+    var rewardType: String? = null
+    var rewardAmount: String? = null
+    private lateinit var binding: AdRewardDialogBinding
 
     override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
-        binding = TipDialogBinding
+        binding = AdRewardDialogBinding
             .inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun setupContent() {
+    override fun initView() {
         // "coin" and "coins" share one image. A null or unknown type leaves the layout's default
         // image.
         when (rewardType) {
@@ -47,13 +47,13 @@ class AdRewardDialog : BaseBottomSheetDialog() {
         binding.tvRewardContent.text = rewardAmount.toString()
     }
 
-    override fun updateConfigurationInner() {
+    override fun initData() {
         // The sheet closes itself 3 seconds after this runs, with no user action needed.
         binding.root.postDelayed(Runnable {
             dismissSafely()
         }, 3000L)
     }
 
-    override fun onRestoreState(dialog: Bundle?) {
+    override fun initArguments(dialog: Bundle?) {
     }
 }

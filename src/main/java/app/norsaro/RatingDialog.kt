@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.get
-import app.binding4.ContentDialogBinding
+import app.binding4.RatingDialogBinding
 import app.dialog3.BaseBottomSheetDialog
 import com.parax.chat.maker.lite.R
 import app.extensions.onSafeClick
@@ -17,17 +17,17 @@ import org.json.JSONObject
  * Five-star rating sheet. Any star tap records the rating and closes the sheet.
  */
 class RatingDialog : BaseBottomSheetDialog() {
-    private lateinit var binding: ContentDialogBinding
+    private lateinit var binding: RatingDialogBinding
 
     override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
-        binding = ContentDialogBinding.inflate(inflater, container, false)
+        binding = RatingDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun setupContent() {
+    override fun initView() {
         binding.ivClose.onSafeClick {
             dismissSafely()
         }
@@ -58,11 +58,11 @@ class RatingDialog : BaseBottomSheetDialog() {
         }
     }
 
-    override fun updateConfigurationInner() {
+    override fun initData() {
         return
     }
 
-    override fun onRestoreState(dialog: Bundle?) {}
+    override fun initArguments(dialog: Bundle?) {}
 
     override fun getWidth(): Float {
         return -1f
@@ -79,7 +79,7 @@ class RatingDialog : BaseBottomSheetDialog() {
             (viewStuff.binding.llRatingBar[i] as ImageView).setImageResource(if (i + 1 <= initialValue) R.drawable.ic_rating_light else R.drawable.ic_rating_grey)
         }
 
-        AnalyticsTracker.trackWithMap("rate_dialog_click", mutableMapOf("rate" to initialValue))
+        AnalyticsTracker.trackWithMap("rate_dialog_click", hashMapOf("rate" to initialValue))
 
         // Closes 500 ms after the tap, so the lit stars stay visible until then.
         viewStuff.binding.root.postDelayed({

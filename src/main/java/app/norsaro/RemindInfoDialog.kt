@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding4.RemindInfoDialogBinding
 import app.dialog3.BaseBottomSheetDialog
 import app.image.load
-import app.router.NavigationRouter
+import router.navigate
 
 class RemindInfoDialog : BaseBottomSheetDialog() {
 
@@ -16,13 +16,13 @@ class RemindInfoDialog : BaseBottomSheetDialog() {
     /**
      * Listeners are attached here, so dialogBinding must already be inflated when this runs.
      */
-    override fun updateConfigurationInner() {
+    override fun initData() {
         dialogBinding.ivClose.setOnClickListener {
             dismissSafely()
         }
         dialogBinding.btnConfirm.setOnClickListener {
             // Navigates first, then closes the sheet.
-            NavigationRouter.navigate("/mine/InfoCompleteProcessActivity")
+            navigate("/mine/InfoCompleteProcessActivity")
             dismissSafely()
         }
     }
@@ -42,14 +42,14 @@ class RemindInfoDialog : BaseBottomSheetDialog() {
         return dialogBinding.root
     }
 
-    override fun setupContent() {
+    override fun initView() {
         // Loads only a non-empty URL. Otherwise the layout's own top image stays.
         if (imageUrl?.isNotEmpty() == true) {
             dialogBinding.ivTopPic.load(imageUrl!!)
         }
     }
 
-    override fun onRestoreState(dialog: Bundle?) {
+    override fun initArguments(dialog: Bundle?) {
         // imageUrl is read from the "image" key. It stays null when the bundle or key is absent.
         imageUrl = dialog?.getString("image")
     }
