@@ -1,9 +1,9 @@
 package app.blacklist
 
 import com.torletor.logic.http.response.config.GlobalConfig
-import app.event.GlobalConfigEvent
+import state.GlobalConfigResult as GlobalConfigEvent
 
-suspend fun loadGlobalConfig(viewModel: LoginResult) {
+suspend fun loadGlobalConfig(viewModel: MineViewModel) {
     val response = viewModel.holderA.fetchConfig()
     // A null body emits nothing rather than failing the cast.
     if (response.data != null) {

@@ -1,9 +1,9 @@
 package app.blacklist
 
 import app.call.util.execute
-import app.event.DoneEvent
-import app.event.ErrorEvent
-import app.image.newJsonObject
+import state.DoneEvent
+import state.Error as ErrorEvent
+import app.remote.ImageLoader.newJsonObject
 import app.remote.SubmitJsonToSession
 
 /**
@@ -14,7 +14,7 @@ suspend fun loadUserInfo(presenter: InfoCompletePresenter, infoType: Int, userId
     val body = newJsonObject()
         .put("info_type", infoType)
         .put("id", userId)
-    val response = execute(SubmitJsonToSession(presenter.holderD, body, null))
+    val response = execute { SubmitJsonToSession(presenter.holderD, body) }
     if (response.isSuccess) {
         presenter.emit(DoneEvent)
     } else {

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * Info-complete state sent once the picked answer is saved.
+ */
+object DoneEvent : InfoCompleteState()
