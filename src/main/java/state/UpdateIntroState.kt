@@ -1,0 +1,6 @@
+package state
+
+/**
+ * Profile-edit state: whether the server saved the new introduction.
+ */
+data class UpdateIntroState(val success: Boolean) : AlbumEvent()
