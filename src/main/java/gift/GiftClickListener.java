@@ -50,7 +50,7 @@ public final class GiftClickListener implements View.OnClickListener {
                 gift = list.get(index);
             }
             // Stored as null when the response has no data or list, replacing any earlier pick.
-            responseWrapper.payload.selectedGift = gift;
+            responseWrapper.dialog.selectedGift = gift;
         }
     }
 }

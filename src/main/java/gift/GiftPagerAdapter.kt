@@ -12,6 +12,7 @@ import app.image.ImageLoader
 import com.parax.chat.maker.lite.R
 import com.torletor.gift.pager.GridViewPager
 import com.torletor.logic.http.response.list.Gift
+import com.torletor.logic.http.response.list.GiftData
 
 /**
  * Each adapter item is one page, filled with gift cells inside the holder's flexLayout.
@@ -21,6 +22,10 @@ class GiftPagerAdapter(
     private val mContext: Context,
     private val data: ArrayList<*>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The pager this adapter fills (GiftTagViewHolder reads it as pager). */
+    @JvmField
+    val pager: GridViewPager = gridViewPager
 
 
     private val layoutId: Int = R.layout.gridpager_item_layout
@@ -72,10 +77,10 @@ class GiftPagerAdapter(
 
         for (i in 0 until maxPerPage) {
             val view = View.inflate(gridViewPager.context, R.layout.gridpager_item, null)
-            val llLayout = view.findViewById<LinearLayout>(R.id.ll_layout)
+            val llLayout = view.findViewById<LinearLayout>(R.id.ll_layout)!!
             llLayout.layoutParams = itemLayoutParams
             llLayout.setBackgroundColor(gridViewPager.backgroundColor)
-            val ivGift = view.findViewById<ImageView>(R.id.iv_gift)
+            val ivGift = view.findViewById<ImageView>(R.id.iv_gift)!!
             val gridLayout =
                 LinearLayout.LayoutParams(
                     gridViewPager.itemWidth,
@@ -105,11 +110,11 @@ class GiftPagerAdapter(
             val responseWrapper = gridViewPager.responseWrapper
             responseWrapper?.let { gif ->
                 val index = pagePos * gridViewPager.itemsPerPage + i
-                val gift: Gift? = gif.response.data?.list?.get(index)
+                val gift: Gift? = (gif.response.data as GiftData?)?.list?.get(index)
                 gift?.let { g ->
-                    ImageLoader.load(ivGift,g.getGiftImg())
-                    tvPrice?.setText(g.getGiftPrice())
-                    tvName?.setText(g.getGiftName())
+                    ImageLoader.load(ivGift,g.giftImg)
+                    tvPrice?.setText(g.giftPrice)
+                    tvName?.setText(g.giftName)
                     llStyleGiftItem?.setBackgroundResource(R.drawable.shape_gift_item_bg)
                 }
             }

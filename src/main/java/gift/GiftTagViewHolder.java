@@ -2,7 +2,7 @@ package gift;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.c2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.AlignContent;
 import com.google.android.flexbox.FlexboxLayout;
@@ -11,7 +11,7 @@ import com.torletor.gift.pager.GridViewPager;
 
 import java.util.Objects;
 
-public final class GiftTagViewHolder extends c2_2 {
+public final class GiftTagViewHolder extends RecyclerView.ViewHolder {
 
     public final FlexboxLayout flexLayout;
 

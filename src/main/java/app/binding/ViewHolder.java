@@ -19,13 +19,13 @@ import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.torletor.gift.pager.GridViewPager;
 
-import p5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class for five layouts; layoutType says which constructor ran and so what each field
  * actually holds.
  */
-public final class ViewHolder implements a_2 {
+public final class ViewHolder implements ViewBinding {
     // Selects which of the layouts this binding holds.
     public final int layoutType;
     public final ViewGroup container;

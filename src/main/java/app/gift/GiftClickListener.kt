@@ -24,7 +24,7 @@ class GiftClickListener(val dialog: GiftDialog, val action: Int) : View.OnClickL
                 // The callback gets the quantity and gift as they are at click time, then the
                 // dialog closes.
                 dialog.onSend(GiftItem(dialog.quantity, dialog.selectedGift!!))
-                dialog.dismissDialog()
+                dialog.dismissSafely()
             }
             2 -> {
                 // No upper bound is applied to the quantity.
@@ -43,7 +43,7 @@ class GiftClickListener(val dialog: GiftDialog, val action: Int) : View.OnClickL
                 NavigationRouter.navigate("/store/CoinStoreActivity", null, 14)
                 // Set after navigating so the store is credited to this dialog as its source.
                 AnalyticsState.source = "coin_store"
-                dialog.dismissDialog()
+                dialog.dismissSafely()
             }
         }
     }

@@ -18,15 +18,15 @@ import com.torletor.logic.http.response.list.GiftData
 import com.torletor.logic.http.response.profile.Balance
 import app.binding.ViewHolder
 import app.call.util.ApiCallWrapper
-import app.remote.GiftRepository
-import app.remote.BalanceRepository
-import app.remote.BalanceRequest
-import app.remote.GiftListRequest
-import app.image.ImageLoader
+import repo.GiftRepository
+import repo.queryGifts
+import app.remote.ApiHolderD as BalanceRepository
+import app.remote.RemoteFetchOne as BalanceRequest
+import app.remote.ImageLoader
 import kotlinx.coroutines.launch
-import app.base.BaseFragmentDialog
+import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
 import app.defaults.DefaultCallbacks
-import app.callback.Callback
+import callback.Callback
 
 /**
  * Gift picker dialog: loads the gift grid and balance, and tracks the selected gift and its
@@ -38,9 +38,10 @@ class GiftDialog : BaseFragmentDialog() {
     /**
      * Holds the selection and quantity that GiftClickListener reads and changes.
      */
-    val giftRepo = GiftRepository(2)
+    val giftRepo = GiftRepository()
     val balanceRepo = BalanceRepository()
 
+    @JvmField
     var selectedGift: Gift? = null
     var quantity = 1
     var onSend: Callback = DefaultCallbacks.ON_SEND
@@ -51,7 +52,7 @@ class GiftDialog : BaseFragmentDialog() {
 
     override fun initArguments(bundle: Bundle?) {}
 
-    override fun bindListeners() {
+    override fun initView() {
 
         binding.tvSendGift.setOnClickListener(GiftClickListener(this, 0))
         binding.reduceBtn.setOnClickListener(GiftClickListener(this, 1))
@@ -59,12 +60,12 @@ class GiftDialog : BaseFragmentDialog() {
         binding.llBalance.setOnClickListener(GiftClickListener(this, 3))
     }
 
-    override fun loadData() {
+    override fun initData() {
         lifecycleScope.launch {
             // The gift list and balance load as two separate coroutines, so either may finish
             // first and a failed call leaves its views unchanged.
-            val response = ApiCallWrapper.call(GiftListRequest(giftRepo, ImageLoader.newParams())) as ApiResponse
-            if (response.isSuccess()) {
+            val response = ApiCallWrapper.call { giftRepo.queryGifts(ImageLoader.newJsonObject()) as ApiResponse<*> }
+            if (response.isSuccess) {
                 val pager = binding.gridPager
                 val data: GiftData? = response.data as GiftData?
                 val gifts: List<Gift>? = data?.list
@@ -87,8 +88,8 @@ class GiftDialog : BaseFragmentDialog() {
         }
 
         lifecycleScope.launch {
-            val response = ApiCallWrapper.call(BalanceRequest(balanceRepo)) as ApiResponse
-            if (response.isSuccess()) {
+            val response = ApiCallWrapper.call { BalanceRequest(balanceRepo)() as ApiResponse<*> }
+            if (response.isSuccess) {
                 // A null balance sets the text to null, which clears the label.
                 val balance = response.data as Balance?
                 binding.tvBalanceDiamonds.text = balance?.balance
@@ -96,7 +97,7 @@ class GiftDialog : BaseFragmentDialog() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.dialog_gift_layout, container, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.add_btn

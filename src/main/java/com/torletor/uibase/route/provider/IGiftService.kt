@@ -2,7 +2,7 @@ package com.torletor.uibase.route.provider
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
-import gift.Callback
+import callback.Callback
 
 interface IGiftService: IProvider {
 
