@@ -18,4 +18,13 @@ object ToastHelper {
         context ?: return
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
+
+    @JvmStatic
+    fun showMessage(context: Context?, text: String?) = show(context, text)
+
+    @JvmStatic
+    fun showMessageRes(resId: Int, context: Context) = show(resId, context)
+
+    @JvmStatic
+    fun showToastRes(resId: Int, context: Context) = show(resId, context)
 }

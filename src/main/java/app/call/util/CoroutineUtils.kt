@@ -82,4 +82,13 @@ object CoroutineUtils {
         }
         service.cast(services.getOrPut(service) { retrofit!!.create(service) })
     }
+
+    /**
+     * Rethrows the failure that a resumed value of a coroutine state machine carries (a kotlin.Result
+     * failure); any other value passes. Result.success wraps the value as it is.
+     */
+    @JvmStatic
+    fun throwOnFailure(value: Any?) {
+        Result.success(value).getOrThrow()
+    }
 }
