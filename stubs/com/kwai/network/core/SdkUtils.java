@@ -6,6 +6,8 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
+import java.util.List;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,6 +24,27 @@ public final class SdkUtils {
     }
 
     public static void putInt(JSONObject json, String key, int value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    /** Puts a list as a JSON array (JSON values as they are, other items by their text). */
+    public static void putList(JSONObject json, String key, List<?> values) {
+        JSONArray array = new JSONArray();
+        if (values != null) {
+            for (Object value : values) {
+                array.put(value instanceof JSONObject || value instanceof JSONArray ? value : String.valueOf(value));
+            }
+        }
+        try {
+            json.put(key, array);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    public static void putJsonObject(JSONObject json, String key, JSONObject value) {
         try {
             json.put(key, value);
         } catch (JSONException ignored) {
