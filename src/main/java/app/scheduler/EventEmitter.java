@@ -1,20 +1,26 @@
 package app.scheduler;
 
-import hm.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import km.a1_2;
-import km.v0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public abstract class EventEmitter {
     /**
      * Shared event channel with a buffer of 50.
      */
-    public static final a1_2 channel = f9.h_2.I(0, 50, 4);
+    public static final MutableSharedFlow channel = SharedFlowKt.MutableSharedFlow(0, 50, BufferOverflow.SUSPEND);
 
-    public static final v0_2 flow = new v0_2(EventEmitter.channel);
+    public static final SharedFlow flow = FlowKt.asSharedFlow(EventEmitter.channel);
 
     public static void emit(Object event) {
         // Each emit launches its own coroutine, so ordering between events is not guaranteed.
-        z_2.I(new EmitEvent(event, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitEvent(event, null));
     }
 }

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted on the app's event bus (app.scheduler.EventEmitter) to reload the feed list.
+ */
+class RefreshFeedListEvent
