@@ -2,7 +2,7 @@ package app.home;
 
 import app.call.util.CoroutineUtils;
 import com.torletor.main.CoreService;
-import event.GetRewardEvent;
+import com.torletor.uibase.event.GetRewardEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend handler that receives a GetRewardEvent and runs the service's startup task.
  */
-public final class CoreServiceInitAction extends SuspendLambda implements Function2 {
+public final class CoreServiceInitAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final CoreService service;
 

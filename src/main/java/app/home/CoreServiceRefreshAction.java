@@ -2,7 +2,7 @@ package app.home;
 
 import app.call.util.CoroutineUtils;
 import com.torletor.main.CoreService;
-import event.AdJustBehaviorEvent;
+import com.torletor.uibase.event.AdJustBehaviorEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * On an AdJustBehaviorEvent, has the service handle the pending deep link.
  */
-public final class CoreServiceRefreshAction extends SuspendLambda implements Function2 {
+public final class CoreServiceRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final CoreService service;
 

@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 import app.call.util.CoroutineUtils;
 import com.torletor.main.AppMainActivity;
-import event.ChangeMainTabEvent;
+import com.torletor.uibase.event.ChangeMainTabEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Handles ChangeMainTabEvent by selecting the first tab.
  */
-public final class ScrollToFirstAction extends SuspendLambda implements Function2 {
+public final class ScrollToFirstAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final AppMainActivity activity;
 

@@ -3,8 +3,8 @@ package app.home
 import android.view.View
 import com.hjq.shape.view.ShapeView
 import com.torletor.main.AppMainActivity
-import app.events.RefreshFeedListEvent
-import app.events.RefreshFeedVideoEvent
+import com.torletor.uibase.event.RefreshFeedListEvent
+import com.torletor.uibase.event.RefreshFeedVideoEvent
 import app.scheduler.EventEmitter
 import app.navigation.makeInvisible
 

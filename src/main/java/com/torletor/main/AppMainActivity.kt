@@ -10,11 +10,17 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.home.ScrollToFirstAction
+import app.scheduler.EventEmitter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseActivity
+import com.torletor.uibase.event.ChangeMainTabEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -63,6 +69,11 @@ class AppMainActivity : BaseActivity<ActivityAppMainBinding>() {
     override fun initViews() {
         bottomBarBinding = MainBottomBarBinding(viewBinding.bottomBar)
         startService(Intent(this, CoreService::class.java))
+        // A ChangeMainTabEvent on the event bus brings the first tab back.
+        @Suppress("UNCHECKED_CAST")
+        EventEmitter.flow.filterIsInstance<ChangeMainTabEvent>()
+            .onEach(ScrollToFirstAction(this, null) as suspend (ChangeMainTabEvent) -> Unit)
+            .launchIn(lifecycleScope)
         // Stand-in for GlobalConfigLoader and UiEventHandler (kind 16), which are not in this
         // build yet: the tabs come from the server's config/global answer.
         lifecycleScope.launch {

@@ -2,10 +2,12 @@ package com.parax.chat.maker.lite
 
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
+import app.scheduler.EventEmitter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.main.AppLaunchActivity
 import com.torletor.main.AppMainActivity
 import com.torletor.main.CoreService
+import com.torletor.uibase.event.ChangeMainTabEvent
 import kotlinx.coroutines.isActive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +43,10 @@ class StartJobsTest {
     private fun openAsReturningUser(): AppMainActivity {
         AppRun.storeToken(AppRun.app, AppRun.registerUser(server))
         AppRun.launch()
-        return AppRun.followRedirect()!!.get() as AppMainActivity
+        val main = AppRun.followRedirect()!!.get() as AppMainActivity
+        // the tabs come from the server, so the screen is done when they are there
+        AppRun.waitFor { main.tabIconViews.isNotEmpty() }
+        return main
     }
 
     @Test
@@ -74,6 +79,9 @@ class StartJobsTest {
         main.tabIconViews[4].performClick()
         assertEquals(4, pager.currentItem)
         assertEquals(4, AppMainActivity.findTabIndex(main, 4))
+        // the event bus brings the first tab back
+        EventEmitter.emit(ChangeMainTabEvent())
+        assertTrue(AppRun.waitFor { pager.currentItem == 0 })
     }
 
     @Test
