@@ -2,16 +2,16 @@ package app.ui2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
-  public final a_2 binding;
+  public final ViewBinding binding;
 
   /**
    * The root view of the binding becomes the item view handed to RecyclerView.
    */
-  public BindingViewHolder(a_2 baseBinding) {
+  public BindingViewHolder(ViewBinding baseBinding) {
     super(baseBinding.getRoot());
     binding = baseBinding;
   }

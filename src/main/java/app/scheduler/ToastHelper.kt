@@ -1,0 +1,42 @@
+package app.scheduler
+
+import android.content.Context
+import android.widget.Toast
+
+/**
+ * Short toasts, from a text or a string resource.
+ */
+object ToastHelper {
+
+    @JvmStatic
+    fun show(context: Context?, text: CharSequence?) {
+        if (context == null) {
+            return
+        }
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun showToast(context: Context?, text: CharSequence?) = show(context, text)
+
+    @JvmStatic
+    fun showMessage(context: Context?, text: CharSequence?) = show(context, text)
+
+    /** [duration] is Toast.LENGTH_SHORT (0) or Toast.LENGTH_LONG (1). */
+    @JvmStatic
+    fun showMessageRes(context: Context?, resId: Int, duration: Int) {
+        if (context == null) {
+            return
+        }
+        Toast.makeText(context, resId, duration).show()
+    }
+
+    @JvmStatic
+    fun showRes(resId: Int, context: Context?) = showMessageRes(context, resId, Toast.LENGTH_SHORT)
+
+    @JvmStatic
+    fun showResource(resId: Int, context: Context?) = showRes(resId, context)
+
+    @JvmStatic
+    fun showToastRes(resId: Int, context: Context?) = showRes(resId, context)
+}
