@@ -4,27 +4,47 @@ import android.content.Context
 import android.widget.Toast
 
 /**
- * Short toasts from a string resource or a text.
+ * Short toasts, from a text or a string resource. Nothing shows without a context (no activity in front).
  */
 object ToastHelper {
+
     @JvmStatic
     fun show(resId: Int, context: Context) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
     }
 
-    /** Nothing shows without a context (no activity in front). */
     @JvmStatic
-    fun show(context: Context?, text: String?) {
-        context ?: return
+    fun show(context: Context?, text: CharSequence?) {
+        if (context == null) {
+            return
+        }
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 
     @JvmStatic
-    fun showMessage(context: Context?, text: String?) = show(context, text)
+    fun showToast(context: Context?, text: CharSequence?) = show(context, text)
+
+    @JvmStatic
+    fun showMessage(context: Context?, text: CharSequence?) = show(context, text)
 
     @JvmStatic
     fun showMessageRes(resId: Int, context: Context) = show(resId, context)
 
+    /** [duration] is Toast.LENGTH_SHORT (0) or Toast.LENGTH_LONG (1). */
     @JvmStatic
-    fun showToastRes(resId: Int, context: Context) = show(resId, context)
+    fun showMessageRes(context: Context?, resId: Int, duration: Int) {
+        if (context == null) {
+            return
+        }
+        Toast.makeText(context, resId, duration).show()
+    }
+
+    @JvmStatic
+    fun showRes(resId: Int, context: Context?) = showMessageRes(context, resId, Toast.LENGTH_SHORT)
+
+    @JvmStatic
+    fun showResource(resId: Int, context: Context?) = showRes(resId, context)
+
+    @JvmStatic
+    fun showToastRes(resId: Int, context: Context?) = showRes(resId, context)
 }
