@@ -55,13 +55,13 @@ class CallEndWorker(
             // Each failure code maps to its own UI event. Call records are written only for
             // non-match calls.
             if (errCode == "6015") {
-                sendUiEvent(EndResult)
+                sendUiEvent(EndResult.INSTANCE)
                 if (!isMatchCall) {
                     sendCallRecord(startTime, remoteId, R.string.str_call_buys)
                 }
                 return
             } else if (errCode == "80002") {
-                sendUiEvent(StartResult)
+                sendUiEvent(StartResult.INSTANCE)
                 if (!isMatchCall) {
                     sendCallRecord(startTime, remoteId, R.string.str_call_offline)
                 }
@@ -76,7 +76,7 @@ class CallEndWorker(
                 // Code 80004 also shows the server message as a toast, unlike the generic failure
                 // branch.
                 ToastHelper.showMessage(
-                    ActivityTracker.getApplication(),
+                    ActivityTracker.application,
                     endResp.msg,
                 )
                 if (!isMatchCall) {
@@ -147,7 +147,7 @@ class CallEndWorker(
                     }
                     ToastHelper.showResource(
                         R.string.str_no_match_found_for_user,
-                        ActivityTracker.getApplication()
+                        ActivityTracker.application
                     )
                     sendUiEvent(MatchWaitTimeArrive(invitedCall.channel))
                 }

@@ -132,7 +132,7 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
         // Stays -1 when the activity has no caller or callee info. In that case no anchor request
         // is sent, and a match call records "-1".
         this.anchorId = -1
-        processIntent(StopRingIntent)
+        processIntent(StopRingIntent.INSTANCE)
         // On a received call the other party is the caller. On an outgoing call it is the callee.
         val userId = if (callActivity.isReceive) {
             callActivity.callerInfo?.caller

@@ -21,6 +21,6 @@ class ChatWorker(
         // below depends on success.
         pendingCalls.forEach { (_, callInvitation) -> callManager?.cancelLocalInvitation(callInvitation, RtmResultCallback(DefaultSuccessCallback.onCancelSuccess,
                 DefaultErrorCallback.onCancelFailure,)) }
-        if (response.isSuccess) sendUiEvent(ChatEvent) else sendUiEvent(OperateCancelInvitedFailure(response.code, response.msg))
+        if (response.isSuccess) sendUiEvent(ChatEvent.INSTANCE) else sendUiEvent(OperateCancelInvitedFailure(response.code, response.msg))
     }
 }

@@ -15,7 +15,7 @@ class DelayedSignalSend(private val activity: CallActivity, private val channel:
     override suspend fun invoke(scope: CoroutineScope) {
         delay(1000)
 
-        processIntent(CallResetAction)
+        processIntent(CallResetAction.INSTANCE)
 
         CallActivity.handleCallState(activity, StartCall(channel, duration!!.toInt()))
     }

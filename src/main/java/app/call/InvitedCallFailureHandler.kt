@@ -10,7 +10,7 @@ import tracking.AnalyticsTracker
  * 发送通话邀请失败的回调
  * @param totalTimeoutCount 计数，失败后加 1
  */
-private fun InvitedCallFailureHandler(
+fun InvitedCallFailureHandler(
     startTimeStamp: Long,
     playType: String,
     invitedCall: InvitedCall,

@@ -11,7 +11,7 @@ import tracking.AnalyticsTracker
  * @param localInvitation LocalInvitation
  * @param totalTimeoutCount 计数，成功后加 1
  */
-private fun InvitedCallSuccessHandler(
+fun InvitedCallSuccessHandler(
     startTimeStamp: Long,
     playType: String,
     invitedCall: InvitedCall,

@@ -20,7 +20,7 @@ import app.image.DefaultSuccessCallback
 import app.sort.AnalyticsState
 import tracking.AnalyticsTracker
 import com.parax.chat.maker.lite.R
-import com.torletor.call.CallActivity
+import app.call.util.CallHelper
 import io.agora.rtm.LocalInvitation
 import io.agora.rtm.RemoteInvitation
 import io.agora.rtm.RtmCallEventListener
@@ -47,7 +47,7 @@ class RtmEventListener : RtmCallEventListener {
         if (!isMatchCall) {
             // The cancel record is written before the channel check, so it is written even when
             // nothing matches. Match calls write no record.
-            sendCallRecord(ChatViewModels.getViewModel(ActivityTracker.getApplication()).getUserId(), localInvitation.calleeId.toLong(), R.string.str_cancelled)
+            sendCallRecord(ChatViewModels.getViewModel(ActivityTracker.application).getUserId(), localInvitation.calleeId.toLong(), R.string.str_cancelled)
         }
         val callback = pendingCalls.containsKey("${localInvitation.calleeId}") && pendingCalls["${localInvitation.calleeId}"]!!.channelId == localInvitation.channelId
         // userId -> LocalInvitation
@@ -63,7 +63,7 @@ class RtmEventListener : RtmCallEventListener {
             // An errorCode of 0 gives neither a record nor a UI event.
             if (errorCode != 0) {
                 if (!isMatchCall) {
-                    sendCallRecord(ChatViewModels.getViewModel(ActivityTracker.getApplication()).getUserId(), localInvitation.calleeId.toLong(), R.string.str_call_miss)
+                    sendCallRecord(ChatViewModels.getViewModel(ActivityTracker.application).getUserId(), localInvitation.calleeId.toLong(), R.string.str_call_miss)
                 }
                 sendUiEvent(TelephoneCallerError(errorCode, localInvitation.channelId))
             }
@@ -81,7 +81,7 @@ class RtmEventListener : RtmCallEventListener {
             sendUiEvent(CallbackCalleeAcceptRemote(localInvitation.channelId, localInvitation.calleeId.toLong()))
             for (i in pendingCalls) {
                 if (i.key == localInvitation.calleeId) continue
-                callManager?.cancelLocalInvitation(i.value, RtmResultCallback<Void>(DefaultSuccessCallback, DefaultErrorCallback))
+                callManager?.cancelLocalInvitation(i.value, RtmResultCallback(DefaultSuccessCallback, DefaultErrorCallback))
             }
         }
     }
@@ -90,7 +90,7 @@ class RtmEventListener : RtmCallEventListener {
         //对方拒绝了我的呼叫
         if (!isMatchCall) {
             // The refusal record is written before the channel check.
-            sendCallRecord(ChatViewModels.getViewModel(ActivityTracker.getApplication()).getUserId(), localInvitation.calleeId.toLong(), R.string.str_call_rejected)
+            sendCallRecord(ChatViewModels.getViewModel(ActivityTracker.application).getUserId(), localInvitation.calleeId.toLong(), R.string.str_call_rejected)
         }
         val callback = pendingCalls.containsKey("${localInvitation.calleeId}") && pendingCalls["${localInvitation.calleeId}"]!!.channelId == localInvitation.channelId
         // userId -> LocalInvitation
@@ -101,7 +101,7 @@ class RtmEventListener : RtmCallEventListener {
             if (pendingCalls.isEmpty()) {
                 sendUiEvent(CallbackCalleeRefused(localInvitation.channelId))
                 if (isMatchCall) {
-                    ToastHelper.show(R.string.str_no_match_found_for_user, ActivityTracker.getApplication())
+                    ToastHelper.show(R.string.str_no_match_found_for_user, ActivityTracker.application)
                 }
             }
         }
@@ -133,8 +133,8 @@ class RtmEventListener : RtmCallEventListener {
                     putBoolean("isReceive", true)
                     putBoolean("isStrategyCall", false)
                 }
-                CallActivity.startCall(ActivityTracker.getApplication(), bundle)
-                val application = ActivityTracker.getApplication()
+                CallHelper.startCall(ActivityTracker.application, bundle)
+                val application = ActivityTracker.application
                 try {
                     // A ringtone that is still playing is stopped and released before a new one is
                     // created. Failures are ignored.
@@ -193,7 +193,7 @@ class RtmEventListener : RtmCallEventListener {
                 sendUiEvent(TelephoneCallerError(errorCode, remoteInvitation.channelId))
                 // For incoming calls the peer is the caller and the local user is the callee, the
                 // reverse of the outgoing records.
-                sendCallRecord(remoteInvitation.callerId.toLong(), ChatViewModels.getViewModel(ActivityTracker.getApplication()).getUserId(), R.string.str_call_miss)
+                sendCallRecord(remoteInvitation.callerId.toLong(), ChatViewModels.getViewModel(ActivityTracker.application).getUserId(), R.string.str_call_miss)
             }
         }
     }
@@ -205,6 +205,6 @@ class RtmEventListener : RtmCallEventListener {
             sendUiEvent(CallbackCallerCancel(remoteInvitation.channelId))
         }
         // This record is always written, whether or not the channel and state match.
-        sendCallRecord(remoteInvitation.callerId.toLong(), ChatViewModels.getViewModel(ActivityTracker.getApplication()).getUserId(), R.string.str_call_cancelled)
+        sendCallRecord(remoteInvitation.callerId.toLong(), ChatViewModels.getViewModel(ActivityTracker.application).getUserId(), R.string.str_call_cancelled)
     }
 }
