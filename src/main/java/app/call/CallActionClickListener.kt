@@ -19,15 +19,15 @@ class CallActionClickListener(private val activity: CallActivity, private val ho
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> activity.getViewModel().dispatch(LikeRequest(holder.anchorId))
+            0 -> activity.viewModel.handleEvent(LikeRequest(holder.anchorId))
             1 -> {
                 val et = holder.binding
                 val text = et.etMessage.text.toString()
-                activity.getViewModel().dispatch(SendTextMessage(holder.channelName, text))
+                activity.viewModel.handleEvent(SendTextMessage(holder.channelName, text))
                 // The field is cleared only after its text has been read and dispatched.
                 et.etMessage.setText("")
             }
-            else -> activity.getViewModel().dispatch(UnLikeRequest(holder.anchorId))
+            else -> activity.viewModel.handleEvent(UnLikeRequest(holder.anchorId))
         }
     }
 

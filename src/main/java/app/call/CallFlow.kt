@@ -274,7 +274,7 @@ fun processIntent(intent: CallIntent) {
 
                 callBundle = bundle
 
-                scope.launch { StrategyCallWorker(intent.isFreeCall).run() }
+                scope.launch { MatchCallWorker(intent.isFreeCall).run() }
             }
         }
         /*  发起策略通话 */

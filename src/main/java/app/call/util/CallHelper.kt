@@ -93,7 +93,7 @@ public class CallHelper : BindingSource,
 
         @JvmStatic
         public fun getConfigProvider(): RtcConfig {
-            return RtcConfig.lazyInstance.value
+            return RtcConfig.logLazy.value as RtcConfig
         }
 
         @JvmStatic

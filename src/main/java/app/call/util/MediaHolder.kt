@@ -13,7 +13,7 @@ abstract class MediaHolder {
 
   companion object {
 
-    var mediaPlayer: MediaPlayer? = null
+    var player: MediaPlayer? = null
 
     val executor = SerialExecutor(2)
 

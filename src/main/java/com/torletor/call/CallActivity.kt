@@ -18,7 +18,7 @@ import tracking.AnalyticsTracker
 import app.call2.CallResetAction as CallConnected
 import app.call2.CallResetAction
 import app.call2.CallStateEvent as CloseCallAction
-import app.call2.HangUpCommand
+import app.call2.RejectIntent as HangUpCommand
 import app.call2.TimeoutIntent as HangUpFakeVideoCommand
 import app.call2.JoinChannel
 import app.call2.LeaveChannel
@@ -37,10 +37,10 @@ import app.call.event.CallbackCalleeReceive
 import callevent.CalleeAccepted
 import callevent.CalleeBusy
 import callevent.CalleeOffline
-import callevent.CalleeRefused
-import callevent.CancelInviteFailure
-import callevent.CancelInviteSuccess
-import callevent.ContinueMatchResult
+import app.call.event.CallbackCalleeRefused as CalleeRefused
+import app.call.event.OperateCancelInvitedFailure as CancelInviteFailure
+import app.call.event.ChatEvent as CancelInviteSuccess
+import app.call.event.RetryEvent as ContinueMatchResult
 import app.call.event.DeviceFunctionInfoResult
 import app.call.event.FinishCallFailure
 import callevent.FinishCallRequest
@@ -53,7 +53,7 @@ import app.call.event.HeartPayInfo
 import callevent.InviteError
 import app.call.event.InviteEvent
 import app.call.event.JoinChannelFailure
-import callevent.LikeStateEvent
+import app.call.event.BooleanEvent as LikeStateEvent
 import callevent.MatchCallMatched
 import callevent.MatchChannelUpdate
 import app.call.event.MatchWaitTimeArrive
@@ -66,7 +66,7 @@ import app.call.event.SendMsgSuccess
 import app.call.event.ServerKick
 import app.call.event.StartUserMatchCall
 import app.result2.UnlockDeviceFunctionResult
-import app.call.event.UserInfoResult
+import app.call.event.UserInfoResult2 as UserInfoResult
 import app.call.event.UserOffline
 import app.call.event.WaitUserJoinFailure
 import app.call.processIntent
@@ -258,7 +258,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 is LikeStateEvent -> {
                     activity.callingState?.let { state ->
                         val callingBinding = state.binding
-                        if (event.liked) {
+                        if (event.isLikeState) {
                             callingBinding.lavLike.invisible()
                             callingBinding.ivLiked.visible()
                         } else {
@@ -272,7 +272,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     // The same teardown runs for join failure, wait timeout, kick, offline,
                     // heartbeat end and finish. Leave the channel first, then send the close or
                     // hang-up command, then log the entry for the finish_call analytics.
-                    activity.viewModel.dispatch(LeaveChannel(event.channelId))
+                    activity.viewModel.handleEvent(LeaveChannel(event.channelId))
                     // A caller closes with true and a receiver with false.
                     processIntent(CloseCallAction(!activity.isReceive, "加入频道失败:" + event.reason))
                     activity.recordActionList.add(
@@ -281,13 +281,13 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 }
 
                 is WaitUserJoinFailure -> {
-                    activity.viewModel.dispatch(LeaveChannel(event.channelId))
+                    activity.viewModel.handleEvent(LeaveChannel(event.channelId))
                     processIntent(CloseCallAction(!activity.isReceive, "等待用户超时"))
                     activity.recordActionList.add(CallRecordEntry("等待用户超时", System.currentTimeMillis()))
                 }
 
                 is ServerKick -> {
-                    activity.viewModel.dispatch(LeaveChannel(event.channelId))
+                    activity.viewModel.handleEvent(LeaveChannel(event.channelId))
                     processIntent(
                         HangUpCommand(
                             activity.callingState?.duration ?: 0,
@@ -300,7 +300,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 }
 
                 is UserOffline -> {
-                    activity.viewModel.dispatch(LeaveChannel(event.channelId))
+                    activity.viewModel.handleEvent(LeaveChannel(event.channelId))
                     processIntent(
                         HangUpCommand(
                             activity.callingState?.duration ?: 0,
@@ -321,8 +321,8 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     activity.callerInfo = activity.callerInfo?.copy(callerId = event.uid.toLong())
 
                     // 更新状态和初始化组件
-                    processIntent(CallConnected)
-                    activity.viewModel.dispatch(StartCall(event.channelId))
+                    processIntent(CallConnected.INSTANCE)
+                    activity.viewModel.handleEvent(StartCall(event.channelId))
                     val layout = activity.layoutInflater.inflate(R.layout.layout_calling, null)
                     val channelId = event.channelId
                     activity.callingState = CallingViewBinding(activity, layout, channelId)
@@ -361,13 +361,13 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     }
                     // 处理匹配通话
                     if (activity.isMatchCall) {
-                        activity.viewModel.dispatch(CallResetAction(channelId))
+                        activity.viewModel.handleEvent(CallResetAction(channelId))
                     }
 
                     // 处理假视频通话
                     val isFakeVideo = activity.fakeVideoInfo != null
                     if (isFakeVideo) {
-                        activity.viewModel.dispatch(StartFakeVideo(channelId))
+                        activity.viewModel.handleEvent(StartFakeVideo(channelId))
                     }
 
                     // 请求必要权限
@@ -426,7 +426,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 is FinishCallSuccess -> {
                     // Clearing fakeVideoInfo after the hang-up makes later analytics and hang-up
                     // events treat the call as real.
-                    activity.viewModel.dispatch(LeaveChannel(event.channelId))
+                    activity.viewModel.handleEvent(LeaveChannel(event.channelId))
                     processIntent(
                         HangUpCommand(
                             activity.callingState?.duration ?: 0,
@@ -480,7 +480,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 }
 
                 is HeartFinish -> {
-                    activity.viewModel.dispatch(LeaveChannel(event.channelId))
+                    activity.viewModel.handleEvent(LeaveChannel(event.channelId))
                     processIntent(
                         HangUpCommand(
                             activity.callingState?.duration ?: 0,
@@ -898,7 +898,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     val info = calleeInfo!!
                     // A missing token is sent as an empty string here. The match path below
                     // instead requires a token.
-                    viewModel.dispatch(JoinChannel(selfId, event.channelId, info.token ?: ""))
+                    viewModel.handleEvent(JoinChannel(selfId, event.channelId, info.token ?: ""))
                 }
                 if (isMatchCall) {
                     matchCallController?.setMatching(false)
@@ -923,7 +923,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 //验证假视频
                 if (fakeVideo == null) {
                     // A match without fake video must carry a token, or this throws.
-                    viewModel.dispatch(JoinChannel(selfId, event.channelId, info.token!!))
+                    viewModel.handleEvent(JoinChannel(selfId, event.channelId, info.token!!))
 
                     //结束匹配
                     matchCallController?.setMatching(false)
@@ -936,7 +936,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
             }
 
             is ContinueMatchResult -> {
-                if (event.success) {
+                if (event.isAllow) {
                     // Continuing a match rebuilds the match screen and resets calleeInfo to the
                     // original matchId and source.
                     if (isMatchCall && matchId != null && source != null) {
@@ -976,7 +976,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 }
                 // A match call goes back to matching instead of closing the activity.
                 if (isMatchCall && matchId != null) {
-                    processIntent(ResumeMatch)
+                    processIntent(ResumeMatch.INSTANCE)
                 } else {
                     finishCall(event.reason)
                 }
@@ -1001,7 +1001,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     )
                 }
                 if (isMatchCall && matchId != null) {
-                    processIntent(ResumeMatch)
+                    processIntent(ResumeMatch.INSTANCE)
                 } else {
                     finishCall(event.reason)
                 }
