@@ -10,7 +10,7 @@ import app.call.event.CallbackCalleeReceive
 import app.call.event.CallbackCalleeRefuse
 import app.call.event.CallbackCalleeRefused
 import app.call.event.TelephoneCallerError
-import app.call.util.ChatViewModels
+import app.provider.ActivityProvider
 import app.call.util.MediaHolder
 import app.callback.DefaultErrorCallback
 import navigation.ActivityTracker
@@ -47,7 +47,7 @@ class RtmEventListener : RtmCallEventListener {
         if (!isMatchCall) {
             // The cancel record is written before the channel check, so it is written even when
             // nothing matches. Match calls write no record.
-            sendCallRecord(ChatViewModels.getViewModel(ActivityTracker.application).getUserId(), localInvitation.calleeId.toLong(), R.string.str_cancelled)
+            sendCallRecord(ActivityProvider.userPreferences(ActivityTracker.application).uid, localInvitation.calleeId.toLong(), R.string.str_cancelled)
         }
         val callback = pendingCalls.containsKey("${localInvitation.calleeId}") && pendingCalls["${localInvitation.calleeId}"]!!.channelId == localInvitation.channelId
         // userId -> LocalInvitation
@@ -63,7 +63,7 @@ class RtmEventListener : RtmCallEventListener {
             // An errorCode of 0 gives neither a record nor a UI event.
             if (errorCode != 0) {
                 if (!isMatchCall) {
-                    sendCallRecord(ChatViewModels.getViewModel(ActivityTracker.application).getUserId(), localInvitation.calleeId.toLong(), R.string.str_call_miss)
+                    sendCallRecord(ActivityProvider.userPreferences(ActivityTracker.application).uid, localInvitation.calleeId.toLong(), R.string.str_call_miss)
                 }
                 sendUiEvent(TelephoneCallerError(errorCode, localInvitation.channelId))
             }
@@ -90,7 +90,7 @@ class RtmEventListener : RtmCallEventListener {
         //对方拒绝了我的呼叫
         if (!isMatchCall) {
             // The refusal record is written before the channel check.
-            sendCallRecord(ChatViewModels.getViewModel(ActivityTracker.application).getUserId(), localInvitation.calleeId.toLong(), R.string.str_call_rejected)
+            sendCallRecord(ActivityProvider.userPreferences(ActivityTracker.application).uid, localInvitation.calleeId.toLong(), R.string.str_call_rejected)
         }
         val callback = pendingCalls.containsKey("${localInvitation.calleeId}") && pendingCalls["${localInvitation.calleeId}"]!!.channelId == localInvitation.channelId
         // userId -> LocalInvitation
@@ -193,7 +193,7 @@ class RtmEventListener : RtmCallEventListener {
                 sendUiEvent(TelephoneCallerError(errorCode, remoteInvitation.channelId))
                 // For incoming calls the peer is the caller and the local user is the callee, the
                 // reverse of the outgoing records.
-                sendCallRecord(remoteInvitation.callerId.toLong(), ChatViewModels.getViewModel(ActivityTracker.application).getUserId(), R.string.str_call_miss)
+                sendCallRecord(remoteInvitation.callerId.toLong(), ActivityProvider.userPreferences(ActivityTracker.application).uid, R.string.str_call_miss)
             }
         }
     }
@@ -205,6 +205,6 @@ class RtmEventListener : RtmCallEventListener {
             sendUiEvent(CallbackCallerCancel(remoteInvitation.channelId))
         }
         // This record is always written, whether or not the channel and state match.
-        sendCallRecord(remoteInvitation.callerId.toLong(), ChatViewModels.getViewModel(ActivityTracker.application).getUserId(), R.string.str_call_cancelled)
+        sendCallRecord(remoteInvitation.callerId.toLong(), ActivityProvider.userPreferences(ActivityTracker.application).uid, R.string.str_call_cancelled)
     }
 }

@@ -113,6 +113,7 @@ import router.RouterProvider
 import rtc.RtcManager
 import session.SessionCache
 import app.call.util.ChatViewModels
+import app.provider.ActivityProvider
 import app.scheduler.EventEmitter
 import app.scheduler.PeriodicTaskRunner
 import app.scheduler.ToastHelper
@@ -459,7 +460,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                         val message = CallRecordMessage()
                         message.message_content = activity.getString(R.string.str_call_rejected)
                         message.duration = 0L
-                        val selfId = ChatViewModels.user(activity).userId()
+                        val selfId = ActivityProvider.userPreferences(activity).uid
                         activity.lifecycleScope.launch {
                             CallRecordSender.send(selfId.toString(), calleeId.toString(), message)
                         }
@@ -680,7 +681,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
             if (!isReceive && !isStrategyCall) {
                 fullScreenController?.binding?.lavCalling?.gone()
                 fullScreenController?.binding?.vHangUp?.visible()
-                val selfId = ChatViewModels.user(this).userId()
+                val selfId = ActivityProvider.userPreferences(this).uid
                 // calleeInfo was set just above for the non-receive path, so the !! holds here.
                 val calleeId = calleeInfo!!.calleeId
                 val calleeSource = calleeInfo!!.source
@@ -726,7 +727,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
         // Timeline data is recorded only when a channel id exists. The key joins the channel id
         // and user id, so channel "abc" and user 42 give "abc42".
         if (channelId.isNotEmpty()) {
-            val userId = ChatViewModels.user(this).userId()
+            val userId = ActivityProvider.userPreferences(this).uid
             val time = System.currentTimeMillis()
             val timelineParams = mapOf(
                 "call_channel_id" to channelId,
@@ -757,7 +758,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
             }
         )
         AnalyticsTracker.track("finish_call", eventParams)
-        val userId = ChatViewModels.user(this).userId()
+        val userId = ActivityProvider.userPreferences(this).uid
         val time = System.currentTimeMillis()
         val timelineParams = mapOf(
             "call_channel_id" to channelId.toString(),
@@ -894,7 +895,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 calleeInfo = calleeInfo?.copy(calleeId = event.calleeId)
                 // 非假视频时加入真实频道
                 if (fakeVideoInfo == null) {
-                    val selfId = ChatViewModels.user(this).userId()
+                    val selfId = ActivityProvider.userPreferences(this).uid
                     val info = calleeInfo!!
                     // A missing token is sent as an empty string here. The match path below
                     // instead requires a token.
@@ -917,7 +918,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     token = event.token
                 )
 
-                val selfId = ChatViewModels.user(this).userId()
+                val selfId = ActivityProvider.userPreferences(this).uid
                 val info = calleeInfo!!
                 val fakeVideo = event.fakeVideoInfo
                 //验证假视频
@@ -1032,10 +1033,10 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
         val senderId = if (isReceive) {
             callerInfo?.callerId.toString()
         } else {
-            ChatViewModels.user(this).userId().toString()
+            ActivityProvider.userPreferences(this).uid.toString()
         }
         val receiverId = if (isReceive) {
-            ChatViewModels.user(this).userId().toString()
+            ActivityProvider.userPreferences(this).uid.toString()
         } else {
             calleeInfo?.calleeId.toString()
         }
