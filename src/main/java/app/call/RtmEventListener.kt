@@ -138,20 +138,20 @@ class RtmEventListener : RtmCallEventListener {
                 try {
                     // A ringtone that is still playing is stopped and released before a new one is
                     // created. Failures are ignored.
-                    if (MediaHolder.mediaPlayer?.isPlaying == true) {
-                        MediaHolder.mediaPlayer?.run {
+                    if (MediaHolder.player?.isPlaying == true) {
+                        MediaHolder.player?.run {
                             stop()
                             release()
                         }
-                        MediaHolder.mediaPlayer = null
+                        MediaHolder.player = null
                     }
                 } catch (e: Exception) {}
                 try {
                     // If create fails it returns null, the !! then throws, and the catch skips the
                     // ringtone.
-                    MediaHolder.mediaPlayer = MediaPlayer.create(application, R.raw.call_ring)
-                    MediaHolder.mediaPlayer!!.isLooping = true
-                    MediaHolder.mediaPlayer!!.start()
+                    MediaHolder.player = MediaPlayer.create(application, R.raw.call_ring)
+                    MediaHolder.player!!.isLooping = true
+                    MediaHolder.player!!.start()
                 } catch (e: Exception) {}
                 callBundle = bundle
             }

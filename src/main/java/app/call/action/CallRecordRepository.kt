@@ -24,7 +24,7 @@ class CallRecordRepository : StateViewModel() {
      * 处理响应，更新网络错误和空数据状态，并维护分页标志
      */
     suspend fun handleResponse(response: ApiResponse<CallRecordResponse>) {
-        if (!response.isSuccess()) {
+        if (!response.isSuccess) {
             // On failure only the error flag is sent, and the empty and bottom states stay as they
             // were.
             processState(ListDataState(NetError(true)))

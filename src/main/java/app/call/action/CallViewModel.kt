@@ -6,6 +6,7 @@ import app.call2.UiIntent
 import app.call.event.HeartFinish
 import app.call.event.HeartPayInfo
 import app.call.list.StateViewModel
+import app.call.list.UiState
 import app.call2.ChannelOption
 import app.call2.EnterChannel
 import app.call2.ExitChannel
@@ -213,6 +214,13 @@ class CallViewModel : StateViewModel(), ReceiveMessageObserver {
             }
 
         }
+    }
+
+    /**
+     * Hands a call event to the call screen, through the same state flow as processState.
+     */
+    suspend fun sendEvent(event: UiState) {
+        processState(event)
     }
 
     /**

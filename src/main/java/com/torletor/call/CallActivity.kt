@@ -32,7 +32,7 @@ import app.call.event.BlockFailedEvent
 import callevent.CallBalanceEvent
 import app.call.event.CallDurationEvent
 import app.call.event.CallEvent
-import callevent.CallStarted
+import app.call.event.StartCall as CallStarted
 import app.call.event.CallbackCalleeReceive
 import callevent.CalleeAccepted
 import callevent.CalleeBusy
