@@ -11,7 +11,7 @@ suspend fun InsertCallRecordCoroutine(senderId: Long, receiverId: Long?, message
 {
     // The final true is passed unchanged to insertLocalMessage for every record.
     RtmConfig
-        .get(
+        .getService(
             MessageService::class.java
         )
         .insertLocalMessage(
