@@ -1,7 +1,7 @@
 package app.call.action
 
 import app.call.event.BooleanEvent
-import app.event.UnlikeEvent
+import app.events.UnlikeEvent
 import app.scheduler.EventEmitter
 
 internal class CallEndCoroutine(

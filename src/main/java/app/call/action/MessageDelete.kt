@@ -2,7 +2,7 @@ package app.call.action
 
 import app.call.event.BooleanEvent
 import app.scheduler.EventEmitter
-import events.LikeEvent
+import app.events.LikeEvent
 
 /**
  * 请求成功后更新喜欢状态并广播
