@@ -31,6 +31,8 @@ public class RtcEngine {
     public boolean videoEnabled;
     public boolean previewing;
     public boolean localAudioMuted;
+    public boolean localAudioEnabled = true;
+    public boolean localVideoMuted;
     public VideoCanvas localVideo;
     public final Map<Integer, VideoCanvas> remoteVideos = new HashMap<>();
     public CameraCapturerConfiguration cameraConfiguration;
@@ -136,6 +138,16 @@ public class RtcEngine {
 
     public int muteLocalAudioStream(boolean muted) {
         localAudioMuted = muted;
+        return 0;
+    }
+
+    public int enableLocalAudio(boolean enabled) {
+        localAudioEnabled = enabled;
+        return 0;
+    }
+
+    public int muteLocalVideoStream(boolean muted) {
+        localVideoMuted = muted;
         return 0;
     }
 

@@ -15,7 +15,7 @@ import com.torletor.logic.http.response.list.GiftItem
 import com.torletor.logic.http.response.product.DeviceFunctionInfo
 import app.image.DefaultSuccessCallback
 import java.util.LinkedHashMap
-import rtc.RtcManager
+import app.rtc.RtcManager
 import stats.PaySource
 import app.tasks.SwitchTask
 import app.scheduler.ToastHelper
@@ -78,18 +78,18 @@ class CallActionLambda(
                                 cs.matchActive = true
                                 // restart the local microphone
                                 val rtcManager = RtcManager.instance
-                                if (rtcManager.initialized) {
+                                if (rtcManager.isInit) {
                                     // Turning local audio off and back on restarts capture now
                                     // that recording is permitted.
-                                    rtcManager.engine?.enableLocalAudio(false)
-                                    rtcManager.engine?.enableLocalAudio(true)
-                                    rtcManager.engine?.muteLocalAudioStream(false)
+                                    rtcManager.rtcEngine?.enableLocalAudio(false)
+                                    rtcManager.rtcEngine?.enableLocalAudio(true)
+                                    rtcManager.rtcEngine?.muteLocalAudioStream(false)
                                 }
                                 // The saved mute setting then overrides the unmute above.
                                 val muted = ActivityProvider.settings(context).getBoolean("mute-voice", false)
                                 val manager = RtcManager.instance
-                                if (manager.initialized) {
-                                    manager.engine?.muteLocalAudioStream(muted)
+                                if (manager.isInit) {
+                                    manager.rtcEngine?.muteLocalAudioStream(muted)
                                 } else {
                                     Log.e("[ RtcManager ]", "RtcManager not init")
                                 }

@@ -218,7 +218,7 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
             // runBlocking holds the calling thread until the preference write finishes, so later
             // reads see the new camera choice.
             runBlocking { preferences.saveUseFrontCamera(nextFrontCamera) }
-            val rtcManager = RtcManager.getInstance()
+            val rtcManager = RtcManager.instance
             if (rtcManager.isInit) {
                 rtcManager.rtcEngine?.switchCamera()
             } else {
@@ -278,12 +278,12 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
             container.addView(this.binding.tvCameraOff)
             if (isClose) {
                 this.binding.tvCameraOff.setVisibility(View.VISIBLE)
-                val rtc = RtcManager.getInstance()
+                val rtc = RtcManager.instance
                 rtc.muteLocalVideo(true)
 
                 ToastHelper.show(R.string.str_camera_is_turned_off, callActivity)
             } else {
-                val rtc = RtcManager.getInstance()
+                val rtc = RtcManager.instance
                 rtc.muteLocalVideo(false)
                 val playerView: TextureView? = rtc.createTextureView(callActivity)
                 // -1 is MATCH_PARENT, so the preview fills the container.
@@ -329,7 +329,7 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
             val preferences = callActivity.statusPreferences
             runBlocking { preferences.saveMuteVoice(micOn) }
             this.binding.flMike.setSelected(micOn)
-            val rtc = RtcManager.getInstance()
+            val rtc = RtcManager.instance
             if (rtc.isInit) {
                 rtc.rtcEngine?.muteLocalAudioStream(micOn)
             } else {

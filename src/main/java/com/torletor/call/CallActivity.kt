@@ -110,7 +110,7 @@ import permission.PermissionProviders
 import player.PlayerHolder
 import player.VideoPlayerManager
 import router.RouterProvider
-import rtc.RtcManager
+import app.rtc.RtcManager
 import session.SessionCache
 import app.call.util.ChatViewModels
 import app.provider.ActivityProvider
@@ -337,12 +337,12 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                         // PlayerView.
                         if (host.fakeVideoInfo == null) {
                             // 真实通话：渲染远端视频
-                            val textureView = RtcManager.instance.createRenderView(host)
+                            val textureView = RtcManager.instance.createTextureView(host)
                             callingBinding.flVideo.addView(textureView)
                             val rtcManager = RtcManager.instance
                             // If the engine is not initialized, the texture view is still added
                             // but nothing is bound to it.
-                            if (rtcManager.isInitialized) {
+                            if (rtcManager.isInit) {
                                 Log.e("[ RtcManager ]", "setupRemoteVideo " + rtcManager.rtcEngine)
                                 val canvas = VideoCanvas(textureView, 1, uid)
                                 rtcManager.rtcEngine?.setupRemoteVideo(canvas)
@@ -1058,7 +1058,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
         SessionCache.leave("call-$group", ActivityTracker.isForeground())
         super.onDestroy()
         val rtcManager = RtcManager.instance
-        if (rtcManager.isInitialized) {
+        if (rtcManager.isInit) {
             rtcManager.rtcEngine?.stopPreview()
         } else {
             Log.e("[ RtcManager ]", "RtcManager not init")
