@@ -1,0 +1,74 @@
+package com.torletor.chat.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.im.core.RtmConfig
+import com.torletor.im.bean.Msg
+import com.torletor.im.service.UserService
+
+/**
+ * One message bubble of the chat list. Each implementation says by its CustomChattingAnnotation
+ * which message type it shows and on which side (DIRECTION_CENTER, _LEFT for received, _RIGHT for
+ * sent); [findView] makes the one for a message.
+ */
+interface CustomChattingView {
+
+    fun onGenerateView(context: Context, inflater: LayoutInflater, parent: ViewGroup): View
+
+    fun onBindChattingData(position: Int, message: Msg)
+
+    fun isNotifyView(): Boolean = false
+
+    companion object {
+        /** The bubble classes, by name; one that is not in this build is passed over. */
+        private val VIEW_CLASS_NAMES = listOf(
+            "com.torletor.chat.view.im.AudioLeftView",
+            "com.torletor.chat.view.im.AudioRightView",
+            "com.torletor.chat.view.im.BlurImageLeftView",
+            "com.torletor.chat.view.im.BlurVideoLeftView",
+            "com.torletor.chat.view.im.BlurVipVideoLeftView",
+            "com.torletor.chat.view.im.CallRecordLeftView",
+            "com.torletor.chat.view.im.FreeGiftLeftView",
+            "com.torletor.chat.view.im.GiftLeftView",
+            "com.torletor.chat.view.im.GiftRightView",
+            "com.torletor.chat.view.im.GiftReceivedCenterView",
+        )
+
+        private val viewClasses: List<Class<*>> by lazy {
+            VIEW_CLASS_NAMES.mapNotNull {
+                try {
+                    Class.forName(it)
+                } catch (e: ClassNotFoundException) {
+                    null
+                }
+            }
+        }
+
+        /**
+         * A new bubble for [msg]: the class for its body's type on its side (right when the
+         * logged-in user sent it), or a centered one for that type.
+         */
+        fun findView(context: Context, msg: Msg): CustomChattingView {
+            val body = msg.message ?: throw IllegalArgumentException("Message ${msg.messageId} has no body")
+            val self = RtmConfig.getService(UserService::class.java).getLoginUserId()
+            val side = if (msg.sendId == self) DIRECTION_RIGHT else DIRECTION_LEFT
+            var center: Class<*>? = null
+            for (viewClass in viewClasses) {
+                val annotation = viewClass.getAnnotation(CustomChattingAnnotation::class.java) ?: continue
+                if (annotation.targetClass.java != body.javaClass) continue
+                if (annotation.direction == side) {
+                    return viewClass.getDeclaredConstructor().newInstance() as CustomChattingView
+                }
+                if (annotation.direction == DIRECTION_CENTER) {
+                    center = viewClass
+                }
+            }
+            if (center != null) {
+                return center.getDeclaredConstructor().newInstance() as CustomChattingView
+            }
+            throw IllegalArgumentException("No chat view for " + body.identityString())
+        }
+    }
+}
