@@ -13,7 +13,7 @@ suspend fun IntimacyDialog.IntimacyLoader() {
     val params = ImageLoader.newJsonObject()
     params.put("id", id)
     val apiResponse = api.requestIntimacyPopInfo(params)
-    if (apiResponse.isSuccess()) {
+    if (apiResponse.isSuccess) {
         val data = apiResponse.data
         if (data != null) {
             ImageLoader.loadImage(binding.ivAnchorAvatar,
@@ -32,7 +32,7 @@ suspend fun IntimacyDialog.IntimacyLoader() {
                 // The level picks the asset, for example level 3 loads lottie/intimacy_lv3.json.
                 binding.lottieIntimacy.setAnimation("lottie/intimacy_lv${data.intimacy.intimacyLevel}.json")
                 binding.lottieIntimacy.setFailureListener { _ -> }
-                binding.lottieIntimacy.k()
+                binding.lottieIntimacy.playAnimation()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
