@@ -35,6 +35,6 @@ public final class BlockUserResult extends UserActionResult {
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("BlockUserResult(result="), this.result, ")");
+        return StringUtils.appendBoolean(new StringBuilder("BlockUserResult(result="), this.result, ")");
     }
 }

@@ -35,6 +35,6 @@ public final class ReportUserResult extends UserActionResult {
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("ReportUserResult(result="), this.result, ")");
+        return StringUtils.appendBoolean(new StringBuilder("ReportUserResult(result="), this.result, ")");
     }
 }

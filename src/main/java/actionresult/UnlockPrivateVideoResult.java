@@ -35,6 +35,6 @@ public final class UnlockPrivateVideoResult extends VideoActionResult {
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("UnlockPrivateVideoResult(result="), this.result, ")");
+        return StringUtils.appendBoolean(new StringBuilder("UnlockPrivateVideoResult(result="), this.result, ")");
     }
 }

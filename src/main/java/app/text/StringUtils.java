@@ -1,28 +1,42 @@
 package app.text;
 
 /**
- * Small string-building helpers shared by value classes' toString methods.
+ * Small string-building helpers: the tail of the generated toString methods, which appends the last field
+ * and the closing text and returns the whole text.
  */
 public final class StringUtils {
+
     private StringUtils() {
     }
 
-    /**
-     * Appends value and then suffix to sb and returns the whole text.
-     */
     public static String buildString(StringBuilder sb, String value, String suffix) {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();
     }
 
+    public static String appendBoolean(StringBuilder builder, boolean value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendInt(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendLong(StringBuilder builder, long value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
     /**
-     * Appends a flag and then suffix to sb and returns the whole text (toString of the chat's
-     * result classes).
+     * Answers value with prefix in front of it.
      */
-    public static String appendAndBuild(StringBuilder sb, boolean value, String suffix) {
-        sb.append(value);
-        sb.append(suffix);
-        return sb.toString();
+    public static String withPrefix(String prefix, String value) {
+        return prefix + value;
     }
 }
