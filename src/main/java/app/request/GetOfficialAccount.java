@@ -1,6 +1,6 @@
 package app.request;
 
-import app.request.CallIntent;
+import intent.CallIntent;
 
 public final class GetOfficialAccount extends CallIntent {
 

@@ -1,7 +1,7 @@
 package app.request
 
 import com.torletor.im.bean.Conversation
-import app.request.CallIntent
+import intent.CallIntent
 
 /**
  * Carries the conversation that the next page is loaded from.
