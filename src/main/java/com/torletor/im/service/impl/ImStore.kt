@@ -5,6 +5,7 @@ import app.im.core.DbManager
 import app.im.core.MessageParser
 import com.torletor.im.IMDatabase
 import com.torletor.im.bean.Msg
+import kotlinx.coroutines.sync.Mutex
 import navigation.ActivityTracker
 
 /**
@@ -12,6 +13,12 @@ import navigation.ActivityTracker
  */
 internal object ImStore {
     private var opened = false
+
+    /**
+     * Held while a message and its conversation are stored, so messages that arrive together are
+     * stored in their order and each counts once in the conversation.
+     */
+    val storeLock = Mutex()
 
     fun dbManager(): DbManager {
         val manager = DbManager.daoLazy.value

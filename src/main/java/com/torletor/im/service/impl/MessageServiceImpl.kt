@@ -8,6 +8,7 @@ import com.torletor.im.dao.MsgDao
 import com.torletor.im.service.ConversationService
 import com.torletor.im.service.MessageService
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import message.model.MessageBody
 import java.util.UUID
@@ -34,11 +35,13 @@ class MessageServiceImpl : MessageService {
     }
 
     override suspend fun insertMessage(msg: Msg, notify: Boolean) {
-        withContext(Dispatchers.IO) {
-            msg.id = dao().insert(msg)
+        ImStore.storeLock.withLock {
+            withContext(Dispatchers.IO) {
+                msg.id = dao().insert(msg)
+            }
+            RtmConfig.getService(ConversationService::class.java)
+                .updateConversation(msg.sendId, msg.receiveId, msg, notify)
         }
-        RtmConfig.getService(ConversationService::class.java)
-            .updateConversation(msg.sendId, msg.receiveId, msg, notify)
     }
 
     override suspend fun insertLocalMessage(sendId: String, receiveId: String, body: MessageBody, notify: Boolean): Msg {
