@@ -13,6 +13,9 @@ interface ConversationService {
     /** The [count] latest conversations of [uid], newest first. */
     suspend fun getConversation(count: Int, uid: String): MutableList<Conversation>?
 
+    /** The [count] conversations of [anchor]'s user older than [anchor], newest first. */
+    suspend fun getConversationAnchor(count: Int, anchor: Conversation): MutableList<Conversation>?
+
     suspend fun getConversationInPeerIds(uid: String, peers: List<String>): List<Conversation>?
 
     /** A stored conversation of [uid] with [peer], made empty when there is none yet. */

@@ -22,6 +22,10 @@ class ConversationServiceImpl : ConversationService {
         return withContext(Dispatchers.IO) { dao().query(count.toLong(), uid).toMutableList() }
     }
 
+    override suspend fun getConversationAnchor(count: Int, anchor: Conversation): MutableList<Conversation>? {
+        return withContext(Dispatchers.IO) { dao().queryAnchor(count.toLong(), anchor.uid, anchor.timeStamp).toMutableList() }
+    }
+
     override suspend fun getConversationInPeerIds(uid: String, peers: List<String>): List<Conversation>? {
         return withContext(Dispatchers.IO) { dao().queryInPeers(uid, peers) }
     }
