@@ -1,6 +1,6 @@
 package event
 
-import call.CallIntent
+import intent.CallIntent
 
 /**
  * The user opened the anchor [id] from the feed; sent to FeedViewModel.handleAction before the

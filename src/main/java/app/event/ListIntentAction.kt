@@ -1,7 +1,7 @@
 package app.event
 
 import action.ActionType
-import camera.impl.ViewModelScopes
+import app.base.ViewModelScopes
 
 data class ListIntentAction(val intent: ActionType) : ViewModelScopes() {
     /**

@@ -1,7 +1,7 @@
 package app.event
 
 import action.ActionType
-import call.CallIntent
+import intent.CallIntent
 
 data class ListIntentEvent(val intent: ActionType) : CallIntent() {
     /**

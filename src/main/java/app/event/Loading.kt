@@ -1,6 +1,6 @@
 package app.event
 
-import camera.impl.ViewModelScopes
+import app.base.ViewModelScopes
 
 /**
  * Data class, so two events with the same source are equal.

@@ -1,6 +1,6 @@
 package app.event
 
-import call.CallIntent
+import intent.CallIntent
 
 data class UserTarget(val id: Long, val name: String) : CallIntent() {
     /**

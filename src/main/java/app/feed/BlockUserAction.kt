@@ -1,10 +1,10 @@
 package app.feed
 
 import app.events.LikeEvent
-import app.intent.BlockUserIntent
+import app.event.BlockUserEvent as BlockUserIntent
 import app.scheduler.EventEmitter
 
-class BlockUserAction(private val viewModel: ReportUserAction, private val event: BlockUserIntent) {
+class BlockUserAction(private val viewModel: VideoListViewModel, private val event: BlockUserIntent) {
 
     suspend fun run() {
         val resp = viewModel.userApi.value.blockUser(event.userId)

@@ -1,11 +1,16 @@
 package app.feed
 
+import app.remote.ApiHolderC
 import app.remote.BlackListApi
 import app.remote.toJsonNode
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.list.BannerResponse
 import com.torletor.logic.http.response.list.EncounterResponse
 import com.torletor.logic.http.response.list.Like
+import com.torletor.logic.http.response.list.LikeMeResponse
+import com.torletor.logic.http.response.list.MatchResponse
+import com.torletor.logic.http.response.list.MyLikeResponse
+import com.torletor.logic.http.response.list.VideoListResponse
 import org.json.JSONObject
 import repo.BehaviorRepository
 
@@ -30,3 +35,27 @@ suspend fun BlackListApi.bannerList(): ApiResponse<BannerResponse> =
 /** Likes the user [userId]. */
 suspend fun BehaviorRepository.likeUser(userId: Long): ApiResponse<Like> =
     behaviorApi.like(JSONObject().put("id", userId).toJsonNode())
+
+/** One page of the video feed. */
+suspend fun BlackListApi.videoList(page: Int): ApiResponse<VideoListResponse> =
+    listApi.getVideoList(JSONObject().put("page", page).toJsonNode())
+
+/** Blocks the user [userId]. */
+suspend fun ApiHolderC.blockUser(userId: Long): ApiResponse<Unit> =
+    behaviorApi.block(JSONObject().put("id", userId).toJsonNode())
+
+/** Unblocks the user [userId]. */
+suspend fun ApiHolderC.unblockUser(userId: Long): ApiResponse<Unit> =
+    behaviorApi.unblock(JSONObject().put("id", userId).toJsonNode())
+
+/** The mutual-like (match) list, with the body that [body] fills in. */
+suspend fun BlackListApi.postMatchList(body: JSONObject.() -> Unit): ApiResponse<MatchResponse> =
+    listApi.getMatchList(JSONObject().apply(body).toJsonNode())
+
+/** The list of users the user liked, with the body that [body] fills in. */
+suspend fun BlackListApi.postMyLikeList(body: JSONObject.() -> Unit): ApiResponse<MyLikeResponse> =
+    listApi.getMyLike(JSONObject().apply(body).toJsonNode())
+
+/** The list of users who like the user, with the body that [body] fills in. */
+suspend fun BlackListApi.postLikeMeList(body: JSONObject.() -> Unit): ApiResponse<LikeMeResponse> =
+    listApi.getLikeMe(JSONObject().apply(body).toJsonNode())

@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.lifecycle.viewModelScope
-import call.CallIntent
+import intent.CallIntent
 import app.call.list.DataHasBottom
 import app.call.list.EmptyData
 import app.call.list.LoadMore

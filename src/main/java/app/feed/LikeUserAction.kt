@@ -13,7 +13,7 @@ class LikeUserAction(
         val response = settings.likeUser(userId)
         // On failure nothing is published and no LikeEvent is emitted.
         if (!response.isSuccess) return
-        repository processState LikeResult(true)
-        EventEmitter emit LikeEvent(userId)
+        repository.processState(LikeResult(true))
+        EventEmitter.emit(LikeEvent(userId))
     }
 }

@@ -26,8 +26,8 @@ class LoadEncounterPageAction(
             hasMore = true
         }
         // Bottom state is sent before the items, so the list knows whether more can load.
-        repository processState ListStateData(DataHasBottom(!hasMore))
-        repository processState ListStateData(LoadMoreSuccess(list))
+        repository.processState(ListStateData(DataHasBottom(!hasMore)))
+        repository.processState(ListStateData(LoadMoreSuccess(list)))
         // An empty or null page rolls the counter back, letting the next load retry the same page.
         if (list.isNullOrEmpty()) {
             repository.page--

@@ -20,7 +20,7 @@ class LoadFeedAction(
 ) {
     suspend operator fun invoke() {
         // Every exit after this point clears the loading flag, including the filter failure path.
-        repository processState ListStateData(LoadingState(true))
+        repository.processState(ListStateData(LoadingState(true)))
 
         val filterCall = ApiCallWrapper.call(
             FeedFilterRequest(
@@ -30,8 +30,8 @@ class LoadFeedAction(
         ) as ApiResponse<FeedFilterResponse>
 
         if (!filterCall.isSuccess) {
-            repository processState ListStateData(LoadingState(false))
-            repository processState ListStateData(NetError(true))
+            repository.processState(ListStateData(LoadingState(false)))
+            repository.processState(ListStateData(NetError(true)))
             return
         }
 
@@ -48,12 +48,12 @@ class LoadFeedAction(
 
         val settings = repository.repository.value
         // A failed banner call only yields a null list; the feed still loads without banners.
-        val bannerList = ApiCallWrapper.call(
+        val bannerList = (ApiCallWrapper.call(
             BannerListRequest(
                 repository = settings,
                 requestForm = ImageLoader.newJsonObject(),
             )
-        ).data as BannerResponse?
+        ).data as BannerResponse?)
 
             ?.list
 
@@ -77,13 +77,13 @@ class LoadFeedAction(
             val bannerItem = Encounter(2, null, "", "", false, 0, 1)
             bannerItem.id = 2L
 
-            displayList.add(1, bannerItem)
+            (displayList as MutableList<Encounter>).add(1, bannerItem)
         }
 
-        repository processState FilterData(filterCall.data)
-        repository processState BannerListData(bannerList)
-        repository processState ListStateData(LoadingSuccess(displayList))
+        repository.processState(FilterData(filterCall.data))
+        repository.processState(BannerListData(bannerList))
+        repository.processState(ListStateData(LoadingSuccess(displayList)))
         // Loading ends only after filter, banner and list data have been published.
-        repository processState ListStateData(LoadingState(false))
+        repository.processState(ListStateData(LoadingState(false)))
     }
 }

@@ -12,6 +12,6 @@ class LoadUserDetailAction(
      */
     suspend operator fun invoke() {
         val response = repository.apiB.loadUserDetail(userId)
-        repository processState AnchorInfo(response.data as UserDetail?)
+        repository.processState(AnchorInfo(response.data as UserDetail?))
     }
 }

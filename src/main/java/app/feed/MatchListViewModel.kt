@@ -7,8 +7,8 @@ import app.call.list.LoadMore
 import app.call.list.NetError
 import app.call.list.Refresh
 import app.call.list.StateViewModel
-import app.intent.ListActionIntent
-import app.intent.RefreshFeedIntent
+import app.event.ListIntentAction as ListActionIntent
+import app.event.Loading as RefreshFeedIntent
 import app.remote.BlackListApi
 import app.result2.ListLoadedState
 import kotlinx.coroutines.launch
@@ -25,29 +25,29 @@ class MatchListViewModel : StateViewModel() {
      */
     var pageIndex: Int = 1
 
-    override fun handleEvent(event: ViewModelScopes) {
+    fun handleEvent(event: ViewModelScopes) {
         when (event) {
             is RefreshFeedIntent -> {
                 ViewModelScopes.scopeOf(this).launch {
-                    RefreshFeed(this@MatchListViewModel, event.payload).load()
+                    RefreshFeed(this@MatchListViewModel, event.source).invoke()
                 }
             }
 
             is ListActionIntent -> {
-                when (val action = event.action) {
+                when (val action = event.intent) {
                     is Refresh -> {
                         // The cast throws ClassCastException unless the action param is a String
                         // list type.
                         val name = action.param as String
                         ViewModelScopes.scopeOf(this).launch {
-                            LoadInitialFeed(this@MatchListViewModel, name).load()
+                            LoadInitialFeed(this@MatchListViewModel, name).invoke()
                         }
                     }
 
                     is LoadMore -> {
                         val name = action.param as String
                         ViewModelScopes.scopeOf(this).launch {
-                            LoadPage(this@MatchListViewModel, name).load()
+                            LoadPage(this@MatchListViewModel, name).invoke()
                         }
                     }
                 }

@@ -16,11 +16,11 @@ class MutualLikeCheckAction(
     suspend operator fun invoke() {
         val response = repository.settings.value.likeUser(target.id)
         if (response.isSuccess) {
-            EventEmitter emit LikeEvent(target.id)
+            EventEmitter.emit(LikeEvent(target.id))
             // A null payload or flag counts as not mutual.
             val isMutual = response.data?.isMutualLike ?: false
             if (isMutual) {
-                EventEmitter emit MutualLikeEvent(target.id)
+                EventEmitter.emit(MutualLikeEvent(target.id))
             }
         }
     }

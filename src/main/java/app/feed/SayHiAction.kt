@@ -26,7 +26,7 @@ class SayHiAction(
 
         // Success alone is not enough; an empty or null greeting text publishes nothing.
         if (response.isSuccess && !sayHiContent.isNullOrEmpty()) {
-            repository processState SayHiSuccess(userId, sayHiContent)
+            repository.processState(SayHiSuccess(userId, sayHiContent))
         }
     }
 }

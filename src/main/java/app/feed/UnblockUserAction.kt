@@ -1,10 +1,10 @@
 package app.feed
 
 import app.events.UnlikeEvent
-import app.intent.UnblockUserIntent
+import app.event.UnblockUserEvent as UnblockUserIntent
 import app.scheduler.EventEmitter
 
-class UnblockUserAction(private val viewModel: ReportUserAction, private val event: UnblockUserIntent) {
+class UnblockUserAction(private val viewModel: VideoListViewModel, private val event: UnblockUserIntent) {
 
     suspend fun run() {
         val resp = viewModel.userApi.value.unblockUser(event.userId)

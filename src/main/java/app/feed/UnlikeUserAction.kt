@@ -13,7 +13,7 @@ class UnlikeUserAction(
         val response = settings.unlikeUser(userId)
         // On failure the like state stays unchanged and no UnlikeEvent is emitted.
         if (!response.isSuccess) return
-        repository processState LikeResult(false)
-        EventEmitter emit UnlikeEvent(userId)
+        repository.processState(LikeResult(false))
+        EventEmitter.emit(UnlikeEvent(userId))
     }
 }

@@ -13,9 +13,9 @@ class VerifyStatusAction(
         val settings = repository.settings.value
         val response = settings.verifyUser(userId)
         if (response.isSuccess) {
-            repository processState VerifyResult(true)
+            repository.processState(VerifyResult(true))
         } else {
-            repository processState VerifyResult(false)
+            repository.processState(VerifyResult(false))
         }
     }
 }

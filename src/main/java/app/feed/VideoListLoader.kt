@@ -6,7 +6,7 @@ import app.result2.ListStateUpdate
 /**
  * 加载更多：页码加一后请求下一页
  */
-class VideoListLoader(private val viewModel: ReportUserAction) {
+class VideoListLoader(private val viewModel: VideoListViewModel) {
 
 
     suspend fun load() {
@@ -20,7 +20,7 @@ class VideoListLoader(private val viewModel: ReportUserAction) {
         // Emitted even when the list is null or empty.
         val loadMoreSuccess = LoadMoreSuccess(resultY.data?.list)
 
-        val event = ListStateUpdate<VideoListData>(loadMoreSuccess)
+        val event = ListStateUpdate(loadMoreSuccess)
         viewModel.processState(event)
 
         // Rolls the page back so the same page is retried on the next load instead of skipping

@@ -4,11 +4,11 @@ import app.call.list.Loading2
 import app.call.list.LoadingSuccess
 import app.result2.ListStateUpdate
 
-class VideoListRefresher(private val viewModel: ReportUserAction) {
+class VideoListRefresher(private val viewModel: VideoListViewModel) {
 
     suspend fun load() {
         // Loading indicator shown before the request and cleared after, regardless of the result.
-        viewModel.processState(ListStateUpdate<VideoListData>(Loading2(true)))
+        viewModel.processState(ListStateUpdate(Loading2(true)))
 
         // A refresh always restarts paging from page 1, so later loads continue from 2.
         viewModel.page = 1
@@ -19,11 +19,11 @@ class VideoListRefresher(private val viewModel: ReportUserAction) {
 
         viewModel.handleRefreshResponse(resultY)
 
-        viewModel.processState(ListStateUpdate<VideoListData>(Loading2(false)))
+        viewModel.processState(ListStateUpdate(Loading2(false)))
 
         // Emitted after loading ends; a null list is passed through unchanged.
         val loadingSuccess = LoadingSuccess(resultY.data?.list)
-        val event = ListStateUpdate<VideoListData>(loadingSuccess)
+        val event = ListStateUpdate(loadingSuccess)
         viewModel.processState(event)
     }
 }

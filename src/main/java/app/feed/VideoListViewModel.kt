@@ -12,9 +12,9 @@ import app.call.list.StateViewModel
 import app.event.BlockUserEvent
 import app.event.ListIntentRequest
 import app.event.UnblockUserEvent
-import app.image.DefaultSuccessCallback
+import app.remote.ApiHolderC
 import app.remote.BlackListApi
-import app.request.RequestBase
+import request.RequestBase
 import app.result2.ListStateUpdate
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.list.VideoListResponse
@@ -24,40 +24,40 @@ class VideoListViewModel : StateViewModel() {
 
     var page: Int = 1
 
-    private val emptyMessage by lazy { BlackListApi() }
+    val videoApi = lazy { BlackListApi() }
 
-    private val errorMessage by lazy(DefaultSuccessCallback.ERROR_MESSAGE)
+    val userApi = lazy { ApiHolderC() }
 
-    override fun onEvent(request: RequestBase) {
+    fun onEvent(request: RequestBase) {
         // Each branch launches on viewModelScope, so the work is cancelled when this ViewModel is
         // cleared.
         when (request) {
             is BlockUserEvent -> viewModelScope.launch {
-                runAction(BlockUserAction(request))
+                BlockUserAction(this@VideoListViewModel, request).run()
             }
 
             is UnblockUserEvent -> viewModelScope.launch {
-                runAction(UnblockUserAction(request))
+                UnblockUserAction(this@VideoListViewModel, request).run()
             }
 
             is ListIntentRequest -> {
                 when (request.intent) {
                     is Loading -> viewModelScope.launch {
-                        runAction(VideoListRefresher())
+                        VideoListRefresher(this@VideoListViewModel).load()
                     }
 
                     is Refresh -> viewModelScope.launch {
                         // Refresh always restarts from the first page before fetching.
                         page = 1
-                        val res = emptyMessage.fetchVideoList(page)
+                        val res = videoApi.value.videoList(page)
                         // This is emitted before the response is checked, so a failed call still
                         // delivers a null list.
                         processState(ListStateUpdate(RefreshSuccess(res.data?.list)))
-                        handleResponse(res)
+                        handleRefreshResponse(res)
                     }
 
                     is LoadMore -> viewModelScope.launch {
-                        runAction(VideoListLoader())
+                        VideoListLoader(this@VideoListViewModel).load()
                     }
                 }
             }
@@ -68,8 +68,8 @@ class VideoListViewModel : StateViewModel() {
      * On success, clears the error flag and sets the empty and bottom flags; on failure, only
      * raises the error flag.
      */
-    suspend fun handleResponse(res: ApiResponse<VideoListResponse>) {
-        if (res.isSuccess()) {
+    suspend fun handleRefreshResponse(res: ApiResponse<VideoListResponse>) {
+        if (res.isSuccess) {
             val list = res.data?.list
 
             // 是否有数据

@@ -1,6 +1,6 @@
 package app.intent
 
-import call.CallIntent
+import intent.CallIntent
 
 /**
  * Asks the feed's view model to unlock the item [id].
