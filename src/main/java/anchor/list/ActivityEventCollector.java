@@ -1,5 +1,11 @@
 package anchor.list;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.call.util.CoroutineUtils;
 import app.events.PaySuccessEvent;
 import app.events.RemoteNotifyEvent;
@@ -11,17 +17,17 @@ import com.torletor.home.AnchorDetailActivity;
  * On a successful payment, reloads the anchor this activity shows. Other remote events are
  * ignored.
  */
-public final class ActivityEventCollector extends mj.h_2 implements sj.c_2 {
+public final class ActivityEventCollector extends SuspendLambda implements Function2 {
     public final AnchorDetailActivity activity;
     public Object result;
 
-    public ActivityEventCollector(kj.d_2 continuation, AnchorDetailActivity anchorDetailActivity) {
+    public ActivityEventCollector(Continuation continuation, AnchorDetailActivity anchorDetailActivity) {
         super(2, continuation);
         this.activity = anchorDetailActivity;
     }
 
     @Override
-    public final kj.d_2 create(Object obj, kj.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ActivityEventCollector activityEventCollector = new ActivityEventCollector(continuation, this.activity);
         activityEventCollector.result = obj;
         return activityEventCollector;
@@ -29,12 +35,12 @@ public final class ActivityEventCollector extends mj.h_2 implements sj.c_2 {
 
     @Override
     public final Object invoke(Object remoteNotifyEvent, Object continuation) {
-        return ((ActivityEventCollector) create(remoteNotifyEvent, (kj.d_2) continuation)).invokeSuspend(gj.w_2.a);
+        return ((ActivityEventCollector) create(remoteNotifyEvent, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lj.a_2 coroutineSingletons = lj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         RemoteNotifyEvent remoteNotifyEvent = (RemoteNotifyEvent) this.result;
         if (remoteNotifyEvent instanceof PaySuccessEvent) {
@@ -43,6 +49,6 @@ public final class ActivityEventCollector extends mj.h_2 implements sj.c_2 {
             anchorDetailActivity.isPageLeaveSkipped = true;
             ((AnchorDetailViewModel) anchorDetailActivity.getViewModel()).dispatch(new AnchorIdRequest(anchorDetailActivity.getAnchorId2()));
         }
-        return gj.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package anchor.list;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.datastore.flow.SwitchingCollector;
 
-public final class AnchorFlowEmitContinuation extends mj.c_2 {
+public final class AnchorFlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchingCollector collector;
 
-    public AnchorFlowEmitContinuation(SwitchingCollector switchingCollector, kj.d_2 continuation) {
+    public AnchorFlowEmitContinuation(SwitchingCollector switchingCollector, Continuation continuation) {
         super(continuation);
         this.collector = switchingCollector;
     }

@@ -1,5 +1,11 @@
 package anchor.list;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import app.call.util.CoroutineUtils;
 import app.call.util.ChatViewModels;
@@ -10,17 +16,17 @@ import app.provider.ActivityProvider;
  * Refreshes the block toggle for the current user on each LikedNotifyEvent; the event's contents
  * are not read.
  */
-public final class BlockStatusUpdater extends mj.h_2 implements sj.c_2 {
+public final class BlockStatusUpdater extends SuspendLambda implements Function2 {
     public Object result;
     public final UserStatusFragment fragment;
 
-    public BlockStatusUpdater(kj.d_2 continuation, UserStatusFragment userStatusFragment) {
+    public BlockStatusUpdater(Continuation continuation, UserStatusFragment userStatusFragment) {
         super(2, continuation);
         this.fragment = userStatusFragment;
     }
 
     @Override
-    public final kj.d_2 create(Object obj, kj.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BlockStatusUpdater blockStatusUpdater = new BlockStatusUpdater(continuation, this.fragment);
         blockStatusUpdater.result = obj;
         return blockStatusUpdater;
@@ -28,12 +34,12 @@ public final class BlockStatusUpdater extends mj.h_2 implements sj.c_2 {
 
     @Override
     public final Object invoke(Object likedNotifyEvent, Object continuation) {
-        return ((BlockStatusUpdater) create(likedNotifyEvent, (kj.d_2) continuation)).invokeSuspend(gj.w_2.a);
+        return ((BlockStatusUpdater) create(likedNotifyEvent, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lj.a_2 coroutineSingletons = lj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         LikedNotifyEvent event = (LikedNotifyEvent) this.result;
         UserStatusFragment userStatusFragment = this.fragment;
@@ -46,6 +52,6 @@ public final class BlockStatusUpdater extends mj.h_2 implements sj.c_2 {
             // the event.
             userStatusFragment.updateToggle(userStatusFragment.blockView, ActivityProvider.getInstance(context).isBlocked(userId), null);
         }
-        return gj.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package anchor.list;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.call.list.Loading;
 import app.call.util.CoroutineUtils;
 import app.event.ListIntentRequest;
@@ -12,17 +18,17 @@ import profile.adapter.AnchorMediaAdapter;
 /**
  * On a feed-video refresh event, empties the media list and restarts loading from the beginning.
  */
-public final class ClearListCollector extends mj.h_2 implements sj.c_2 {
+public final class ClearListCollector extends SuspendLambda implements Function2 {
     public Object result;
     public final AnchorMediaFragment fragment;
 
-    public ClearListCollector(kj.d_2 continuation, AnchorMediaFragment anchorMediaFragment) {
+    public ClearListCollector(Continuation continuation, AnchorMediaFragment anchorMediaFragment) {
         super(2, continuation);
         this.fragment = anchorMediaFragment;
     }
 
     @Override
-    public final kj.d_2 create(Object obj, kj.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ClearListCollector clearListCollector = new ClearListCollector(continuation, this.fragment);
         clearListCollector.result = obj;
         return clearListCollector;
@@ -30,12 +36,12 @@ public final class ClearListCollector extends mj.h_2 implements sj.c_2 {
 
     @Override
     public final Object invoke(Object refreshFeedVideoEvent, Object continuation) {
-        return ((ClearListCollector) create(refreshFeedVideoEvent, (kj.d_2) continuation)).invokeSuspend(gj.w_2.a);
+        return ((ClearListCollector) create(refreshFeedVideoEvent, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lj.a_2 coroutineSingletons = lj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         RefreshFeedVideoEvent event = (RefreshFeedVideoEvent) this.result;
         AnchorMediaFragment anchorMediaFragment = this.fragment;
@@ -53,8 +59,8 @@ public final class ClearListCollector extends mj.h_2 implements sj.c_2 {
             }
             // Clears the items again when the list is a mutable (non read-only) list.
             List list2 = anchorMediaAdapter.items;
-            if (list2 instanceof List && (!(list2 instanceof tj.a_2) || list2 instanceof tj.b_2)) {
-                if (list2 instanceof List && (!(list2 instanceof tj.a_2) || list2 instanceof tj.b_2)) {
+            if (list2 instanceof List && (!(list2 instanceof kotlin.jvm.internal.markers.KMappedMarker) || list2 instanceof kotlin.jvm.internal.markers.KMutableList)) {
+                if (list2 instanceof List && (!(list2 instanceof kotlin.jvm.internal.markers.KMappedMarker) || list2 instanceof kotlin.jvm.internal.markers.KMutableList)) {
                     arrayList = list2;
                 }
                 if (arrayList != null) {
@@ -66,6 +72,6 @@ public final class ClearListCollector extends mj.h_2 implements sj.c_2 {
             anchorMediaAdapter.notifyDataSetChanged();
         }
         ((VideoListViewModel) anchorMediaFragment.getViewModel()).onEvent(new ListIntentRequest(new Loading()));
-        return gj.w_2.a;
+        return Unit.INSTANCE;
     }
 }

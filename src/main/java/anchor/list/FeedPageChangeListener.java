@@ -1,5 +1,7 @@
 package anchor.list;
 
+import androidx.lifecycle.Lifecycle;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.call.list.LoadMore;
@@ -19,7 +21,7 @@ public final class FeedPageChangeListener extends ViewPager2.OnPageChangeCallbac
         super.onPageSelected(i);
         // Page selection is handled only while resumed, but the load-more check below runs in any
         // state.
-        if (this.fragment.getLifecycle().b() == androidx.lifecycle.o_2.RESUMED) {
+        if (this.fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             this.fragment.selectPage(i);
         }
         // Requests the next page when fewer than five items remain after the selected one.

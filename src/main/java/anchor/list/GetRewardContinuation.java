@@ -1,11 +1,14 @@
 package anchor.list;
 
-public final class GetRewardContinuation extends mj.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class GetRewardContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EventRouter router;
 
-    public GetRewardContinuation(EventRouter eventRouter, kj.d_2 continuation) {
+    public GetRewardContinuation(EventRouter eventRouter, Continuation continuation) {
         super(continuation);
         this.router = eventRouter;
     }

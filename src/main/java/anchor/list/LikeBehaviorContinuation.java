@@ -1,11 +1,14 @@
 package anchor.list;
 
-public final class LikeBehaviorContinuation extends mj.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LikeBehaviorContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EventRouter router;
 
-    public LikeBehaviorContinuation(EventRouter eventRouter, kj.d_2 continuation) {
+    public LikeBehaviorContinuation(EventRouter eventRouter, Continuation continuation) {
         super(continuation);
         this.router = eventRouter;
     }

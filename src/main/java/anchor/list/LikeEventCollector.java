@@ -1,5 +1,11 @@
 package anchor.list;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.call.util.CoroutineUtils;
 import app.events.LikeBehaviorEvent;
 import app.events.LikeEvent;
@@ -10,17 +16,17 @@ import profile.adapter.FeedAdapter;
  * Applies like and unlike events to the list adapter. Any other LikeBehaviorEvent subtype is
  * ignored.
  */
-public final class LikeEventCollector extends mj.h_2 implements sj.c_2 {
+public final class LikeEventCollector extends SuspendLambda implements Function2 {
     public Object result;
     public final AnchorListFragment viewModel;
 
-    public LikeEventCollector(kj.d_2 continuation, AnchorListFragment anchorListFragment) {
+    public LikeEventCollector(Continuation continuation, AnchorListFragment anchorListFragment) {
         super(2, continuation);
         this.viewModel = anchorListFragment;
     }
 
     @Override
-    public final kj.d_2 create(Object obj, kj.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each event gets its own instance, so the event is kept in that copy's result field and
         // is not shared.
         LikeEventCollector likeEventCollector = new LikeEventCollector(continuation, this.viewModel);
@@ -30,13 +36,13 @@ public final class LikeEventCollector extends mj.h_2 implements sj.c_2 {
 
     @Override
     public final Object invoke(Object likeBehaviorEvent, Object continuation) {
-        return ((LikeEventCollector) create(likeBehaviorEvent, (kj.d_2) continuation)).invokeSuspend(gj.w_2.a);
+        return ((LikeEventCollector) create(likeBehaviorEvent, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         FeedAdapter feedAdapter;
-        lj.a_2 coroutineSingletons = lj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         LikeBehaviorEvent likeBehaviorEvent = (LikeBehaviorEvent) this.result;
         if (likeBehaviorEvent instanceof LikeEvent) {
@@ -48,6 +54,6 @@ public final class LikeEventCollector extends mj.h_2 implements sj.c_2 {
         } else if ((likeBehaviorEvent instanceof UnlikeEvent) && (feedAdapter = this.viewModel.anchorAdapter) != null) {
             feedAdapter.updateLike(((UnlikeEvent) likeBehaviorEvent).anchorId, false);
         }
-        return gj.w_2.a;
+        return Unit.INSTANCE;
     }
 }

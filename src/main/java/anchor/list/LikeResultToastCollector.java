@@ -1,5 +1,12 @@
 package anchor.list;
 
+import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.call.util.CoroutineUtils;
 import app.events.LikeBehaviorEvent;
 import app.events.LikeEvent;
@@ -15,17 +22,17 @@ import java.lang.reflect.Field;
  * Keeps the media adapter's like state in step with like and unlike events, and confirms each
  * change with a toast.
  */
-public final class LikeResultToastCollector extends mj.h_2 implements sj.c_2 {
+public final class LikeResultToastCollector extends SuspendLambda implements Function2 {
     public Object result;
     public final AnchorMediaFragment fragment;
 
-    public LikeResultToastCollector(kj.d_2 continuation, AnchorMediaFragment anchorMediaFragment) {
+    public LikeResultToastCollector(Continuation continuation, AnchorMediaFragment anchorMediaFragment) {
         super(2, continuation);
         this.fragment = anchorMediaFragment;
     }
 
     @Override
-    public final kj.d_2 create(Object obj, kj.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LikeResultToastCollector likeResultToastCollector = new LikeResultToastCollector(continuation, this.fragment);
         likeResultToastCollector.result = obj;
         return likeResultToastCollector;
@@ -33,12 +40,12 @@ public final class LikeResultToastCollector extends mj.h_2 implements sj.c_2 {
 
     @Override
     public final Object invoke(Object likeBehaviorEvent, Object continuation) {
-        return ((LikeResultToastCollector) create(likeBehaviorEvent, (kj.d_2) continuation)).invokeSuspend(gj.w_2.a);
+        return ((LikeResultToastCollector) create(likeBehaviorEvent, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lj.a_2 coroutineSingletons = lj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         LikeBehaviorEvent likeBehaviorEvent = (LikeBehaviorEvent) this.result;
         if (likeBehaviorEvent instanceof LikeEvent) {
@@ -50,7 +57,7 @@ public final class LikeResultToastCollector extends mj.h_2 implements sj.c_2 {
             }
             // The toast is shown only when the lifecycle check yields RESUMED. Events that arrive
             // in any other state update the list without a toast.
-            if (this.fragment.getLifecycle().b() == androidx.lifecycle.o_2.RESUMED) {
+            if (this.fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                 Field toastField = ToastHelper.toastField;
                 ActivityTracker tracker = ActivityTracker.INSTANCE;
                 // Uses the application context rather than the fragment's own.
@@ -61,12 +68,12 @@ public final class LikeResultToastCollector extends mj.h_2 implements sj.c_2 {
             if (anchorMediaAdapter2 != null) {
                 anchorMediaAdapter2.updateLikeState(((UnlikeEvent) likeBehaviorEvent).anchorId, false);
             }
-            if (this.fragment.getLifecycle().b() == androidx.lifecycle.o_2.RESUMED) {
+            if (this.fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                 Field toastField2 = ToastHelper.toastField;
                 ActivityTracker tracker2 = ActivityTracker.INSTANCE;
                 ToastHelper.show(R.string.str_unliked, ActivityTracker.getApplication());
             }
         }
-        return gj.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package anchor.list;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.call.util.CoroutineUtils;
 import app.events.RefreshFeedListEvent;
 import app.binding2.FeedBinding;
@@ -7,7 +13,7 @@ import app.binding2.FeedBinding;
 /**
  * Reacts to every RefreshFeedListEvent in the same way; the event's contents are never read.
  */
-public final class ListRefreshCollector extends mj.h_2 implements sj.c_2 {
+public final class ListRefreshCollector extends SuspendLambda implements Function2 {
     public Object result;
     /**
      * Despite its name, this holds the fragment, and the fragment's binding supplies the refresh
@@ -15,13 +21,13 @@ public final class ListRefreshCollector extends mj.h_2 implements sj.c_2 {
      */
     public final AnchorListFragment viewModel;
 
-    public ListRefreshCollector(kj.d_2 continuation, AnchorListFragment anchorListFragment) {
+    public ListRefreshCollector(Continuation continuation, AnchorListFragment anchorListFragment) {
         super(2, continuation);
         this.viewModel = anchorListFragment;
     }
 
     @Override
-    public final kj.d_2 create(Object obj, kj.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ListRefreshCollector listRefreshCollector = new ListRefreshCollector(continuation, this.viewModel);
         listRefreshCollector.result = obj;
         return listRefreshCollector;
@@ -29,15 +35,15 @@ public final class ListRefreshCollector extends mj.h_2 implements sj.c_2 {
 
     @Override
     public final Object invoke(Object refreshFeedListEvent, Object continuation) {
-        return ((ListRefreshCollector) create(refreshFeedListEvent, (kj.d_2) continuation)).invokeSuspend(gj.w_2.a);
+        return ((ListRefreshCollector) create(refreshFeedListEvent, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lj.a_2 coroutineSingletons = lj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         RefreshFeedListEvent refreshFeedListEvent = (RefreshFeedListEvent) this.result;
         ((FeedBinding) this.viewModel.getBinding()).refreshLayout.n();
-        return gj.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package anchor.list;
 
-public final class ProxyEContinuation extends mj.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProxyEContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EventRouter router;
 
-    public ProxyEContinuation(EventRouter eventRouter, kj.d_2 continuation) {
+    public ProxyEContinuation(EventRouter eventRouter, Continuation continuation) {
         super(continuation);
         this.router = eventRouter;
     }

@@ -1,11 +1,14 @@
 package anchor.list;
 
-public final class RefreshFeedVideoContinuation extends mj.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RefreshFeedVideoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EventRouter router;
 
-    public RefreshFeedVideoContinuation(EventRouter eventRouter, kj.d_2 continuation) {
+    public RefreshFeedVideoContinuation(EventRouter eventRouter, Continuation continuation) {
         super(continuation);
         this.router = eventRouter;
     }

@@ -1,5 +1,11 @@
 package anchor.list;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.call.util.CoroutineUtils;
 import app.events.PaySuccessEvent;
 import app.events.RemoteNotifyEvent;
@@ -9,7 +15,7 @@ import app.feed.FeedViewModel;
 /**
  * Asks the feed to refresh after a successful payment. Other remote events have no effect.
  */
-public final class ReloadRequestCollector extends mj.h_2 implements sj.c_2 {
+public final class ReloadRequestCollector extends SuspendLambda implements Function2 {
     public Object result;
     /**
      * Holds the fragment, not a view model; the view model is fetched from the fragment on each
@@ -17,13 +23,13 @@ public final class ReloadRequestCollector extends mj.h_2 implements sj.c_2 {
      */
     public final FeedMatchFragment viewModel;
 
-    public ReloadRequestCollector(kj.d_2 continuation, FeedMatchFragment feedMatchFragment) {
+    public ReloadRequestCollector(Continuation continuation, FeedMatchFragment feedMatchFragment) {
         super(2, continuation);
         this.viewModel = feedMatchFragment;
     }
 
     @Override
-    public final kj.d_2 create(Object obj, kj.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ReloadRequestCollector reloadRequestCollector = new ReloadRequestCollector(continuation, this.viewModel);
         reloadRequestCollector.result = obj;
         return reloadRequestCollector;
@@ -31,16 +37,16 @@ public final class ReloadRequestCollector extends mj.h_2 implements sj.c_2 {
 
     @Override
     public final Object invoke(Object remoteNotifyEvent, Object continuation) {
-        return ((ReloadRequestCollector) create(remoteNotifyEvent, (kj.d_2) continuation)).invokeSuspend(gj.w_2.a);
+        return ((ReloadRequestCollector) create(remoteNotifyEvent, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lj.a_2 coroutineSingletons = lj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         if (((RemoteNotifyEvent) this.result) instanceof PaySuccessEvent) {
             ((FeedViewModel) this.viewModel.getViewModel()).dispatch(RefreshRequest.INSTANCE);
         }
-        return gj.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package anchor.list;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabSelectionListener implements com.google.android.material.tabs.c_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final UserStatusFragment fragment;
 
     public TabSelectionListener(UserStatusFragment userStatusFragment) {
@@ -10,7 +10,7 @@ public final class TabSelectionListener implements com.google.android.material.t
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Only this path checks the tab for null. b passes its tab straight through, so
         // setTabSelected may receive null there.
         if (tab != null) {
@@ -19,11 +19,11 @@ public final class TabSelectionListener implements com.google.android.material.t
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         this.fragment.setTabSelected(tab, false);
     }
 
     @Override
-    public final void c() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -1,13 +1,16 @@
 package anchor.list;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.datastore.flow.SwitchingCollector;
 
-public final class VideoFlowEmitContinuation extends mj.c_2 {
+public final class VideoFlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchingCollector collector;
 
-    public VideoFlowEmitContinuation(SwitchingCollector switchingCollector, kj.d_2 continuation) {
+    public VideoFlowEmitContinuation(SwitchingCollector switchingCollector, Continuation continuation) {
         super(continuation);
         this.collector = switchingCollector;
     }

@@ -1,8 +1,11 @@
 package app.flow2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import anchor.list.EventRouter;
 
-public final class FirstEmitContinuation extends mj.c_2 {
+public final class FirstEmitContinuation extends ContinuationImpl {
 
   public Object result;
 
@@ -10,7 +13,7 @@ public final class FirstEmitContinuation extends mj.c_2 {
 
   public final EventRouter collector;
 
-  public FirstEmitContinuation(EventRouter collector,kj.d_2 completion) {
+  public FirstEmitContinuation(EventRouter collector,Continuation completion) {
     super(completion);
     this.collector = collector;
   }

@@ -1,30 +1,35 @@
 package app.flow2;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.call.list.Refresh;
 
-import gj.w_2;
 
-import notify.LikedNotifyEvent;
+import app.events.LikedNotifyEvent;
 
-import actions.EventWrapper;
+import app.event.ListIntentAction;
 
-import app.call.util.f0_2;
+import app.call.util.CoroutineUtils;
 
 import app.feed.MatchListViewModel;
 
-public final class LikeAction extends mj.h_2 implements sj.c_2 {
+public final class LikeAction extends SuspendLambda implements Function2 {
 
   public final ViewModelHost host;
 
   public Object result;
 
-  public LikeAction(kj.d_2 continuation,ViewModelHost matchListViewModel) {
+  public LikeAction(Continuation continuation,ViewModelHost matchListViewModel) {
     super(2, continuation);
     this.host = matchListViewModel;
   }
 
   @Override
-  public final kj.d_2 create(Object obj, kj.d_2 completion) {
+  public final Continuation create(Object obj, Continuation completion) {
     // A fresh instance per call keeps each delivered event in its own result field.
     LikeAction event = new LikeAction(completion,host);
     event.result = obj;
@@ -33,8 +38,8 @@ public final class LikeAction extends mj.h_2 implements sj.c_2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    LikeAction event = (LikeAction)create(obj, (kj.d_2)obj2);
-    w_2 unit = w_2.a;
+    LikeAction event = (LikeAction)create(obj, (Continuation)obj2);
+    Unit unit = Unit.INSTANCE;
     // Runs synchronously; the body never suspends, so the result is always unit.
     event.invokeSuspend(unit);
     return unit;
@@ -42,12 +47,12 @@ public final class LikeAction extends mj.h_2 implements sj.c_2 {
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    lj.a_2 coroutineSingletons = lj.a_2.COROUTINE_SUSPENDED;
-    f0_2.X(obj);
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    CoroutineUtils.throwOnFailure(obj);
     // The cast throws if anything but a LikedNotifyEvent arrives, even though the value is unused.
     LikedNotifyEvent likedNotifyEvent = (LikedNotifyEvent)result;
     ((MatchListViewModel)host.getViewModel()).handleEvent(
-        (new EventWrapper(new Refresh("like"))));
-    return w_2.a;
+        (new ListIntentAction(new Refresh("like"))));
+    return Unit.INSTANCE;
   }
 }

@@ -1,15 +1,18 @@
 package app.flow2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import anchor.list.EventRouter;
 
-public final class SecondEmitContinuation extends mj.c_2 {
+public final class SecondEmitContinuation extends ContinuationImpl {
 
   public Object result;
   public int label;
 
   public final EventRouter collector;
 
-  public SecondEmitContinuation(EventRouter collector, kj.d_2 completion) {
+  public SecondEmitContinuation(EventRouter collector, Continuation completion) {
     super(completion);
     this.collector = collector;
   }
