@@ -1,6 +1,6 @@
 package actionresult;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Outcome of a block-user action; two instances are equal exactly when their result flags match.
@@ -35,6 +35,6 @@ public final class BlockUserResult extends UserActionResult {
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("BlockUserResult(result="), this.result, ")");
+        return StringUtils.appendBoolean(new StringBuilder("BlockUserResult(result="), this.result, ")");
     }
 }
