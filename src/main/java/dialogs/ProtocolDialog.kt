@@ -15,6 +15,7 @@ import app.common.debounceClick
 
 class ProtocolDialog : BaseBottomSheetDialog() {
     private lateinit var binding: ProtocolDialogBinding
+    var onAgree: (() -> Unit)? = null
     /**
      * These spans must use type 0 and type 1 to match AgreementSpan's mapping.
      */
@@ -87,6 +88,7 @@ class ProtocolDialog : BaseBottomSheetDialog() {
         debounceClick(500L, binding.btnAgree) {
             // Handle agreement action
             if (binding.cbCheck.isChecked) {
+                onAgree?.invoke()
                 dismissSafely()
             }
         }

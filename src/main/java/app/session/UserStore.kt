@@ -2,18 +2,10 @@ package app.session
 
 import android.content.Context
 import app.prefs.UserPreferences
+import app.provider.ActivityProvider
 
 /**
- * The one UserPreferences store of the process ("user-preference": token, uid ...), created on
- * first use from the application context (DataStore allows one live store per file).
+ * The one UserPreferences store of the process ("user-preference": token, uid ...), as
+ * ActivityProvider hands it out.
  */
-fun userStore(context: Context): UserPreferences {
-    if (UserPreferences.instance == null) {
-        synchronized(UserPreferences::class.java) {
-            if (UserPreferences.instance == null) {
-                UserPreferences.instance = UserPreferences(context.applicationContext)
-            }
-        }
-    }
-    return UserPreferences.instance!!
-}
+fun userStore(context: Context): UserPreferences = ActivityProvider.userPreferences(context)

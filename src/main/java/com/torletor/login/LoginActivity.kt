@@ -13,6 +13,7 @@ import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.RawResourceDataSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import app.login.ui.AgreementSpan
+import app.login.ui.ConsentFlow
 import app.login.ui.GoogleSignInClientFactory
 import app.login.ui.LoginClickListener
 import app.login.ui.LoginViewModel
@@ -106,6 +107,7 @@ class LoginActivity : BaseModelActivity<ActivityAppLoginBinding, LoginViewModel>
             player.volume = 0f
         }
         viewModel.sendAction(LoginAction.INIT)
+        viewBinding.root.post(ConsentFlow(this))
     }
 
     fun handleSignInAccount(account: GoogleSignInAccount) {
