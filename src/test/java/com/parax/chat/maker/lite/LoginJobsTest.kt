@@ -15,6 +15,10 @@ import app.provider.ActivityProvider
 import dialogs.ProtocolDialog
 import app.session.userStore
 import app.util.ScopeFactory
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import org.robolectric.shadows.ShadowToast
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -50,6 +54,8 @@ class LoginJobsTest {
         // The store of an earlier test's files must not be reused.
         UserPreferences.instance = null
         StatusPreferences.instance = null
+        // No Google account is signed in unless a test gives one.
+        GoogleSignIn.setLastSignedInAccount(null)
         // ARouter starts once per process and keeps the first test's application as its context.
         val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         context.isAccessible = true
@@ -221,5 +227,42 @@ class LoginJobsTest {
         val again = AppRun.start(Intent(AppRun.app, LoginActivity::class.java)).get() as LoginActivity
         AppRun.idle()
         assertNotNull(again.supportFragmentManager.findFragmentByTag("ProtocolDialog"))
+    }
+
+    @Test
+    fun googleLoginWithoutAnAccountAsksTheSignInServiceAndACancelShowsItsMessage() {
+        val login = openLogin("device-google-7")
+        shadowOf(AppRun.app).clearNextStartedActivities()
+        login.requireViewById<View>(R.id.btn_account_login).performClick()
+        AppRun.idle()
+        // No Google account here: the sign-in screen is asked for, with the loader up.
+        val asked = shadowOf(login).nextStartedActivityForResult
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, asked.intent.action)
+        assertNotNull(login.supportFragmentManager.findFragmentByTag("PayLoader"))
+        shadowOf(login).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
+        AppRun.idle()
+        assertNull(login.supportFragmentManager.findFragmentByTag("PayLoader"))
+        assertEquals("Sign in cancelled", ShadowToast.getTextOfLatestToast())
+        assertEquals("", userStore(AppRun.app).token)
+    }
+
+    @Test
+    fun googleLoginWithAnAccountSendsItsIdTokenAndANewAccountGoesOnToRegister() {
+        val login = openLogin("device-google-8")
+        shadowOf(AppRun.app).clearNextStartedActivities()
+        login.requireViewById<View>(R.id.btn_account_login).performClick()
+        AppRun.idle()
+        val asked = shadowOf(login).nextStartedActivityForResult
+        // The sign-in screen answers with the test's account.
+        val account = GoogleSignInAccount("google-id-token-8", "user8@example.com")
+        shadowOf(AppRun.app).clearNextStartedActivities()
+        shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK, GoogleSignIn.resultIntent(account))
+        var next: Intent? = null
+        assertTrue(AppRun.waitFor { next = shadowOf(AppRun.app).nextStartedActivity; next != null })
+        assertEquals(RegisterActivity::class.java.name, next!!.component!!.className)
+        // The server keeps the mark for that Google account (login type 1).
+        val mark = post("account/login", JSONObject().put("login_type", 1).put("account", "google-id-token-8"))
+            .getString("register_mark")
+        assertTrue(mark.isNotEmpty())
     }
 }
