@@ -1,6 +1,6 @@
 package app.profile.action
 
-import app.event.ActionType
+import action.ActionType
 
 /**
  * Wraps the requested ActionType; data class equality compares that field.
