@@ -1,6 +1,6 @@
 package actionresult;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Outcome of a report-user action; equality and hash depend only on the result flag.
@@ -35,6 +35,6 @@ public final class ReportUserResult extends UserActionResult {
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("ReportUserResult(result="), this.result, ")");
+        return StringUtils.appendBoolean(new StringBuilder("ReportUserResult(result="), this.result, ")");
     }
 }

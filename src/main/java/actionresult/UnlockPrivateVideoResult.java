@@ -1,6 +1,6 @@
 package actionresult;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Outcome of unlocking a private video; equality and hash depend only on the result flag.
@@ -35,6 +35,6 @@ public final class UnlockPrivateVideoResult extends VideoActionResult {
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("UnlockPrivateVideoResult(result="), this.result, ")");
+        return StringUtils.appendBoolean(new StringBuilder("UnlockPrivateVideoResult(result="), this.result, ")");
     }
 }
