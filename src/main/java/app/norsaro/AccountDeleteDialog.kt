@@ -5,18 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.binding4.AdBinding
+import app.binding4.AccountDeleteDialogBinding
 import app.call.util.ApiCallWrapper
 import app.dialog3.BaseBottomSheetDialog
 import app.remote.ApiHolderD
-import app.remote.DeleteAccountCall
+import app.call.util.execute
+import app.remote.fetchCallY1
 import app.scheduler.ToastHelper
 import kotlinx.coroutines.launch
 import navigation.ActivityTracker
 import navigation.PayLoader
 
 class AccountDeleteDialog : BaseBottomSheetDialog() {
-    private lateinit var binding: AdBinding
+    private lateinit var binding: AccountDeleteDialogBinding
     private val loader = PayLoader()
     private val repository = ApiHolderD()
     var onDeleted: (() -> Unit)? = null
@@ -25,7 +26,7 @@ class AccountDeleteDialog : BaseBottomSheetDialog() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
-        binding = AdBinding.inflate(inflater, container, false)
+        binding = AccountDeleteDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -45,9 +46,9 @@ class AccountDeleteDialog : BaseBottomSheetDialog() {
             loader.showDialog(context, null)
 
             lifecycleScope.launch {
-                val rs = ApiCallWrapper.execute(DeleteAccountCall(repository))
+                val rs = execute { fetchCallY1(repository) }
                 loader.dismissSafely()
-                if (rs.isSuccess()) {
+                if (rs.isSuccess) {
                     onDeleted?.invoke()
                     dismissSafely()
                 } else {

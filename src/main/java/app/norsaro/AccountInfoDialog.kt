@@ -8,11 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.binding.ViewHolder
+import app.binding4.AccountInfoDialogBinding
 import app.call.util.ApiCallWrapper
 import app.dialog3.BaseBottomSheetDialog
 import app.remote.ApiHolderD
-import app.remote.FetchAccountInfoCall
+import app.call.util.execute
+import app.remote.fetchCallZ1
 import app.scheduler.ToastHelper
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.profile.AccountInfo
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 import navigation.ActivityTracker
 
 class AccountInfoDialog : BaseBottomSheetDialog() {
-    private lateinit var binding: ViewHolder
+    private lateinit var binding: AccountInfoDialogBinding
 
     private val repository = ApiHolderD()
     private var userId: String = ""
@@ -32,7 +33,7 @@ class AccountInfoDialog : BaseBottomSheetDialog() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
-        binding = ViewHolder.inflate(inflater, container, false)
+        binding = AccountInfoDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -40,7 +41,7 @@ class AccountInfoDialog : BaseBottomSheetDialog() {
 
     override fun initData() {
         lifecycleScope.launch {
-            val rs: ApiResponse<AccountInfo?> = ApiCallWrapper.execute(FetchAccountInfoCall(repository))
+            val rs: ApiResponse<AccountInfo?> = ApiCallWrapper.execute { fetchCallZ1(repository) as ApiResponse<AccountInfo?> }
             if (rs.data != null) {
                 userId = rs.data!!.id.toString()
                 password = rs.data!!.pwd.toString()
