@@ -1,6 +1,6 @@
 package app.profile.action
 
-import app.profile.Gender
+import app.login.model.Gender
 
 /**
  * Carries the chosen Gender value; equality compares that value.
