@@ -3,20 +3,23 @@ package app.blacklist
 import androidx.lifecycle.viewModelScope
 import app.call.list.StateViewModel
 import app.call.util.ApiCallWrapper
+import app.call.util.execute
 import app.profile.action.Action
-import app.profile.action.DeleteAlbumAction
-import app.profile.action.EditIntroRequest
-import app.profile.action.EditNameRequest
+import app.profile.action.DeleteAlbum as DeleteAlbumAction
+import app.profile.action.UpdateIntroduction as EditIntroRequest
+import app.profile.action.UpdateName as EditNameRequest
 import app.profile.action.RefreshAction
-import app.profile.action.UpdateAgeAction
-import app.profile.action.UpdateAlbumAction
-import app.profile.action.UpdateAvatarAction
-import app.profile.action.UpdateGenderAction
-import app.profile.action.UpdateHeightAction
+import app.profile.action.UpdateAge as UpdateAgeAction
+import app.profile.action.UpdateAlbum as UpdateAlbumAction
+import app.profile.action.UpdateAvatar as UpdateAvatarAction
+import app.profile.action.UpdateGender as UpdateGenderAction
+import app.profile.action.UpdateHeight as UpdateHeightAction
 import app.remote.ProfileApiService
 import app.remote.UploadService
 import com.torletor.logic.http.response.tool.UploadResult
 import kotlinx.coroutines.launch
+import app.call.list.UiState
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import state.DeleteAlbumState
 import state.LoadingState
 import state.MyProfileState
@@ -37,6 +40,17 @@ import util.JsonParams
 class EditPresenter : StateViewModel() {
 
     private val repository: ProfileApiService = ProfileApiService()
+
+    /** [handler] gets every state this view model sends from now on, on the main thread. */
+    fun observe(handler: (Any?) -> Unit) {
+        viewModelScope.launch { sharedFlow.collect { handler(it) } }
+    }
+
+    fun send(action: Action) = handleEvent(action)
+
+    fun editNick(name: String) = handleEvent(EditNameRequest(name))
+
+    fun editIntro(introduction: String) = handleEvent(EditIntroRequest(introduction))
 
     fun handleEvent(action: Action) {
         // Each branch launches on its own, so two quick actions can finish out of order. States
@@ -97,7 +111,7 @@ class EditPresenter : StateViewModel() {
                                 }
                             }
                         }
-                        is UploadResult.Failed -> {
+                        is UploadResult.Failure -> {
                             // 上传失败
                         }
                     }
@@ -256,7 +270,7 @@ class EditPresenter : StateViewModel() {
                                 }
                             }
                         }
-                        is UploadResult.Failed -> {
+                        is UploadResult.Failure -> {
                             // 上传失败
                         }
                     }
@@ -267,3 +281,7 @@ class EditPresenter : StateViewModel() {
         }
     }
 }
+
+/** StateViewModel.processState for Kotlin callers: suspends until [state] is handed to the observers. */
+private suspend fun StateViewModel.processState(state: UiState): Any? =
+    suspendCoroutineUninterceptedOrReturn { processState(state, it) }
