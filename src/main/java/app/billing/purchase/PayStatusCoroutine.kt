@@ -1,6 +1,8 @@
 package app.billing.purchase
 
 import android.app.Activity
+import app.billing.PayInfo as PayInfo2
+import app.billing.PayTracker
 import callback.ConnectCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

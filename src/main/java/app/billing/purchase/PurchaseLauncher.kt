@@ -1,7 +1,9 @@
 package app.billing.purchase
 
 import android.app.Activity
-import app.call.util.ProductDetails
+import app.billing.PayInfo as PayInfo2
+import app.billing.PayTracker
+import com.android.billingclient.api.ProductDetails
 
 internal class PurchaseLauncher(
     private val purchaseInfo: PayInfo2,
@@ -21,7 +23,7 @@ internal class PurchaseLauncher(
             // Without a billing client there is no result; that case is reported as code 3
             val resultCode = result?.responseCode ?: 3
             if (resultCode != 0) {
-                val pid = purchaseInfo.productId
+                val pid = purchaseInfo.skuId
                 val message =
                     "Pay failure:$responseCode,result=$resultCode,sku=$pid,product:${productDetailsList.size}"
                 listener.track(2, "", message)
@@ -29,6 +31,6 @@ internal class PurchaseLauncher(
             return
         }
         // A null list is reported with size "null"; both failure paths use track code 2.
-        listener.track(2, "", "Sku not exist:$responseCode,sku=" + purchaseInfo.productId + ",product:" + productDetailsList?.size)
+        listener.track(2, "", "Sku not exist:$responseCode,sku=" + purchaseInfo.skuId + ",product:" + productDetailsList?.size)
     }
 }
