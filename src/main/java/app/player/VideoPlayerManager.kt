@@ -192,7 +192,7 @@ class VideoPlayerManager private constructor(private val context: Context) : Pla
     }
 
     // 视频视图列表和处理器
-    private val videoViews = mutableListOf<app.player.VideoViewListener>()
+    val videoViews = mutableListOf<app.player.VideoViewListener>()
     private val handler = Handler(Looper.getMainLooper())
 
     // 播放器实例

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.parax.chat.maker.lite.R
 
-import image.ImageLoader
+import app.image.ImageLoader
 
 class MediaAdapter(val context: Context) :
     RecyclerView.Adapter<MediaViewHolder>() {
@@ -49,9 +49,9 @@ class MediaAdapter(val context: Context) :
             }
         }
         if (media.thumbBitmap != null)
-            ImageLoader.loadImage(holder.thumbnail, media.thumbBitmap)
+            holder.thumbnail.setImageBitmap(media.thumbBitmap)
         else
-            ImageLoader.loadImage(holder.thumbnail, media.path)
+            ImageLoader.load(holder.thumbnail, media.path)
         holder.selectIcon.setOnClickListener {
             if (selected.contains(media)) {
                 selected.remove(media)

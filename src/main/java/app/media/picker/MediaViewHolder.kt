@@ -11,6 +11,6 @@ import com.parax.chat.maker.lite.R
  * Views are looked up once per holder and reused on every bind.
  */
 class MediaViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val thumbnail: ImageView = itemView.findViewById(R.id.iv_media)
-    val selectIcon: ImageView = itemView.findViewById(R.id.iv_media_select)
+    val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.iv_media)!!
+    val selectIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_media_select)!!
 }

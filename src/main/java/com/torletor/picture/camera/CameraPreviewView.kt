@@ -72,7 +72,7 @@ class CameraPreviewView(
 
     init {
         val mRootView = LayoutInflater.from(context).inflate(R.layout.layout_camera_preview, this)
-        previewView = mRootView.findViewById(R.id.camera_preview)
+        previewView = mRootView.findViewById<PreviewView>(R.id.camera_preview)!!
         // Surface requests arrive on the single background cameraExecutor thread, not the main
         // thread.
         preview.setSurfaceProvider(cameraExecutor, previewView.surfaceProvider)

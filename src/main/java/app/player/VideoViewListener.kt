@@ -1,0 +1,7 @@
+package app.player
+
+/**
+ * A list video view that registers with [VideoPlayerManager] while attached; the manager tells each
+ * one of loading, first frame and video size for the URL it plays.
+ */
+interface VideoViewListener
