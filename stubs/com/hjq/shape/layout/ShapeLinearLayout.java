@@ -17,6 +17,10 @@ public class ShapeLinearLayout extends android.widget.LinearLayout {
         super(context, attrs);
     }
 
+    public ShapeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public ShapeDrawableBuilder getShapeDrawableBuilder() {
         return shapeDrawableBuilder;
     }

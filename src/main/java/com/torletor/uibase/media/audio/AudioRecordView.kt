@@ -10,11 +10,11 @@ import android.view.MotionEvent
 import android.widget.TextView
 import app.audio.AudioCompletionListener
 import app.audio.RecordDialog
-import app.common.ActivityTracker
-import app.common.hide
+import app.common.gone as hide
 import app.common.show
 import app.recorder.RecorderHolder
 import app.scheduler.ToastHelper
+import navigation.ActivityTracker
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.parax.chat.maker.lite.R
 import kotlinx.coroutines.Job
@@ -65,7 +65,7 @@ class AudioRecordView : ShapeLinearLayout {
     }
 
     /** 获取录音对话框 */
-    private fun getRecordDialog(): RecordDialog = recordDialogLazy.value
+    fun getRecordDialog(): RecordDialog = recordDialogLazy.value
 
     /**
      * 设置录音完成监听
@@ -111,7 +111,7 @@ class AudioRecordView : ShapeLinearLayout {
                 // stopped nor released on this path, so it stays in RecorderHolder and the file is
                 // kept.
                 if (recordTime <= 1) {
-                    ToastHelper.showToast(context, "Record Time is too short")
+                    ToastHelper.show(context, "Record Time is too short")
                 } else {
                     when (state) {
                         recordingState -> {
@@ -126,7 +126,7 @@ class AudioRecordView : ShapeLinearLayout {
                         }
                         cancelState -> {
                             // 取消录音
-                            ToastHelper.showToast(context, "Cancel Record")
+                            ToastHelper.show(context, "Cancel Record")
                             RecorderHolder.recorder?.stop()
                             RecorderHolder.recorder?.release()
                             RecorderHolder.recorder = null
@@ -147,13 +147,13 @@ class AudioRecordView : ShapeLinearLayout {
                 if (x < 0 || x > width || y < -spaceY || y > height + spaceY) {
                     // 手指在按钮外,需要取消
                     state = cancelState
-                    getRecordDialog().dialogBinding.tipText.text = ActivityTracker.getContext().getString(R.string.str_release_to_cancel)
+                    getRecordDialog().dialogBinding.tipText.text = ActivityTracker.application.getString(R.string.str_release_to_cancel)
                     getRecordDialog().dialogBinding.lavSoundWave.hide()
                     getRecordDialog().dialogBinding.ivRecordCancel.visibility = VISIBLE
                 } else {
                     // 手指在按钮内,正常录音
                     state = recordingState
-                    getRecordDialog().dialogBinding.tipText.text = ActivityTracker.getContext().getString(R.string.str_slide_up_to_cancel)
+                    getRecordDialog().dialogBinding.tipText.text = ActivityTracker.application.getString(R.string.str_slide_up_to_cancel)
                     getRecordDialog().dialogBinding.lavSoundWave.show()
                     getRecordDialog().dialogBinding.ivRecordCancel.hide()
                 }
