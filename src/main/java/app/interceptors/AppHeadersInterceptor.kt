@@ -3,8 +3,7 @@ package app.interceptors
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
-import app.call.util.CallHelper
-import app.call.util.ChatViewModels
+import app.provider.ActivityProvider
 import app.util.RequestBase
 import com.torletor.cb.SocialApp
 import okhttp3.Interceptor
@@ -63,7 +62,7 @@ class AppHeadersInterceptor(private val app: SocialApp) : Interceptor {
         Settings.Secure.ANDROID_ID
       ) ?: ""
       builder.addHeader(androidIdKey, androidId)
-      val sharedPreferences = CallHelper.getStore(app)
+      val sharedPreferences = ActivityProvider.devicesPreferences(app)
       // With no stored referrer, utm-source is sent as an empty value.
       val utmSource = sharedPreferences.getString("referrer", "")
       builder.addHeader(utmSourceKey, utmSource)
@@ -72,10 +71,10 @@ class AppHeadersInterceptor(private val app: SocialApp) : Interceptor {
       val language = RequestBase.getLanguage()
       builder.addHeader(contentLanguageKey, language)
       builder.addHeader(languageKey, RequestBase.getLanguage())
-      val token = ChatViewModels.getInstance(app).getToken()
+      val token = ActivityProvider.userPreferences(app).token
       builder.addHeader(authorizationKey, token.toString())
       builder.addHeader(versionName, RequestBase.getVersion(app))
-      val userId = ChatViewModels.getInstance(app).getUserId()
+      val userId = ActivityProvider.userPreferences(app).uid
       builder.addHeader(userIdKey, userId.toString())
       val version2 = Build.VERSION.RELEASE
       builder.addHeader(androidVersionKey, version2)
@@ -87,12 +86,12 @@ class AppHeadersInterceptor(private val app: SocialApp) : Interceptor {
 
       // Stored ids default to empty strings, so these headers are present even before any id has
       // been saved.
-      builder.addHeader(adIdKey, CallHelper.getStore(app).getString("adId", "").toString())
-      builder.addHeader(adJustIdKey, CallHelper.getStore(app).getString("adJustId", "").toString())
+      builder.addHeader(adIdKey, ActivityProvider.devicesPreferences(app).getString("adId", "").toString())
+      builder.addHeader(adJustIdKey, ActivityProvider.devicesPreferences(app).getString("adJustId", "").toString())
       // Af-Id is always present with an empty value.
       builder.addHeader(afIdKey, "")
-      builder.addHeader(pushTokenKey, CallHelper.getStore(app).getString("pushToken", ""))
-      builder.addHeader(firebaseInstanceIdKey, CallHelper.getStore(app).getString("appInstanceId", ""))
+      builder.addHeader(pushTokenKey, ActivityProvider.devicesPreferences(app).getString("pushToken", ""))
+      builder.addHeader(firebaseInstanceIdKey, ActivityProvider.devicesPreferences(app).getString("appInstanceId", ""))
       val finalRequest = builder.build()
 
       // Only the rebuilt request goes down the chain.

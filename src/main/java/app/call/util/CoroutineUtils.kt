@@ -52,31 +52,37 @@ object CoroutineUtils {
         GsonBuilder().setFieldNamingStrategy(FieldNameStrategy).create()
     }
 
-    private val client: OkHttpClient by lazy {
+    private fun newClient(interceptors: List<Interceptor>): OkHttpClient {
         val builder = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
         interceptors.forEach { builder.addInterceptor(it) }
-        builder.build()
+        return builder.build()
     }
+
+    /** The interceptors the current client was built with. */
+    private var builtWith: List<Interceptor> = emptyList()
 
     private var retrofit: Retrofit? = null
 
     private val services = ConcurrentHashMap<Class<*>, Any>()
 
     /**
-     * The one instance of the given API interface. Should the base URL setting change (a test
-     * starting its own backend), Retrofit and the services are built again for the new address.
+     * The one instance of the given API interface. Should the base URL setting or the interceptors
+     * change (a test starting its own backend, the app starting again), Retrofit and the services are
+     * built again.
      */
     @JvmStatic
     fun <T : Any> createService(service: Class<T>): T = synchronized(this) {
         val url = baseUrl
-        if (retrofit?.baseUrl()?.toString() != url) {
+        val current = interceptors.toList()
+        if (retrofit?.baseUrl()?.toString() != url || current != builtWith) {
             services.clear()
+            builtWith = current
             retrofit = Retrofit.Builder()
                 .baseUrl(url)
-                .client(client)
+                .client(newClient(current))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
         }

@@ -1,6 +1,8 @@
 package com.torletor.cb
 
 import android.app.Application
+import app.call.util.CoroutineUtils
+import app.interceptors.AppHeadersInterceptor
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import navigation.ActivityTracker
@@ -28,6 +30,9 @@ class SocialApp : Application() {
         super.onCreate()
         ActivityTracker.application = this
         registerActivityLifecycleCallbacks(ActivityTracker)
+        // The app's headers (token, user id, device and locale) go on every request of the API client.
+        CoroutineUtils.interceptors.removeAll { it is AppHeadersInterceptor }
+        CoroutineUtils.interceptors.add(AppHeadersInterceptor(this))
         registerRoutes()
         ARouter.init(this)
     }
