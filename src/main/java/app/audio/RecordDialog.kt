@@ -27,14 +27,16 @@ class RecordDialog : AppCompatDialogFragment() {
     /** Shows the dialog over [activity] unless it is already up. */
     fun showOn(activity: FragmentActivity) {
         if (!isAdded) {
-            show(activity.supportFragmentManager, "RecordDialog")
+            showNow(activity.supportFragmentManager, "RecordDialog")
         }
     }
 
     /** Closes the dialog if it is up; a recording that never started has nothing to close. */
     override fun dismiss() {
         if (isAdded) {
+            val fragmentManager = parentFragmentManager
             dismissAllowingStateLoss()
+            fragmentManager.executePendingTransactions()
         }
     }
 }

@@ -28,6 +28,8 @@ class CameraPreviewView(
 
     private val previewView: PreviewView
     private val mainExecutor: Executor = ContextCompat.getMainExecutor(context)
+    /** The main-thread executor that callers run the camera binding on. */
+    val executor: Executor get() = mainExecutor
     private val cameraExecutor = Executors.newSingleThreadExecutor()
 
     private val preview: Preview by lazy(LazyThreadSafetyMode.NONE) {
@@ -87,6 +89,8 @@ class CameraPreviewView(
         }
         cameraBound = false
     }
+
+    fun stop() = unbindCamera()
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
