@@ -94,6 +94,8 @@ class VideoPlayerManager private constructor(private val context: Context) : Pla
             } else {
                 5
             }
+        // A new DownloadManager starts paused; preloading needs its queue running.
+        dm.resumeDownloads()
         return dm
     }
 
