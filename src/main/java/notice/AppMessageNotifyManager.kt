@@ -22,7 +22,7 @@ object AppMessageNotifyManager : ActivityObserver() {
     }
 
     fun show(message: AppMessage) {
-        val activity = ActivityTracker.getTopActivity() ?: return
+        val activity = ActivityTracker.topActivity ?: return
         if (activityViews.containsKey(activity)) {
             val view = activityViews[activity] as AppMessageNotifyView
             view.setupNotifyUi(message)

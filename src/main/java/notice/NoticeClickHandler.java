@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.torletor.main.notify.AppMessageNotifyView;
 
-import app.router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import viewmap.ActivityViewMap;
+import app.view.ActivityViewMap;
 
 import app.sort.AnalyticsState;
 
@@ -22,13 +22,13 @@ public final class NoticeClickHandler implements NoticeHandler{
 
     @Override
     public final void handleNotice(AppMessage message) {
-        RouterProvider.getInstance();
+        ARouter.getInstance();
         // Opens chat with the message's peer id, with source tagged notice.
-        RouterProvider.build("/chat/ChatActivity").withLong("peerId", message.peerId).withString("source", "notice").navigation();
+        ARouter.getInstance().build("/chat/ChatActivity").withLong("peerId", message.getId()).withString("source", "notice").navigation();
         // Static and shared: later readers see notice as the source.
         AnalyticsState.source = "notice";
-        ActivityViewMap viewMap = AppMessageNotifyManager.viewMap;
+        ActivityViewMap viewMap = AppMessageNotifyManager.INSTANCE.getActivityViews();
         // The target is cast, so it must be an Activity.
-        AppMessageNotifyManager.dismiss((Activity) notifyView.getTarget());
+        AppMessageNotifyManager.INSTANCE.dismiss((Activity) notifyView.getTarget());
     }
 }
