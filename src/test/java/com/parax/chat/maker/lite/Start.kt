@@ -5,6 +5,9 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.exception.NoRouteFoundException
+import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.main.AppMainActivity
 import java.io.File
 import org.junit.Test
@@ -47,6 +50,11 @@ class Start {
                 val shown = next ?: launch
                 if (next == null) {
                     println("no other activity was started")
+                    try {
+                        LogisticsCenter.completion(ARouter.getInstance().build("/login/LoginActivity"))
+                    } catch (e: NoRouteFoundException) {
+                        println("(the login route /login/LoginActivity is not in the build yet)")
+                    }
                 }
                 val activity = shown.get()
                 if (activity is AppMainActivity) {
