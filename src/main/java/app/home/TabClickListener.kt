@@ -6,7 +6,7 @@ import com.torletor.main.AppMainActivity
 import com.torletor.uibase.event.RefreshFeedListEvent
 import com.torletor.uibase.event.RefreshFeedVideoEvent
 import app.scheduler.EventEmitter
-import app.navigation.makeInvisible
+import navigation.makeInvisible
 
 /**
  * Tab 点击监听器
