@@ -6,8 +6,8 @@ import app.adapter.BlackUserAdapter
 import app.adapter.ItemChildClickListener
 import app.analytics.AnalyticsTracker
 import app.call.util.ChatViewModels
-import app.feed.action.SayHiAction
-import app.feed.action.UserTarget
+import app.event.UserTarget
+import app.intent.SayHiIntent as SayHiAction
 import app.router.RouterHelper
 import app.router.RouterProvider
 import app.sort.AnalyticsState
