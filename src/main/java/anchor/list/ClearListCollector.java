@@ -20,11 +20,11 @@ import profile.adapter.AnchorMediaAdapter;
  */
 public final class ClearListCollector extends SuspendLambda implements Function2 {
     public Object result;
-    public final AnchorMediaFragment fragment;
+    public final FeedVideoFragment fragment;
 
-    public ClearListCollector(Continuation continuation, AnchorMediaFragment anchorMediaFragment) {
+    public ClearListCollector(Continuation continuation, FeedVideoFragment feedVideoFragment) {
         super(2, continuation);
-        this.fragment = anchorMediaFragment;
+        this.fragment = feedVideoFragment;
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class ClearListCollector extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         RefreshFeedVideoEvent event = (RefreshFeedVideoEvent) this.result;
-        AnchorMediaFragment anchorMediaFragment = this.fragment;
-        AnchorMediaAdapter anchorMediaAdapter = anchorMediaFragment.mediaAdapter;
+        FeedVideoFragment feedVideoFragment = this.fragment;
+        AnchorMediaAdapter anchorMediaAdapter = feedVideoFragment.mediaAdapter;
         // Without an adapter nothing is cleared, but the Loading request below is still sent.
         if (anchorMediaAdapter != null) {
             List list = anchorMediaAdapter.items;
@@ -71,7 +71,7 @@ public final class ClearListCollector extends SuspendLambda implements Function2
             // item-level notifications would not describe.
             anchorMediaAdapter.notifyDataSetChanged();
         }
-        ((VideoListViewModel) anchorMediaFragment.getViewModel()).onEvent(new ListIntentRequest(new Loading()));
+        ((VideoListViewModel) feedVideoFragment.getViewModel()).onEvent(new ListIntentRequest(new Loading()));
         return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,10 @@ import app.feed.VideoListViewModel;
 import profile.adapter.AnchorMediaAdapter;
 
 public final class FeedPageChangeListener extends ViewPager2.OnPageChangeCallback {
-    public final AnchorMediaFragment fragment;
+    public final FeedVideoFragment fragment;
 
-    public FeedPageChangeListener(AnchorMediaFragment anchorMediaFragment) {
-        this.fragment = anchorMediaFragment;
+    public FeedPageChangeListener(FeedVideoFragment feedVideoFragment) {
+        this.fragment = feedVideoFragment;
     }
 
     @Override

@@ -24,11 +24,11 @@ import java.lang.reflect.Field;
  */
 public final class LikeResultToastCollector extends SuspendLambda implements Function2 {
     public Object result;
-    public final AnchorMediaFragment fragment;
+    public final FeedVideoFragment fragment;
 
-    public LikeResultToastCollector(Continuation continuation, AnchorMediaFragment anchorMediaFragment) {
+    public LikeResultToastCollector(Continuation continuation, FeedVideoFragment feedVideoFragment) {
         super(2, continuation);
-        this.fragment = anchorMediaFragment;
+        this.fragment = feedVideoFragment;
     }
 
     @Override
