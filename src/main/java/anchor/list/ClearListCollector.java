@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.call.list.Loading;
 import app.call.util.CoroutineUtils;
 import app.event.ListIntentRequest;
-import app.events.RefreshFeedVideoEvent;
+import com.torletor.uibase.event.RefreshFeedVideoEvent;
 import app.feed.VideoListViewModel;
 import java.util.ArrayList;
 import java.util.List;

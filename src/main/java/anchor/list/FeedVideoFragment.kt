@@ -23,7 +23,7 @@ import app.scheduler.EventEmitter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.list.VideoList
-import app.events.RefreshFeedVideoEvent
+import com.torletor.uibase.event.RefreshFeedVideoEvent
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -53,7 +53,7 @@ class FeedVideoFragment : StateFragment<FeedVideoFragment.FeedVideoBinding, Vide
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FeedVideoBinding {
         val root = inflater.inflate(R.layout.fragment_feed_video, container, false) as FrameLayout
-        return FeedVideoBinding(root, root.findViewById(R.id.vp_feed_video))
+        return FeedVideoBinding(root, root.findViewById<ViewPager2>(R.id.vp_feed_video))
     }
 
     override fun initViews() {
