@@ -18,7 +18,7 @@ import tracking.AnalyticsTracker
 import app.call2.CallResetAction as CallConnected
 import app.call2.CallResetAction
 import app.call2.CallStateEvent as CloseCallAction
-import app.call2.HangUpCommand
+import app.call2.RejectIntent as HangUpCommand
 import app.call2.TimeoutIntent as HangUpFakeVideoCommand
 import app.call2.JoinChannel
 import app.call2.LeaveChannel
@@ -32,15 +32,15 @@ import app.call.event.BlockFailedEvent
 import callevent.CallBalanceEvent
 import app.call.event.CallDurationEvent
 import app.call.event.CallEvent
-import callevent.CallStarted
+import app.call.event.StartCall as CallStarted
 import app.call.event.CallbackCalleeReceive
 import callevent.CalleeAccepted
 import callevent.CalleeBusy
 import callevent.CalleeOffline
-import callevent.CalleeRefused
-import callevent.CancelInviteFailure
-import callevent.CancelInviteSuccess
-import callevent.ContinueMatchResult
+import app.call.event.CallbackCalleeRefused as CalleeRefused
+import app.call.event.OperateCancelInvitedFailure as CancelInviteFailure
+import app.call.event.ChatEvent as CancelInviteSuccess
+import app.call.event.RetryEvent as ContinueMatchResult
 import app.call.event.DeviceFunctionInfoResult
 import app.call.event.FinishCallFailure
 import callevent.FinishCallRequest
@@ -53,7 +53,7 @@ import app.call.event.HeartPayInfo
 import callevent.InviteError
 import app.call.event.InviteEvent
 import app.call.event.JoinChannelFailure
-import callevent.LikeStateEvent
+import app.call.event.BooleanEvent as LikeStateEvent
 import callevent.MatchCallMatched
 import callevent.MatchChannelUpdate
 import app.call.event.MatchWaitTimeArrive
@@ -66,7 +66,7 @@ import app.call.event.SendMsgSuccess
 import app.call.event.ServerKick
 import app.call.event.StartUserMatchCall
 import app.result2.UnlockDeviceFunctionResult
-import app.call.event.UserInfoResult
+import app.call.event.UserInfoResult2 as UserInfoResult
 import app.call.event.UserOffline
 import app.call.event.WaitUserJoinFailure
 import app.call.processIntent
@@ -110,9 +110,10 @@ import permission.PermissionProviders
 import player.PlayerHolder
 import player.VideoPlayerManager
 import router.RouterProvider
-import rtc.RtcManager
+import app.rtc.RtcManager
 import session.SessionCache
 import app.call.util.ChatViewModels
+import app.provider.ActivityProvider
 import app.scheduler.EventEmitter
 import app.scheduler.PeriodicTaskRunner
 import app.scheduler.ToastHelper
@@ -258,7 +259,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 is LikeStateEvent -> {
                     activity.callingState?.let { state ->
                         val callingBinding = state.binding
-                        if (event.liked) {
+                        if (event.isLikeState) {
                             callingBinding.lavLike.invisible()
                             callingBinding.ivLiked.visible()
                         } else {
@@ -272,7 +273,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     // The same teardown runs for join failure, wait timeout, kick, offline,
                     // heartbeat end and finish. Leave the channel first, then send the close or
                     // hang-up command, then log the entry for the finish_call analytics.
-                    activity.viewModel.dispatch(LeaveChannel(event.channelId))
+                    activity.viewModel.handleEvent(LeaveChannel(event.channelId))
                     // A caller closes with true and a receiver with false.
                     processIntent(CloseCallAction(!activity.isReceive, "加入频道失败:" + event.reason))
                     activity.recordActionList.add(
@@ -281,13 +282,13 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 }
 
                 is WaitUserJoinFailure -> {
-                    activity.viewModel.dispatch(LeaveChannel(event.channelId))
+                    activity.viewModel.handleEvent(LeaveChannel(event.channelId))
                     processIntent(CloseCallAction(!activity.isReceive, "等待用户超时"))
                     activity.recordActionList.add(CallRecordEntry("等待用户超时", System.currentTimeMillis()))
                 }
 
                 is ServerKick -> {
-                    activity.viewModel.dispatch(LeaveChannel(event.channelId))
+                    activity.viewModel.handleEvent(LeaveChannel(event.channelId))
                     processIntent(
                         HangUpCommand(
                             activity.callingState?.duration ?: 0,
@@ -300,7 +301,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 }
 
                 is UserOffline -> {
-                    activity.viewModel.dispatch(LeaveChannel(event.channelId))
+                    activity.viewModel.handleEvent(LeaveChannel(event.channelId))
                     processIntent(
                         HangUpCommand(
                             activity.callingState?.duration ?: 0,
@@ -321,8 +322,8 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     activity.callerInfo = activity.callerInfo?.copy(callerId = event.uid.toLong())
 
                     // 更新状态和初始化组件
-                    processIntent(CallConnected)
-                    activity.viewModel.dispatch(StartCall(event.channelId))
+                    processIntent(CallConnected.INSTANCE)
+                    activity.viewModel.handleEvent(StartCall(event.channelId))
                     val layout = activity.layoutInflater.inflate(R.layout.layout_calling, null)
                     val channelId = event.channelId
                     activity.callingState = CallingViewBinding(activity, layout, channelId)
@@ -336,12 +337,12 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                         // PlayerView.
                         if (host.fakeVideoInfo == null) {
                             // 真实通话：渲染远端视频
-                            val textureView = RtcManager.instance.createRenderView(host)
+                            val textureView = RtcManager.instance.createTextureView(host)
                             callingBinding.flVideo.addView(textureView)
                             val rtcManager = RtcManager.instance
                             // If the engine is not initialized, the texture view is still added
                             // but nothing is bound to it.
-                            if (rtcManager.isInitialized) {
+                            if (rtcManager.isInit) {
                                 Log.e("[ RtcManager ]", "setupRemoteVideo " + rtcManager.rtcEngine)
                                 val canvas = VideoCanvas(textureView, 1, uid)
                                 rtcManager.rtcEngine?.setupRemoteVideo(canvas)
@@ -361,13 +362,13 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     }
                     // 处理匹配通话
                     if (activity.isMatchCall) {
-                        activity.viewModel.dispatch(CallResetAction(channelId))
+                        activity.viewModel.handleEvent(CallResetAction(channelId))
                     }
 
                     // 处理假视频通话
                     val isFakeVideo = activity.fakeVideoInfo != null
                     if (isFakeVideo) {
-                        activity.viewModel.dispatch(StartFakeVideo(channelId))
+                        activity.viewModel.handleEvent(StartFakeVideo(channelId))
                     }
 
                     // 请求必要权限
@@ -426,7 +427,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 is FinishCallSuccess -> {
                     // Clearing fakeVideoInfo after the hang-up makes later analytics and hang-up
                     // events treat the call as real.
-                    activity.viewModel.dispatch(LeaveChannel(event.channelId))
+                    activity.viewModel.handleEvent(LeaveChannel(event.channelId))
                     processIntent(
                         HangUpCommand(
                             activity.callingState?.duration ?: 0,
@@ -459,7 +460,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                         val message = CallRecordMessage()
                         message.message_content = activity.getString(R.string.str_call_rejected)
                         message.duration = 0L
-                        val selfId = ChatViewModels.user(activity).userId()
+                        val selfId = ActivityProvider.userPreferences(activity).uid
                         activity.lifecycleScope.launch {
                             CallRecordSender.send(selfId.toString(), calleeId.toString(), message)
                         }
@@ -480,7 +481,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 }
 
                 is HeartFinish -> {
-                    activity.viewModel.dispatch(LeaveChannel(event.channelId))
+                    activity.viewModel.handleEvent(LeaveChannel(event.channelId))
                     processIntent(
                         HangUpCommand(
                             activity.callingState?.duration ?: 0,
@@ -680,7 +681,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
             if (!isReceive && !isStrategyCall) {
                 fullScreenController?.binding?.lavCalling?.gone()
                 fullScreenController?.binding?.vHangUp?.visible()
-                val selfId = ChatViewModels.user(this).userId()
+                val selfId = ActivityProvider.userPreferences(this).uid
                 // calleeInfo was set just above for the non-receive path, so the !! holds here.
                 val calleeId = calleeInfo!!.calleeId
                 val calleeSource = calleeInfo!!.source
@@ -726,7 +727,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
         // Timeline data is recorded only when a channel id exists. The key joins the channel id
         // and user id, so channel "abc" and user 42 give "abc42".
         if (channelId.isNotEmpty()) {
-            val userId = ChatViewModels.user(this).userId()
+            val userId = ActivityProvider.userPreferences(this).uid
             val time = System.currentTimeMillis()
             val timelineParams = mapOf(
                 "call_channel_id" to channelId,
@@ -757,7 +758,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
             }
         )
         AnalyticsTracker.track("finish_call", eventParams)
-        val userId = ChatViewModels.user(this).userId()
+        val userId = ActivityProvider.userPreferences(this).uid
         val time = System.currentTimeMillis()
         val timelineParams = mapOf(
             "call_channel_id" to channelId.toString(),
@@ -894,11 +895,11 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 calleeInfo = calleeInfo?.copy(calleeId = event.calleeId)
                 // 非假视频时加入真实频道
                 if (fakeVideoInfo == null) {
-                    val selfId = ChatViewModels.user(this).userId()
+                    val selfId = ActivityProvider.userPreferences(this).uid
                     val info = calleeInfo!!
                     // A missing token is sent as an empty string here. The match path below
                     // instead requires a token.
-                    viewModel.dispatch(JoinChannel(selfId, event.channelId, info.token ?: ""))
+                    viewModel.handleEvent(JoinChannel(selfId, event.channelId, info.token ?: ""))
                 }
                 if (isMatchCall) {
                     matchCallController?.setMatching(false)
@@ -917,13 +918,13 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     token = event.token
                 )
 
-                val selfId = ChatViewModels.user(this).userId()
+                val selfId = ActivityProvider.userPreferences(this).uid
                 val info = calleeInfo!!
                 val fakeVideo = event.fakeVideoInfo
                 //验证假视频
                 if (fakeVideo == null) {
                     // A match without fake video must carry a token, or this throws.
-                    viewModel.dispatch(JoinChannel(selfId, event.channelId, info.token!!))
+                    viewModel.handleEvent(JoinChannel(selfId, event.channelId, info.token!!))
 
                     //结束匹配
                     matchCallController?.setMatching(false)
@@ -936,7 +937,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
             }
 
             is ContinueMatchResult -> {
-                if (event.success) {
+                if (event.isAllow) {
                     // Continuing a match rebuilds the match screen and resets calleeInfo to the
                     // original matchId and source.
                     if (isMatchCall && matchId != null && source != null) {
@@ -976,7 +977,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 }
                 // A match call goes back to matching instead of closing the activity.
                 if (isMatchCall && matchId != null) {
-                    processIntent(ResumeMatch)
+                    processIntent(ResumeMatch.INSTANCE)
                 } else {
                     finishCall(event.reason)
                 }
@@ -1001,7 +1002,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     )
                 }
                 if (isMatchCall && matchId != null) {
-                    processIntent(ResumeMatch)
+                    processIntent(ResumeMatch.INSTANCE)
                 } else {
                     finishCall(event.reason)
                 }
@@ -1032,10 +1033,10 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
         val senderId = if (isReceive) {
             callerInfo?.callerId.toString()
         } else {
-            ChatViewModels.user(this).userId().toString()
+            ActivityProvider.userPreferences(this).uid.toString()
         }
         val receiverId = if (isReceive) {
-            ChatViewModels.user(this).userId().toString()
+            ActivityProvider.userPreferences(this).uid.toString()
         } else {
             calleeInfo?.calleeId.toString()
         }
@@ -1057,7 +1058,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
         SessionCache.leave("call-$group", ActivityTracker.isForeground())
         super.onDestroy()
         val rtcManager = RtcManager.instance
-        if (rtcManager.isInitialized) {
+        if (rtcManager.isInit) {
             rtcManager.rtcEngine?.stopPreview()
         } else {
             Log.e("[ RtcManager ]", "RtcManager not init")
