@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.call.util.ApiCallWrapper
 import app.call.util.LazyUtils
 import app.core.ServiceLocator
-import app.router.RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import app.size.FixedSize
 import app.size.SizeDefaults
 import app.size.TransformationContext
@@ -373,7 +373,7 @@ object RouterHelper {
         secondVal: String
     ) {
         // Both extras are attached before navigation() is called.
-        RouterProvider.getInstance().build(router)
+        ARouter.getInstance().build(router)
             .withLong(firstKey, firstVal)
             .withString(secondKey, secondVal)
             .navigation()

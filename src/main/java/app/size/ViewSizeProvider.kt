@@ -13,7 +13,7 @@ public class ViewSizeProvider(
 
     override suspend fun load(): TransformationContext {
         // Fast path: return the view's measured size if available.
-        val measuredSize = RouterHelper.sizeOf(this)
+        val measuredSize = RouterHelper.computeLayoutParams(this)
         if (measuredSize != null) {
             return measuredSize
         }
@@ -30,7 +30,7 @@ public class ViewSizeProvider(
                     if (isResumed) return true
                     // While the view has no size, keep listening; returning true lets the frame
                     // draw.
-                    val size = RouterHelper.sizeOf(this@ViewSizeProvider) ?: return true
+                    val size = RouterHelper.computeLayoutParams(this@ViewSizeProvider) ?: return true
                     isResumed = true
 
                     // A captured observer that is no longer alive throws on removal, so the view's

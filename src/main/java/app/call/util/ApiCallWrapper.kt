@@ -1,5 +1,6 @@
 package app.call.util
 
+import android.util.Log
 import com.torletor.http.ApiResponse
 
 /**
@@ -14,5 +15,9 @@ open class ApiCallWrapper {
     companion object {
         suspend fun call(api: suspend () -> ApiResponse<*>): ApiResponse<*> =
             net.ellazo.ApiCallWrapper(api).call()
+
+        fun warn(tag: String, message: String) {
+            Log.w(tag, message)
+        }
     }
 }

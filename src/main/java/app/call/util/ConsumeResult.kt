@@ -1,5 +1,7 @@
 package app.call.util
 
+import com.android.billingclient.api.BillingResult
+
 /**
  * The purchase token may be null independently of the billing result.
  */

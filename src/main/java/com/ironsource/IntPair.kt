@@ -1,0 +1,3 @@
+package com.ironsource
+
+data class IntPair(val first: Int, val second: Int)

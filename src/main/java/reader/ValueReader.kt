@@ -1,0 +1,8 @@
+package reader
+
+/**
+ * Reads typed values by tag; an absent value reads as null.
+ */
+interface ValueReader {
+    fun readBoolean(tag: Int): Boolean?
+}

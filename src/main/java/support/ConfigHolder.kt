@@ -1,0 +1,8 @@
+package support
+
+/**
+ * Holds a set of options that helpers.RouterHelper reads and writes.
+ */
+interface ConfigHolder {
+    fun options(): OptionsBuilder
+}

@@ -1,0 +1,3 @@
+package support
+
+data class OptionKey(val id: String)
