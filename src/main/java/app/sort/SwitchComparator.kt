@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import java.util.Comparator
 import ordering.OrderedItem
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Behaviour is chosen by type: 0 compares Rationals, 1 compares OrderedItems, 3 compares
@@ -29,7 +29,7 @@ class SwitchComparator(@JvmField val selector: Any?, @JvmField val type: Int) : 
             val left = function(first).toString()
             // Both sides go through the same one-argument selector, so items with equal selector
             // text compare as equal. The order is lexicographic, so "10" sorts before "9".
-            Comparisons.compareValues(left, function(b as KotlinType).toString())
+            compareValues(left, function(b as KotlinType).toString())
         }
     }
 
