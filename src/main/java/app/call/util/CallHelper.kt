@@ -27,7 +27,7 @@ import logs.LogStore
 import monitoring.MonitoredFactory
 import org.json.JSONException
 import org.json.JSONObject
-import pay.PayTracker
+import app.billing.PayTracker
 import provided.ProvidedValue
 import result.Binding
 import result.Resolution
@@ -88,7 +88,7 @@ public class CallHelper : BindingSource,
 
         @JvmStatic
         public fun getSettings(): PayTracker {
-            return PayTracker.lazyInstance.value
+            return PayTracker.instance
         }
 
         @JvmStatic

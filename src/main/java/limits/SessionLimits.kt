@@ -1,0 +1,3 @@
+package limits
+
+data class SessionLimits(val maxCustomExceptionEvents: Int, val maxCompleteSessionsCount: Int)

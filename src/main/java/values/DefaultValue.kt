@@ -1,0 +1,3 @@
+package values
+
+data class DefaultValue(val value: Int)
