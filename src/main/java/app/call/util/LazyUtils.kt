@@ -12,5 +12,11 @@ abstract class LazyUtils {
 
         @JvmStatic
         fun <T> lazy(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = kotlin.lazy(mode, initializer)
+
+        @JvmStatic
+        fun <T> lazyOf(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+
+        @JvmStatic
+        fun <T> lazyValue(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
     }
 }
