@@ -365,6 +365,7 @@ object RouterHelper {
         LogUtil.log(message, adNetwork + instanceType)
     }
 
+    @JvmStatic
     fun navigateWithExtras(
         router: String,
         firstKey: String,
@@ -379,6 +380,7 @@ object RouterHelper {
             .navigation()
     }
 
+    @JvmStatic
     fun logAdInfo(envelope: StringBuilder, adInfo: AdInfo, logger: IronLog) {
         envelope.append(adInfo)
         logger.info(envelope.toString())
