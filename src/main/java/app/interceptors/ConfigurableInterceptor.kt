@@ -1,6 +1,5 @@
 package app.interceptors
 
-import app.image.ImageEngineImpl
 import androidx.collection.ArraySet
 import com.torletor.cb.SocialApp
 import java.util.Collections
@@ -126,7 +125,7 @@ class ConfigurableInterceptor : Interceptor {
 
           val cookieJar = target as CookieJar
           // only the app's own cookie jar is accepted here
-          cookieJar as ImageEngineImpl
+          cookieJar as CookieJar
 
           if (userHeaders["User-Agent"] == null) {
             requestBuilder.header("User-Agent", "okhttp/4.12.0")

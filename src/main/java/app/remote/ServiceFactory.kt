@@ -15,13 +15,14 @@ import app.api.ToolApi
 import app.api.UserApi
 import app.api.YxApi
 import app.call.util.CoroutineUtils
-import app.pay.PayLoader
-import app.route.RouteHelper
-import app.tracking.PayTracker
+import navigation.PayLoader
+import app.core.ServiceLocator
+import app.billing.PayTracker
 import com.torletor.uibase.route.provider.ITelephoneService
 import kotlin.jvm.internal.Lambda
-import u.t_2
-import support.g0_2
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.core.impl.ImageCaptureConfig
 
 /**
  * Zero-argument factory selected by index; each companion constant binds one index to the object
@@ -61,13 +62,13 @@ internal class ServiceFactory(private val index: Int) : Lambda<Any?>(0), () -> A
             // mutable list.
             24, 25, 26 -> createList()
             27 -> {
-                val builder = t_2(1)
-                builder.b.d(g0_2.t, 1)
-                builder.a()
+                val builder = ImageCapture.Builder()
+                builder.mutableConfig.insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, 1)
+                builder.build()
             }
             28 -> {
-                val builder = t_2(2)
-                builder.b()
+                val builder = Preview.Builder()
+                builder.build()
             }
             else -> createList()
         }
@@ -78,9 +79,9 @@ internal class ServiceFactory(private val index: Int) : Lambda<Any?>(0), () -> A
      */
     private fun getTelephoneService(): ITelephoneService {
         return when (index) {
-            18 -> RouteHelper.getProvider(ITelephoneService::class.java) as ITelephoneService
-            19 -> RouteHelper.getProvider(ITelephoneService::class.java) as ITelephoneService
-            else -> RouteHelper.getProvider(ITelephoneService::class.java) as ITelephoneService
+            18 -> ServiceLocator.get(ITelephoneService::class.java) as ITelephoneService
+            19 -> ServiceLocator.get(ITelephoneService::class.java) as ITelephoneService
+            else -> ServiceLocator.get(ITelephoneService::class.java) as ITelephoneService
         }
     }
 
