@@ -3,6 +3,7 @@ package com.torletor.cb
 import android.app.Application
 import app.call.util.CoroutineUtils
 import app.interceptors.AppHeadersInterceptor
+import app.interceptors.ConfigurableInterceptor
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import navigation.ActivityTracker
@@ -33,6 +34,9 @@ class SocialApp : Application() {
         // The app's headers (token, user id, device and locale) go on every request of the API client.
         CoroutineUtils.interceptors.removeAll { it is AppHeadersInterceptor }
         CoroutineUtils.interceptors.add(AppHeadersInterceptor(this))
+        // After the headers: uploads to amazonaws.com (ToolApi.requestUrl) keep only host, X-Amz and content headers.
+        CoroutineUtils.interceptors.removeAll { it is ConfigurableInterceptor }
+        CoroutineUtils.interceptors.add(ConfigurableInterceptor(this))
         registerRoutes()
         ARouter.init(this)
     }
