@@ -1,0 +1,43 @@
+package app.call.list
+
+import androidx.lifecycle.viewModelScope
+import callback.Callback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * View model that pushes UI states through a shared flow and runs actions in its own scope.
+ */
+abstract class StateViewModel : BaseViewModel() {
+    /**
+     * Shared flow built from the parameters 50, 100 and 4, whose meaning lives in the factory.
+     */
+    val sharedFlow = MutableSharedFlow<UiState>(50, 100)
+
+    init {
+        // The queue is created and dropped straight away, so it holds nothing.
+        ConcurrentLinkedQueue<Any>()
+    }
+
+    /**
+     * [callback] gets every state from now on, on the main thread (what StartCallCollector does
+     * through CallEventCollector kind 0).
+     */
+    fun launchAction(callback: Callback) {
+        viewModelScope.launch {
+            sharedFlow.collect { state -> withContext(Dispatchers.Main) { callback(state) } }
+        }
+    }
+
+    /** An effect sent to this view model; subclasses handle the ones they know. */
+    open fun onEffect(effect: Any) {
+    }
+
+    suspend fun processState(state: UiState) {
+        // Emission is switched to the main dispatcher.
+        withContext(Dispatchers.Main) { EmitStateCollector(this@StateViewModel, state).run() }
+    }
+}
