@@ -32,7 +32,7 @@ public final class TitleBarBinding implements ViewBinding {
   public final View titleFrame;
   public final View titleText;
 
-  public TitleBarBinding(ViewGroup rootView, View backIcon, ImageView moreIcon, View titleBar, View titleFrame, View titleText, int kind) {
+  public TitleBarBinding(View rootView, View backIcon, ImageView moreIcon, View titleBar, View titleFrame, View titleText, int kind) {
     this.kind = kind;
     this.rootView = rootView;
     this.backIcon = backIcon;
@@ -43,11 +43,10 @@ public final class TitleBarBinding implements ViewBinding {
   }
 
   /**
-   * Builds a kind 4 binding. Views land in fields by argument position: fl_title goes to backIcon,
-   * iv_nav_back to moreIcon, iv_nav_more to titleBar, rl_title to titleText and tv_title to
-   * titleFrame.
+   * Builds a kind 4 binding: iv_nav_back is backIcon, iv_nav_more moreIcon, rl_title titleBar,
+   * fl_title titleFrame and tv_title titleText.
    */
-  public static TitleBarBinding bind(ViewGroup root) {
+  public static TitleBarBinding bind(View root) {
     int id = R.id.fl_title;
     FrameLayout titleFrameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_title, root);
     if (titleFrameLayout != null) {
@@ -63,7 +62,7 @@ public final class TitleBarBinding implements ViewBinding {
             id = R.id.tv_title;
             TextView titleTextView = (TextView) ViewFinder.findChildViewById(R.id.tv_title, root);
             if (titleTextView != null) {
-              return new TitleBarBinding(root, titleFrameLayout, navBackImage, navMoreImage, titleLayout, titleTextView);
+              return new TitleBarBinding(root, navBackImage, navMoreImage, titleLayout, titleFrameLayout, titleTextView, 4);
             }
           }
         }
