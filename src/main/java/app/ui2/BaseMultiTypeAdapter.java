@@ -1,0 +1,65 @@
+package app.ui2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter over a list of items whose rows are view bindings: a subclass inflates the binding
+ * (createViewHolder) and fills it for one item (bindItem).
+ */
+public abstract class BaseMultiTypeAdapter extends RecyclerView.Adapter<BindingViewHolder> {
+
+  private final Context context;
+  private List<Object> items = new ArrayList<>();
+
+  public BaseMultiTypeAdapter(Context context) {
+    this.context = context;
+  }
+
+  public abstract BindingViewHolder createViewHolder(Context context, ViewGroup parent, LayoutInflater layoutInflater);
+
+  public abstract void bindItem(int position, ViewBinding binding, Object item);
+
+  @Override
+  public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return createViewHolder(parent.getContext(), parent, LayoutInflater.from(parent.getContext()));
+  }
+
+  @Override
+  public void onBindViewHolder(BindingViewHolder holder, int position) {
+    bindItem(position, holder.binding, items.get(position));
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+
+  public Context getContext() {
+    return context;
+  }
+
+  public Object getItem(int position) {
+    return position >= 0 && position < items.size() ? items.get(position) : null;
+  }
+
+  public List<Object> getItems() {
+    return items;
+  }
+
+  /** Replaces all items and redraws. */
+  public void setItems(List<?> list) {
+    items = new ArrayList<>();
+    if (list != null) {
+      items.addAll(list);
+    }
+    notifyDataSetChanged();
+  }
+}
