@@ -24,7 +24,7 @@ import com.torletor.mine.BlackUserActivity
 import com.torletor.picture.media.MediaActivity
 import com.torletor.store.NewWebPayActivity
 import com.torletor.uibase.route.provider.IStoreService
-import ui.adapter.BaseFooterAdapter
+import ui.adapter.BaseRvFooterAdapter as BaseFooterAdapter
 import app.chat.handler.ConversationFragment
 import app.norsaro.BindInviteCodeDialog
 import app.norsaro.NorsaRoDialog

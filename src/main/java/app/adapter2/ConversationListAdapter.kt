@@ -17,7 +17,7 @@ import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
 import java.util.ArrayList
 import callbacks.ResultCallback2
-import ui.adapter.BaseFooterAdapter
+import ui.adapter.BaseRvFooterAdapter as BaseFooterAdapter
 import ui.binding.ConversationItemBinding
 
 /**

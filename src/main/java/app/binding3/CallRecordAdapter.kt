@@ -26,7 +26,7 @@ import com.torletor.logic.http.response.user.UserBaseInfo
 import com.torletor.uibase.route.provider.IStoreService
 import helpers.RouterHelper
 import image.transform.BlurTransformation
-import ui.adapter.BaseFooterAdapter
+import ui.adapter.BaseRvFooterAdapter as BaseFooterAdapter
 
 /**
  * viewType is fixed for the adapter, so every row shares one layout and one item class.

@@ -14,7 +14,7 @@ import com.torletor.home.databinding.ItemAnchorAlbumBinding
 import com.torletor.logic.http.response.user.UserAlbum
 import image.ImageLoader
 import image.transform.BlurTransformation
-import ui.adapter.BaseFooterAdapter
+import ui.adapter.BaseRvFooterAdapter as BaseFooterAdapter
 
 /**
  * Album strip adapter that draws the item at selectedPosition with a white 2dp border and blurs

@@ -14,7 +14,7 @@ import com.torletor.home.databinding.ItemFeedBinding
 import com.torletor.logic.http.response.list.Banner
 import com.torletor.logic.http.response.list.Encounter
 import anchor.list.ViewModelHolder
-import ui.adapter.BaseFooterAdapter
+import ui.adapter.BaseRvFooterAdapter as BaseFooterAdapter
 import app.ui2.BaseViewHolder
 import app.sdk.DisplayUtil
 import app.datastore3.ImageLoader

@@ -51,7 +51,7 @@ abstract class BaseRvFooterAdapter(context: Context) : BaseGridAdapter(context) 
         if (getItemViewType(position) == 0) super.handleItemClick(position, v)
     }
 
-    override fun createViewHolder(viewType: Int, parent: ViewGroup): BaseViewHolder<*> {
+    override fun createViewHolder(viewType: Int, parent: ViewGroup): BaseViewHolder {
         if (viewType == 1) {
             val v: View = mLayoutInflater.inflate(R.layout.item_recycler_footer, parent, false)
             return MultiTypeBinder(v, 2)
@@ -74,11 +74,11 @@ abstract class BaseRvFooterAdapter(context: Context) : BaseGridAdapter(context) 
 
     abstract fun createItemHolder(parent: ViewGroup): ItemViewBinder
     abstract fun onItemClick(position: Int, view: View)
-    abstract fun bindItem(position: Int, holder: BaseViewHolder<*>, item: Any?)
+    abstract fun bindItem(position: Int, holder: BaseViewHolder, item: Any?)
     /**
      * Footer rows get no binding and no click listeners.
      */
-    override fun bindViewHolder(position: Int, holder: BaseViewHolder<*>, item: Any?) {
+    override fun bindViewHolder(position: Int, holder: BaseViewHolder, item: Any?) {
         val viewType: Int = getItemViewType(position)
         if (viewType == 0) {
             bindItem(position, holder, item)

@@ -38,7 +38,7 @@ class ReportAdapter(context: Context) :
         onItemSelected.invoke(getItem(position))
     }
 
-    override fun bindItem(position: Int, holder: BaseViewHolder<*>, item: Any?) {
+    override fun bindItem(position: Int, holder: BaseViewHolder, item: Any?) {
         val data = item as ReportData?
         val binding = holder.binding as ItemReportBinding
         // A null item leaves the row showing whatever it was last bound to.

@@ -22,7 +22,7 @@ import image.loader.loadRoundImage
 import image.loader.loadUrl
 import image.loader.loadVideoFrame
 import image.transform.BlurTransformation
-import ui.adapter.BaseFooterAdapter
+import ui.adapter.BaseRvFooterAdapter as BaseFooterAdapter
 import ui.binding.ItemChatAnchorAlbumBinding
 import ui.ext.invisible
 import ui.ext.visible
