@@ -12,7 +12,7 @@ import views.ViewFinder;
 import app.chat.GiftItemBinding;
 
 import app.ui2.BaseViewHolder;
-import app.viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one gift cell. The root must be a ShapeConstraintLayout holding the picture, name and
@@ -25,7 +25,7 @@ public final class GiftItemBinder extends BaseViewHolder {
     }
 
     @Override
-    public final BaseBinding bind(View view) {
+    public final ViewBinding createBinding(View view) {
         // Tracks the id being looked up, so the exception names the first missing view, checked as
         // picture, name, then price.
         int i2 = R.id.iv_gift_pic;

@@ -33,7 +33,7 @@ import app.items.TagItemBinding;
 import app.users.RemovableUserBinding;
 
 import app.ui2.BaseViewHolder;
-import app.viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one item view and picks a binding class by viewType. Every value outside 0 to 10 falls
@@ -55,7 +55,7 @@ public final class ItemViewBinder extends BaseViewHolder {
 
     // Builds the binding for the layout of this view type; a missing required child view throws with its id name.
     @Override
-    public final BaseBinding bind(View view) {
+    public final ViewBinding createBinding(View view) {
         // These ids are the defaults reported when the lookup that shares the id fails. Each
         // branch overwrites them only when a different view is missing.
         int i3 = R.id.tv_pravite;

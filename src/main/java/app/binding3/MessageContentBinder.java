@@ -11,7 +11,7 @@ import views.ViewFinder;
 import app.chat.MessageContentBinding;
 
 import app.ui2.BaseViewHolder;
-import app.viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a single-text message cell. Its root must be a ShapeLinearLayout.
@@ -24,7 +24,7 @@ public final class MessageContentBinder extends BaseViewHolder {
 
 
     @Override
-    public final BaseBinding bind(View view) {
+    public final ViewBinding createBinding(View view) {
         // This is the only required child, so its id is the only one an error can name.
         TextView textView = (TextView) ViewFinder.findChildView(R.id.tv_message_content, view);
         if (textView != null) {

@@ -12,7 +12,7 @@ import views.ViewFinder;
 import app.chat.TranslateMessageBinding;
 
 import app.ui2.BaseViewHolder;
-import app.viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a message with a translation. The root must be a LinearLayout with button, divider,
@@ -25,7 +25,7 @@ public final class TranslateItemBinder extends BaseViewHolder {
     }
 
     @Override
-    public final BaseBinding bind(View view) {
+    public final ViewBinding createBinding(View view) {
 
         // Holds the id of the current lookup, so the exception names the first child found
         // missing.

@@ -10,11 +10,11 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.layout.ShapeFrameLayout;
 import com.parax.chat.maker.lite.R;
 
-import j8.ViewFinder;
+import views.ViewFinder;
 
 import app.ui2.BaseViewHolder;
 
-import p5.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ng.GrandPrizeRewardBinding;
 
@@ -24,7 +24,7 @@ import ng.GrandPrizeRewardBinding;
  */
 public final class GrandPrizeRewardBinder extends BaseViewHolder {
     @Override
-    public BaseBinding createBinding(View view) {
+    public ViewBinding createBinding(View view) {
         int id = R.id.fl_already_sign;
         ShapeFrameLayout shapeFrameLayout = (ShapeFrameLayout) ViewFinder.find(R.id.fl_already_sign, view);
         if (shapeFrameLayout != null) {

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.parax.chat.maker.lite.R;
 
-import j8.ViewFinder;
+import views.ViewFinder;
 
 import app.ui2.BaseViewHolder;
 
-import p5.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ng.VideoItemBinding;
 
@@ -33,7 +33,7 @@ public final class MultiTypeBinder extends BaseViewHolder {
     }
 
     @Override
-    public BaseBinding createBinding(View view) {
+    public ViewBinding createBinding(View view) {
         switch (this.viewType) {
             case 0:
                 ImageView imageView = (ImageView) view;

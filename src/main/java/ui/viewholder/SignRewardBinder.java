@@ -10,11 +10,11 @@ import com.hjq.shape.layout.ShapeFrameLayout;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.parax.chat.maker.lite.R;
 
-import j8.ViewFinder;
+import views.ViewFinder;
 
 import app.ui2.BaseViewHolder;
 
-import p5.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ng.SignRewardBinding;
 
@@ -23,7 +23,7 @@ import ng.SignRewardBinding;
  */
 public final class SignRewardBinder extends BaseViewHolder {
     @Override
-    public BaseBinding createBinding(View view) {
+    public ViewBinding createBinding(View view) {
         // id always holds the view currently being looked up, so the error names the first one
         // that is missing.
         int id = R.id.fl_already_sign;

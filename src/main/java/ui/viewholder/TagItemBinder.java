@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.parax.chat.maker.lite.R;
 
-import j8.ViewFinder;
+import views.ViewFinder;
 
 import app.ui2.BaseViewHolder;
 
-import p5.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ng.TagItemBinding;
 
@@ -20,7 +20,7 @@ import ng.TagItemBinding;
  */
 public final class TagItemBinder extends BaseViewHolder {
     @Override
-    public BaseBinding createBinding(View view) {
+    public ViewBinding createBinding(View view) {
         ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) view;
         int id = R.id.iv_tag_icon;
         // The icon must exist, but only the text view and root go into the binding.

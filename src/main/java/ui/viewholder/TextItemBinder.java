@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.ui2.BaseViewHolder;
 
-import p5.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ng.TextItemBinding;
 
@@ -14,7 +14,7 @@ import ng.TextItemBinding;
  */
 public final class TextItemBinder extends BaseViewHolder {
     @Override
-    public BaseBinding createBinding(View view) {
+    public ViewBinding createBinding(View view) {
         // The root itself is the text view, so a different root type fails with
         // ClassCastException.
         TextView textView = (TextView) view;
