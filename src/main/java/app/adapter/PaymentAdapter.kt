@@ -16,7 +16,7 @@ import j8.ViewFinder
 import profile.adapter.DelegateClickListener
 import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder
-import p5.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import sj.Callback
 
 class PaymentAdapter protected constructor() : BaseMultiTypeAdapter(null) {

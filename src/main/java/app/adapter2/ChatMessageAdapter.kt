@@ -20,7 +20,7 @@ import app.ext.hide
 import app.ext.setVipBadge
 import app.sdk.DisplayUtil
 import app.ui.actions.ChatClickListener
-import app.ui.base.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import views.ViewFinder
 import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder

@@ -18,7 +18,7 @@ import com.torletor.im.bean.Conversation
 import com.torletor.logic.http.response.product.Product
 import imageloader.ImageLoader
 import navigation.AudioRecordHelper
-import binding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import ui.binding.HeaderItemBinding
 
 /**

@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import binding.ItemCallEvaluateBinding
-import bindingbase.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.call.Evaluate
 import app.sdk.DisplayUtil

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.ui.binding.PhotoVideoBinding
 import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder
-import bindings.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.user.UserAlbum
 import com.torletor.uibase.media.preview.MediaPreviewActivity

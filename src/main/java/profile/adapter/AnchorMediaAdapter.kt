@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import app.click.ChatClickListener
 import app.ext.clear
 import app.ext.hide

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ui2.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder
 import app.ui.binding.DualPhotoBinding

@@ -7,7 +7,7 @@ import app.binding4.ItemDatePurposeBinding
 import app.sdk.DisplayUtil
 import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder
-import app.viewbinding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import callbacks.Callback
 import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseModelActivity

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.sdk.DisplayUtil
 import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder
-import binding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import callback.Callback
 import clicklisteners.ClickAction2
 import com.parax.chat.maker.lite.R
