@@ -2,8 +2,7 @@ package app.notification
 
 import android.content.Context
 import android.util.Log
-import app.call.util.ChatViewModels
-import app.convert.ActivityProvider
+import app.provider.ActivityProvider
 import app.datastore2.GetLongPref
 import app.events.IntimacyRefreshEvent
 import app.scheduler.EventEmitter
@@ -19,12 +18,12 @@ class HeartPollJob(private val context: Context) {
     suspend fun run() {
         // Never exits by itself and ends only when the coroutine is cancelled.
         while (true) {
-            val activityPreferences = ActivityProvider.getUserPreferences(context)
+            val activityPreferences = ActivityProvider.userPreferences(context)
             val tokenNotEmpty = activityPreferences.token.isNotEmpty()
             if (tokenNotEmpty){
                 // A stored -1 means no current anchor and is sent as null. The preference is read
                 // twice.
-                val targetId = if (runBlocking<Long>(block = GetLongPref(ChatViewModels.getPreferences(context), "current_anchor_id", -1)) == -1L) null else runBlocking<Long>(block = GetLongPref(ChatViewModels.getPreferences(context), "current_anchor_id", -1))
+                val targetId = if (runBlocking<Long> { GetLongPref(ActivityProvider.userPreferences(context), "current_anchor_id", -1)() } == -1L) null else runBlocking<Long> { GetLongPref(ActivityProvider.userPreferences(context), "current_anchor_id", -1)() }
                 val result =  HeartPollManager.api.heartPollService(targetId)
                 val data: HeartResponse? = result.data
                 val notifyData:NotifyData? = data?.notifyData
@@ -39,7 +38,7 @@ class HeartPollJob(private val context: Context) {
                     Log.d("TAG", "intimacyRefresh: ======>$it")
                     // Only a true flag emits the refresh event.
                     if (it) {
-                        EventEmitter.emit<IntimacyRefreshEvent>(IntimacyRefreshEvent(it))
+                        EventEmitter.emit(IntimacyRefreshEvent(it))
                     }
                 }
             }

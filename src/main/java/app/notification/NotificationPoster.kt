@@ -26,7 +26,7 @@ class NotificationPoster(
     fun post() {
         // In background a system notification is posted. In foreground an in-app banner is shown
         // instead.
-        if (ActivityTracker.isInBackground()) {
+        if (ActivityTracker.isInBackground) {
             // API 33 and later need the runtime POST_NOTIFICATIONS grant, while older versions use
             // the app's notification setting.
             val hasPermission = if (Build.VERSION.SDK_INT > 32) {

@@ -1,0 +1,4 @@
+package app.events
+
+/** Posted on EventEmitter by app/notification (heart poll answers). */
+data class IntimacyRefreshEvent(val refresh: Boolean)

@@ -1,0 +1,20 @@
+package app.notification
+
+import com.torletor.http.ApiResponse
+import com.torletor.logic.http.response.config.HeartResponse
+import org.json.JSONObject
+import repo.ConfigRepository
+import repo.updateConfig
+
+/** The heartbeat call of [HeartPollJob]: config/heart with the anchor being watched, if any. */
+object HeartPollManager {
+    val api = this
+    private val repository by lazy { ConfigRepository() }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun heartPollService(targetId: Long?): ApiResponse<HeartResponse> {
+        val body = JSONObject()
+        if (targetId != null) body.put("target_id", targetId)
+        return repository.updateConfig(body) as ApiResponse<HeartResponse>
+    }
+}
