@@ -7,12 +7,14 @@ import android.graphics.BitmapFactory
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.alibaba.android.arouter.launcher.ARouter
+import app.notification.HeartPollJob
 import com.parax.chat.maker.lite.R
 import com.torletor.uibase.route.provider.ITelephoneService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -75,6 +77,12 @@ class CoreService : Service() {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        // The heart poll (config/heart every 5 s while a token is stored).
+        scope.launch(Dispatchers.IO) { HeartPollJob(this@CoreService).run() }
+    }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Restarted by the system with its last intent dropped, since the jobs reload their state.
