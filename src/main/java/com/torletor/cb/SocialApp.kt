@@ -2,10 +2,13 @@ package com.torletor.cb
 
 import android.app.Application
 import app.call.util.CoroutineUtils
+import app.interceptors.AdjustLifecycleCallbacks
 import app.interceptors.AppHeadersInterceptor
+import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import navigation.ActivityTracker
+import tracking.AnalyticsTracker
 
 /**
  * The application: keeps itself and its activities in [ActivityTracker], and starts ARouter with
@@ -35,6 +38,14 @@ class SocialApp : Application() {
         CoroutineUtils.interceptors.add(AppHeadersInterceptor(this))
         registerRoutes()
         ARouter.init(this)
+        initAnalytics()
+        // Activity resume and pause reach Adjust.
+        registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
+    }
+
+    /** The app's events go to ThinkingData through [AnalyticsTracker]. */
+    fun initAnalytics() {
+        AnalyticsTracker.sdk = ThinkingAnalyticsSDK.sharedInstance(this, "YOUR_THINKING_APP_ID", "YOUR_THINKING_SERVER_URL")
     }
 
     /**

@@ -1,6 +1,21 @@
 package com.parax.chat.maker.lite
 
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
 import android.view.ViewGroup
+import app.im.core.RtmConfig
+import app.notification.MessageNotifyJob
+import cn.thinkingdata.android.ThinkingAnalyticsSDK
+import com.torletor.im.bean.Msg
+import com.torletor.im.bean.User
+import com.torletor.im.service.UserService
+import com.torletor.message.custom.msg.TextMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import tracking.AnalyticsTracker
 import com.torletor.main.CoreService
 import com.torletor.main.notify.AppMessageNotifyView
 import java.net.HttpURLConnection
@@ -25,6 +40,9 @@ class NotifyJobsTest {
     @Before
     fun startServer() {
         server = AppRun.startServer()
+        // The app's activity tracker is a process-wide object: each test starts with no activity.
+        navigation.ActivityTracker.startedCount = 0
+        navigation.ActivityTracker.activities.clear()
     }
 
     @After
@@ -67,6 +85,62 @@ class NotifyJobsTest {
         val banner = findBanner(decor)!!
         assertEquals("Sofia", banner.getBinding().titleView.text.toString())
         assertEquals("You and Sofia like each other!", banner.getBinding().contentView.text.toString())
+        service.destroy()
+    }
+
+    private fun openMain(token: String): Pair<android.app.Activity, org.robolectric.android.controller.ActivityController<android.app.Activity>> {
+        AppRun.storeToken(AppRun.app, token)
+        val launcher = AppRun.launch()
+        val controller = AppRun.followRedirect()!!
+        // The launcher has finished itself after handing on to the main screen.
+        launcher.pause().stop().destroy()
+        return controller.get() to controller
+    }
+
+    private fun incoming(text: String): Msg {
+        val msg = Msg(messageId = "m1", channel = "c", timeStamp = System.currentTimeMillis(), messageType = 1,
+            sendId = "1001", receiveId = "1")
+        msg.message = TextMessage().apply { messageContent = text }
+        return msg
+    }
+
+    @Test
+    fun aMessageInTheBackgroundPostsASystemNotificationAndInTheForegroundABanner() {
+        val token = AppRun.registerUser(server)
+        val (main, controller) = openMain(token)
+        val service = Robolectric.buildService(CoreService::class.java).create().get()
+        shadowOf(AppRun.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { RtmConfig.getService(UserService::class.java).setUser(User(uid = "1001", name = "Sofia", avatar = "a.png")) }
+
+        controller.pause().stop()
+        GlobalScope.launch(Dispatchers.IO) { MessageNotifyJob(incoming("Hello there"), service).run() }
+        val manager = AppRun.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(AppRun.waitFor { shadowOf(manager).allNotifications.isNotEmpty() })
+        val notification = shadowOf(manager).allNotifications[0]
+        assertEquals("Sofia", notification.extras.getCharSequence("android.title").toString())
+        assertEquals("Hello there", notification.extras.getCharSequence("android.text").toString())
+
+        controller.start().resume()
+        AppRun.idle()
+        GlobalScope.launch(Dispatchers.IO) { MessageNotifyJob(incoming("Still there?"), service).run() }
+        val decor = main.window.decorView as ViewGroup
+        assertTrue(AppRun.waitFor { findBanner(decor) != null })
+        assertEquals("Sofia", findBanner(decor)!!.getBinding().titleView.text.toString())
+        assertEquals("Still there?", findBanner(decor)!!.getBinding().contentView.text.toString())
+        assertEquals(1, shadowOf(manager).allNotifications.size)
+    }
+
+    @Test
+    fun theMatchNoticeIsTrackedWithTheAnchorId() {
+        val token = AppRun.registerUser(server)
+        openMain(token)
+        val started = shadowOf(AppRun.app).nextStartedService
+        val service = Robolectric.buildService(CoreService::class.java, started).create()
+        post(token, "behavior/like", "{\"anchor_id\":1001}")
+        val sdk = AnalyticsTracker.sdk!!
+        assertTrue(AppRun.waitFor(12000) { sdk.trackedEvents.any { it.eventName == "match_msg" } })
+        val event = sdk.trackedEvents.last { it.eventName == "match_msg" }
+        assertEquals("1001", event.properties.getString("anchor_id"))
         service.destroy()
     }
 }
