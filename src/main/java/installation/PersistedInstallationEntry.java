@@ -1,7 +1,5 @@
 package installation;
 
-import androidx.appcompat.widget.e4_2;
-
 /**
  * Data Model for Persisting Fis Installations
  */
@@ -17,7 +15,7 @@ public final class PersistedInstallationEntry {
 
     static {
         // Builds a default entry; the result is not kept.
-        e4_2 builder = new e4_2();
+        PersistedInstallationEntryBuilder builder = new PersistedInstallationEntryBuilder();
         builder.f = 0L;
         builder.l(RegistrationStatus.ATTEMPT_MIGRATION);
         builder.e = 0L;

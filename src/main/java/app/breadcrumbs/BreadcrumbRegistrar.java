@@ -2,12 +2,12 @@ package app.breadcrumbs;
 
 import android.util.Log;
 
-import pb.m_2;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 
-public final class BreadcrumbRegistrar implements BreadcrumbHandler {
+public final class BreadcrumbRegistrar implements app.breadcrumbs.BreadcrumbHandler {
 
   @Override
-  public final void registerHandler(m_2 handler) {
+  public final void registerHandler(BreadcrumbHandler handler) {
     // Never stores the handler; only logs, and only when the Crashlytics tag allows debug output.
     if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
       Log.d("FirebaseCrashlytics", "Could not register handler for breadcrumbs events.", null);

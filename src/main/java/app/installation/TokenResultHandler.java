@@ -1,6 +1,6 @@
 package app.installation;
 
-import hc.a_2;
+import installation.PersistedInstallationEntry;
 
 /**
  * A handler returns true when it has consumed the event.
@@ -8,5 +8,5 @@ import hc.a_2;
 public interface TokenResultHandler {
     boolean handleException(Exception exc);
 
-    boolean handleEntry(a_2 prefsEntry);
+    boolean handleEntry(PersistedInstallationEntry prefsEntry);
 }

@@ -2,8 +2,8 @@ package app.installation;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import hc.a_2;
-import hc.c_2;
+import installation.PersistedInstallationEntry;
+import installation.RegistrationStatus;
 
 /**
  * Completes its task with the entry's identifier as soon as the entry has any of these three
@@ -24,11 +24,11 @@ public final class UnregisteredTokenHandler implements TokenResultHandler {
     }
 
     @Override
-    public boolean handleEntry(a_2 prefsEntry) {
-        c_2 registrationStatus = prefsEntry.b;
-        if (registrationStatus == c_2.UNREGISTERED || registrationStatus == c_2.REGISTERED || registrationStatus == c_2.REGISTER_ERROR) {
+    public boolean handleEntry(PersistedInstallationEntry prefsEntry) {
+        RegistrationStatus registrationStatus = prefsEntry.status;
+        if (registrationStatus == RegistrationStatus.UNREGISTERED || registrationStatus == RegistrationStatus.REGISTERED || registrationStatus == RegistrationStatus.REGISTER_ERROR) {
             // The result is the identifier field a, not the token.
-            this.completion.trySetResult(prefsEntry.a);
+            this.completion.trySetResult(prefsEntry.installationId);
             return true;
         }
         return false;

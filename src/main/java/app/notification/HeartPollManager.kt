@@ -9,12 +9,12 @@ import repo.updateConfig
 /** The heartbeat call of [HeartPollJob]: config/heart with the anchor being watched, if any. */
 object HeartPollManager {
     val api = this
-    private val repository by lazy { ConfigRepository() }
 
     @Suppress("UNCHECKED_CAST")
     suspend fun heartPollService(targetId: Long?): ApiResponse<HeartResponse> {
         val body = JSONObject()
         if (targetId != null) body.put("target_id", targetId)
-        return repository.updateConfig(body) as ApiResponse<HeartResponse>
+        // A new repository each call, so the service follows the current base URL.
+        return ConfigRepository().updateConfig(body) as ApiResponse<HeartResponse>
     }
 }
