@@ -3,12 +3,13 @@ package app.home;
 import app.call.list.StateViewModel;
 import app.call.util.LazyUtils;
 import app.remote.ServiceFactory;
-import app.result.LoginIntent;
+import app.remote.ProductInfo;
+import app.response.LoginResult;
+import androidx.lifecycle.MutableLiveData;
+import app.result.SingletonRequestI;
 import app.result.LogoutEvent;
 import app.sort.AnalyticsState;
-import coroutine.CoroutineLauncher;
 import kotlin.Lazy;
-import viewmodel.ViewModelScopes;
 
 /**
  * Turns analytics events into coroutines launched in this view model's scope; other event types
@@ -18,17 +19,28 @@ public final class UserEventViewModel extends StateViewModel {
     /**
      * The state object is created on first access, not at construction.
      */
-    public final Lazy state = LazyUtils.lazy(ServiceFactory.SEVENTEEN);
+    public final Lazy state = LazyUtils.lazy(ServiceFactory.Companion.getSEVENTEEN());
+
+    /** The launch screen observes the login and token-check results here. */
+    public final MutableLiveData<LoginResult> result = new MutableLiveData<>();
 
     public UserEventViewModel() {
     }
 
+    public final ProductInfo getAccountRepository() {
+        return (ProductInfo) state.getValue();
+    }
+
+    public final void onEvent(LoginResult loginResult) {
+        result.postValue(loginResult);
+    }
+
     public final void onEvent(AnalyticsState analyticsState) {
-        if (analyticsState instanceof LoginIntent) {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new LoginAction(this, null), 3);
+        if (analyticsState instanceof SingletonRequestI) {
+            ActionLauncher.launch(this, new LoginAction(this));
         } else if (analyticsState instanceof LogoutEvent) {
             // The logout event's value is passed on to the action.
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new LogoutAction(this, ((LogoutEvent) analyticsState).value, null), 3);
+            ActionLauncher.launch(this, new AccountLoginAction(this, ((LogoutEvent) analyticsState).value));
         }
     }
 }

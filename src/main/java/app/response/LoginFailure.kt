@@ -1,0 +1,6 @@
+package app.response
+
+/**
+ * Login result when the launch-time login or token check is refused.
+ */
+object LoginFailure : LoginResult()
