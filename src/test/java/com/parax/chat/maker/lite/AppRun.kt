@@ -74,9 +74,10 @@ object AppRun {
 
     /** The activity the app asked to start last, if any, built and shown. */
     fun followRedirect(): ActivityController<Activity>? {
-        idle()
-        val next = shadowOf(app).nextStartedActivity ?: return null
-        return start(next)
+        // With a stored token the launcher redirects once the server has checked it.
+        var next: Intent? = null
+        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
+        return next?.let { start(it) }
     }
 
     fun idle() {
