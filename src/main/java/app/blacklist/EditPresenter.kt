@@ -281,7 +281,3 @@ class EditPresenter : StateViewModel() {
         }
     }
 }
-
-/** StateViewModel.processState for Kotlin callers: suspends until [state] is handed to the observers. */
-private suspend fun StateViewModel.processState(state: UiState): Any? =
-    suspendCoroutineUninterceptedOrReturn { processState(state, it) }
