@@ -5,8 +5,8 @@ import android.view.View
 import com.parax.chat.maker.lite.R
 import com.torletor.mine.EditIntroductionActivity
 import app.scheduler.ToastHelper
-import ng.EditIntroBinding
-import pg.EditIntroRequest
+import minebinding.EditIntroBinding
+import app.profile.action.UpdateIntroduction as EditIntroRequest
 import app.blacklist.EditPresenter
 
 /**
@@ -22,7 +22,7 @@ class EditIntroClickListener(private val activity: EditIntroductionActivity, pri
                 activity.finish()
             }
             else -> {
-                val value = (activity.viewBinding as EditIntroBinding).input.text.toString()
+                val value = (activity.viewBinding as EditIntroBinding).etIntro.text.toString()
                 // Only an empty string is rejected; whitespace-only input is still sent.
                 if (value.isEmpty()) {
                     ToastHelper.show(activity, activity.getString(R.string.str_please_enter_your_intro))

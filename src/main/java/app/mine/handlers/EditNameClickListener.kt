@@ -4,8 +4,8 @@ import android.view.View
 import com.parax.chat.maker.lite.R
 import com.torletor.mine.EditNameActivity
 import app.scheduler.ToastHelper
-import ng.EditNameBinding
-import pg.EditNameRequest
+import minebinding.EditNameBinding
+import app.profile.action.UpdateName as EditNameRequest
 import app.blacklist.EditPresenter
 
 /**
@@ -18,7 +18,7 @@ class EditNameClickListener(private val activity: EditNameActivity, private val 
                 activity.finish()
             }
             else -> {
-                val value = (activity.viewBinding as EditNameBinding).input.text.toString()
+                val value = (activity.viewBinding as EditNameBinding).etNick.text.toString()
                 // Only an empty string blocks the request and shows a toast; blank spaces pass
                 // through.
                 if (value.isEmpty()) {

@@ -7,7 +7,7 @@ import com.torletor.basic.BaseModelActivity
 import minebinding.EditIntroBinding
 import app.blacklist.EditPresenter
 import app.binding2.TitleBarBinding
-import viewutil.FlowFactory
+import app.common.FlowFactory
 
 class EditIntroductionActivity : BaseModelActivity<EditIntroBinding, EditPresenter>() {
 
@@ -22,7 +22,7 @@ class EditIntroductionActivity : BaseModelActivity<EditIntroBinding, EditPresent
         FlowFactory.applyInsets(rootView, this)
 
         titleBinding = TitleBarBinding.bind(viewBinding.root)
-        titleBinding.titleText.text = getString(R.string.str_introduction)
+        (titleBinding.titleText as android.widget.TextView).text = getString(R.string.str_introduction)
 
         titleBinding.backIcon.setOnClickListener {
             finish()
@@ -46,10 +46,8 @@ class EditIntroductionActivity : BaseModelActivity<EditIntroBinding, EditPresent
         // set just above.
         viewBinding.etIntro.setSelection(length)
 
-        viewBinding.btnSave.setOnClickListener {
-            val newIntro = viewBinding.etIntro.text.toString()
-            viewModel.editIntro(newIntro)
-        }
+        // The save click goes through EditIntroClickListener kind 1, which refuses an empty text.
+        viewBinding.btnSave.setOnClickListener(app.mine.handlers.EditIntroClickListener(this, 1))
 
         // Any emission from the presenter closes the screen. The value itself is ignored.
         viewModel.observe {

@@ -7,7 +7,7 @@ import com.torletor.basic.BaseModelActivity
 import minebinding.EditNameBinding
 import app.blacklist.EditPresenter
 import app.binding2.TitleBarBinding
-import viewutil.FlowFactory
+import app.common.FlowFactory
 
 class EditNameActivity : BaseModelActivity<EditNameBinding, EditPresenter>() {
 
@@ -23,7 +23,7 @@ class EditNameActivity : BaseModelActivity<EditNameBinding, EditPresenter>() {
         FlowFactory.applyInsets(rootView, this)
 
         titleBinding = TitleBarBinding.bind(viewBinding.root)
-        titleBinding.titleText.text = getString(R.string.str_nick_name)
+        (titleBinding.titleText as android.widget.TextView).text = getString(R.string.str_nick_name)
 
         // Added before the prefill so the counter matches the initial nickname, not 0.
         viewBinding.etNick.addTextChangedListener(
@@ -46,10 +46,8 @@ class EditNameActivity : BaseModelActivity<EditNameBinding, EditPresenter>() {
             finish()
         }
 
-        viewBinding.btnSave.setOnClickListener {
-            val newNick = viewBinding.etNick.text.toString()
-            viewModel.editNick(newNick)
-        }
+        // The save click goes through EditNameClickListener kind 1, which refuses an empty text.
+        viewBinding.btnSave.setOnClickListener(app.mine.handlers.EditNameClickListener(this, 1))
 
         // Closes the screen on any presenter emission, for example after editNick completes.
         viewModel.observe {
