@@ -6,7 +6,7 @@ import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseActivity
 import minebinding.AboutBinding
 import app.binding2.TitleBarBinding
-import viewutil.FlowFactory
+import app.common.FlowFactory
 
 /**
  * Registered as a router path, so it can be opened by that path string without a direct class
@@ -24,9 +24,9 @@ class AboutActivity : BaseActivity<AboutBinding>() {
     override fun initViews() {
         titleBinding = TitleBarBinding.bind(viewBinding.root)
 
-        FlowFactory.applyInsets(titleBinding.flTitle, this)
+        FlowFactory.applyInsets(titleBinding.titleFrame, this)
 
-        titleBinding.titleText.text = getString(R.string.str_about)
+        (titleBinding.titleText as android.widget.TextView).text = getString(R.string.str_about)
 
         titleBinding.backIcon.setOnClickListener {
             finish()
