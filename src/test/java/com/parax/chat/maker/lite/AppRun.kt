@@ -5,14 +5,9 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.mutablePreferencesOf
-import androidx.datastore.preferences.core.stringPreferencesKey
-import java.io.File
+import app.provider.ActivityProvider
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -41,17 +36,9 @@ object AppRun {
         return JSONObject(body).getJSONObject("data").getString("token")
     }
 
-    /**
-     * Stores [token] where the app keeps it: key "token" of the "user-preference" DataStore
-     * (what app.prefs.UserPreferences.setToken writes), in the store's own file format.
-     */
+    /** Stores [token] as a login leaves it, through the app's own user store. */
     fun storeToken(context: Context, token: String) {
-        val file = File(context.applicationContext.filesDir, "datastore/user-preference.preferences_pb")
-        file.parentFile!!.mkdirs()
-        @Suppress("UNCHECKED_CAST")
-        val serializer = Class.forName("androidx.datastore.preferences.core.PreferencesSerializer")
-            .getField("INSTANCE").get(null) as Serializer<Preferences>
-        runBlocking { file.outputStream().use { serializer.writeTo(mutablePreferencesOf(stringPreferencesKey("token") to token), it) } }
+        ActivityProvider.userPreferences(context).setToken(token)
     }
 
     val app: Application get() = RuntimeEnvironment.getApplication()
