@@ -8,6 +8,6 @@ class CallStrategyFetcher(
     suspend fun run() {
         val response = repo.messageQueue.fetchCallStrategy()
         // Emitted even when data is null, so consumers must accept a null strategy.
-        repo.onEvent(CallStrategy(response.data))
+        repo.processState(CallStrategy(response.data))
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.response.CardNumSuccess
+import app.response.MatchCountResult
 
 class CardNumFetcher(
     private val repo: MainViewModel
@@ -10,10 +10,10 @@ class CardNumFetcher(
 
         // No event is emitted when data is null, whether or not the request succeeded.
         response.data?.let { info ->
-            repo.onEvent(
-                CardNumSuccess(
-                    cardNum = info.cardNum,
-                    showStyle = info.showStyle
+            repo.processState(
+                MatchCountResult(
+                    count = info.cardNum,
+                    style = info.showStyle
                 )
             )
         }

@@ -2,17 +2,16 @@ package app.home
 
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.profile.CountDownData
-import app.call.util.ApiCallWrapper
-import app.remote.EmptyPostSecondary
+import app.remote.emptyPostSecondary
 import app.response.CountDownTime
 
 class CountDownLoader(private val host: MainViewModel) {
     suspend fun load() {
         val holder = host.sessionTracker
         // The response is only cast, so a non-ApiResponse result throws ClassCastException.
-        val response = ApiCallWrapper.execute(EmptyPostSecondary(holder, null)) as ApiResponse<*>
+        val response = holder.emptyPostSecondary() as ApiResponse<*>
         // Data must be a non-null CountDownData; anything else throws before the state is set.
-        val countDown = CountDownTime(response.getData() as CountDownData)
-        host.setState(countDown)
+        val countDown = CountDownTime(response.data as CountDownData)
+        host.processState(countDown)
     }
 }

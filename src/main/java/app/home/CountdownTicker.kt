@@ -1,6 +1,5 @@
 package app.home
 
-import app.databinding.ActivityMainBinding
 import app.result.SingletonRequestB
 import kotlinx.coroutines.delay
 
@@ -17,9 +16,9 @@ class CountdownTicker(private val seconds: Long, private val activity: com.torle
             // The delay comes before the first display, so the start value appears after one
             // second.
             delay(1000L)
-            (activity.getBinding() as ActivityMainBinding).countdownText.setText(String.format("%02d:%02d:%02d", current / 3600L, (current % 3600L) / 60L, current % 60L))
+            activity.viewBinding.stvCountDown.setText(String.format("%02d:%02d:%02d", current / 3600L, (current % 3600L) / 60L, current % 60L))
             if (current == 0L) {
-                (activity.getViewModel() as MainViewModel).onEvent(SingletonRequestB)
+                activity.viewModel.onEvent(SingletonRequestB.INSTANCE)
             }
             current += -1
         }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.call.util.ChatViewModels
+import app.provider.ActivityProvider
 import navigation.ActivityTracker
 import app.response.ConfigResult
 
@@ -17,11 +17,11 @@ class GlobalConfigLoader(
 
         // Absent fields overwrite the stored values with 0 or empty text rather than keeping
         // earlier ones.
-        ChatViewModels.configStore(ActivityTracker.getContext()).strategyStartTime = data?.strategyStartTime ?: 0
-        ChatViewModels.configStore(ActivityTracker.getContext()).strategyCdTime = data?.strategyCdTime ?: 0
-        ChatViewModels.configStore(ActivityTracker.getContext()).defaultInputText = data?.defaultInputText ?: ""
+        ActivityProvider.configPreferences(ActivityTracker.application).putInt(data?.strategyStartTime ?: 0, "strategy_start_time")
+        ActivityProvider.configPreferences(ActivityTracker.application).putInt(data?.strategyCdTime ?: 0, "strategy_cd_time")
+        ActivityProvider.configPreferences(ActivityTracker.application).putString("default_input_text", data?.defaultInputText ?: "")
 
         val adConfig = data?.globalAdConfig
-        repo.onEvent(ConfigResult(mainTabIndex, tabControl, adConfig))
+        repo.processState(ConfigResult(mainTabIndex, tabControl, adConfig))
     }
 }

@@ -1,10 +1,10 @@
 package app.home
 
 import com.torletor.main.AppMainActivity
-import app.prefs.PutStrategyCdTime
-import app.prefs.PutStrategyStartTime
-import app.call.util.ChatViewModels
+import app.prefs.putStrategyCdTime
+import app.prefs.putStrategyStartTime
 import app.provider.ActivityProvider
+import kotlinx.coroutines.runBlocking
 import app.result.SingletonRequestH
 
 /**
@@ -22,26 +22,26 @@ class MainActivityAction(private val activity: com.torletor.main.AppMainActivity
             0 -> {
                 // No registration check here, so the start-time body runs even after the activity
                 // is no longer registered.
-                hm.z_2.I(PutStrategyStartTime(ActivityProvider.prefsOf(activity), 0, null))
+                runBlocking { ActivityProvider.configPreferences(activity).putStrategyStartTime(0) }
             }
             1 -> {
                 // Checked when the timer fires, not when it is scheduled, so a timer set earlier
                 // does nothing once the activity is unregistered.
-                if (activity.isRegistered) {
-                    hm.z_2.I(PutStrategyCdTime(ChatViewModels.prefsOf(activity), 0, null))
+                if (activity.registered) {
+                    runBlocking { ActivityProvider.configPreferences(activity).putStrategyCdTime(0) }
                 }
             }
             2 -> {
-                hm.z_2.I(PutStrategyStartTime(ActivityProvider.prefsOf(activity), 0, null))
+                runBlocking { ActivityProvider.configPreferences(activity).putStrategyStartTime(0) }
             }
             3 -> {
-                if (activity.isRegistered) {
-                    hm.z_2.I(PutStrategyCdTime(ChatViewModels.prefsOf(activity), 0, null))
+                if (activity.registered) {
+                    runBlocking { ActivityProvider.configPreferences(activity).putStrategyCdTime(0) }
                 }
             }
             else -> {
                 val state = AppMainActivity.STATE_IDLE
-                (activity.getViewModel() as MainViewModel).onEvent(SingletonRequestH)
+                activity.viewModel.onEvent(SingletonRequestH.INSTANCE)
             }
         }
     }

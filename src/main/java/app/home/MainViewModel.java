@@ -1,32 +1,30 @@
 package app.home;
 
 import app.call.list.StateViewModel;
-import app.remote.ApiClient;
-import app.remote.ApiHolder;
-import app.remote.SessionTracker;
-import app.result.BlockUserIntent;
-import app.result.CallPopupIntent;
-import app.result.OpenAnchorIntent;
-import app.result.OpenChatIntent;
-import app.result.OpenYxIntent;
-import app.result.ReportUserIntent;
+import app.remote.ApiHolderB;
+import app.remote.ApiHolderD;
+import app.result.SingletonRequestA;
+import app.result.SingletonRequestB;
+import app.result.SingletonRequestC;
+import app.result.SingletonRequestE;
+import app.result.SingletonRequestF;
+import app.result.SingletonRequestH;
 import app.result.UnReadCountRequest;
-import app.result.UnlockVideoIntent;
-import coroutine.CoroutineLauncher;
 import intent.CallIntent;
-import viewmodel.ViewModelScopes;
 
 /**
- * Routes call-screen intents to coroutines in the view model scope, one action per intent type.
+ * Routes the main screen's requests to coroutines in the view model scope, one action per request
+ * type; each action hands its result (an app.response.ApiResult) to the screen through processState.
  */
 public final class MainViewModel extends StateViewModel {
-    public final SessionTracker sessionTracker = new SessionTracker();
+    public final ApiHolderD sessionTracker = new ApiHolderD();
     /**
      * The two holders differ only in the capacity argument given, 4 here and 1 below.
      */
-    public final ApiHolder pendingQueue = new ApiHolder(4);
-    public final ApiClient uiState = new ApiClient();
-    public final ApiHolder messageQueue = new ApiHolder(1);
+    public final ApiHolderB pendingQueue = new ApiHolderB(4);
+    public final ConfigRepository configRepository = new ConfigRepository();
+    public final UserRepository userRepository = new UserRepository();
+    public final ApiHolderB messageQueue = new ApiHolderB(1);
     public boolean loading;
 
     /**
@@ -34,23 +32,21 @@ public final class MainViewModel extends StateViewModel {
      * independently, so repeated intents may run concurrently.
      */
     public final void onEvent(CallIntent callIntent) {
-        if (callIntent instanceof OpenChatIntent) {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new OpenChatAction(this, null), 3);
-        } else if (callIntent instanceof OpenAnchorIntent) {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new OpenAnchorAction(this, null), 3);
+        if (callIntent instanceof SingletonRequestA) {
+            ActionLauncher.launch(this, new CardNumFetcher(this));
+        } else if (callIntent instanceof SingletonRequestB) {
+            ActionLauncher.launch(this, new CountDownLoader(this));
         } else if (callIntent instanceof UnReadCountRequest) {
             // Only the unread-count request carries data, the uid, into its action.
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new ChatMessageAction(((UnReadCountRequest) callIntent).uid, this, null), 3);
-        } else if (callIntent instanceof OpenYxIntent) {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new OpenYxAction(this, null), 3);
-        } else if (callIntent instanceof BlockUserIntent) {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new BlockUserAction(this, null), 3);
-        } else if (callIntent instanceof ReportUserIntent) {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new ReportUserAction(this, null), 3);
-        } else if (callIntent instanceof UnlockVideoIntent) {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new UnlockVideoAction(this, null), 3);
-        } else if (callIntent instanceof CallPopupIntent) {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new CallPopupFragment(this, null), 3);
+            ActionLauncher.launch(this, new ChatMessageAction(((UnReadCountRequest) callIntent).uid, this));
+        } else if (callIntent instanceof SingletonRequestC) {
+            ActionLauncher.launch(this, new GlobalConfigLoader(this));
+        } else if (callIntent instanceof SingletonRequestE) {
+            ActionLauncher.launch(this, new ProfileFetcher(this));
+        } else if (callIntent instanceof SingletonRequestF) {
+            ActionLauncher.launch(this, new ProductHomeLoader(this));
+        } else if (callIntent instanceof SingletonRequestH) {
+            ActionLauncher.launch(this, new CallStrategyFetcher(this));
         }
     }
 }

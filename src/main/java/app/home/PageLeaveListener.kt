@@ -1,7 +1,7 @@
 package app.home
 
 import android.util.Log
-import app.call.util.ChatViewModels
+import app.provider.ActivityProvider
 import app.page.PageListener
 import app.scheduler.PeriodicTaskRunner
 
@@ -28,10 +28,10 @@ class PageLeaveListener(private val activity: com.torletor.main.AppMainActivity)
             // Read after the call check, so leaving a call page already schedules with the cd
             // time.
             if (activity.isFirstStrategy) {
-                val startTime = ChatViewModels.prefsOf(activity).read("strategy_start_time")
+                val startTime = ActivityProvider.configPreferences(activity).getInt("strategy_start_time")
                 activity.scheduleStrategyTimer(startTime, MainActivityAction(activity, 0))
             } else {
-                val cdTime = ChatViewModels.prefsOf(activity).read("strategy_cd_time")
+                val cdTime = ActivityProvider.configPreferences(activity).getInt("strategy_cd_time")
                 activity.scheduleStrategyTimer(cdTime, MainActivityAction(activity, 1))
             }
         }

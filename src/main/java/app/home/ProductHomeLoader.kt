@@ -1,25 +1,22 @@
 package app.home
 
-import app.call.util.ApiCallWrapper
-import app.remote.NoBodyRequestE
+import app.remote.noBodyRequestE
 import app.response.ProductHomeInfo
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.product.ProductHomeShow
 
-internal class ProductHomeLoader(
+class ProductHomeLoader(
     private val homeViewModel: MainViewModel
 ) {
     suspend fun load() {
         // The result is cast to ApiResponse, so a response of any other type throws here.
         val query =
-            ApiCallWrapper.call(
-                NoBodyRequestE(homeViewModel.pendingQueue)
-            ) as ApiResponse<*>
+            noBodyRequestE(homeViewModel.pendingQueue) as ApiResponse<*>
 
         // Null data passes the nullable cast, but non-null data of another type throws
         // ClassCastException.
         val processed = ProductHomeInfo((query.data as ProductHomeShow?))
 
-        homeViewModel.processHomeInfo(processed)
+        homeViewModel.processState(processed)
     }
 }

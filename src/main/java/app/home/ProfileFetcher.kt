@@ -10,7 +10,7 @@ class ProfileFetcher(
 
         // Null data is dropped with no failure event.
         response.data?.let { data ->
-            repo.onEvent(UpdatePersonInfo(data))
+            repo.processState(UpdatePersonInfo(data))
         }
     }
 }

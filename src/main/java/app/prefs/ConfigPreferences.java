@@ -2,9 +2,9 @@ package app.prefs;
 
 import android.content.Context;
 
-import app.datastore.DataStoreBase;
+import app.datastore.DataStorePreferenceBase;
 
-public final class ConfigPreferences extends DataStoreBase {
+public final class ConfigPreferences extends DataStorePreferenceBase {
   public static ConfigPreferences instance;
 
   public ConfigPreferences(Context context) {

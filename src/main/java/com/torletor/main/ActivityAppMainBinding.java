@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import com.hjq.shape.view.ShapeTextView;
 import com.parax.chat.maker.lite.R;
 import views.ViewFinder;
 
@@ -19,13 +20,18 @@ public final class ActivityAppMainBinding implements ViewBinding {
   public final ConstraintLayout bottomBar;
   public final ImageView vipAdView;
   public final ImageView coinAdView;
+  public final ShapeTextView stvCountDown;
+  public final ConstraintLayout cslProduct;
 
-  public ActivityAppMainBinding(ConstraintLayout rootView, ViewPager2 viewPager, ConstraintLayout bottomBar, ImageView vipAdView, ImageView coinAdView) {
+  public ActivityAppMainBinding(ConstraintLayout rootView, ViewPager2 viewPager, ConstraintLayout bottomBar, ImageView vipAdView, ImageView coinAdView,
+      ShapeTextView stvCountDown, ConstraintLayout cslProduct) {
     this.rootView = rootView;
     this.viewPager = viewPager;
     this.bottomBar = bottomBar;
     this.vipAdView = vipAdView;
     this.coinAdView = coinAdView;
+    this.stvCountDown = stvCountDown;
+    this.cslProduct = cslProduct;
   }
 
   @Override
@@ -39,6 +45,8 @@ public final class ActivityAppMainBinding implements ViewBinding {
         (ViewPager2) ViewFinder.findChildViewById(R.id.vp_main, root),
         (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_main_tabs, root),
         (ImageView) ViewFinder.findChildViewById(R.id.iv_main_vip_ad, root),
-        (ImageView) ViewFinder.findChildViewById(R.id.iv_main_coin_ad, root));
+        (ImageView) ViewFinder.findChildViewById(R.id.iv_main_coin_ad, root),
+        (ShapeTextView) ViewFinder.findChildViewById(R.id.stv_count_down, root),
+        (ConstraintLayout) ViewFinder.findChildViewById(R.id.csl_product, root));
   }
 }

@@ -15,28 +15,31 @@ import app.scheduler.EventEmitter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.parax.chat.maker.lite.R
-import com.torletor.basic.BaseActivity
+import com.torletor.basic.BaseModelActivity
 import com.torletor.uibase.event.ChangeMainTabEvent
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
+import app.home.MainViewModel
+import app.provider.ActivityProvider
+import app.response.ConfigResult
+import app.result.SingletonRequestA
+import app.result.SingletonRequestC
+import app.result.UnReadCountRequest
+import app.scheduler.PeriodicTaskRunner
+import kotlinx.coroutines.Job
 
 /**
  * The main screen: a pager of tab pages with a bottom bar of tab icons, both in the order of the
  * server's tabControl list (0 feed, 1 video feed, 2 match, 3 event and messages, 4 mine).
  */
 @Route(path = "/main/AppMainActivity")
-class AppMainActivity : BaseActivity<ActivityAppMainBinding>() {
+class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>() {
 
     companion object {
+        /** The main screen's state when nothing is going on (no call, no dialog). */
+        const val STATE_IDLE = 0
+
         /**
          * The position in [tabIconViews] of the tab of type [tabType]; the icon count when no
          * tab has that type.
@@ -62,6 +65,15 @@ class AppMainActivity : BaseActivity<ActivityAppMainBinding>() {
     /** Set while a strategy call waits for the app to come back to the foreground. */
     var strategyPending = false
 
+    /** Whether the server limits strategy calls for this user (call/strategy isLimit). */
+    var registered = false
+
+    /** True until the first strategy call page was left: the timer then uses the cd time. */
+    var isFirstStrategy = true
+
+    /** The countdown offer's ticking job, if one runs. */
+    var loadingJob: Job? = null
+
     override fun createViewBinding(inflater: LayoutInflater): ActivityAppMainBinding {
         return ActivityAppMainBinding.inflate(inflater)
     }
@@ -74,19 +86,28 @@ class AppMainActivity : BaseActivity<ActivityAppMainBinding>() {
         EventEmitter.flow.filterIsInstance<ChangeMainTabEvent>()
             .onEach(ScrollToFirstAction(this, null) as suspend (ChangeMainTabEvent) -> Unit)
             .launchIn(lifecycleScope)
-        // Stand-in for GlobalConfigLoader and UiEventHandler (kind 16), which are not in this
-        // build yet: the tabs come from the server's config/global answer.
-        lifecycleScope.launch {
-            val config = withContext(Dispatchers.IO) { loadGlobalConfig() }
-            val data = config?.optJSONObject("data")
-            val tabs = data?.optJSONArray("tab_control")
-            val tabControl = if (tabs == null) listOf(0, 3, 4) else List(tabs.length()) { tabs.getInt(it) }
-            val adConfig = data?.optJSONObject("global_ad_config")
-            if (adConfig != null) {
-                viewBinding.vipAdView.visibility = if (adConfig.optBoolean("vip_ad_entrance")) View.VISIBLE else View.GONE
-                viewBinding.coinAdView.visibility = if (adConfig.optBoolean("coin_ad_entrance")) View.VISIBLE else View.GONE
+        // Stand-in for UiEventHandler (kind 16), which is not in this build yet: the view model's
+        // ConfigResult (GlobalConfigLoader, config/global) builds the tabs.
+        viewModel.launchAction { state ->
+            if (state is ConfigResult) {
+                val adConfig = state.globalAdConfig
+                if (adConfig != null) {
+                    viewBinding.vipAdView.visibility = if (adConfig.vipAdEntrance) View.VISIBLE else View.GONE
+                    viewBinding.coinAdView.visibility = if (adConfig.coinAdEntrance) View.VISIBLE else View.GONE
+                }
+                showTabs(state.tabIndex, state.tabControl.map { it ?: 0 })
+                viewModel.onEvent(UnReadCountRequest(ActivityProvider.userPreferences(this).uid))
+                viewModel.onEvent(SingletonRequestA.INSTANCE)
             }
-            showTabs(data?.optInt("main_tab_index") ?: 0, tabControl)
+        }
+        viewModel.onEvent(SingletonRequestC.INSTANCE)
+    }
+
+    /** Runs [action] once [seconds] have passed (nothing for 0 or less); a newer timer replaces it. */
+    fun scheduleStrategyTimer(seconds: Int, action: () -> Unit) {
+        PeriodicTaskRunner.cancel()
+        if (seconds > 0) {
+            PeriodicTaskRunner.startDefault(seconds * 1000L, { _: Any? -> }, action)
         }
     }
 
@@ -107,22 +128,6 @@ class AppMainActivity : BaseActivity<ActivityAppMainBinding>() {
             icon.alpha = if (icon == view) 1f else 0.5f
         }
         viewBinding.viewPager.setCurrentItem(index, false)
-    }
-
-    private fun loadGlobalConfig(): JSONObject? {
-        val baseUrl = System.getProperty("app.base.url") ?: return null
-        return try {
-            val request = Request.Builder()
-                .url(baseUrl.trimEnd('/') + "/v1/user/parax/config/global")
-                .post("{}".toRequestBody("application/json;charset=utf-8".toMediaType()))
-                .build()
-            OkHttpClient().newCall(request).execute().use { response ->
-                JSONObject(response.body?.string() ?: "{}")
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            null
-        }
     }
 
     private fun showTabs(tabIndex: Int, tabControl: List<Int>) {

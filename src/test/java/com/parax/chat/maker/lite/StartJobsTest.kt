@@ -62,7 +62,9 @@ class StartJobsTest {
     @Test
     fun launchWithStoredTokenOpensMainScreen() {
         AppRun.storeToken(AppRun.app, AppRun.registerUser(server))
-        assertTrue(AppRun.launch().get().isFinishing)
+        // the launcher waits for the server's token check before it leaves
+        val launch = AppRun.launch().get()
+        assertTrue(AppRun.waitFor { launch.isFinishing })
         val next = shadowOf(AppRun.app).nextStartedActivity
         assertEquals(AppMainActivity::class.java.name, next.component!!.className)
     }
