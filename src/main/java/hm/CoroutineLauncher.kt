@@ -23,4 +23,8 @@ object CoroutineLauncher {
         val body = block as suspend CoroutineScope.() -> Unit
         return scope.launch(context ?: EmptyCoroutineContext) { body() }
     }
+
+    /** The compiled form of runBlocking: runs [block] and waits for its result on this thread. */
+    @JvmStatic
+    fun runBlocking(block: suspend () -> Any?): Any? = kotlinx.coroutines.runBlocking { block() }
 }

@@ -3,9 +3,9 @@ package navigation
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.camera.extensions.internal.sessionprocessor.c_2
 import app.core.ServiceLocator
-import app.router.RouterProvider
+import app.login.ui.AgreementPages
+import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.logic.http.response.list.RedirectConfig
 import com.torletor.uibase.route.provider.IStoreService
 import helpers.RouterHelper
@@ -27,6 +27,14 @@ object PayConfig {
     var deviceId: String? = null
     var debuggable: Boolean = false
 
+    /** The user agreement page, opened in the in-app web page. */
+    val USER_AGREEMENT: String
+        get() = AgreementPages.USER_AGREEMENT
+
+    /** The privacy agreement page, opened in the in-app web page. */
+    val PRIVACY_AGREEMENT: String
+        get() = AgreementPages.PRIVACY_AGREEMENT
+
     /**
      * A null target, an empty value or an unknown action does nothing. pt is passed as the source
      * extra.
@@ -44,16 +52,14 @@ object PayConfig {
                 }
             }
             "yx_list" -> {
-                RouterProvider.instance
-                RouterProvider.buildPostcard("/yx/YxListActivity")
+                ARouter.getInstance().build("/yx/YxListActivity")
                     .withString("source", pt)
                     .navigation()
             }
 
             "yx" -> target?.url?.let { url ->
                 if (!url.isNullOrEmpty()) {
-                    RouterProvider.instance
-                    RouterProvider.buildPostcard("/yx/YxWebViewActivity")
+                    ARouter.getInstance().build("/yx/YxWebViewActivity")
                         .withString("url", url)
                         .navigation()
                 }
@@ -61,7 +67,7 @@ object PayConfig {
 
             "web" -> target?.url?.let { link ->
                 if (!link.isNullOrEmpty()) {
-                    c_2.q(context, link)
+                    AgreementPages.open(context, link)
                 }
             }
             "browser" -> target?.url?.let { u ->

@@ -1,19 +1,19 @@
 package app.home;
 
 import android.content.Intent;
-import app.call.util.ChatViewModels;
 import app.call.util.CoroutineUtils;
 import app.datastore2.ClearDataStore;
 import app.prefs.UserPreferences;
-import app.router.RouterProvider;
+import app.provider.ActivityProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.scheduler.ToastHelper;
 import com.parax.chat.maker.lite.R;
 import com.torletor.main.AppMainActivity;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.Comparison;
-import launcher.CoroutineLauncher;
-import launcher.CoroutineScope;
+import hm.CoroutineLauncher;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Runs when the account has expired: clears stored user data, tells the user, then restarts at the
  * login screen. Its input value is ignored.
  */
-public final class AccountExpiredHandler extends SuspendLambda implements Comparison {
+public final class AccountExpiredHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppMainActivity activity;
 
@@ -49,17 +49,16 @@ public final class AccountExpiredHandler extends SuspendLambda implements Compar
 
         AppMainActivity instance = this.activity;
 
-        UserPreferences preferences = ChatViewModels.getUserPreferences(instance);
+        UserPreferences preferences = ActivityProvider.userPreferences(instance);
 
         // Waits for clearing to finish before navigating, so the login screen does not start while
         // old user data is still being removed.
-        CoroutineLauncher.runBlocking(new ClearDataStore(preferences, null));
+        CoroutineLauncher.runBlocking(continuation -> new ClearDataStore(preferences).invoke(continuation));
 
         ToastHelper.showToastRes(R.string.str_account_expired, instance);
-        RouterProvider.getInstance().getClass();
         // NEW_TASK with CLEAR_TASK drops the whole existing back stack, so Back from login cannot
         // return to screens of the expired session.
-        RouterProvider.buildPostcard("/login/LoginActivity")
+        ARouter.getInstance().build("/login/LoginActivity")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation();
 
