@@ -71,4 +71,14 @@ object AnalyticsTracker {
             e.printStackTrace()
         }
     }
+
+    /** [trackWithMap] for callers holding any map of properties. */
+    fun track(eventName: String, props: Map<String, *>) = trackWithMap(eventName, HashMap(props))
+
+    fun logEvent(eventName: String, props: Map<String, *>) = trackWithMap(eventName, HashMap(props))
+
+    /** [trackCallLog] for callers holding any map of properties. */
+    fun logDetailedEvent(eventId: String, props: Map<String, *>) = trackCallLog(eventId, LinkedHashMap(props))
+
+    fun trackTimeline(eventId: String, props: Map<String, *>) = trackCallLog(eventId, LinkedHashMap(props))
 }

@@ -49,7 +49,7 @@ interface CallApi {
     suspend fun cancel(@Body body: RequestBody): ApiResponse<Unit>
 
     @POST("v1/user/parax/call/start")
-    suspend fun start(@Body body: RequestBody): ApiResponse<Unit>
+    suspend fun start(@Body body: RequestBody): ApiResponse<InvitedCall>
 
     /**
      * Returns a HeartState, while prepareHeart returns Unit.

@@ -8,10 +8,6 @@ import app.call.event.OperateInvitedFailure
 import app.call.event.OperateInvitedSuccess
 import app.call.event.StartResult
 import app.call.util.ApiCallWrapper
-import app.image.DefaultErrorCallback
-import app.image.DefaultSuccessCallback
-import app.image.MatchCancelErrorCallback
-import app.image.MatchCancelSuccessCallback
 import navigation.ActivityTracker
 import app.rtm.RtmResultCallback
 import app.scheduler.ToastHelper
@@ -28,6 +24,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import tracking.AnalyticsTracker
 import app.remote.ImageLoader
+import app.remote.toJsonNode
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Requests a call to [remoteId], reports a failed request as UI events and call records, and
@@ -43,13 +41,13 @@ class CallEndWorker(
      * StateFlow never completes.
      */
     suspend fun run(scope: CoroutineScope) {
-        val repository = callRepository
-        val post = ImageLoader.baseParams()
+        val repository = apiHolder
+        val post = ImageLoader.newJsonObject()
         post.put("remote_id", remoteId)
         post.put("page_location", pageLocation)
-        val endResp: ApiResponse<InvitedCall> = ApiCallWrapper.post {
-            repository.startCall(post)
-        }
+        val endResp: ApiResponse<InvitedCall> = ApiCallWrapper.call {
+            repository.callApi.start(post.toJsonNode())
+        } as ApiResponse<InvitedCall>
         if (!endResp.isSuccess) {
             val errCode = endResp.code
             // Each failure code maps to its own UI event. Call records are written only for
@@ -106,7 +104,7 @@ class CallEndWorker(
         // The timeout job starts before any invitation is sent, so it also runs when callUserIds
         // is empty.
         jobs.add(
-            scope.launch(hm.i0_2.a) {
+            scope.launch(Dispatchers.Main) {
                 // Match calls wait the server's limitTime and others wait 3 s. For example,
                 // limitTime 20 waits 20 seconds.
                 val delaySec = if (isMatchCall) invitedCall.limitTime else 3L
@@ -128,10 +126,7 @@ class CallEndWorker(
                         val cm: RtmCallManager? = callManager
                         cm?.cancelLocalInvitation(
                             item,
-                            RtmResultCallback(
-                                DefaultSuccessCallback,
-                                DefaultErrorCallback
-                            )
+                            RtmResultCallback({ }, { })
                         )
                     }
                 } else if (isMatchCall) {
@@ -139,10 +134,7 @@ class CallEndWorker(
                         val cm: RtmCallManager? = callManager
                         cm?.cancelLocalInvitation(
                             item,
-                            RtmResultCallback(
-                                MatchCancelSuccessCallback,
-                                MatchCancelErrorCallback
-                            )
+                            RtmResultCallback({ }, { })
                         )
                     }
                     ToastHelper.showResource(
@@ -194,20 +186,20 @@ class CallEndWorker(
                     localInvitation,
                     RtmResultCallback(
                         InvitedCallSuccessHandler(
+                            startTime,
+                            pageLocation,
+                            invitedCall,
                             userId,
                             localInvitation,
                             countFlow,
-                            startTime,
-                            invitedCall,
-                            pageLocation,
                         ),
                         InvitedCallFailureHandler(
                             startTime,
-                            userId,
-                            invitedCall,
                             pageLocation,
+                            invitedCall,
+                            userId,
                             countFlow,
-                        ),
+                        ) as (Any?) -> Unit,
                     ),
                 )
             }

@@ -35,7 +35,7 @@ import app.rtm.RtcConfig
 import app.scheduler.ToastHelper
 import app.sort.AnalyticsState
 import app.call.util.CallHelper
-import app.call.util.MediaHolder
+import app.call.RingPlayer as MediaHolder
 import com.parax.chat.maker.lite.R
 import com.torletor.call.CallActivity
 import com.torletor.logic.http.response.call.FakeVideoInfo

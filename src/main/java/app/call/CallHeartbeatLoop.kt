@@ -1,6 +1,7 @@
 package app.call
 
-import app.remote.PostJsonViaSecondaryAlt
+import app.remote.toJsonNode
+import app.call.util.ApiCallWrapper
 import app.remote.ImageLoader
 import kotlinx.coroutines.delay
 
@@ -11,12 +12,12 @@ suspend fun CallHeartbeatLoop() {
     // Re-checked before every post, so the loop stops within one two-second delay after the state
     // leaves 1.
     while (callState == 1) {
-        apiHolder
-            .PostJsonViaSecondaryAlt(
-                ImageLoader.createRequestJson(
+        ApiCallWrapper.call { apiHolder
+            .callApi.prepareHeart(
+                ImageLoader.newJsonObject(
 
-                )
-            )
+                ).toJsonNode()
+            ) }
         delay(2000L)
     }
 }

@@ -1,11 +1,9 @@
 package app.call
 
-import callbacks.DefaultErrorCallback
 import app.call.event.ChatEvent
 import app.call.event.OperateCancelInvitedFailure
 import app.call.util.ApiCallWrapper
-import app.image.DefaultSuccessCallback
-import app.remote.PostJsonCallZ
+import app.remote.toJsonNode
 import app.rtm.RtmResultCallback
 import app.remote.ImageLoader
 
@@ -14,13 +12,12 @@ class ChatWorker(
 ) {
 
     suspend fun run(): Unit {
-        val params = ImageLoader.newParams()
+        val params = ImageLoader.newJsonObject()
         params.put("channel_name", channelName)
-        val response = ApiCallWrapper.request(PostJsonCallZ(apiHolder, params, null))
+        val response = ApiCallWrapper.call { apiHolder.callApi.cancel(params.toJsonNode()) }
         // Every pending local invitation is cancelled whatever the response. Only the UI event
         // below depends on success.
-        pendingCalls.forEach { (_, callInvitation) -> callManager?.cancelLocalInvitation(callInvitation, RtmResultCallback(DefaultSuccessCallback.onCancelSuccess,
-                DefaultErrorCallback.onCancelFailure,)) }
+        pendingCalls.forEach { (_, callInvitation) -> callManager?.cancelLocalInvitation(callInvitation, RtmResultCallback({ }, { })) }
         if (response.isSuccess) sendUiEvent(ChatEvent.INSTANCE) else sendUiEvent(OperateCancelInvitedFailure(response.code, response.msg))
     }
 }

@@ -19,15 +19,15 @@ fun InvitedCallFailureHandler(
 ) = { rtmError: ErrorInfo ->
     Log.d("TAG", "sendInvited: onRtmFailure,\"${rtmError.errorCode}-${rtmError.errorDescription}\"")
     logCallEvent(
-        eventName = "agora_fail_reason",
-        callStartTimestamp = startTimeStamp,
-        anchorId = destId.toString(),
-        callChannelId = invitedCall.channel,
-        playType = playType,
-        isGasCall = invitedCall.fakeVideoInfo,
-        failReason = "${rtmError.errorCode}-${rtmError.errorDescription}"
+        "agora_fail_reason",
+        startTimeStamp,
+        destId.toString(),
+        invitedCall.channel,
+        playType,
+        invitedCall.fakeVideoInfo,
+        "${rtmError.errorCode}-${rtmError.errorDescription}"
     )
-    AnalyticsTracker.trackEvent("send_agora_call", mapOf(
+    AnalyticsTracker.track("send_agora_call", mapOf(
         "anchor_id" to destId,
         "call_channel_id" to invitedCall.channel,
         "result" to true,

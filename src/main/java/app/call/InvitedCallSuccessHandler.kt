@@ -23,15 +23,15 @@ fun InvitedCallSuccessHandler(
     pendingCalls[destId.toString()] = localInvitation!!
     totalTimeoutCount.value = totalTimeoutCount.value + 1
     logCallEvent(
-        eventName = "send_agora_success",
-        callStartTimestamp = startTimeStamp,
-        anchorId = destId.toString(),
-        callChannelId = invitedCall.channel,
-        playType = playType,
-        isGasCall = invitedCall.fakeVideoInfo,
-        failReason = null
+        "send_agora_success",
+        startTimeStamp,
+        destId.toString(),
+        invitedCall.channel,
+        playType,
+        invitedCall.fakeVideoInfo,
+        null
     )
-    AnalyticsTracker.trackEvent("send_agora_call", mapOf(
+    AnalyticsTracker.track("send_agora_call", mapOf(
         "anchor_id" to destId,
         "call_channel_id" to invitedCall.channel,
         "result" to true,

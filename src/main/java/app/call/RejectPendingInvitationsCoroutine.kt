@@ -1,6 +1,7 @@
 package app.call
 
-import app.remote.PostJsonViaSecondaryThird
+import app.remote.toJsonNode
+import app.call.util.ApiCallWrapper
 import app.remote.ImageLoader
 import app.rtm.RtmResultCallback
 import app.call.event.OperateRefusedInvitedFailure
@@ -11,16 +12,16 @@ import app.call.event.OperateRefusedInvitedSuccess
  * @param channel 频道号
  */
 suspend fun RejectPendingInvitationsCoroutine(channel: String) {
-    val rs = apiHolder.PostJsonViaSecondaryThird(
-        ImageLoader.createRequestJson(
+    val rs = ApiCallWrapper.call { apiHolder.callApi.refused(
+        ImageLoader.newJsonObject(
 
         ).apply {
             put(
                 "channel_name",
                 channel
             )
-        }
-    )
+        }.toJsonNode()
+    ) }
     if (rs.isSuccess) {
         // Pending invitations are refused only after the server accepts the report; on failure
         // they stay open.

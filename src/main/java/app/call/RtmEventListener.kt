@@ -11,12 +11,10 @@ import app.call.event.CallbackCalleeRefuse
 import app.call.event.CallbackCalleeRefused
 import app.call.event.TelephoneCallerError
 import app.provider.ActivityProvider
-import app.call.util.MediaHolder
-import app.callback.DefaultErrorCallback
+import app.call.RingPlayer as MediaHolder
 import navigation.ActivityTracker
 import app.rtm.RtmResultCallback
 import app.scheduler.ToastHelper
-import app.image.DefaultSuccessCallback
 import app.sort.AnalyticsState
 import tracking.AnalyticsTracker
 import com.parax.chat.maker.lite.R
@@ -81,7 +79,7 @@ class RtmEventListener : RtmCallEventListener {
             sendUiEvent(CallbackCalleeAcceptRemote(localInvitation.channelId, localInvitation.calleeId.toLong()))
             for (i in pendingCalls) {
                 if (i.key == localInvitation.calleeId) continue
-                callManager?.cancelLocalInvitation(i.value, RtmResultCallback(DefaultSuccessCallback, DefaultErrorCallback))
+                callManager?.cancelLocalInvitation(i.value, RtmResultCallback({ }, { }))
             }
         }
     }
@@ -162,7 +160,7 @@ class RtmEventListener : RtmCallEventListener {
                     this["chargeSource"] = AnalyticsState.chargeSource
                     this["channel"] = remoteInvitation.channelId
                 }.let {
-                    AnalyticsTracker.trackWithMap("finish_call_exception", it)
+                    AnalyticsTracker.logEvent("finish_call_exception", it)
                 }
             }
             else -> {
@@ -173,7 +171,7 @@ class RtmEventListener : RtmCallEventListener {
                     this["chargeSource"] = AnalyticsState.chargeSource
                     this["channel"] = remoteInvitation.channelId
                 }.let {
-                    AnalyticsTracker.trackWithMap("finish_call_exception", it)
+                    AnalyticsTracker.logEvent("finish_call_exception", it)
                 }
             }
         }

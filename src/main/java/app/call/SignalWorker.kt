@@ -1,11 +1,10 @@
 package app.call
 
-import callbacks.DefaultErrorCallback
 import app.call.event.OperateAcceptInvitedFailure
 import app.call.util.ApiCallWrapper
-import app.datastore.flow.SwitchingLambda
-import maputil.existsAndHasValue
-import app.remote.PostJsonCallV2
+import app.call.event.OperateAcceptInvitedSuccess
+import com.torletor.logic.http.response.call.InvitedCall
+import app.remote.toJsonNode
 import app.rtm.RtmResultCallback
 import app.remote.ImageLoader
 
@@ -19,16 +18,16 @@ class SignalWorker(
      * peerId.
      */
     suspend fun run(): Unit {
-        val params = ImageLoader.newParams()
+        val params = ImageLoader.newJsonObject()
         params.put("channel_name", channelName)
-        val response = ApiCallWrapper.request(PostJsonCallV2(apiHolder, params, null))
+        val response = ApiCallWrapper.call { apiHolder.callApi.accept(params.toJsonNode()) }
         if (response.isSuccess) {
             // Accepts only if an invitation for peerId is stored. Otherwise, or when the request
             // fails, the UI gets a failure event with the response code.
-            val callInvitation = existsAndHasValue(pendingFakeCalls, peerId)
+            val callInvitation = pendingFakeCalls[peerId]
             if (callInvitation != null) {
-                callManager?.acceptRemoteInvitation(callInvitation, RtmResultCallback(SwitchingLambda(response, 11),
-                        DefaultErrorCallback.onAcceptFailure,))
+                callManager?.acceptRemoteInvitation(callInvitation, RtmResultCallback({ val call = response.data as InvitedCall; sendUiEvent(OperateAcceptInvitedSuccess(call.channel, call.token)) },
+                        { },))
             } else sendUiEvent(OperateAcceptInvitedFailure(response.code, "acceptInvited:未找到声网的RemoteInvitation"))
         } else sendUiEvent(OperateAcceptInvitedFailure(response.code, response.msg))
     }

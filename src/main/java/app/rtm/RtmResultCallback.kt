@@ -2,8 +2,8 @@ package app.rtm
 
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
-import kotlin.jvm.functions.Function1 as Callback
-import kotlin.jvm.functions.Function0 as Factory2
+import kotlin.Function1 as Callback
+import kotlin.Function0 as Factory2
 
 class RtmResultCallback : ResultCallback<Void> {
 

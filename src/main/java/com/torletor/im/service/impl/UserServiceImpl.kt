@@ -44,7 +44,7 @@ class UserServiceImpl : UserService {
     override fun login(account: String, token: String) {
         loginUserId = account
         val client = manager().client ?: return
-        val result = object : kotlin.jvm.functions.Function1<Any?, Unit> {
+        val result = object : (Any?) -> Unit {
             override fun invoke(code: Any?) {
                 online = code == 0
             }
