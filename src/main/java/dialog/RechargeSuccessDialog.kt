@@ -9,9 +9,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.dialog3.BaseBottomSheetDialog
-import app.datastore.flow.UiEventHandler
 import com.parax.chat.maker.lite.R
-import navigation.AudioRecordHelper
+import app.common.debounceClick
 import tracking.AnalyticsTracker
 import views.ViewFinder
 import org.json.JSONObject
@@ -52,9 +51,7 @@ class RechargeSuccessDialog : BaseBottomSheetDialog() {
 
     override fun initView() {
         val ivClose = binding.ivClose as ImageView
-        val onClickAction =
-            UiEventHandler(this, 25)
-        AudioRecordHelper.setClickAction(500L, ivClose, onClickAction)
+        debounceClick(500L, ivClose) { dismissSafely() }
         // Failures here are caught so tracking cannot throw out of initView. app_id is added only
         // when appId is non-null. No event is sent while sdk is null.
         try {

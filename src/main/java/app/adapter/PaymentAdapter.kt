@@ -8,18 +8,17 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bh.PaymentBinding
+import databinding.PaymentBinding
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.pay.Payment
-import f9.loadImage
-import j8.ViewFinder
-import profile.adapter.DelegateClickListener
+import app.convert.ImageLoader
+import views.ViewFinder
 import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder
 import androidx.viewbinding.ViewBinding as BaseBinding
-import sj.Callback
+import callback.Callback
 
-class PaymentAdapter protected constructor() : BaseMultiTypeAdapter(null) {
+class PaymentAdapter() : BaseMultiTypeAdapter(null) {
     var selectedIndex = 0
     var clickListener: Callback? = null
 
@@ -64,13 +63,19 @@ class PaymentAdapter protected constructor() : BaseMultiTypeAdapter(null) {
         val mBinding = binding as PaymentBinding
         val item = item as Payment
         mBinding.tvName.text = item.name
-        mBinding.ivPayment.loadImage(item.icon)
+        ImageLoader.loadImage(mBinding.ivPayment, item.icon, 0, 0)
         // Only the row at selectedIndex is checked; changing selectedIndex does not refresh other
         // rows until they are bound again.
         val checked = index == selectedIndex
         mBinding.cbSelect.isChecked = checked
         // Each row gets its own listener carrying its position and item.
-        mBinding.root.setOnClickListener(DelegateClickListener(this, index, item))
+        mBinding.root.setOnClickListener {
+            // As profile.adapter.DelegateClickListener's payment kind: select this row, redraw all
+            // rows, hand the payment on.
+            selectedIndex = index
+            notifyItemRangeChanged(0, itemCount)
+            clickListener?.invoke(item)
+        }
     }
 
 }

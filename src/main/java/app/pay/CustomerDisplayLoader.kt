@@ -1,11 +1,14 @@
 package app.pay
 
-class CustomerDisplayLoader(private val viewModel: PaymentViewModel) {
+import app.store.state.CoinSupportState
+import kotlinx.coroutines.CoroutineScope
 
-    suspend operator fun invoke() {
-        val data = viewModel.sessionStore.globalConfig().data
+class CustomerDisplayLoader(private val viewModel: PaymentViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val data = viewModel.userApi.globalConfig().data
         // The customer display stays off unless the global config explicitly enables it.
-        val state = CustomerDisplayState(data?.displayCustomer ?: false, viewModel.sessionStore.officialAccount().data?.customer)
+        val state = CoinSupportState(data?.displayCustomer ?: false, viewModel.userApi.officialAccount().data?.customer)
         viewModel.processState(state)
     }
 }

@@ -1,6 +1,7 @@
 package app.pay
 
 import app.call.util.ApiCallWrapper
+import org.json.JSONObject
 
 class OrderSubmitter(private val orderNo: String?, private val data: String?) {
 
@@ -12,7 +13,7 @@ class OrderSubmitter(private val orderNo: String?, private val data: String?) {
 
             if (!order.isNullOrEmpty()) {
                 val orderSubmit = PayManager.api
-                val json = ImageLoader.newJson()
+                val json = JSONObject()
                 json.put("data", orderData)
                 json.put("order_no", order)
                 // The call's result is ignored, so a failed submit goes unreported here.

@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.torletor.logic.http.response.pay.Payment;
 import com.torletor.logic.http.response.product.Product;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended buildPayInfo call between resumptions.

@@ -7,26 +7,26 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.sort.AnalyticsState
-import app.api.PayApi
-import app.remote.PostJsonViaClientAlt
+import app.remote.PaymentApi
 import app.billing.PayInfo
 import app.billing.PayListener
-import app.billing.PayStatusCoroutine
+import app.billing.purchase.PayStatusCoroutine
 import app.billing.PayTracker
 import app.call.util.ApiCallWrapper
-import app.common.UserStore
-import app.core.ActivityTracker
+import app.provider.ActivityProvider
+import navigation.ActivityTracker
 import app.core.PayConfig
-import app.core.PayLoader
+import navigation.PayLoader
 import app.event.PayEvent
 import app.scheduler.EventEmitter
 import app.scheduler.ToastHelper
-import app.net.RequestParams
-import app.user.AccountStore
 import com.torletor.logic.http.response.pay.Order
 import com.torletor.logic.http.response.pay.Payment
 import com.torletor.logic.http.response.product.Product
 import com.torletor.store.NewWebPayActivity
+import app.events.PaySuccessEvent
+import dialog.RechargeSuccessDialog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -44,7 +44,11 @@ object PayManager : PayListener {
     val loadingDialog: PayLoader = PayLoader()
 
     @JvmField
-    val payApi: PayApi = PayApi(8)
+    val api: PaymentApi = PaymentApi()
+
+    /** The order check that follows a payment. */
+    @JvmField
+    val loader: PayResultLoader = PayResultLoader()
 
     @JvmField
     val googlePayment: Payment = Payment("Google Pay", "GP Pay", 1, "", 1, null)
@@ -75,11 +79,11 @@ object PayManager : PayListener {
         mainActivity ?: return
         this.callback = callback
         val dialog = loadingDialog
-        dialog.show(mainActivity, null)
+        dialog.showDialog(mainActivity, null)
 
         // Role "4" skips the chooser and goes straight to Google Pay. Any other value, including
         // the default "1", goes through PaymentChooser.
-        val role = UserStore.from(mainActivity).getString("role", "1")
+        val role = ActivityProvider.userPreferences(mainActivity).getString("role", "1")
         if (role == "4") {
             startPay(mainActivity, product, googlePayment, callback)
             // The dialog is dismissed as soon as the launch is queued, without waiting for it.
@@ -135,9 +139,9 @@ object PayManager : PayListener {
             2 -> {
 
                 // 网页支付，需要token
-                val userStore = UserStore.from(fragmentActivity)
+                val userStore = ActivityProvider.userPreferences(fragmentActivity)
                 val url = buildWebPayUrl(
-                    userStore.token().toString(),
+                    userStore.token,
                     payment.settleStyle.toString(),
                     product.id.toString(),
                     AnalyticsState.source,
@@ -178,7 +182,7 @@ object PayManager : PayListener {
                 1 -> {
                     tracker.scope.launch(
                         Dispatchers.IO,
-                        block = PayStatusCoroutine(tracker, fragmentActivity, payInfo)
+                        block = { PayStatusCoroutine(tracker, fragmentActivity, payInfo).run() }
                     )
                 }
 
@@ -371,8 +375,8 @@ object PayManager : PayListener {
                 if (order != null) {
                     val isSubscribe = product.isSubscribe
                     val google = product.google
-                    val accountStore = AccountStore.of(fragmentActivity)
-                    val userId = accountStore.userId().toString()
+                    val accountStore = ActivityProvider.userPreferences(fragmentActivity)
+                    val userId = accountStore.uid.toString()
                     PayInfo().apply {
                         subscribe = isSubscribe
                         skuId = google
@@ -387,14 +391,14 @@ object PayManager : PayListener {
 
             2 -> {
                 if (order != null) {
-                    val accountStore = AccountStore.of(fragmentActivity)
+                    val accountStore = ActivityProvider.userPreferences(fragmentActivity)
                     val url = buildWebPayUrl(
-                        accountStore.token(), payment.settleStyle.toString(), product.id.toString(),
+                        accountStore.token, payment.settleStyle.toString(), product.id.toString(),
                         AnalyticsState.source, AnalyticsState.root
                     )
                     PayInfo().apply {
                         skuId = product.id.toString()
-                        userId = UserStore.from(fragmentActivity).userId().toString()
+                        userId = ActivityProvider.userPreferences(fragmentActivity).uid.toString()
                         orderNo = order.orderNo.toString()
                         webPayUrl = url
                         payData = order.orderString.toString()
@@ -411,7 +415,7 @@ object PayManager : PayListener {
 
             3 -> {
                 val url = buildWebPayUrl(
-                    AccountStore.of(fragmentActivity).token().toString(),
+                    ActivityProvider.userPreferences(fragmentActivity).token,
                     payment.settleStyle.toString(),
                     product.id.toString(),
                     AnalyticsState.source,
@@ -427,7 +431,7 @@ object PayManager : PayListener {
 
             4 -> {
                 val url = buildWebPayUrl(
-                    AccountStore.of(fragmentActivity).token().toString(),
+                    ActivityProvider.userPreferences(fragmentActivity).token,
                     payment.settleStyle.toString(),
                     product.id.toString(),
                     AnalyticsState.source,
@@ -445,7 +449,7 @@ object PayManager : PayListener {
                 if (order != null) {
                     PayInfo().apply {
                         skuId = product.id.toString()
-                        userId = AccountStore.of(fragmentActivity).userId().toString()
+                        userId = ActivityProvider.userPreferences(fragmentActivity).uid.toString()
                         orderNo = order.orderNo.toString()
                         payData = order.orderString.toString()
                         payType = 3
@@ -457,7 +461,7 @@ object PayManager : PayListener {
 
             7 -> {
                 val url = buildWebPayUrl(
-                    AccountStore.of(fragmentActivity).token().toString(),
+                    ActivityProvider.userPreferences(fragmentActivity).token,
                     payment.settleStyle.toString(),
                     product.id.toString(),
                     AnalyticsState.source,
@@ -481,20 +485,20 @@ object PayManager : PayListener {
     suspend fun fetchOrder(fragmentActivity: FragmentActivity, commodity: Product, payment: Payment): Order? {
         // On success the dialog stays open and launchPay dismisses it. On failure it is dismissed
         // here.
-        loadingDialog.show(fragmentActivity, null)
+        loadingDialog.showDialog(fragmentActivity, null)
 
         val source = AnalyticsState.source
         val root = AnalyticsState.root
         val anchorId = AnalyticsState.anchorId
-        val api = payApi
-        val jsonObject = RequestParams.create()
+        val api = this.api
+        val jsonObject = JSONObject()
         jsonObject.put("payment", payment.settleStyle)
         jsonObject.put("id", commodity.id)
         jsonObject.put("source", source)
         jsonObject.put("root", root)
         jsonObject.put("anchor_id", anchorId)
 
-        val result = ApiCallWrapper.request(PostJsonViaClientAlt(api, jsonObject))
+        val result = ApiCallWrapper.call { api.preOrder(jsonObject) }
 
         return when {
             // A successful result is assumed to carry a non-null Order. The !! and the cast throw
@@ -515,7 +519,7 @@ object PayManager : PayListener {
         // 通知调用方
         callback?.invoke(false, "onPayFail:$message")
         EventEmitter.emit(PayEvent.FAIL)
-        ToastHelper.show(ActivityTracker.currentActivity(), "Pay Fail")
+        ToastHelper.show(ActivityTracker.topActivity, "Pay Fail")
     }
 
     override fun onPaySuccess(type: Int, message: String?, status_msg: String?) {
@@ -524,13 +528,23 @@ object PayManager : PayListener {
         if (type == 1) {
             scope.launch(block = OrderSubmitErrorHandler(message, status_msg))
         }
-        scope.launch(block = ShowPaymentLambda())
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = ShowPaymentLambda(null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onPayCancel(type: Int, message: String?) {
         loadingDialog.dismiss()
         callback?.invoke(false, "onPayCancel:$message")
         EventEmitter.emit(PayEvent.CANCEL)
-        ToastHelper.show(ActivityTracker.currentActivity(), "Pay Cancel")
+        ToastHelper.show(ActivityTracker.topActivity, "Pay Cancel")
     }
+
+    /** The installed Paytm app's version name, or null when it is not installed. */
+    @JvmStatic
+    fun getPaytmVersion(context: android.content.Context): String? =
+        try {
+            context.packageManager.getPackageInfo("net.one97.paytm", 0).versionName
+        } catch (e: Exception) {
+            null
+        }
 }

@@ -3,6 +3,8 @@ package app.pay
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.event.PayEvent
+import app.scheduler.EventEmitter
+import kotlinx.coroutines.CoroutineScope
 import com.torletor.logic.http.response.product.Product
 import com.torletor.store.SettlementStoreActivity
 
@@ -10,8 +12,8 @@ class PaymentChooser(
     private val callback: ((Boolean, String) -> Unit)?,
     private val activity: FragmentActivity,
     private val product: Product
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val payments = PayManager.api.payments()
         // The loader is refreshed before the empty check, so it runs even when no payments come
         // back.
@@ -34,7 +36,7 @@ class PaymentChooser(
             activity.startActivity(intent)
         } else {
             // Exactly one method: pay directly without asking the user.
-            PayManager.pay(activity, product, payments[0], callback)
+            PayManager.startPay(activity, product, payments[0], callback)
         }
     }
 }

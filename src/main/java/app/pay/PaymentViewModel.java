@@ -6,9 +6,9 @@ import app.remote.PaymentApi;
 import app.remote.ProductApi;
 import app.remote.UserApi;
 
-import common.ViewModelScopes;
+import app.request.ViewModelScopes;
 
-import concurrency.CoroutineLauncher;
+import hm.CoroutineLauncher;
 
 import mvi.UiEvent;
 
@@ -30,11 +30,11 @@ public final class PaymentViewModel extends StateViewModel {
      */
     public final void handleEvent(UiEvent event) {
         if (event instanceof LoadCustomerDisplay) {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new CustomerDisplayLoader(this, null), 3);
+            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new CustomerDisplayLoader(this), 3);
         } else if (event instanceof LoadBalance) {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new BalanceFetcher(this, null), 3);
+            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new BalanceFetcher(this), 3);
         } else if (event instanceof LoadProducts) {
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new ProductListLoader(this, null), 3);
+            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, new ProductListLoader(this), 3);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.pay;
 
 import android.app.Activity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended launchPay call, including the manager and activity it saved.
@@ -26,6 +26,6 @@ public final class PurchaseContinuation extends ContinuationImpl {
         this.result = obj;
         // The top bit marks a resumption, so launchPay continues from the stored label.
         this.label |= Integer.MIN_VALUE;
-        return PayManager.launchPay(this.manager, null, null, null, this);
+        return this.manager.launchPay(null, null, null, this);
     }
 }

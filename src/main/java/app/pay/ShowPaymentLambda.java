@@ -1,21 +1,21 @@
 package app.pay;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.call.util.CoroutineUtils;
 
 /**
  * Suspend lambda that starts PayManager's loader.
  */
-public final class ShowPaymentLambda extends SuspendLambda implements Function2 {
+public final class ShowPaymentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public ShowPaymentLambda(Continuation continuation) {
         super(2, continuation);
     }

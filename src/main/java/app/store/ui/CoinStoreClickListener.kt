@@ -2,8 +2,9 @@ package app.store.ui
 
 import android.view.View
 import com.torletor.store.CoinStoreActivity
-import app.call.util.BlockUserAction
-import app.common.PayConfig
+import app.provider.ActivityProvider
+import app.login.ui.AgreementPages
+import app.core.PayConfig
 
 /**
  * 商城页面点击监听器
@@ -19,11 +20,11 @@ class CoinStoreClickListener(private val activity: CoinStoreActivity, private va
             }
 
             else -> {
-                val token = BlockUserAction.getInstance(activity).getToken()
+                val token = ActivityProvider.userPreferences(activity).token
                 // The query carries the app id, app key and user token in plain text; an empty
                 // token is still appended as is.
                 val s = "${PayConfig.WEB_URL}/v1/payment/orders?app_id=${PayConfig.appId()}&app_key=${PayConfig.appKey()}&token=${token}"
-                androidx.camera.extensions.internal.sessionprocessor.c_2.q(activity, s)
+                AgreementPages.open(activity, s)
             }
         }
     }

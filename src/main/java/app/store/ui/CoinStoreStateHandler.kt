@@ -30,14 +30,14 @@ class CoinStoreStateHandler(private val activity: CoinStoreActivity, private val
                 // A state type with no branch below is silently ignored.
                 when (result) {
                     is CoinSupportState -> {
-                        activity.viewBinding.ivSupport.visibility = if (!result.show) View.GONE else View.VISIBLE
+                        activity.viewBinding.tvCustomer.visibility = if (!result.show) View.GONE else View.VISIBLE
                         // Code 28 tells MultiTypeClickListener which action to run for the support
                         // button; it has to match that class's own numbering.
-                        activity.viewBinding.ivSupport.setOnClickListener(MultiTypeClickListener(result, 28))
+                        activity.viewBinding.tvCustomer.setOnClickListener(MultiTypeClickListener(result, 28))
                     }
 
                     is CoinBalanceState -> {
-                        activity.viewBinding.tvCoinCount.text = "${result.balance}"
+                        activity.viewBinding.tvBalance.text = "${result.balance}"
                     }
 
                     is CoinProductsState -> {
@@ -67,6 +67,6 @@ class CoinStoreStateHandler(private val activity: CoinStoreActivity, private val
      * 选中 Product
      */
     private fun selectProduct(product: Product) {
-        CoinStoreActivity.onProductClick(activity, product)
+        CoinStoreActivity.continueRecharge(activity, product)
     }
 }

@@ -4,7 +4,8 @@ import android.view.View
 import com.torletor.logic.http.response.pay.PayChannelPrice
 import com.torletor.logic.http.response.pay.Payment
 import com.torletor.store.SettlementStoreActivity
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
+import v4.MultiTypeClickListener
 import app.notify.NotifyResultCoroutine
 import app.pay.PayManager
 import app.store.state.PayChannelsState
@@ -32,10 +33,10 @@ class SettlementStoreStateHandler(private val activity: SettlementStoreActivity,
                 any as View
                 // Nothing happens when no payment is selected, that is, when selectedPosition has
                 // no item.
-                val payment = activity.paymentAdapter.getItemOrNull(activity.paymentAdapter.selectedPosition) as Payment? ?: return
+                val payment = activity.paymentAdapter.getItem(activity.paymentAdapter.selectedIndex) as Payment? ?: return
                 // Payment starts before the analytics below, so a failure while building the event
                 // cannot stop the purchase.
-                PayManager.startPayment(activity, activity.product, payment, NotifyResultCoroutine(activity, 4))
+                PayManager.startPay(activity, activity.product, payment, NotifyResultCoroutine(activity, 4))
 
                 // 查找与所选支付方式匹配的渠道价格
                 val channelList = activity.channelPrices
@@ -49,7 +50,7 @@ class SettlementStoreStateHandler(private val activity: SettlementStoreActivity,
 
                 val map = LinkedHashMap<String, String?>()
                 map["channel_name"] = payment.name
-                map["channel_type"] = payment.type
+                map["channel_type"] = "${payment.type}"
                 map["channel_style"] = "${payment.settleStyle}"
                 map["product_name"] = activity.product.name
                 map["product_id"] = "${activity.product.id}"
@@ -57,7 +58,7 @@ class SettlementStoreStateHandler(private val activity: SettlementStoreActivity,
                 // A null channel writes the literal string "null" for basic_price and tax.
                 map["basic_price"] = "${channel?.price}"
                 map["tax"] = "${channel?.tax}"
-                AnalyticsTracker.logEvent("click_payment_method_pay", map)
+                AnalyticsTracker.trackWithMap("click_payment_method_pay", map)
             }
 
             else -> {
@@ -68,7 +69,7 @@ class SettlementStoreStateHandler(private val activity: SettlementStoreActivity,
                     activity.viewBinding.ivSupport.visibility = if (!result.show) View.GONE else View.VISIBLE
                     // Code 1 sends a click on the support button to the recharge-support branch of
                     // MultiClickListener.
-                    activity.viewBinding.ivSupport.setOnClickListener(MultiClickListener(result, 1))
+                    activity.viewBinding.ivSupport.setOnClickListener(MultiTypeClickListener(result, 28))
                 } else if (result is PayChannelsState) {
 
                     // 更新支付渠道价格

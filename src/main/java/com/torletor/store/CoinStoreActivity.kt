@@ -6,33 +6,34 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.fragment.app.o0
+import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.MultiItemAdapter
 import tracking.AnalyticsTracker
-import basebinding.BaseBinding
-import app.chat.handler.ChatActionHandler
+import app.notify.NotifyResultCoroutine
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseModelActivity
 import com.torletor.logic.http.response.product.Product
-import coroutine.FlowLauncher
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import databinding.CoinStoreBinding
-import display.FlowFactory
+import app.common.FlowFactory
 import app.scheduler.EventEmitter
-import app.home.IndexedFlow
+import app.events.PaySuccessEvent
 import navigation.ActivityTracker
-import payment.PaymentPresenter
+import app.pay.PayManager
 import app.pay.PaymentViewModel
-import paymentevent.CloseDialog
-import paymentevent.NotifyLoading
-import paymentevent.ServiceFinish
+import payevents.LoadBalance
+import payevents.LoadCustomerDisplay
+import payevents.LoadProducts
 import popup.DialogManager
 import app.store.ui.CoinStoreClickListener
 import storeui.CoinStoreStateCollector
 import app.store.ui.CoinStoreStateHandler
 import app.sort.AnalyticsState
-import viewutil.ViewFinder
+import views.ViewFinder
 
 @Route(path = "/store/CoinStoreActivity")
 class CoinStoreActivity : BaseModelActivity<CoinStoreBinding, PaymentViewModel>() {
@@ -40,7 +41,7 @@ class CoinStoreActivity : BaseModelActivity<CoinStoreBinding, PaymentViewModel>(
     lateinit var extraAdapter: MultiItemAdapter
     lateinit var coinAdapter: MultiItemAdapter
 
-    override fun createBinding(inflater: LayoutInflater): BaseBinding {
+    override fun createViewBinding(inflater: LayoutInflater): CoinStoreBinding {
         // Inflated with no parent, so layout_* attributes on the root element are not applied.
         val view = inflater.inflate(R.layout.activity_coin_store, null, false)
         // Tracks the view currently looked up, for the error message below
@@ -102,21 +103,21 @@ class CoinStoreActivity : BaseModelActivity<CoinStoreBinding, PaymentViewModel>(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initView() {
+    override fun initViews() {
         AnalyticsTracker.track("coin_store")
         AnalyticsTracker.trackWithMap(
             "pop_recharge",
-            mapOf(
+            hashMapOf(
                 "pop_type" to "coin_store",
                 "source" to AnalyticsState.COIN_STORE
             )
         )
         // This is paired with the pop in onDestroy. Both use the key "coin_store" and pass
         // isReturningToMain() again, each time at the moment of the call.
-        DialogManager.push("coin_store", ActivityTracker.isReturningToMain())
+        DialogManager.push("coin_store", ActivityTracker.isReturningToMain)
         FlowFactory.setTransparentStatusBar(window)
-        FlowFactory.padTopForStatusBar(binding.flTitle, this)
-        onBackPressedDispatcher.addCallback(this, o0(this, 4))
+        FlowFactory.applyInsets(binding.flTitle, this)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = finish() })
         // 8 is Paint.UNDERLINE_TEXT_FLAG. Assigning instead of OR-ing replaces every flag already
         // set on this paint.
         binding.tvCustomer.paint.flags = 8
@@ -137,23 +138,17 @@ class CoinStoreActivity : BaseModelActivity<CoinStoreBinding, PaymentViewModel>(
         coinAdapter.onItemClick = CoinStoreStateHandler(this, 1)
 
         // Registered before the events below are sent, so state they produce reaches this handler.
-        viewModel.observeState(CoinStoreStateHandler(this, 2))
+        viewModel.launchAction(CoinStoreStateHandler(this, 2))
         val scope = ViewFinder.scopeOf(this)
         // This collection runs in the scope returned by ViewFinder.scopeOf(this), not in the view
         // model.
-        FlowLauncher.launchIn(
-            FlowLauncher.onEachEmit(
-                CoinStoreStateCollector(null, this),
-                IndexedFlow(IndexedFlow(EventEmitter.flow, 5), 6)
-            ),
-            scope
-        )
+        EventEmitter.flow.filterIsInstance<PaySuccessEvent>().onEach(CoinStoreStateCollector(this)).launchIn(scope)
 
         // Order matters: CloseDialog, then NotifyLoading, then ServiceFinish, each handled after
         // the observer above is in place.
-        viewModel.handleEvent(CloseDialog)
-        viewModel.handleEvent(NotifyLoading)
-        viewModel.handleEvent(ServiceFinish)
+        viewModel.handleEvent(LoadCustomerDisplay)
+        viewModel.handleEvent(LoadBalance)
+        viewModel.handleEvent(LoadProducts)
     }
 
     companion object {
@@ -164,12 +159,12 @@ class CoinStoreActivity : BaseModelActivity<CoinStoreBinding, PaymentViewModel>(
         fun continueRecharge(activity: CoinStoreActivity, product: Product) {
             // Payment starts first. The continue event is logged after startPayment returns,
             // without any check of its result.
-            PaymentPresenter.startPayment(activity, product, ChatActionHandler(activity, 3))
+            PayManager.pay(activity, product, NotifyResultCoroutine(activity, 3))
             // Uses the same pop_type and source values as the pop_recharge event in initView, and
             // adds the product name and googlePrice.
             AnalyticsTracker.trackWithMap(
                 "pop_recharge_continue",
-                mapOf(
+                hashMapOf(
                     "pop_type" to "coin_store",
                     "source" to AnalyticsState.COIN_STORE,
                     "item_name" to product.name,
@@ -181,7 +176,7 @@ class CoinStoreActivity : BaseModelActivity<CoinStoreBinding, PaymentViewModel>(
 
     override fun onDestroy() {
         // The pop runs before super.onDestroy().
-        DialogManager.pop("coin_store", ActivityTracker.isReturningToMain())
+        DialogManager.pop("coin_store", ActivityTracker.isReturningToMain)
         super.onDestroy()
     }
 }

@@ -22,4 +22,4 @@ data class Product(
     @FieldName("product_group_type") val productGroupType: String?,
     val coins: Int,
     @FieldName("vip_days") val vipDays: Int
-)
+) : java.io.Serializable

@@ -1,0 +1,18 @@
+package app.core
+
+/**
+ * Where the payment web pages live and how the app names itself to them: WEB_URL is the app's server
+ * (the setting app.base.url, the same one the API client reads); the app id and key come from the
+ * settings app.id and app.key.
+ */
+object PayConfig {
+
+    val WEB_URL: String
+        get() = (System.getProperty("app.base.url") ?: "").trimEnd('/')
+
+    @JvmStatic
+    fun appId(): String = System.getProperty("app.id") ?: ""
+
+    @JvmStatic
+    fun appKey(): String = System.getProperty("app.key") ?: ""
+}
