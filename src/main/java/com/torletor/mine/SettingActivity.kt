@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.viewbinding.ViewBinding
-import c.e_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as e_2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.parax.chat.maker.lite.R
@@ -15,16 +15,17 @@ import com.torletor.basic.BaseActivity
 import com.torletor.chat.view.im.NoOpClickListener
 import com.torletor.im.service.UserService
 import com.torletor.uibase.PositiveButton
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import databinding.SettingBinding
 import app.datastore2.ClearDataStore
-import display.FlowFactory
+import app.common.FlowFactory
 import factories.SharedFactories
 import handlers.SettingClickListener
-import app.remote.ServiceFactory
+import app.im.core.RtmConfig as ServiceFactory
 import settings.SettingHelper
 import app.binding2.TitleBarBinding
-import userdata.UserFactory
+import app.provider.ActivityProvider
 import views.ViewFinder
 
 @Route(path = "/mine/SettingActivity")
@@ -38,7 +39,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
 
     override fun initViews() {
         titleBinding = TitleBarBinding.bind(viewBinding.root)
-        FlowFactory.applyInsets(titleBinding.titleFrame as FrameLayout, this)
+        FlowFactory.applyInsets(titleBinding.titleFrame, this)
 
         (titleBinding.titleText as TextView).text = getString(R.string.str_setting)
         titleBinding.backIcon.setOnClickListener(SettingClickListener(this, 0))
@@ -66,7 +67,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
         this.launcher = registerForActivityResult(e_2()) { result -> /* no-op */ }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater): SettingBinding {
         val view = inflater.inflate(R.layout.activity_setting, null, false)
         // missingId follows the lookup in progress, so the message names the first view the layout
         // lacks.
@@ -120,11 +121,9 @@ class SettingActivity : BaseActivity<SettingBinding>() {
      * call and navigation can run before the clear finishes.
      */
     fun logout2() {
-        val userPrefs = UserFactory.provideUserPreferences(this)
-        CoroutineLauncher.launch(
-            ClearDataStore(userPrefs, null)
-        )
-        (ServiceFactory.get(UserService::class.java) as UserService).logout()
+        val userPrefs = ActivityProvider.userPreferences(this)
+        GlobalScope.launch { ClearDataStore(userPrefs)() }
+        (ServiceFactory.getService(UserService::class.java) as UserService).logout()
         // The activity finishes before the login screen opens.
         finish()
         val it = ARouter.getInstance().build("/login/LoginActivity")

@@ -8,6 +8,9 @@ import app.norsaro.RemindInfoDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.main.AppMainActivity
 import com.torletor.mine.EditNameActivity
+import com.torletor.mine.SettingActivity
+import app.provider.ActivityProvider
+import org.robolectric.Shadows.shadowOf
 import com.torletor.uibase.route.provider.IProfileService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,5 +109,21 @@ class MineJobsTest {
         screen.requireViewById<android.view.View>(R.id.btn_save).performClick()
         assertTrue(AppRun.waitFor { screen.isFinishing })
         assertEquals("Nova", serverName(token))
+    }
+
+    /**
+     * Job 40, logout: on the settings screen the logout button clears the stored login and opens
+     * the login screen in a new task.
+     */
+    @Test
+    fun logoutClearsTheStoredLoginAndOpensLogin() {
+        openAsReturningUser()
+        val settings = AppRun.start(Intent(AppRun.app, SettingActivity::class.java)).get() as SettingActivity
+        settings.requireViewById<android.view.View>(R.id.tv_logout).performClick()
+        var next: Intent? = null
+        assertTrue(AppRun.waitFor { next = shadowOf(AppRun.app).nextStartedActivity; next != null })
+        assertEquals("com.torletor.login.LoginActivity", next!!.component!!.className)
+        assertTrue(settings.isFinishing)
+        assertTrue(AppRun.waitFor { ActivityProvider.userPreferences(AppRun.app).token.isEmpty() })
     }
 }

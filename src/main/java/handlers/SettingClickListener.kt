@@ -1,0 +1,33 @@
+package handlers
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import app.norsaro.AccountInfoDialog
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torletor.mine.SettingActivity
+
+/**
+ * Clicks of the settings screen: 0 back, 1 logout, 2 check update (the app's store page),
+ * 3 blacklist, 4 language, 5 account info (with account deletion, which logs out), 6 about.
+ */
+class SettingClickListener(private val activity: SettingActivity, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> activity.finish()
+            1 -> activity.logout2()
+            2 -> try {
+                activity.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName))
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            3 -> ARouter.getInstance().build("/mine/BlackUserActivity").navigation(activity)
+            5 -> AccountInfoDialog().apply {
+                onDeleteAccount = { this@SettingClickListener.activity.logout2() }
+            }.showDialog(activity, null)
+            else -> ARouter.getInstance().build("/mine/AboutActivity").navigation(activity)
+        }
+    }
+}
