@@ -165,6 +165,9 @@ final class Api {
   private final Map<String, Call> calls = new LinkedHashMap<>();
   final List<Map<String, Object>> reports = new ArrayList<>();
   final List<Map<String, Object>> events = new ArrayList<>();
+  /** The placement ids that ad/config hands out (none until a test sets them), and whether ad/playScenes lets an ad play. */
+  List<String> rewardAdIds = List.of(), interstitialAdIds = List.of(), nativeAdIds = List.of(), splashIds = List.of();
+  boolean playAdScenes;
   Map<String, Object> lastGift;
   Map<String, Object> lastMessage;
   String lastOrderNo;
@@ -213,8 +216,8 @@ final class Api {
       case "config/global":
         return globalConfig();
       case "ad/config":
-        return obj("reward_ad_ids", List.of(), "interstitial_ad_ids", List.of(), "native_ad_ids", List.of(),
-            "splash_ids", List.of());
+        return obj("reward_ad_ids", rewardAdIds, "interstitial_ad_ids", interstitialAdIds, "native_ad_ids", nativeAdIds,
+            "splash_ids", splashIds);
       case "tool/uploadFile":
         return uploadFile(req);
       default:
@@ -235,7 +238,8 @@ final class Api {
         return obj("official", OFFICIAL_ID, "customer", CUSTOMER_ID);
       // ads
       case "ad/playScenes":
-        return obj("is_play_ad", false);
+        events.add(obj("path", path, "user", u.id, "body", req.body));
+        return obj("is_play_ad", playAdScenes);
       case "ad/revenue", "product/closeCoinLessWindow", "report/dynamicDialogUse":
         events.add(obj("path", path, "user", u.id, "body", req.body));
         return null;

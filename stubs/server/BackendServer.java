@@ -100,6 +100,36 @@ public final class BackendServer {
 
   // ---- helpers for tests ----
 
+  /** Sets the ad placements that ad/config answers (rewarded, interstitial, native, splash). */
+  public void setAdConfig(List<String> reward, List<String> interstitial, List<String> nativeIds, List<String> splash) {
+    synchronized (api) {
+      api.rewardAdIds = reward;
+      api.interstitialAdIds = interstitial;
+      api.nativeAdIds = nativeIds;
+      api.splashIds = splash;
+    }
+  }
+
+  /** Whether ad/playScenes lets an interstitial play (false until set). */
+  public void setPlayAdScenes(boolean play) {
+    synchronized (api) {
+      api.playAdScenes = play;
+    }
+  }
+
+  /** The bodies of the requests to path (e.g. "ad/revenue") that the server has recorded, oldest first. */
+  public List<Map<String, Object>> eventsAt(String path) {
+    synchronized (api) {
+      List<Map<String, Object>> out = new java.util.ArrayList<>();
+      for (Map<String, Object> e : api.events) {
+        if (path.equals(e.get("path"))) {
+          out.add(e);
+        }
+      }
+      return out;
+    }
+  }
+
   /** Marks a pre-order paid and credits its coins or VIP days; false when the order is unknown. */
   public boolean markOrderPaid(String orderId) {
     synchronized (api) {

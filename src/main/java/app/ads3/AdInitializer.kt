@@ -3,9 +3,9 @@ package app.ads3
 import android.content.Context
 import app.callback2.AdLoader
 import app.call.util.ApiCallWrapper
-import app.image.ImageEngineImpl
+import app.interstitial.RewardVideoInitListener
 import app.interstitial.InterstitialInitListener
-import app.prefs.PutAdSplashIds
+import app.prefs.putAdSplashIds
 import app.provider.ActivityProvider
 import app.remote.EmptyPostClientContinuation
 import com.anythink.interstitial.api.ATInterstitialAutoAd
@@ -22,7 +22,8 @@ class AdInitializer(private val context: Context) {
 
     suspend fun initialize() {
         // If data is null, all four id lists become null and every block below is skipped.
-        val config: ApiResponse<AdConfig> = ApiCallWrapper.safeCall(EmptyPostClientContinuation(CloseLogger.repository))
+        @Suppress("UNCHECKED_CAST")
+        val config: ApiResponse<AdConfig> = ApiCallWrapper.safeCall { EmptyPostClientContinuation(CloseLogger.repository) as ApiResponse<AdConfig> }
         // These lists stay in CloseLogger so InterstitialAdShower can later pick a placement from
         // them.
         CloseLogger.rewardAdIds = config.data?.rewardAdIds
@@ -34,7 +35,7 @@ class AdInitializer(private val context: Context) {
             val placementIds = CloseLogger.rewardAdIds!!.toTypedArray()
             // An init failure is only printed, and the ad_start event below is still tracked.
             try {
-                ATRewardVideoAutoAd.init(context, placementIds, ImageEngineImpl())
+                ATRewardVideoAutoAd.init(context, placementIds, RewardVideoInitListener())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -56,10 +57,10 @@ class AdInitializer(private val context: Context) {
             AnalyticsTracker.trackWithMap("MaxTrack", trackMap)
         }
         if (!CloseLogger.splashIds.isNullOrEmpty()) {
-            val activity = ActivityProvider.from(context)
+            val activity = ActivityProvider.userPreferences(context)
             // runBlocking holds this coroutine until the splash ids are stored, so they are saved
             // before splash loading starts.
-            runBlocking(block = PutAdSplashIds(activity, CloseLogger.splashIds!!.toSet()))
+            runBlocking { activity.putAdSplashIds(CloseLogger.splashIds!!.toSet()) }
             AdLoader.loadSplashAds(context, CloseLogger.splashIds!!.toTypedArray(), true)
         }
         if (!CloseLogger.nativeAdIds.isNullOrEmpty()) {

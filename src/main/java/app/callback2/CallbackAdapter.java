@@ -16,7 +16,7 @@ public final class CallbackAdapter extends ViewModelScopes {
     }
 
     @Override
-    public final void I(RemoveParams attachStateChangeEvent) {
+    public final void I(AdInfo attachStateChangeEvent) {
         int kind = this.kind;
         ItemCallbacks itemCallback = this.delegate;
         // Both branches behave the same, so kind currently has no effect on dispatch.
@@ -37,7 +37,7 @@ public final class CallbackAdapter extends ViewModelScopes {
     }
 
     @Override
-    public final void J(RemoveParams attachStateChangeEvent) {
+    public final void J(AdInfo attachStateChangeEvent) {
         int kind = this.kind;
         ItemCallbacks itemCallback = this.delegate;
         switch (kind) {

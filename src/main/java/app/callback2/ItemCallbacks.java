@@ -5,9 +5,9 @@ package app.callback2;
  */
 public abstract class ItemCallbacks {
 
-    public abstract void onAdded(RemoveParams attachStateChangeEvent);
+    public abstract void onAdded(AdInfo attachStateChangeEvent);
 
-    public abstract void onRemoved(RemoveParams attachStateChangeEvent);
+    public abstract void onRemoved(AdInfo attachStateChangeEvent);
 
     public abstract void onReset();
 

@@ -1,11 +1,13 @@
 package app.callback2
 
 import android.app.Activity
-import app.home.ReportDefaults
+import app.ads3.AdRevenueSender
+import app.ads3.CloseLogger
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
+import kotlinx.coroutines.launch
 import splash.SplashDoneAction
 
 /**
@@ -23,7 +25,8 @@ class SplashAdHandler(
      * on whether or not an ad was shown.
      */
     val dismissCallback: (() -> Unit)? = dismissCallback
-    val revenueCallback: ((AdInfo) -> Unit)? = ReportDefaults.DEFAULT
+    // The revenue sink of app.home.ReportDefaults (kind 8): each impression is sent in the background.
+    val revenueCallback: ((AdInfo) -> Unit)? = { adInfo -> CloseLogger.scope.launch { AdRevenueSender(adInfo).send() } }
 
     /**
      * Called when the splash ad is clicked (no action needed).

@@ -7,7 +7,13 @@ import app.api.PayApi
 import app.api.ProductApi
 import app.api.ProductReportApi
 import app.api.UserApi
+import app.call.util.ApiCallWrapper
 import app.call.util.CoroutineUtils
+import com.torletor.http.ApiResponse
+import com.torletor.logic.http.response.ad.PlayAdScenesResult
+import com.torletor.logic.http.response.ad.RewardVideoAdReward
+import com.torletor.logic.http.response.ad.RewardVideoAdRewardInfo
+import org.json.JSONObject
 
 /**
  * Repository of the call, ad, pay, product, report and message APIs; kind says which screen's
@@ -24,4 +30,26 @@ class ApiHolderB(private val kind: Int = 0) {
     val lazyApi: Lazy<Any> = lazy {
         if (kind == 6) CoroutineUtils.createService(MessageApi::class.java) else CoroutineUtils.createService(UserApi::class.java)
     }
+
+    /** Reports one ad impression's revenue, network, currency and format (AdApi ad/revenue). */
+    suspend fun reportRevenue(revenue: Double, networkName: String, currency: String, adFormat: String): ApiResponse<*> {
+        val body = JSONObject()
+        body.put("revenue", revenue)
+        body.put("network_name", networkName)
+        body.put("currency", currency)
+        body.put("ad_format", adFormat)
+        return ApiCallWrapper.safeCall { JsonPostBContinuation(this, body) as ApiResponse<*> }
+    }
+
+    /** Whether the server lets an ad play in the scene that params name (AdApi ad/playScenes). */
+    suspend fun isPlayAdScenes(params: JSONObject): ApiResponse<PlayAdScenesResult> =
+        ApiCallWrapper.safeCall { adApi.playScenes(params.toJsonNode()) }
+
+    /** The rewarded-video offer: reward, today's progress and whether an ad may play. */
+    suspend fun postRewardInfo(params: JSONObject): ApiResponse<RewardVideoAdRewardInfo> =
+        adApi.rewardVideoAdRewardInfo(params.toJsonNode())
+
+    /** Claims the reward of a rewarded video watched to its end (AdApi ad/playRewardVideoComplete). */
+    suspend fun postRewardClaim(params: JSONObject): ApiResponse<RewardVideoAdReward> =
+        adApi.playRewardVideoComplete(params.toJsonNode())
 }

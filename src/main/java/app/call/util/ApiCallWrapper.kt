@@ -16,6 +16,11 @@ open class ApiCallWrapper {
         suspend fun call(api: suspend () -> ApiResponse<*>): ApiResponse<*> =
             net.ellazo.ApiCallWrapper(api).call()
 
+        /** As [call], typed: a failure comes back as a failed ApiResponse of the same type. */
+        @Suppress("UNCHECKED_CAST")
+        suspend fun <T> safeCall(api: suspend () -> ApiResponse<T>): ApiResponse<T> =
+            net.ellazo.ApiCallWrapper(api).call() as ApiResponse<T>
+
         fun warn(tag: String, message: String) {
             Log.w(tag, message)
         }
