@@ -1,7 +1,7 @@
 package dialog
 
 import android.view.View
-import ads.AdCenter
+import app.ads3.CloseLogger as AdCenter
 import app.callback2.AdLoader
 import app.scheduler.ToastHelper
 import com.parax.chat.maker.lite.R
@@ -34,17 +34,17 @@ class RewardAdClickListener(private val owner: RewardVideoAdDialog, private val 
                         // isOver becomes true only when showRewardVideo reports success. A skipped
                         // or failed attempt leaves it false and leads to the toast below.
                         var isOver = false
-                        val adValues = AdCenter.loadedSplashAds
+                        val adValues = AdCenter.rewardAdIds
                         // No ad is tried when none are loaded, the app is in the background, or a
                         // phone call is active.
-                        if (!adValues.isNullOrEmpty() && !ActivityTracker.isInBackground() &&
+                        if (!adValues.isNullOrEmpty() && !ActivityTracker.isInBackground &&
                             !AdCenter.telephoneService.value.isCalling()
                         ) {
                             try {
-                                val placement = AdLoader.selectBestRewardedPlacement(AdCenter.loadedSplashAds)
+                                val placement = AdLoader.selectBestRewardedPlacement(AdCenter.rewardAdIds)
                                 // The ad is shown on the tracker's top activity, not on the
                                 // dialog's own activity.
-                                val activity = if (placement != null) ActivityTracker.getTopActivity() else null
+                                val activity = if (placement != null) ActivityTracker.topActivity else null
                                 if (placement != null && activity != null) {
                                     isOver = AdLoader.showRewardVideo(activity, placement) { onAdFinished() }
                                 }

@@ -15,14 +15,14 @@ import app.call.util.ApiCallWrapper
 import app.dialog3.BaseBottomSheetDialog
 import app.events.RewardEvent
 import app.remote.ApiHolderB
-import app.router.RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
 import app.scheduler.EventEmitter
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.ad.RewardVideoAdRewardInfo
 import com.torletor.uibase.route.provider.IMineService
-import imageloader.load
-import imageloader.newJson
+import app.image.load
+import app.remote.ImageLoader.newJsonObject as newJson
 import kotlinx.coroutines.launch
 import tracking.AnalyticsTracker
 import views.ViewFinder
@@ -130,7 +130,7 @@ class RewardVideoAdDialog : BaseBottomSheetDialog() {
         }
     }
 
-    override fun initArguments(savedState: Bundle) {
+    override fun initArguments(savedState: Bundle?) {
     }
 
     fun claimReward() {
@@ -153,7 +153,7 @@ class RewardVideoAdDialog : BaseBottomSheetDialog() {
                     // detached, and then the reward dialog is skipped.
                     val context = context
                     if (context != null) {
-                        val rewardType = data.rewardType
+                        val rewardType = data.rewardType.orEmpty()
                         val rewardContent = data.rewardContent!!
                         service.showRewardDialog(context, rewardType, rewardContent)
                     }
