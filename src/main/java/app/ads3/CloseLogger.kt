@@ -1,5 +1,6 @@
 package app.ads3
 
+import android.content.Context
 import app.remote.ApiHolderB
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.uibase.route.provider.ITelephoneService
@@ -15,7 +16,9 @@ import tracking.AnalyticsTracker
  */
 object CloseLogger {
 
-    val repository = ApiHolderB(1)
+    /** The ad repository; its API services come from CoroutineUtils, which keeps them per base URL. */
+    val repository: ApiHolderB
+        get() = ApiHolderB(1)
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -24,8 +27,20 @@ object CloseLogger {
     var nativeAdIds: List<String>? = null
     var splashIds: List<String>? = null
 
+    /** The call service (ARouter provider); while the call module registers none, no call is going on. */
     val telephoneService: Lazy<ITelephoneService> = lazy {
-        ARouter.getInstance().navigation(ITelephoneService::class.java)
+        ARouter.getInstance().navigation(ITelephoneService::class.java) ?: NoCallService
+    }
+
+    private object NoCallService : ITelephoneService {
+        override fun isCalling() = false
+        override fun callServiceIsEnable() = false
+        override fun init(context: Context?) {}
+        override fun init() {}
+        override fun tryResumeCall() {}
+        override fun sendCallInvited(context: Context?, userId: Long, anchorId: Long, source: String?) {}
+        override fun launchStrategyCall(userId: Long, anchorId: Long, isFreeCall: Boolean, source: String?) {}
+        override fun launchStrategyCallByGroup(userId: Long, anchorId: Long, userGroup: String?, strategyId: String?, tag: String?) {}
     }
 
     /** Tracks one close of a pop-up: the event [key] with the pop-up's code. */

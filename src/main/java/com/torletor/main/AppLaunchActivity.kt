@@ -3,6 +3,8 @@ package com.torletor.main
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import app.callback2.AdLoader
+import app.callback2.SplashAdHandler
 import app.datastore2.ClearDataStore
 import app.home.LaunchRedirect
 import app.home.UserEventViewModel
@@ -20,12 +22,21 @@ class AppLaunchActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * Shows the launch splash ad, then runs [next]. The splash ad SDK (TopOn, via
-         * app.callback2.SplashAdHandler) is not in this build, so [next] runs at once.
+         * Shows the launch splash ad, then runs [next] once it is over (app.callback2.SplashAdHandler).
+         * The splash ads are those AdInitializer loaded from the last ad config; with none ready,
+         * [next] runs at once.
          */
         @JvmStatic
         fun showSplashAdOrSkip(activity: AppLaunchActivity, next: () -> Unit) {
-            next()
+            // the ready splash ad with the highest eCPM
+            val splashAd = AdLoader.loadedSplashAds.values.filter { it.checkAdStatus().isReady }
+                .maxByOrNull { it.checkAdStatus().atTopAdInfo.ecpm }
+            if (splashAd == null) {
+                next()
+                return
+            }
+            splashAd.setAdListener(SplashAdHandler(next, activity))
+            splashAd.show(activity, activity.findViewById(android.R.id.content))
         }
     }
 

@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.ads3.AdInitializer
+import app.ads3.CloseLogger
 import app.home.ScrollToFirstAction
 import app.scheduler.EventEmitter
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -69,6 +71,8 @@ class AppMainActivity : BaseActivity<ActivityAppMainBinding>() {
     override fun initViews() {
         bottomBarBinding = MainBottomBarBinding(viewBinding.bottomBar)
         startService(Intent(this, CoreService::class.java))
+        // The ad config is fetched and each ad kind started (rewarded, interstitial, splash, native).
+        CloseLogger.scope.launch { AdInitializer(applicationContext).initialize() }
         // A ChangeMainTabEvent on the event bus brings the first tab back.
         @Suppress("UNCHECKED_CAST")
         EventEmitter.flow.filterIsInstance<ChangeMainTabEvent>()
