@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import app.provider.ActivityProvider
 import java.net.HttpURLConnection
 import java.net.URL
@@ -22,6 +23,14 @@ object AppRun {
     fun startServer(): BackendServer {
         val server = BackendServer.start(0)
         System.setProperty("app.base.url", server.baseUrl())
+        // ARouter starts once per process and keeps the first test's application as its context.
+        val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        context.isAccessible = true
+        context.set(null, app)
+        // So does the factory of AndroidViewModels, which hands them their application.
+        val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        factory.isAccessible = true
+        factory.set(null, null)
         return server
     }
 

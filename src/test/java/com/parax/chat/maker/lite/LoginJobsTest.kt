@@ -7,7 +7,6 @@ import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.lifecycle.ViewModelProvider
 import app.norsaro.UgcWarningDialog
 import app.prefs.StatusPreferences
 import app.prefs.UserPreferences
@@ -56,14 +55,6 @@ class LoginJobsTest {
         StatusPreferences.instance = null
         // No Google account is signed in unless a test gives one.
         GoogleSignIn.setLastSignedInAccount(null)
-        // ARouter starts once per process and keeps the first test's application as its context.
-        val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        context.isAccessible = true
-        context.set(null, AppRun.app)
-        // So does the factory of AndroidViewModels, which hands them their application.
-        val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-        factory.isAccessible = true
-        factory.set(null, null)
     }
 
     @After
