@@ -6,4 +6,9 @@ package config
  */
 object PayConfig {
     var routePath: String = "/main/AppMainActivity"
+
+    /** How user ids are formed: 4 for short numeric ids (4 digits and more), else 8-digit ids. */
+    var idMode: Int = 4
+
+    fun userIdMode(): Int = idMode
 }

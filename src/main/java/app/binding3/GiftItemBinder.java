@@ -20,8 +20,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class GiftItemBinder extends BaseViewHolder {
 
-    protected GiftItemBinder() {
-        super(null);
+    public GiftItemBinder(View view) {
+        super(view);
     }
 
     @Override

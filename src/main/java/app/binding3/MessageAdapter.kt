@@ -3,15 +3,18 @@ package app.binding3
 import android.content.Context
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.call.util.ChatViewModels
-import app.image.DefaultSuccessCallback
+import app.provider.ActivityProvider
+import app.chat.GiftItemBinding
+import app.chat.MessageContentBinding
+import app.chat.TranslateMessageBinding
+import app.remote.RemoteSession
 import app.ui2.BaseGridAdapter
 import app.ui2.BaseViewHolder
 import com.parax.chat.maker.lite.R
 import com.torletor.im.bean.Msg
 import com.torletor.message.custom.msg.GiftMessage
 import com.torletor.message.custom.msg.TextMessage
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import message.model.MessageBody
 import clicklisteners.MessageClickListener
 
@@ -19,9 +22,9 @@ class MessageAdapter(context: Context, val lifecycleScope: LifecycleCoroutineSco
     BaseGridAdapter(context) {
 
     // 当前用户ID
-    val userId = ChatViewModels.getInstance(context).userId
+    val userId = ActivityProvider.userPreferences(context).uid
 
-    val appConfig by lazy(DefaultSuccessCallback.CALL_SETTINGS)
+    val appConfig by lazy { RemoteSession() }
 
 
     /**
@@ -35,7 +38,7 @@ class MessageAdapter(context: Context, val lifecycleScope: LifecycleCoroutineSco
         const val TYPE_GIFT = 2
     }
 
-    override fun onCreateViewHolder(viewType: Int, parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(viewType: Int, parent: ViewGroup): BaseViewHolder {
         // Unknown view types fall back to the outgoing text layout, so every type gets a holder.
         return when (viewType) {
             ViewHolderType.TYPE_ME -> {
@@ -65,7 +68,7 @@ class MessageAdapter(context: Context, val lifecycleScope: LifecycleCoroutineSco
      * Text messages are split by sender: they count as ours when sendId equals the current user ID
      * as a string. Types other than text and gift fall back to TYPE_ME.
      */
-    override fun getItemViewType(i: Int, data: MutableList<*>): Int {
+    override fun getViewType(i: Int, data: List<*>): Int {
         val msgItem = data[i] as Msg
         return when (msgItem.message) {
             is TextMessage ->
@@ -81,18 +84,18 @@ class MessageAdapter(context: Context, val lifecycleScope: LifecycleCoroutineSco
         }
     }
 
-    override fun isFullSpan(position: Int): Boolean = false
+    fun isFullSpan(position: Int): Boolean = false
 
     /**
      * Must list every value that getItemViewType can return.
      */
-    override fun getViewTypes(): IntArray = intArrayOf(
+    override val viewTypes: IntArray = intArrayOf(
         ViewHolderType.TYPE_ME,
         ViewHolderType.TYPE_OTHER,
         ViewHolderType.TYPE_GIFT,
     )
 
-    override fun onBindViewHolder(position: Int, holder: BaseViewHolder, item: Any?) {
+    override fun bindViewHolder(position: Int, holder: BaseViewHolder, item: Any?) {
         // A null item, or a holder of another kind than the message needs, leaves the view
         // unchanged.
         val msgItem = item as Msg?
@@ -100,12 +103,12 @@ class MessageAdapter(context: Context, val lifecycleScope: LifecycleCoroutineSco
         if (message is TextMessage) {
             val textMessageBody = msgItem.message as TextMessage
             if (holder is MessageContentBinder) {
-                holder.binding.tvContent.text = textMessageBody.messageContent
+                (holder.binding as MessageContentBinding).tvContent.text = textMessageBody.messageContent
             } else if (holder is TranslateItemBinder) {
-                holder.binding.tvContent.text = textMessageBody.messageContent
+                (holder.binding as TranslateMessageBinding).tvContent.text = textMessageBody.messageContent
                 // Set on every bind and replaces the previous listener, so a recycled view's
                 // button acts on the current message.
-                holder.binding.btnTranslate.setOnClickListener(MessageClickListener(
+                (holder.binding as TranslateMessageBinding).btnTranslate.setOnClickListener(MessageClickListener(
                     this,
                     textMessageBody,
                     holder,
@@ -116,12 +119,17 @@ class MessageAdapter(context: Context, val lifecycleScope: LifecycleCoroutineSco
         } else if (message is GiftMessage) {
             val senderMsg = msgItem.message as GiftMessage
             if (holder is GiftItemBinder) {
-                holder.binding.tvGiftName.text = senderMsg.name
+                (holder.binding as GiftItemBinding).tvGiftName.text = senderMsg.name
                 // Gift messages must carry mid_pic; a null value throws here.
                 val url = senderMsg.mid_pic!!
-                ImageLoader.load(holder.binding.ivGiftPic, url)
-                holder.binding.tvGiftPrice.text = senderMsg.price.toString()
+                ImageLoader.load((holder.binding as GiftItemBinding).ivGiftPic, url)
+                (holder.binding as GiftItemBinding).tvGiftPrice.text = senderMsg.price.toString()
             }
         }
+    }
+
+    /** Adds one message at the end of the list (the call screen's chat). */
+    fun addItem(item: Any?) {
+        addAll(listOf(item))
     }
 }

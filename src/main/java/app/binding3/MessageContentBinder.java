@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class MessageContentBinder extends BaseViewHolder {
 
-    protected MessageContentBinder() {
-        super(null);
+    public MessageContentBinder(View view) {
+        super(view);
     }
 
 

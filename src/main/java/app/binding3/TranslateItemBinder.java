@@ -20,8 +20,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TranslateItemBinder extends BaseViewHolder {
 
-    protected TranslateItemBinder() {
-        super(null);
+    public TranslateItemBinder(View view) {
+        super(view);
     }
 
     @Override

@@ -22,10 +22,10 @@ class CallActionClickListener(private val activity: CallActivity, private val ho
             0 -> activity.viewModel.handleEvent(LikeRequest(holder.anchorId))
             1 -> {
                 val et = holder.binding
-                val text = et.etMessage.text.toString()
+                val text = et.etInput.text.toString()
                 activity.viewModel.handleEvent(SendTextMessage(holder.channelName, text))
                 // The field is cleared only after its text has been read and dispatched.
-                et.etMessage.setText("")
+                et.etInput.setText("")
             }
             else -> activity.viewModel.handleEvent(UnLikeRequest(holder.anchorId))
         }

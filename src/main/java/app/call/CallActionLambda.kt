@@ -1,23 +1,20 @@
 package app.call
 
-import account.ActivityProvider
-import analytics.Tracker
+import app.provider.ActivityProvider
+import tracking.AnalyticsTracker as Tracker
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import app.call2.SendGift
 import app.call2.UnlockDeviceFunction
-import callbacks.DefaultErrorCallback
 import app.call.event.CallEvent
 import com.parax.chat.maker.lite.R
 import com.torletor.call.CallActivity
 import com.torletor.logic.http.response.list.GiftItem
 import com.torletor.logic.http.response.product.DeviceFunctionInfo
-import app.image.DefaultSuccessCallback
 import java.util.LinkedHashMap
 import app.rtc.RtcManager
-import stats.PaySource
-import app.tasks.SwitchTask
+import app.sort.AnalyticsState
 import app.scheduler.ToastHelper
 
 /**
@@ -34,8 +31,8 @@ class CallActionLambda(
         when (actionType) {
             0 -> { // send gift
                 val gift = p1 as GiftItem
-                PaySource.from = "send_gift"
-                val selfId = ActivityProvider.account(activity).userId()
+                AnalyticsState.paySource = "send_gift"
+                val selfId = ActivityProvider.userPreferences(activity).uid
                 // The target is the caller when this side received the call, otherwise the callee.
                 // The !! below throws if that info is null.
                 val targetUid = if (activity.isReceive) activity.callerInfo?.caller else activity.calleeInfo?.callee
@@ -59,7 +56,7 @@ class CallActionLambda(
                 onPermissionResult(p1 as String)
             }
             else -> {
-                activity.handleCallState(p1 as CallEvent)
+                CallActivity.handleCallState(activity, p1 as CallEvent)
             }
         }
     }
@@ -86,7 +83,7 @@ class CallActionLambda(
                                     rtcManager.rtcEngine?.muteLocalAudioStream(false)
                                 }
                                 // The saved mute setting then overrides the unmute above.
-                                val muted = ActivityProvider.settings(context).getBoolean("mute-voice", false)
+                                val muted = ActivityProvider.statusPreferences(context).getBoolean("mute-voice", false)
                                 val manager = RtcManager.instance
                                 if (manager.isInit) {
                                     manager.rtcEngine?.muteLocalAudioStream(muted)
@@ -101,11 +98,10 @@ class CallActionLambda(
                             // BLUETOOTH_CONNECT is only requested on API 31 and above, and only
                             // while the activity is resumed.
                             if (context.lifecycle.currentState == Lifecycle.State.RESUMED && Build.VERSION.SDK_INT >= 31) {
-                                context.requestPermissions(
-                                    arrayOf("android.permission.BLUETOOTH_CONNECT"),
-                                    DefaultErrorCallback.onBluetoothGranted,
-                                    DefaultErrorCallback.onBluetoothDenied,
-                                    DefaultSuccessCallback.onBluetoothNeverAsk
+                                context.requestPermissionsWithCallbacks(
+                                    "android.permission.BLUETOOTH_CONNECT",
+                                    onGranted = { },
+                                    onDenied = { }
                                 )
                             }
                         }
@@ -113,7 +109,7 @@ class CallActionLambda(
                 }
                 if (permission == "android.permission.CAMERA") {
                     // When the camera is granted, SwitchTask is scheduled one second later.
-                    activity.binding.root.postDelayed(SwitchTask(activity, 17), 1000L)
+                    activity.binding.root.postDelayed({ activity.callingState?.setupLocalVideo() }, 1000L)
                 }
             }
             else -> {

@@ -2,7 +2,7 @@ package app.call
 
 import android.view.View
 import app.core.ServiceLocator
-import app.ui.hide
+import app.common.gone
 import com.torletor.uibase.route.provider.IStoreService
 
 class CallButtonClickListener(private val holder: CallingState, private val kind: Int) :
@@ -29,7 +29,7 @@ class CallButtonClickListener(private val holder: CallingState, private val kind
                 if (tag != null && tag is String) {
                     ServiceLocator.get(IStoreService::class.java).showCodeDialog(tag, null)
                 }
-                hide(holder.binding.llRechargeTip)
+                holder.binding.llRechargeTip.gone()
             }
 
             2 -> {

@@ -30,7 +30,7 @@ class CallClickListener(private val activity: CallActivity, private val kind: In
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                ServiceLocator.get(IGiftService::class.java).showGiftDialog(v.context, CallGiftListener(activity, 0))
+                ServiceLocator.get(IGiftService::class.java).showGiftDialog(v.context, CallActionLambda(activity, 0))
             }
         }
     }

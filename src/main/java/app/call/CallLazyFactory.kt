@@ -5,8 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import app.call2.CallStateEvent as EndCall
 import app.binding3.MessageAdapter
 import com.torletor.call.CallActivity
-import app.player.MediaCache
-import media.MediaPlayerHolder
+import player.VideoPlayerManager
+import player.PlayerHolder
 
 // Lazy factory types
 class CallLazyFactory(
@@ -25,10 +25,7 @@ class CallLazyFactory(
                 MessageAdapter(context, activity.lifecycleScope)
             }
             1 -> { // player
-                val playerBuilder = n2.s_2(activity)
-                val config = l3.d_2()
-                playerBuilder.b(n2.k_2(config, false))
-                MediaPlayerHolder(playerBuilder.a())
+                PlayerHolder(activity)
             }
             2 -> { // call timeout
                 Log.d(
@@ -42,7 +39,7 @@ class CallLazyFactory(
                 }
                 Unit
             }
-            else -> MediaCache.create(activity)
+            else -> VideoPlayerManager(activity)
         }
     }
 }

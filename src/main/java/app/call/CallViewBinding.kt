@@ -9,13 +9,13 @@ import app.call2.FinishFakeVideo
 import app.call2.RefusedInvited
 import app.call2.AcceptInvited
 import app.call2.CancelCall
-import app.call2.StrategyCallEvent
-import app.ext.hide
+import app.call2.GetAnchorInfoRequest as StrategyCallEvent
+import app.common.gone as hide
 import app.ext.onClick
-import app.ext.show
+import app.common.show
 import tracking.AnalyticsTracker
 import app.databinding.MakeCallFullScreenBinding
-import app.user.UserSession
+import app.provider.ActivityProvider
 import org.json.JSONObject
 
 /**
@@ -39,9 +39,9 @@ class CallViewBinding(val activity: CallActivity, rootView: View) {
                         binding.llCallMeNow.show()
                     } else {
                         val isInProfile = activity.location == "AnchorDetail"
-                        AnalyticsTracker.trackEvent("show_free_fakevideo_call", hashMapOf(
+                        AnalyticsTracker.trackWithMap("show_free_fakevideo_call", hashMapOf(
                             "is_in_profile" to isInProfile,
-                            "anchor_id" to activity.calleeInfo?.a.toString()
+                            "anchor_id" to activity.calleeInfo?.callee.toString()
                         ))
                         binding.llCallPrice.show()
                         binding.tvCallState.hide()
@@ -59,7 +59,7 @@ class CallViewBinding(val activity: CallActivity, rootView: View) {
         binding.btnPickup.onClick(clickInterval = 500L) {
             if (activity.isReceive) {
                 // Incoming calls need callerInfo; a null value throws here.
-                processIntent(AcceptInvited(activity.callerInfo!!.a.toString(), activity.callerInfo!!.b))
+                processIntent(AcceptInvited(activity.callerInfo!!.caller.toString(), activity.callerInfo!!.channel))
                 activity.recordActionList.add(
                     CallRecordEntry("同意通话", System.currentTimeMillis())
                 )
@@ -68,18 +68,18 @@ class CallViewBinding(val activity: CallActivity, rootView: View) {
             // Tracking only. It runs for outgoing taps and does not change what MakeCall sends.
             if (!activity.group.isNullOrEmpty()) {
                 val isInProfile = activity.location == "AnchorDetail"
-                AnalyticsTracker.trackEvent("click_strategy_call", hashMapOf(
-                    "anchor_id" to (activity.calleeInfo?.a).toString(),
+                AnalyticsTracker.trackWithMap("click_strategy_call", hashMapOf(
+                    "anchor_id" to (activity.calleeInfo?.callee).toString(),
                     "is_in_profile" to isInProfile
                 ))
                 if (activity.group == "B") {
-                    AnalyticsTracker.trackEvent("click_fakevideo_call", hashMapOf(
-                        "anchor_id" to (activity.calleeInfo?.a).toString()
+                    AnalyticsTracker.trackWithMap("click_fakevideo_call", hashMapOf(
+                        "anchor_id" to (activity.calleeInfo?.callee).toString()
                     ))
                 }
             }
             binding.llCallMeNow.hide()
-            processIntent(MakeCall(UserSession.of(activity).userId(), activity.calleeInfo!!.a, true, activity.calleeInfo!!.b))
+            processIntent(MakeCall(ActivityProvider.userPreferences(activity).uid, activity.calleeInfo!!.callee, true, activity.calleeInfo!!.source))
             activity.recordActionList.add(CallRecordEntry("拨打电话", System.currentTimeMillis()))
             // Buttons stay disabled after dialing. Only a later setCallButtonsEnabled call enables
             // them again.
@@ -89,7 +89,7 @@ class CallViewBinding(val activity: CallActivity, rootView: View) {
             // Disabled before any branch, so a decline cannot be sent twice.
             setCallButtonsEnabled(false)
             if (activity.isReceive) {
-                processIntent(RefusedInvited(activity.callerInfo!!.b))
+                processIntent(RefusedInvited(activity.callerInfo!!.channel))
                 activity.recordActionList.add(
                     CallRecordEntry("拒绝通话", System.currentTimeMillis())
                 )
@@ -106,30 +106,30 @@ class CallViewBinding(val activity: CallActivity, rootView: View) {
                 // Without fakeVideoInfo, a normal cancel goes through  Otherwise the
                 // view model ends the fake video and needs calleeInfo.c to be non-null.
                 if (activity.fakeVideoInfo == null) {
-                    processIntent(CancelCall(activity.calleeInfo?.c))
+                    processIntent(CancelCall(activity.calleeInfo?.channel))
                 } else {
-                    (activity.getViewModel() as CallViewModel).handleEvent(
-                        FinishFakeVideo(activity.calleeInfo?.c!!, false, "用户主动取消")
+                    (activity.viewModel).handleEvent(
+                        FinishFakeVideo(activity.calleeInfo?.channel!!, false, "用户主动取消")
                     )
                 }
                 activity.recordActionList.add(CallRecordEntry("取消通话", System.currentTimeMillis()))
                 activity.trackCallEvent(
                     eventName = "cancel_call",
-                    anchorId = activity.calleeInfo?.a.toString(),
-                    callChannelId = activity.calleeInfo?.c.toString()
+                    anchorId = activity.calleeInfo?.callee.toString(),
+                    channelId = activity.calleeInfo?.channel.toString()
                 )
             }
         }
         // Init throws if the info for the current direction is null.
-        val otherId = if (activity.isReceive) activity.callerInfo!!.a else activity.calleeInfo!!.a
+        val otherId = if (activity.isReceive) activity.callerInfo!!.caller else activity.calleeInfo!!.callee
         if (!activity.location.isNullOrEmpty()) {
             val isInProfile = activity.location == "AnchorDetail"
-            AnalyticsTracker.trackEvent("show_strategy_call", hashMapOf(
+            AnalyticsTracker.trackWithMap("show_strategy_call", hashMapOf(
                 "is_in_profile" to isInProfile,
                 "anchor_id" to otherId
             ))
         }
-        val vm = activity.getViewModel() as CallViewModel
+        val vm = activity.viewModel
         vm.handleEvent(StrategyCallEvent(otherId))
     }
 
@@ -137,6 +137,9 @@ class CallViewBinding(val activity: CallActivity, rootView: View) {
         // Safe to call from any thread, because the change always runs on the UI thread.
         activity.runOnUiThread { binding.btnPickup.isEnabled = enabled; binding.btnDecline.isEnabled = enabled }
     }
+
+    /** Enables the pick-up and decline buttons while the user may answer or cancel. */
+    fun showActionButtons(show: Boolean) = setCallButtonsEnabled(show)
 
     fun showStatusText(resId: Int) {
         activity.runOnUiThread { binding.tvCallState.setText(resId) }

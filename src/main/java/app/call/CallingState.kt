@@ -28,7 +28,18 @@ import com.torletor.logic.http.response.product.DeviceFunctionInfo
 import com.torletor.logic.http.response.user.StrategyCall
 import com.torletor.uibase.route.provider.IStoreService
 import io.agora.rtc.video.CameraCapturerConfiguration
-import app.account.UserSession
+import io.agora.rtc.video.VideoCanvas
+import app.provider.ActivityProvider
+import app.prefs.CloseCameraAction
+import app.prefs.MuteVoiceAction
+import app.prefs.UseFrontCameraAction
+import app.common.gone
+import app.common.invisible
+import app.common.show
+import app.ext.onClick
+import app.dialog4.ExitCallDialog
+import app.call2.FinishCall
+import app.call2.FinishFakeVideo
 import app.call2.GetAnchorInfoRequest
 import app.call2.JoinChatRoom
 import app.call2.StopRingIntent
@@ -40,9 +51,8 @@ import app.rtc.RtcManager
 import app.scheduler.ToastHelper
 import app.sort.AnalyticsState
 import app.binding3.MessageAdapter
-import navigation.AudioRecordHelper
-import app.call3.DispatchFunction
 import kotlinx.coroutines.runBlocking
+import androidx.core.widget.doAfterTextChanged
 
 /**
  * Owns the in-call screen. The constructor looks up every view, builds the binding by hand, starts
@@ -127,7 +137,7 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
         )
         // The adapter is created lazily, but it is forced during construction when it is handed to
         // the chat list below.
-        this.adapter = lazy(CallLazyFactory(callActivity, 0))
+        this.adapter = lazy { CallLazyFactory(callActivity, 0)() as MessageAdapter? }
 
         // Stays -1 when the activity has no caller or callee info. In that case no anchor request
         // is sent, and a match call records "-1".
@@ -145,11 +155,11 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
             callActivity.viewModel.handleEvent(GetAnchorInfoRequest(id))
         }
         // UnitState is sent before joining the chat room for channelName.
-        callActivity.viewModel.handleEvent(UnitState)
+        callActivity.viewModel.handleEvent(UnitState.INSTANCE)
         callActivity.viewModel.handleEvent(JoinChatRoom(channelName))
         rvChat.setLayoutManager(
             LinearLayoutManager(
-                callActivity.binding.getRoot().getContext()
+                callActivity.binding.root.context
             )
         )
         rvChat.setAdapter(this.adapter.value)
@@ -167,22 +177,26 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
         // The new-package entry shows only when a call strategy exists, it is unpaid, and the
         // activity group is "B". Otherwise it is hidden.
         if (strategyCall != null && !strategyCall.isPay && callActivity.group == "B") {
-            AudioRecordHelper.show(llNewPackage)
+            llNewPackage.show()
         } else {
-            AudioRecordHelper.hide(llNewPackage)
+            llNewPackage.gone()
         }
         ivNewPackage.setOnClickListener(CallClickListener(callActivity, 0))
         // Returning true consumes every touch. The remote view and the chat list never run their
         // own touch handling, so the list cannot be scrolled by hand.
         flRemote.setOnTouchListener { _, _ -> true }
         rvChat.setOnTouchListener { _, _ -> true }
-        AudioRecordHelper.setClickAction(
+        ivClose.onClick(
             500L,
-            ivClose,
-            DispatchFunction(3, callActivity, this)
+            { showExitDialog() }
         )
         ivCharge.setOnClickListener(CallButtonClickListener(this, 1))
-        etInput.addTextChangedListener(TextWatcherAdapter(this, 0))
+        // As TextWatcherAdapter kind 0: the send button is enabled, with its enabled icon, only
+        // while the text is non-empty.
+        etInput.doAfterTextChanged { text ->
+            ivSend.isEnabled = !text.isNullOrEmpty()
+            ivSend.setImageResource(if (text.isNullOrEmpty()) R.drawable.ic_call_send_disable else R.drawable.ic_call_send_enable)
+        }
         ivGift.setOnClickListener(CallClickListener(callActivity, 1))
         ivSend.setOnClickListener(
             CallActionClickListener(this, callActivity)
@@ -201,6 +215,103 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
         etInput.setOnClickListener(CallButtonClickListener(this, 0))
     }
 
+    /** The call screen this state belongs to. */
+    val activity: CallActivity
+        get() = callActivity
+
+    /** Seconds since the call connected, as the screen shows them. */
+    var duration: Int
+        get() = elapsedSeconds
+        set(value) {
+            elapsedSeconds = value
+        }
+
+    /** The camera-off, camera-switch and microphone functions, in the order the server lists them. */
+    var primaryFunction: DeviceFunctionInfo?
+        get() = callCameraTipFunctionInfo
+        set(value) {
+            callCameraTipFunctionInfo = value
+        }
+    var secondaryFunction: DeviceFunctionInfo?
+        get() = switchCameraFunctionTip
+        set(value) {
+            switchCameraFunctionTip = value
+        }
+    var tertiaryFunction: DeviceFunctionInfo?
+        get() = micFunctionTip
+        set(value) {
+            micFunctionTip = value
+        }
+
+    /** A function just unlocked does what the user asked for. */
+    fun refreshPrimaryFunction() = toggleCamera()
+    fun refreshSecondaryFunction() = switchCamera()
+    fun refreshTertiaryFunction() = toggleMicrophone()
+
+    val messageAdapter: MessageAdapter?
+        get() = adapter.value
+
+    /** Runs once the call is connected: the VIP welcome for VIP users. */
+    suspend fun onCallConnected() {
+        VipWelcomeCoroutine(callActivity, this).run()
+    }
+
+    /**
+     * Shows the local camera in the small view once the camera may be used: a real call renders
+     * its RTC preview there unless the camera is turned off; a fake video only starts the preview.
+     */
+    fun setupLocalVideo() {
+        val container: ViewGroup = binding.localViewLayout
+        container.removeAllViews()
+        container.addView(binding.callTimeTv)
+        container.addView(binding.tvCameraOff)
+        val rtc = RtcManager.instance
+        if (callActivity.fakeVideoInfo != null) {
+            rtc.rtcEngine?.startPreview()
+            return
+        }
+        if (callActivity.statusPreferences.isCloseCamera) {
+            binding.tvCameraOff.visibility = View.VISIBLE
+            rtc.muteLocalVideo(true)
+            return
+        }
+        binding.tvCameraOff.visibility = View.INVISIBLE
+        val uid = ActivityProvider.userPreferences(callActivity).uid.toInt()
+        val view = rtc.createTextureView(callActivity)
+        view.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        container.addView(view)
+        val direction = if (callActivity.statusPreferences.isUseFrontCamera) CameraCapturerConfiguration.CAMERA_DIRECTION.CAMERA_FRONT else CameraCapturerConfiguration.CAMERA_DIRECTION.CAMERA_REAR
+        rtc.rtcEngine?.setCameraCapturerConfiguration(
+            CameraCapturerConfiguration(
+                CameraCapturerConfiguration.CAPTURER_OUTPUT_PREFERENCE.CAPTURER_OUTPUT_PREFERENCE_MANUAL,
+                direction
+            )
+        )
+        rtc.rtcEngine?.setupLocalVideo(VideoCanvas(view, 1, uid))
+        rtc.muteLocalVideo(false)
+    }
+
+    /**
+     * Asks before hanging up; a confirmed hang-up ends a fake video through the view model as
+     * unanswered-complete, and a real call with FinishCall.
+     */
+    fun showExitDialog() {
+        val dialog = ExitCallDialog()
+        dialog.onConfirm = {
+            ivCloseEnabled(false)
+            if (callActivity.fakeVideoInfo != null) {
+                callActivity.viewModel.handleEvent(FinishFakeVideo(channelName, true, "用户挂断"))
+            } else {
+                callActivity.viewModel.handleEvent(FinishCall(channelName, "用户挂断"))
+            }
+        }
+        dialog.show(callActivity.supportFragmentManager, "ExitCallDialog")
+    }
+
+    private fun ivCloseEnabled(enabled: Boolean) {
+        binding.ivCallClose.isEnabled = enabled
+    }
+
     // Fails the same way a generated view binding does when a required view is absent.
     private fun <T : View> requireView(root: View, id: Int): T =
         root.findViewById<T>(id)
@@ -217,7 +328,7 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
             val preferences = callActivity.statusPreferences
             // runBlocking holds the calling thread until the preference write finishes, so later
             // reads see the new camera choice.
-            runBlocking { preferences.saveUseFrontCamera(nextFrontCamera) }
+            runBlocking { UseFrontCameraAction(preferences, nextFrontCamera).execute() }
             val rtcManager = RtcManager.instance
             if (rtcManager.isInit) {
                 rtcManager.rtcEngine?.switchCamera()
@@ -243,13 +354,13 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
      * unchanged.
      */
     fun showUnlockDialog(
-        deviceFunctionEnum: DeviceFunctionEnum?,
-        deviceFunctionInfo: DeviceFunctionInfo?
+        deviceFunctionEnum: DeviceFunctionEnum? = null,
+        deviceFunctionInfo: DeviceFunctionInfo? = null
     ) {
         val iStoreService = ServiceLocator.get(IStoreService::class.java)
         iStoreService.showUnlockDeviceFunctionDialog(
             callActivity, deviceFunctionEnum, deviceFunctionInfo,
-            DispatchFunction(4, iStoreService, callActivity),
+            { iStoreService.showVipPopDialog(callActivity, null) },
             CallActionLambda(
                 callActivity,
                 1
@@ -266,7 +377,7 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
         if (cameraFn.enable) {
             val isClose = !callActivity.statusPreferences.isCloseCamera
             val preferences = callActivity.statusPreferences
-            runBlocking { preferences.saveCloseCamera(isClose) }
+            runBlocking { CloseCameraAction(preferences, isClose).execute() }
             binding.flCloseCamera.setSelected(isClose)
             val container: ViewGroup = this.binding.localViewLayout
             // Clearing the container drops any earlier TextureView, so each time the camera is
@@ -302,8 +413,8 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
                 )
 
                 // Long.toInt keeps only the low 32 bits of the user id.
-                val uid = UserSession.from(callActivity).userId.toInt()
-                rtc.setupLocalVideo(playerView, uid)
+                val uid = ActivityProvider.userPreferences(callActivity).uid.toInt()
+                rtc.rtcEngine?.setupLocalVideo(VideoCanvas(playerView, 1, uid))
                 ToastHelper.show(R.string.str_camera_is_turned_on, callActivity)
             }
         } else {
@@ -327,7 +438,7 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
             // mutes the local audio stream and shows the "off" toast.
             val micOn = !callActivity.statusPreferences.getBoolean("mute-voice", false)
             val preferences = callActivity.statusPreferences
-            runBlocking { preferences.saveMuteVoice(micOn) }
+            runBlocking { MuteVoiceAction(preferences, micOn).execute() }
             this.binding.flMike.setSelected(micOn)
             val rtc = RtcManager.instance
             if (rtc.isInit) {
@@ -364,9 +475,9 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
                     tip.callPrice
                 )
             )
-            AudioRecordHelper.show(binding.tvFemaleMatchTip)
+            binding.tvFemaleMatchTip.show()
         } else {
-            AudioRecordHelper.show(binding.sllRandomMatchCountDown)
+            binding.sllRandomMatchCountDown.show()
             binding.tvRandomMatchCountDown.setText(tip.countDownTime.toString())
         }
         // Example: a countDownTime of 30 with 12 elapsed seconds shows 18. The full value set just
@@ -376,10 +487,10 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
         // At zero or below the tip is made invisible and no number is written.
         if (remaining <= 0) {
             if (tip.isRandomMatch) {
-                AudioRecordHelper.makeInvisible(binding.sllRandomMatchCountDown)
+                binding.sllRandomMatchCountDown.invisible()
                 return
             }
-            AudioRecordHelper.makeInvisible(binding.tvFemaleMatchTip)
+            binding.tvFemaleMatchTip.invisible()
             return
         } else if (tip.isRandomMatch) {
             binding.tvRandomMatchCountDown.setText(remaining.toString())

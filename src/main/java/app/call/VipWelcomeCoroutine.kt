@@ -1,13 +1,12 @@
 package app.call
 
-import account.ActivityProvider
+import app.provider.ActivityProvider
+import app.image.load
+import android.widget.ImageView
 import android.view.View
 import com.parax.chat.maker.lite.R
 import com.torletor.call.CallActivity
-import app.call.util.ChatViewModels
-import navigation.AudioRecordHelper
 import kotlinx.coroutines.delay
-import app.remote.ImageLoader
 
 class VipWelcomeCoroutine(
     private val activity: CallActivity,
@@ -20,14 +19,24 @@ class VipWelcomeCoroutine(
      */
     suspend fun run(): Unit {
         val vipBubble = session.binding
-        if (ActivityProvider.account(activity).isLoggedIn() && ChatViewModels.of(activity).getInt("vip_level") > 0) {
+        if (ActivityProvider.userPreferences(activity).token.isNotEmpty() && ActivityProvider.userPreferences(activity).getInt("vip_level") > 0) {
             vipBubble.cslVipWelcome.visibility = View.VISIBLE
-            ImageLoader.loadImage(session.binding.ivUserAvatar, ChatViewModels.of(activity).getString("avatar", ""),
-                R.drawable.img_placehoder_grey, R.drawable.img_placehoder_grey, circleCrop = true)
-            AudioRecordHelper.setVipBadge(session.binding.ivVipBorder, ChatViewModels.of(activity).getInt("vip_level"), true)
+            session.binding.ivUserAvatar.load(ActivityProvider.userPreferences(activity).getString("avatar", ""),
+                R.drawable.img_placehoder_grey)
+            setVipBadge(session.binding.ivVipBorder, ActivityProvider.userPreferences(activity).getInt("vip_level"))
             // If the coroutine is cancelled during this delay, the hide below never runs.
             delay(10000L)
-            AudioRecordHelper.hide(session.binding.cslVipWelcome)
+            session.binding.cslVipWelcome.visibility = View.GONE
         } else return
+    }
+
+    /** The VIP level's head border (levels 1 to 3). */
+    private fun setVipBadge(view: ImageView, vip: Int) {
+        view.visibility = View.VISIBLE
+        when (vip) {
+            1 -> view.setImageResource(R.drawable.img_head_vip1)
+            2 -> view.setImageResource(R.drawable.img_head_vip2)
+            3 -> view.setImageResource(R.drawable.img_head_vip3)
+        }
     }
 }

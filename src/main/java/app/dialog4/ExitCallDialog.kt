@@ -14,7 +14,7 @@ import com.torletor.uibase.PositiveButton
 import app.dialog3.BaseBottomSheetDialog
 
 import bindings.DouYinVideoViewBinding
-import viewutil.ViewUtils
+import views.ViewFinder as ViewUtils
 
 class ExitCallDialog : BaseBottomSheetDialog() {
 

@@ -31,18 +31,22 @@ class RtcManager private constructor() {
     private val handler = object : IRtcEngineEventHandler() {
         override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
             Log.i("[ RtcManager ]", "onJoinChannelSuccess $channel $uid")
+            listeners.filterIsInstance<RtcEventListener>().forEach { it.onJoinChannelSuccess(channel, uid) }
         }
 
         override fun onUserJoined(uid: Int, elapsed: Int) {
             Log.i("[ RtcManager ]", "onUserJoined $uid")
+            listeners.filterIsInstance<RtcEventListener>().forEach { it.onUserJoined(uid) }
         }
 
         override fun onUserOffline(uid: Int, reason: Int) {
             Log.i("[ RtcManager ]", "onUserOffline $uid $reason")
+            listeners.filterIsInstance<RtcEventListener>().forEach { it.onUserOffline(uid, reason) }
         }
 
         override fun onError(err: Int) {
             Log.e("[ RtcManager ]", "onError $err")
+            listeners.filterIsInstance<RtcEventListener>().forEach { it.onError(err) }
         }
     }
 

@@ -15,7 +15,7 @@ internal class CallEndCoroutine(
      suspend fun run() {
          val response = viewModel.callStateApi.unlike(callId)
          response.let {
-             if (it.isSuccess()) {
+             if (it.isSuccess) {
                  viewModel.processState(BooleanEvent(false))
                  EventEmitter.emit(UnlikeEvent(callId))
              }

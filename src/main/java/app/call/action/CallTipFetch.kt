@@ -2,7 +2,7 @@ package app.call.action
 
 import app.call.event.MatchTipResult
 import app.call.util.ApiCallWrapper
-import app.remote.JsonPostCContinuation
+import app.remote.toJsonNode
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.call.MatchCallTip
 import app.remote.ImageLoader
@@ -12,15 +12,16 @@ import app.remote.ImageLoader
  */
 suspend fun CallViewModel.fetchCallTip(channelName: String) {
     // Posts only the channel name and reads the reply as a match call tip.
-    val resp: ApiResponse<MatchCallTip> = ApiCallWrapper.request(
-        JsonPostCContinuation(
-            channelApi, ImageLoader.createJson().apply {
+    @Suppress("UNCHECKED_CAST")
+    val resp = ApiCallWrapper.call {
+        channelApi.callApi.matchTips(
+            ImageLoader.newJsonObject().apply {
                 put("channel_name", channelName)
-            }, null
+            }.toJsonNode()
         )
-    )
+    } as ApiResponse<MatchCallTip>
     // A failed response or one with no data sends nothing, so the tip is skipped.
-    if (resp.isSuccess() && resp.data != null) {
+    if (resp.isSuccess && resp.data != null) {
         sendEvent(MatchTipResult(resp.data))
     }
 }

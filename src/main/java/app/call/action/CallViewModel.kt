@@ -5,34 +5,36 @@ import androidx.lifecycle.viewModelScope
 import app.call2.UiIntent
 import app.call.event.HeartFinish
 import app.call.event.HeartPayInfo
+import app.call.event.JoinChannelFailure
 import app.call.list.StateViewModel
 import app.call.list.UiState
-import app.call2.ChannelOption
-import app.call2.EnterChannel
-import app.call2.ExitChannel
 import app.call2.FinishCall
 import app.call2.FinishFakeVideo
+import app.call2.GetAnchorInfoRequest
 import app.call2.JoinChannel
 import app.call2.JoinChatRoom
-import app.call2.JoinRtcChannel
 import app.call2.LeaveChannel
+import app.call2.LikeRequest
 import app.call2.ReqMatchCallTip
 import app.call2.SendGift
 import app.call2.SendTextMessage
 import app.call2.StartCall
 import app.call2.StartFakeVideo
+import app.call2.UnLikeRequest
+import app.call2.UnitState
 import app.call2.UnlockDeviceFunction
-import app.chatroom.ChatRoomType
+import app.im.core.RtmConfig
 import messaging.ReceiveMessageObserver
-import app.remote.ApiRepository
-import app.remote.CallStateRepository
+import app.remote.ApiHolderB as ApiRepository
+import app.remote.ApiHolderB as CallStateRepository
+import app.rtc.RtcEventListener
 import app.rtc.RtcManager
-import app.service.ServiceLocator
 import com.torletor.im.bean.Msg
 import com.torletor.im.service.ChatRoomService
 import com.torletor.im.service.MsgServiceObserver
 import com.torletor.message.custom.msg.TextMessage
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.ScheduledThreadPoolExecutor
@@ -42,7 +44,7 @@ import java.util.concurrent.TimeUnit
  * Registers with RtcManager and the message observer on creation; release undoes both, and must
  * run or this instance stays registered.
  */
-class CallViewModel : StateViewModel(), ReceiveMessageObserver {
+class CallViewModel : StateViewModel(), ReceiveMessageObserver, RtcEventListener {
 
     val callApi = ApiRepository(6)
     val channelApi = ApiRepository(1)
@@ -68,61 +70,41 @@ class CallViewModel : StateViewModel(), ReceiveMessageObserver {
 
     init {
         RtcManager.instance.addListener(this)
-        ServiceLocator.get(MsgServiceObserver::class.java).observerReceiveMessage(this, true)
+        RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(this, true)
     }
 
     /**
      * Each received message is routed in its own coroutine, so handling runs on viewModelScope
      * rather than the observer's callback.
      */
-    override fun onReceiveMessage(message: Msg) {
+    override fun onMessageReceived(message: Msg) {
         viewModelScope.launch {
-            MessageRouteCoroutine(this@CallViewModel, message = message).run()
+            routeMessage(message)
         }
     }
+
+    /** The RTC channel is joined: the other side has 20 s to join too. */
+    override fun onJoinChannelSuccess(channel: String, uid: Int) {
+        job = viewModelScope.launch { timeoutNotice(channel) }
+    }
+
+    /** The other side joined the channel: the call starts. */
+    override fun onUserJoined(uid: Int) {
+        job?.cancel()
+        viewModelScope.launch { statusNotice(joinedChannel, uid) }
+    }
+
+    override fun onUserOffline(uid: Int, reason: Int) {
+        viewModelScope.launch { sendText(joinedChannel) }
+    }
+
+    /** The channel this view model joined over RTC. */
+    var joinedChannel = ""
 
     fun handleEvent(intent: UiIntent) {
         when (intent) {
             is JoinChannel -> {
-                viewModelScope.launch {
-                    CheckChannelPaymentLauncher(
-                        viewModel = this@CallViewModel,
-                        channelName = intent.channelName
-                    ).run()
-                }
-            }
-            is FinishCall -> {
-                viewModelScope.launch {
-                    CallEndCoroutine(this@CallViewModel, callId = intent.callId).run()
-                }
-            }
-            is UnlockDeviceFunction -> {
-                viewModelScope.launch {
-                    UpdateDeviceFunctionCoroutine(
-                        viewModel = this@CallViewModel,
-                        deviceFunction = intent.deviceFunction
-                    ).run()
-                }
-            }
-            is StartFakeVideo -> {
-                viewModelScope.launch {
-                    StartFakeVideoCoroutine(
-                        this@CallViewModel,
-                        intent.video
-                    ).run()
-                }
-            }
-
-            is SendGift -> {
-                viewModelScope.launch {
-                    GiftSendCoroutine(
-                        viewModel = this@CallViewModel,
-                        sendGift = intent
-                    ).run()
-                }
-            }
-
-            is JoinRtcChannel -> {
+                joinedChannel = intent.channel
                 // The uid is narrowed with toInt, so values above Int.MAX_VALUE wrap.
                 val resultCode = RtcManager.instance.joinChannel(
                     intent.token,
@@ -132,87 +114,127 @@ class CallViewModel : StateViewModel(), ReceiveMessageObserver {
                 // A negative code means the RTC join failed
                 if (resultCode < 0) {
                     viewModelScope.launch {
-                        RtcJoinErrorCoroutine(resultCode, this@CallViewModel, intent.channel).run()
+                        sendEvent(JoinChannelFailure(intent.channel, resultCode.toString()))
                     }
                 }
             }
-            is LeaveChannel -> {
-                // Only unregisters the RTC engine; leaving the channel over the API is the
-                // separate ExitChannel intent.
-                RtcManager.instance.unregisterEngine()
-            }
-            is StartCall -> {
-                // Each StartCall resets the counter and schedules a new tick, but an earlier
-                // timerFuture is not cancelled, so repeated StartCall intents stack ticks.
-                elapsedSeconds = 0
-                timerFuture = timerExecutor.run {
-                    Log.i("CallViewModel","activeCount:${this.activeCount}")
-                    Log.i("CallViewModel","taskCount:${this.taskCount}")
-                    Log.i("CallViewModel","completedTaskCount:${this.completedTaskCount}")
-                    elapsedSeconds = 0
-                    // First tick after 1 s, then every 1 s; after 90 s elapsedSeconds reads about
-                    // 90.
-                    scheduleAtFixedRate(
-                        { elapsedSeconds++ }, 1, 1, TimeUnit.SECONDS)
+            is FinishCall -> {
+                viewModelScope.launch {
+                    JoinChannelCoroutine(this@CallViewModel, intent.channel, intent.reason ?: "").run()
                 }
             }
+            is UnlockDeviceFunction -> {
+                viewModelScope.launch {
+                    UpdateDeviceFunctionCoroutine(
+                        viewModel = this@CallViewModel,
+                        deviceFunction = intent.info
+                    ).run()
+                }
+            }
+            is StartFakeVideo -> {
+                // A fake video counts its duration like a call, without the heartbeat.
+                startTimer(intent.channel, false)
+            }
+
+            is SendGift -> {
+                viewModelScope.launch {
+                    sendGift(intent)
+                }
+            }
+
+            is LeaveChannel -> {
+                // Only unregisters the RTC engine; the call itself is ended over the API by
+                // FinishCall.
+                timerJob?.cancel()
+                RtcManager.instance.unregisterEngine()
+            }
+            is StartCall -> startTimer(intent.channel, true)
             is ReqMatchCallTip -> {
                 viewModelScope.launch {
-                    CallTipFetch(
-                        viewModel = this@CallViewModel,
-                        intent.matchId
-                    ).run()
+                    fetchCallTip(intent.channel)
                 }
             }
             is FinishFakeVideo -> {
                 viewModelScope.launch {
-                    DeviceFunctionFetch(
-                        viewModel = this@CallViewModel
-                    ).run()
+                    closeChannel(intent.channel, intent.isPlayComplete, intent.reason ?: "")
                 }
             }
-            is ExitChannel -> {
+            is GetAnchorInfoRequest -> {
                 viewModelScope.launch {
-                    LeaveChannelCoroutine(this@CallViewModel, intent.channelName).run()
+                    likeStatus(intent.anchorId)
                 }
             }
-            is EnterChannel -> {
+            is LikeRequest -> {
                 viewModelScope.launch {
-                    JoinChannelCoroutine(this@CallViewModel, intent.channelName, intent.userId).run()
+                    deleteMessage(intent.anchorId)
                 }
             }
-            is ChannelOption -> {
-                val target = intent.target
-                val enabled = intent.enabled
-                val extra = intent.extra
+            is UnLikeRequest -> {
                 viewModelScope.launch {
-                    ChannelOptionCoroutine(this@CallViewModel, target, enabled, extra).run()
+                    CallEndCoroutine(this@CallViewModel, callId = intent.anchorId).run()
+                }
+            }
+            is UnitState -> {
+                viewModelScope.launch {
+                    fetchDeviceFunctions()
                 }
             }
             is SendTextMessage -> {
                 val message = TextMessage().apply {
-                    setMessageContent(intent.content)
+                    messageContent = intent.message
                 }
                 val chatRoomService =
-                    ServiceLocator.get(ChatRoomService::class.java) as ChatRoomService
+                    RtmConfig.getService(ChatRoomService::class.java)
                 chatRoomService.sendMessage(
-                    intent.roomId,
+                    intent.channel,
                     message,
-                    SendMessageCallback(this)
+                    MsgCallback(this, 0)
                 )
             }
             is JoinChatRoom -> {
                 // Stored so release can leave the same room; it stays empty until a JoinChatRoom
                 // intent arrives.
-                chatRoomId = intent.roomId
+                chatRoomId = intent.channel
                 val chatRoomService =
-                    ServiceLocator.get(ChatRoomService::class.java) as ChatRoomService
+                    RtmConfig.getService(ChatRoomService::class.java)
                 chatRoomService.joinChatRoom(
                     chatRoomId,
-                    ChatRoomType.JOIN
+                    null
                 )
             }
 
+        }
+    }
+
+    var timerJob: Job? = null
+
+    /**
+     * Each start resets the counter; every second the duration goes to the screen, and every 2 s
+     * a real call sends its heartbeat.
+     */
+    fun startTimer(channel: String, heartbeat: Boolean) {
+        elapsedSeconds = 0
+        timerFuture = timerExecutor.run {
+            Log.i("CallViewModel","activeCount:${this.activeCount}")
+            Log.i("CallViewModel","taskCount:${this.taskCount}")
+            Log.i("CallViewModel","completedTaskCount:${this.completedTaskCount}")
+            elapsedSeconds = 0
+            // First tick after 1 s, then every 1 s; after 90 s elapsedSeconds reads about
+            // 90.
+            scheduleAtFixedRate(
+                { elapsedSeconds++ }, 1, 1, TimeUnit.SECONDS)
+        }
+        timerJob?.cancel()
+        timerJob = viewModelScope.launch {
+            var ticks = 0
+            while (true) {
+                delay(1000L)
+                ticks++
+                updateReadState()
+                if (heartbeat && ticks % 2 == 0) {
+                    joinChannelAsync(channel)
+                }
+            }
         }
     }
 
@@ -251,13 +273,18 @@ class CallViewModel : StateViewModel(), ReceiveMessageObserver {
      * Shuts the timer down first so no tick runs during teardown, then leaves the chat room using
      * the stored chatRoomId.
      */
-    override fun release() {
+    override fun onCleared() {
+        release()
+        super.onCleared()
+    }
+
+    fun release() {
         timerExecutor.shutdownNow()
-        ServiceLocator.get(ChatRoomService::class.java)
-            .leaveChatRoom(chatRoomId, ChatRoomType.LEAVE)
+        RtmConfig.getService(ChatRoomService::class.java)
+            .leaveChatRoom(chatRoomId, null)
 
         RtcManager.instance.unregisterEngine()
         RtcManager.instance.removeListener(this)
-        ServiceLocator.get(MsgServiceObserver::class.java).observerReceiveMessage(this, false)
+        RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(this, false)
     }
 }

@@ -2,7 +2,7 @@ package app.call.action
 
 import app.call.event.FinishFakeVideoSuccess
 import app.call.util.ApiCallWrapper
-import app.remote.JsonPostDefault
+import app.remote.toJsonNode
 import app.remote.ImageLoader
 
 /**
@@ -11,14 +11,14 @@ import app.remote.ImageLoader
 suspend fun CallViewModel.closeChannel(channelName: String, complete: Boolean, closeReason: String) {
     // The response is not checked, so the finish event below is sent even when the close request
     // fails.
-    ApiCallWrapper.request(
-        JsonPostDefault(
-            channelApi, ImageLoader.createJson().apply {
+    ApiCallWrapper.call {
+        channelApi.callApi.close(
+            ImageLoader.newJsonObject().apply {
                 put("channel_name", channelName)
                 put("complete", complete)
                 put("close_reason", closeReason)
-            }, null
+            }.toJsonNode()
         )
-    )
+    }
     sendEvent(FinishFakeVideoSuccess(channelName, complete, closeReason))
 }

@@ -11,9 +11,9 @@ suspend fun CallViewModel.fetchDeviceFunctions() {
     val info = deviceApi.getDeviceFunctionInfo().data as DeviceFunctionInfoResponse?
     sendEvent(
         DeviceFunctionInfoResult(
-            info?.getCameraClose(),
-            info?.getCameraSwitch(),
-            info?.getVoiceMute()
+            info?.cameraClose,
+            info?.cameraSwitch,
+            info?.voiceMute
         )
     )
 }

@@ -16,7 +16,7 @@ import app.im.core.RtmConfig
  */
 suspend fun CallViewModel.sendGift(request: SendGift) {
     val resp = userApi.sendGift(request.receiveId, request.gift)
-    if (resp.isSuccess()) {
+    if (resp.isSuccess) {
         val giftMessage = GiftMessage().apply {
             parseJson(resp.data?.payload)
         }
@@ -37,7 +37,7 @@ suspend fun CallViewModel.sendGift(request: SendGift) {
             // The local message is inserted before the confirmation, so it exists in the database
             // while the confirmation is still pending.
             val confirmResp = rtcApi.confirmGift(payload)
-            if (confirmResp.isSuccess()) {
+            if (confirmResp.isSuccess) {
                 localMsg.status = MessageStatus.SUCCESS
                 RtmConfig.getService(MessageService::class.java).updateMessage(localMsg, true)
             } else {

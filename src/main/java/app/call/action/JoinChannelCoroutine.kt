@@ -9,21 +9,21 @@ internal class JoinChannelCoroutine(
     private val userId: String
  ) {
      suspend fun run() {
-         viewModel.channelApi.joinChannel(channelName).run {
+         viewModel.channelApi.stopCall(channelName, userId).run {
              // Both outcomes emit an event keyed by channelName, passed in the token field, so
              // observers can match either one to the channel.
              if (isSuccess) {
                  viewModel.processState(
                      FinishCallSuccess(
-                         token = channelName,
-                         chatRoomId = userId
+                         channel = channelName,
+                         reason = userId
                      )
                  )
              } else {
                  viewModel.processState(
                      FinishCallFailure(
-                         token = channelName,
-                         resultMessage = msg
+                         channel = channelName,
+                         error = msg
                      )
                  )
              }

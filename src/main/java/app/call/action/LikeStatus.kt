@@ -13,5 +13,5 @@ suspend fun CallViewModel.likeStatus(userId: Long) {
         callApi.getUserDetail(userId).data as UserDetail? ?: return
     sendEvent(UserInfoResult2(userinfo))
     // Sent after the user info event, so receivers get the detail first.
-    sendEvent(BooleanEvent(userinfo.isLike()))
+    sendEvent(BooleanEvent(userinfo.isLike))
 }

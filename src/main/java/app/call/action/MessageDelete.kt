@@ -10,7 +10,7 @@ import app.events.LikeEvent
 suspend fun CallViewModel.deleteMessage(msgId: Long) {
     val result = callStateApi.like(msgId)
     // On failure nothing is sent, neither the event nor the broadcast.
-    if (!result.isSuccess()) {
+    if (!result.isSuccess) {
         return
     }
     sendEvent(BooleanEvent(true))

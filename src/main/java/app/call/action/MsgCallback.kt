@@ -1,5 +1,6 @@
 package app.call.action
 
+import com.torletor.im.service.Comparison
 import androidx.lifecycle.viewModelScope
 import app.call.event.SendMsgSuccess
 import com.torletor.im.bean.Msg
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 class MsgCallback(
     private val owner: CallViewModel,
     private val kind: Int
-) : (Int, Msg?) -> Unit {
+) : (Int, Msg?) -> Unit, Comparison {
     /**
      * Callbacks with kind 0 assume a message whenever code is 0, and `msg!!` throws if it is null.
      */

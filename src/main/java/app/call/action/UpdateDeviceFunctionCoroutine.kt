@@ -16,7 +16,7 @@ internal class UpdateDeviceFunctionCoroutine(
         response.let {
             viewModel.processState(
                 UnlockDeviceFunctionResult(
-                    success = it.isSuccess,
+                    result = it.isSuccess,
                     deviceFunction
                 )
             )

@@ -1,6 +1,9 @@
 package app.call.list
 
-import app.call.CallEvents
+import app.call.processIntent
+import app.call2.StopRingIntent
+import app.call.event.InviteEvent
+import app.provider.ActivityProvider
 import app.call.CallRecordEntry
 import app.call.action.CallViewModel
 import app.call.event.ActionResult
@@ -11,7 +14,7 @@ import app.call.event.FinishCall
 import app.call.event.FinishCommunication
 import app.call.event.OperateAcceptInvitedFailure
 import app.call.event.OperateAcceptInvitedSuccess
-import app.call.event.OperateRefuseInvitedSuccess
+import app.call.event.OperateRefusedInvitedSuccess as OperateRefuseInvitedSuccess
 import app.call.event.OperateRefusedInvitedFailure
 import app.call.event.OperationEvent
 import app.call2.CallStateEvent
@@ -23,8 +26,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import support.Symbols
-import support.UserPrefs
 
 /**
  * 按 kind 区分的收集器：0 在主线程回调 target，1 由通话页处理事件，其余收集唯一的一个元素
@@ -41,7 +42,7 @@ class CallEventCollector(private val target: Any?, private val kind: Int) : Flow
                 val result = target as Ref.ObjectRef<Any?>
                 // The ref must start as Symbols.NULL; a second emitted value fails the check and
                 // ends collection.
-                require(result.element === Symbols.NULL) { "Flow has more than one element" }
+                require(result.element == null) { "Flow has more than one element" }
                 result.element = value
             }
         }
@@ -57,77 +58,80 @@ class CallEventCollector(private val target: Any?, private val kind: Int) : Flow
             else -> {
                 // A state may be both an ActionResult and an OperationEvent, in which case both
                 // branches run.
-                if (state is ActionResult) {
+                if (state is ActionResult || state is InviteEvent) {
                     val activity = target as CallActivity
-                    activity.handleActionResult(state)
+                    activity.handleInviteEvent(state)
                 }
                 if (state is OperationEvent) {
                     val activity = target as CallActivity
-                    val records = activity.callRecords
+                    val records = activity.recordActionList
                     when (state) {
                         is OperateAcceptInvitedSuccess -> {
                             // Buttons stay disabled after an accept succeeds and are re-enabled
                             // only on the failure branches.
-                            activity.controlPanel?.setButtonsEnabled(false)
+                            activity.fullScreenController?.setCallButtonsEnabled(false)
                             // The channel and token from the accept are kept so that a later
                             // CallbackCalleeAcceptChannel can read the token.
                             activity.callerInfo = activity.callerInfo?.copy(
-                                channelId = state.channelId,
+                                channel = state.channel,
                                 token = state.token
                             )
                             records.add(CallRecordEntry("\u540c\u610f\u901a\u8bdd\u6210\u529f", System.currentTimeMillis()))
-                            activity.reportCallEvent(
+                            activity.trackCallEvent(
                                 "accept_call",
-                                activity.callerInfo?.callId.toString(),
-                                state.channelId
+                                activity.callerInfo?.caller.toString(),
+                                state.channel
                             )
                         }
                         is OperateAcceptInvitedFailure -> {
-                            activity.controlPanel?.setButtonsEnabled(true)
-                            val message = "\u540c\u610f\u901a\u8bdd\u5931\u8d25:" + state.reason
+                            activity.fullScreenController?.setCallButtonsEnabled(true)
+                            val message = "\u540c\u610f\u901a\u8bdd\u5931\u8d25:" + state.error
                             records.add(CallRecordEntry(message, System.currentTimeMillis()))
                         }
                         is OperateRefuseInvitedSuccess -> {
                             records.add(CallRecordEntry("\u62d2\u7edd\u9080\u8bf7\u6210\u529f", System.currentTimeMillis()))
                             // The flag is flipped, so the event is sent from the other side's view
                             // of the call.
-                            CallEvents.post(CallStateEvent(!activity.isCaller, "\u62d2\u7edd\u9080\u8bf7\u6210\u529f"))
-                            val callId = activity.callerInfo?.callId.toString()
-                            activity.reportCallEvent(
+                            processIntent(CallStateEvent(activity.isReceive, "\u62d2\u7edd\u9080\u8bf7\u6210\u529f"))
+                            val callId = activity.callerInfo?.caller.toString()
+                            activity.trackCallEvent(
                                 "refuse_call",
                                 callId,
-                                activity.callerInfo?.channelId.toString()
+                                activity.callerInfo?.channel.toString()
                             )
                         }
                         is OperateRefusedInvitedFailure -> {
-                            val message = "\u62d2\u7edd\u9080\u8bf7\u5931\u8d25:" + state.reason
+                            val message = "\u62d2\u7edd\u9080\u8bf7\u5931\u8d25:" + state.error
                             records.add(CallRecordEntry(message, System.currentTimeMillis()))
-                            activity.controlPanel?.setButtonsEnabled(true)
+                            activity.fullScreenController?.setCallButtonsEnabled(true)
                         }
                         is CallbackCallerCancel -> {
                             records.add(CallRecordEntry("\u5bf9\u65b9\u53d6\u6d88\u901a\u8bdd", System.currentTimeMillis()))
-                            CallEvents.post(CallStateEvent(!activity.isCaller, "\u5bf9\u65b9\u53d6\u6d88\u901a\u8bdd"))
+                            processIntent(CallStateEvent(activity.isReceive, "\u5bf9\u65b9\u53d6\u6d88\u901a\u8bdd"))
                         }
                         is CallbackCalleeRefuse -> Unit
                         is CallbackCalleeAcceptChannel -> {
-                            val userId = UserPrefs.get(activity).userId()
-                            val channelId = state.channelId
+                            val userId = ActivityProvider.userPreferences(activity).uid
+                            val channelId = state.channel
                             // Both callerInfo and its token must be set by now; either being null
                             // throws NullPointerException.
                             val info = activity.callerInfo!!
                             val callViewModel = activity.viewModel as CallViewModel
                             val token = info.token!!
-                            callViewModel.sendAction(JoinChannel(userId, channelId, token))
-                            activity.controlPanel?.showStatus(R.string.str_connecting)
-                            activity.mediaHolder?.stop()
+                            callViewModel.handleEvent(JoinChannel(userId, channelId, token))
+                            activity.fullScreenController?.showStatusText(R.string.str_connecting)
+                            processIntent(StopRingIntent.INSTANCE)
                         }
                         is FinishCall -> activity.finishCall(state.reason)
                         is FinishCommunication -> {
                             val message = activity.getString(R.string.str_call_end)
                             // A missing session reports a duration of 0.
-                            activity.showCallEnd(activity.callSession?.duration ?: 0L, message)
+                            activity.sendCallRecord(activity.callingState?.duration?.toLong() ?: 0L, message)
                             activity.finishCall(state.reason)
                         }
+                        // The other operation events (an outgoing call hung up, refused or
+                        // closed while dialing) are the call screen's own.
+                        else -> activity.handleInviteEvent(state)
                     }
                 }
             }

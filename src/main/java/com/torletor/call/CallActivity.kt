@@ -16,7 +16,7 @@ import androidx.media3.ui.PlayerView
 import androidx.viewbinding.ViewBindings
 import tracking.AnalyticsTracker
 import app.call2.CallResetAction as CallConnected
-import app.call2.CallResetAction
+import app.call2.ReqMatchCallTip as CallResetAction
 import app.call2.CallStateEvent as CloseCallAction
 import app.call2.RejectIntent as HangUpCommand
 import app.call2.TimeoutIntent as HangUpFakeVideoCommand
@@ -27,44 +27,46 @@ import app.call2.HangUpCommand as ResumeMatch
 import app.call2.StartCall
 import app.call2.StartFakeVideo
 import callbinding.CallActivityBinding
-import callevent.ActionVisibilityEvent
+import app.call.CallLaunchJob
+import app.call.CallTimeoutCoroutine
+import app.call.CallRecordWorker
+import app.call.list.UiState
+import app.call.event.ActionVisibilityEvent
 import app.call.event.BlockFailedEvent
-import callevent.CallBalanceEvent
 import app.call.event.CallDurationEvent
 import app.call.event.CallEvent
 import app.call.event.StartCall as CallStarted
 import app.call.event.CallbackCalleeReceive
-import callevent.CalleeAccepted
-import callevent.CalleeBusy
-import callevent.CalleeOffline
+import app.call.event.CallbackCalleeAcceptRemote as CalleeAccepted
+import app.call.event.EndResult as CalleeBusy
+import app.call.event.StartResult as CalleeOffline
 import app.call.event.CallbackCalleeRefused as CalleeRefused
 import app.call.event.OperateCancelInvitedFailure as CancelInviteFailure
 import app.call.event.ChatEvent as CancelInviteSuccess
 import app.call.event.RetryEvent as ContinueMatchResult
 import app.call.event.DeviceFunctionInfoResult
 import app.call.event.FinishCallFailure
-import callevent.FinishCallRequest
+import app.call.event.FinishCommunication2 as FinishCallRequest
 import app.call.event.FinishCallSuccess
-import app.call.event.FinishCommunication
+import app.call.event.FinishFakeVideo as FinishCommunication
 import app.call.event.FinishFakeVideoSuccess
-import callevent.HangUpEvent
+import app.call.event.FinishCall2 as HangUpEvent
 import app.call.event.HeartFinish
 import app.call.event.HeartPayInfo
-import callevent.InviteError
+import app.call.event.TelephoneCallerError as InviteError
 import app.call.event.InviteEvent
 import app.call.event.JoinChannelFailure
 import app.call.event.BooleanEvent as LikeStateEvent
-import callevent.MatchCallMatched
-import callevent.MatchChannelUpdate
+import app.call.event.StartUserMatchCall as MatchCallMatched
+import app.call.event.MatchChannelUpdate
 import app.call.event.MatchWaitTimeArrive
 import app.call.event.OperateInvitedFailure
 import app.call.event.OperateInvitedSuccess
-import callevent.PrepareFakeVideo
+import app.call.event.FakeVideoData as PrepareFakeVideo
 import app.call.event.ReceiveMsg
 import app.call.event.ReportFailedEvent
 import app.call.event.SendMsgSuccess
 import app.call.event.ServerKick
-import app.call.event.StartUserMatchCall
 import app.result2.UnlockDeviceFunctionResult
 import app.call.event.UserInfoResult2 as UserInfoResult
 import app.call.event.UserOffline
@@ -74,13 +76,11 @@ import app.call.sendUiEvent
 import app.call.isInCall
 import app.call.eventFlow
 import app.call.CallRecordEntry
-import callkit.CallRecordSender
-import callkit.CallStateKind
 import app.call.CallViewBinding
 import app.call.CalleeInfo
 import app.call.CallerInfo
-import callkit.CallingViewBinding
-import callkit.FakeVideoListener
+import app.call.CallingState as CallingViewBinding
+import app.call.VideoPlayCallback as FakeVideoListener
 import app.call.action.CallViewModel
 import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseModelActivity
@@ -89,11 +89,11 @@ import com.torletor.logic.http.response.user.UserDetail
 import com.torletor.message.custom.msg.CallRecordMessage
 import com.torletor.uibase.route.provider.IStoreService
 import navigation.ActivityTracker
-import common.PayConfig
-import common.gone
-import common.invisible
-import common.visible
-import display.DisplayUtils
+import config.PayConfig
+import app.common.gone
+import app.common.invisible
+import app.common.visible
+import app.common.DisplayUtils
 import io.agora.rtc.video.VideoCanvas
 import java.text.SimpleDateFormat
 import java.util.Collections
@@ -109,10 +109,9 @@ import matchcall.MatchCallController
 import permission.PermissionProviders
 import player.PlayerHolder
 import player.VideoPlayerManager
-import router.RouterProvider
+import app.core.ServiceLocator
 import app.rtc.RtcManager
 import session.SessionCache
-import app.call.util.ChatViewModels
 import app.provider.ActivityProvider
 import app.scheduler.EventEmitter
 import app.scheduler.PeriodicTaskRunner
@@ -135,20 +134,20 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
          * and does nothing when that state is null.
          */
         @JvmStatic
-        fun handleCallState(activity: CallActivity, event: CallEvent) {
+        fun handleCallState(activity: CallActivity, event: Any) {
             when (event) {
                 is DeviceFunctionInfoResult -> {
                     activity.callingState?.let { state ->
-                        state.primaryFunction = event.first
-                        state.secondaryFunction = event.second
-                        state.tertiaryFunction = event.third
+                        state.primaryFunction = event.cameraClose
+                        state.secondaryFunction = event.cameraSwitch
+                        state.tertiaryFunction = event.voiceMute
                     }
                 }
 
                 is UnlockDeviceFunctionResult -> {
                     activity.callingState?.let { state ->
-                        val success = event.isSuccess
-                        val unlockItem = event.unlockDeviceFunctionInfo
+                        val success = event.result
+                        val unlockItem = event.info
 
                         // 显示解锁结果提示
                         val messageRes = if (success) R.string.str_unlock_success else R.string.str_unlock_failure
@@ -159,15 +158,15 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                                 // Only the first slot whose id matches is marked unlocked and
                                 // refreshed. If two slots share an id, the later ones stay locked.
                                 state.primaryFunction?.id == unlockItem.id -> {
-                                    state.primaryFunction = state.primaryFunction?.copy(isUnLock = true)
+                                    state.primaryFunction = state.primaryFunction?.copy(enable = true)
                                     state.refreshPrimaryFunction()
                                 }
                                 state.secondaryFunction?.id == unlockItem.id -> {
-                                    state.secondaryFunction = state.secondaryFunction?.copy(isUnLock = true)
+                                    state.secondaryFunction = state.secondaryFunction?.copy(enable = true)
                                     state.refreshSecondaryFunction()
                                 }
                                 state.tertiaryFunction?.id == unlockItem.id -> {
-                                    state.tertiaryFunction = state.tertiaryFunction?.copy(isUnLock = true)
+                                    state.tertiaryFunction = state.tertiaryFunction?.copy(enable = true)
                                     state.refreshTertiaryFunction()
                                 }
                             }
@@ -223,7 +222,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                             }
                         }
                         // 用户头像
-                        val borderWidth = DisplayUtils.dpToPx(2, host)
+                        val borderWidth = DisplayUtils.dp(2, host)
                         fullScreenBinding.ivAnchorAvatar.loadRound(
                             user.avatar,
                             R.drawable.img_placehoder_grey,
@@ -318,8 +317,8 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     // only child of the root.
                     activity.binding.root.removeAllViews()
                     // 更新主播信息
-                    activity.calleeInfo = activity.calleeInfo?.copy(calleeId = event.uid.toLong())
-                    activity.callerInfo = activity.callerInfo?.copy(callerId = event.uid.toLong())
+                    activity.calleeInfo = activity.calleeInfo?.copy(callee = event.uid.toLong())
+                    activity.callerInfo = activity.callerInfo?.copy(caller = event.uid.toLong())
 
                     // 更新状态和初始化组件
                     processIntent(CallConnected.INSTANCE)
@@ -338,7 +337,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                         if (host.fakeVideoInfo == null) {
                             // 真实通话：渲染远端视频
                             val textureView = RtcManager.instance.createTextureView(host)
-                            callingBinding.flVideo.addView(textureView)
+                            callingBinding.flRemoteView.addView(textureView)
                             val rtcManager = RtcManager.instance
                             // If the engine is not initialized, the texture view is still added
                             // but nothing is bound to it.
@@ -356,7 +355,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                             playerView.useController = false
                             playerView.controllerAutoShow = false
                             val params = FrameLayout.LayoutParams(-1, -1)
-                            callingBinding.flVideo.addView(playerView, FrameLayout.LayoutParams(params))
+                            callingBinding.flRemoteView.addView(playerView, FrameLayout.LayoutParams(params))
                             host.getFakeVideoPlayer().attach(playerView)
                         }
                     }
@@ -403,42 +402,31 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     }
                 }
 
-                is CallBalanceEvent -> {
-                    val state = activity.callingState
-                    if (state != null) {
-                        state.balance = event.balance
-                    }
-                    // The price line is refreshed even if callingState is null, since the safe
-                    // call makes that a no-op.
-                    state?.updateBottomPrice()
-                }
-
                 is CallDurationEvent -> {
                     activity.callingState?.let { state ->
-                        val duration = event.duration
+                        val duration = event.durationSecond
                         state.duration = duration
                         // Duration is in seconds. For example, 125 shows as "02:05". Once minutes
                         // pass 99, the field grows past two digits.
-                        state.binding.tvDuration.text = String.format("%02d:%02d", duration / 60, duration % 60)
-                        state.updateBottomPrice()
+                        state.binding.callTimeTv.text = String.format("%02d:%02d", duration / 60, duration % 60)
                     }
                 }
 
                 is FinishCallSuccess -> {
                     // Clearing fakeVideoInfo after the hang-up makes later analytics and hang-up
                     // events treat the call as real.
-                    activity.viewModel.handleEvent(LeaveChannel(event.channelId))
+                    activity.viewModel.handleEvent(LeaveChannel(event.channel))
                     processIntent(
                         HangUpCommand(
                             activity.callingState?.duration ?: 0,
-                            event.channelId,
+                            event.channel,
                             "结束通话:" + event.reason,
                             !activity.isReceive
                         )
                     )
 
                     // 重置UI
-                    activity.callingState?.binding?.btnHangUp?.isEnabled = true
+                    activity.callingState?.binding?.ivCallClose?.isEnabled = true
                     // 记录日志
                     activity.recordActionList.add(
                         CallRecordEntry("结束通话:" + event.reason, System.currentTimeMillis())
@@ -447,29 +435,29 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 }
 
                 is FinishCallFailure -> {
-                    activity.callingState?.binding?.btnHangUp?.isEnabled = true
+                    activity.callingState?.binding?.ivCallClose?.isEnabled = true
                 }
 
                 is FinishFakeVideoSuccess -> {
-                    activity.callingState?.binding?.btnHangUp?.isEnabled = true
+                    activity.callingState?.binding?.ivCallClose?.isEnabled = true
                     // 未接通时给对方发送拒接记录
-                    val calleeId = activity.calleeInfo?.calleeId
+                    val calleeId = activity.calleeInfo?.callee
                     // A rejected-call record is sent to the callee only when the fake video was
                     // never answered and a callee id is known.
-                    if (calleeId != null && !event.answered) {
+                    if (calleeId != null && !event.isPlayComplete) {
                         val message = CallRecordMessage()
                         message.message_content = activity.getString(R.string.str_call_rejected)
                         message.duration = 0L
                         val selfId = ActivityProvider.userPreferences(activity).uid
                         activity.lifecycleScope.launch {
-                            CallRecordSender.send(selfId.toString(), calleeId.toString(), message)
+                            CallRecordWorker(selfId, calleeId, message).run()
                         }
                     }
                     // 记录事件
                     processIntent(
                         HangUpFakeVideoCommand(
-                            event.channelId,
-                            event.answered,
+                            event.channel,
+                            event.isPlayComplete,
                             activity.callingState?.duration ?: 0,
                             "结束通话假视频:" + event.reason
                         )
@@ -481,11 +469,11 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 }
 
                 is HeartFinish -> {
-                    activity.viewModel.handleEvent(LeaveChannel(event.channelId))
+                    activity.viewModel.handleEvent(LeaveChannel(event.channel))
                     processIntent(
                         HangUpCommand(
                             activity.callingState?.duration ?: 0,
-                            event.channelId,
+                            event.channel,
                             "心跳结束",
                             !activity.isReceive
                         )
@@ -495,19 +483,19 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
 
                 is HeartPayInfo -> {
                     activity.callingState?.let { state ->
-                        val payInfo = event.payInfo
+                        val payInfo = event.info
                         // 分组用户不展示充值入口
                         if (state.activity.group.isNullOrEmpty()) {
                             val callingBinding = state.binding
-                            callingBinding.ivRecharge.visibility =
+                            callingBinding.ivChargeEntrance.visibility =
                                 if (payInfo.show == 1) View.VISIBLE else View.INVISIBLE
                             // The pay code is stored on the view tag so the click handler can read
                             // it.
-                            callingBinding.ivRecharge.tag = payInfo.code
+                            callingBinding.ivChargeEntrance.tag = payInfo.code
                             if (!payInfo.text.isNullOrEmpty()) {
                                 val tipLayout = callingBinding.llRechargeTip
                                 tipLayout.visible()
-                                callingBinding.tvRechargeTip.text = Html.fromHtml(payInfo.text)
+                                callingBinding.stvRechargeTip.text = Html.fromHtml(payInfo.text)
                                 // The tip hides itself 10 seconds after it appears. Each new event
                                 // posts another hide.
                                 tipLayout.postDelayed({ state.binding.llRechargeTip.gone() }, 10000L)
@@ -522,7 +510,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                         // itemCount is read after the add, so the scroll goes to the message just
                         // inserted.
                         val lastIndex = adapter.itemCount
-                        activity.callingState?.binding?.rvMessages?.smoothScrollToPosition(lastIndex - 1)
+                        activity.callingState?.binding?.rvChat?.smoothScrollToPosition(lastIndex - 1)
                     }
                 }
 
@@ -530,7 +518,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     activity.callingState?.messageAdapter?.let { adapter ->
                         adapter.addItem(event.message)
                         val lastIndex = adapter.itemCount
-                        activity.callingState?.binding?.rvMessages?.smoothScrollToPosition(lastIndex - 1)
+                        activity.callingState?.binding?.rvChat?.smoothScrollToPosition(lastIndex - 1)
                     }
                 }
 
@@ -607,11 +595,9 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
         }
         // View-model events and emitter CallEvents both go through the same handler, so an event
         // delivered by both is applied twice.
-        viewModel.observeEvents { handleCallState(this, it) }
-        val events = EventEmitter.events
-        events.filterIsInstance<InviteEvent>()
-            .onEach { handleInviteEvent(it) }
-            .launchIn(lifecycleScope)
+        lifecycleScope.launch { viewModel.sharedFlow.collect { handleCallState(this@CallActivity, it) } }
+        val events = EventEmitter.flow
+        lifecycleScope.launch(block = CallLaunchJob(this))
         events.filterIsInstance<CallEvent>()
             .onEach { handleCallState(this, it) }
             .launchIn(lifecycleScope)
@@ -635,9 +621,8 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
         }
         isMatchCall = bundle.getBoolean("isMatchCall", false)
         // Clears any previously remembered call before this one starts.
-        ChatViewModels.user(this).updateCurrentCall(null)
         // 通话Root
-        SessionCache.enter("call", ActivityTracker.isForeground())
+        SessionCache.enter("call", !ActivityTracker.isInBackground)
         if (isMatchCall) {
             matchId = bundle.getLong("matchId")
             source = bundle.getString("source")
@@ -659,7 +644,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
             group = bundle.getString("group", "")
             location = bundle.getString("location", "")
             if (!group.isNullOrEmpty()) {
-                val cdTime = ChatViewModels.config(this).getInt("strategy_cd_time")
+                val cdTime = ActivityProvider.configPreferences(this).getInt("strategy_cd_time")
                 Log.d("TAG", "CallActivity,当前分组为:$group,倒计时时间:$cdTime")
                 // strategy_cd_time is in seconds. For example, 30 runs a 30000 ms countdown that
                 // ticks every 1000 ms. onDestroy cancels it only when group is set.
@@ -683,9 +668,10 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 fullScreenController?.binding?.vHangUp?.visible()
                 val selfId = ActivityProvider.userPreferences(this).uid
                 // calleeInfo was set just above for the non-receive path, so the !! holds here.
-                val calleeId = calleeInfo!!.calleeId
+                val calleeId = calleeInfo!!.callee
                 val calleeSource = calleeInfo!!.source
                 processIntent(MakeCall(selfId, calleeId, false, calleeSource))
+                lifecycleScope.launch { CallTimeoutCoroutine("呼叫超时") }
                 recordActionList.add(CallRecordEntry("拨打电话", System.currentTimeMillis()))
                 trackCallEvent("click_call", calleeId.toString(), "")
             } else {
@@ -694,8 +680,8 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 if (isReceive) {
                     trackCallEvent(
                         "receive_call",
-                        callerInfo?.callerId.toString(),
-                        callerInfo?.channelId.toString()
+                        callerInfo?.caller.toString(),
+                        callerInfo?.channel.toString()
                     )
                     recordActionList.add(CallRecordEntry("收到电话", System.currentTimeMillis()))
                 }
@@ -740,8 +726,8 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
     fun finishCall(reason: String) {
         // The remote party is the callee for outgoing calls and the caller for incoming ones. A
         // null id becomes the text "null".
-        val anchorId = if (!isReceive) calleeInfo?.calleeId else callerInfo?.callerId
-        val channelId = if (!isReceive) calleeInfo?.channelId else callerInfo?.channelId
+        val anchorId = if (!isReceive) calleeInfo?.callee else callerInfo?.caller
+        val channelId = if (!isReceive) calleeInfo?.channel else callerInfo?.channel
 
         val eventParams = mapOf(
             "anchor_id" to anchorId.toString(),
@@ -771,10 +757,12 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
 
     fun getFakeVideoPlayer(): VideoPlayerManager = videoPlayerManager
 
-    fun handleInviteEvent(event: InviteEvent) {
+    fun videoPlayer(): VideoPlayerManager = videoPlayerManager
+
+    fun handleInviteEvent(event: UiState) {
         when (event) {
             is MatchWaitTimeArrive -> {
-                calleeInfo = calleeInfo?.copy(channelId = event.channelId)
+                calleeInfo = calleeInfo?.copy(channel = event.channelId)
                 recordActionList.add(CallRecordEntry("匹配通话达到指定时间无响应", System.currentTimeMillis()))
                 processIntent(CloseCallAction(true, "匹配通话达到指定时间无响应"))
             }
@@ -802,17 +790,17 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 } else if (isStrategyCall) {
                     fullScreenController?.showActionButtons(false)
                     fullScreenController?.binding?.lavCalling?.gone()
-                    AnalyticsTracker.track("answer_strategy_call", mapOf("channel" to event.channelId))
+                    AnalyticsTracker.track("answer_strategy_call", mapOf("channel" to event.channel))
                 } else {
                     fullScreenController?.showActionButtons(true)
                 }
                 calleeInfo = calleeInfo?.copy(
-                    calleeId = event.calleeId,
-                    channelId = event.channelId,
+                    callee = event.callee,
+                    channel = event.channel,
                     token = event.token
                 )
                 recordActionList.add(CallRecordEntry("邀请通话成功", System.currentTimeMillis()))
-                trackCallEvent("make_call", event.calleeId.toString(), event.channelId)
+                trackCallEvent("make_call", event.callee.toString(), event.channel)
             }
 
             is CallbackCalleeReceive -> {
@@ -828,7 +816,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                         fullScreenController?.binding?.lavCalling?.gone()
                     }
                     fullScreenController?.showActionButtons(true)
-                    fullScreenController?.showCallResult("邀请通话，对方忙", CallStateKind.BUSY)
+                    fullScreenController?.showStatusText(R.string.str_call_buys)
                 }
                 recordActionList.add(CallRecordEntry("邀请通话，对方忙", System.currentTimeMillis()))
             }
@@ -841,7 +829,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                         fullScreenController?.binding?.lavCalling?.gone()
                     }
                     fullScreenController?.showActionButtons(true)
-                    fullScreenController?.showCallResult("邀请通话，Offline", CallStateKind.OFFLINE)
+                    fullScreenController?.showStatusText(R.string.str_call_offline)
                 }
                 recordActionList.add(CallRecordEntry("邀请通话，Offline", System.currentTimeMillis()))
             }
@@ -849,21 +837,17 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
             is OperateInvitedFailure -> {
                 if (isMatchCall) {
                     Log.i("TelephoneService", "OperateInvitedFailure code:${event.code}-")
-                    val storeService = RouterProvider.getInstance()
-                        .navigation(IStoreService::class.java) as IStoreService
+                    val storeService = ServiceLocator.get(IStoreService::class.java)
                     // 商店弹窗类错误码不关闭匹配
                     if (!storeService.isStoreDialogCode(event.code)) {
                         processIntent(CloseCallAction(true, "匹配邀请失败"))
                     }
                 } else {
                     fullScreenController?.showActionButtons(true)
-                    fullScreenController?.showCallResult(
-                        "邀请通话失败:${event.code}-${event.message}",
-                        CallStateKind.FAILURE
-                    )
+                    fullScreenController?.showStatusText(R.string.str_call_failure)
                 }
                 recordActionList.add(
-                    CallRecordEntry("邀请通话失败:${event.code}-${event.message}", System.currentTimeMillis())
+                    CallRecordEntry("邀请通话失败:${event.code}-${event.error}", System.currentTimeMillis())
                 )
             }
 
@@ -880,10 +864,8 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 processIntent(CloseCallAction(!isReceive, "取消邀请失败"))
             }
 
-            is StartUserMatchCall -> Unit
-
             is MatchChannelUpdate -> {
-                calleeInfo = calleeInfo?.copy(channelId = event.channelId)
+                calleeInfo = calleeInfo?.copy(channel = event.channelId)
             }
 
             is CalleeRefused -> {
@@ -892,29 +874,29 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
             }
 
             is CalleeAccepted -> {
-                calleeInfo = calleeInfo?.copy(calleeId = event.calleeId)
+                calleeInfo = calleeInfo?.copy(callee = event.remoteId)
                 // 非假视频时加入真实频道
                 if (fakeVideoInfo == null) {
                     val selfId = ActivityProvider.userPreferences(this).uid
                     val info = calleeInfo!!
                     // A missing token is sent as an empty string here. The match path below
                     // instead requires a token.
-                    viewModel.handleEvent(JoinChannel(selfId, event.channelId, info.token ?: ""))
+                    viewModel.handleEvent(JoinChannel(selfId, event.channel, info.token ?: ""))
                 }
                 if (isMatchCall) {
                     matchCallController?.setMatching(false)
                     matchCallController?.showConnecting()
                 } else {
                     fullScreenController?.showActionButtons(false)
-                    fullScreenController?.showStatus(R.string.str_connecting)
+                    fullScreenController?.showStatusText(R.string.str_connecting)
                 }
                 recordActionList.add(CallRecordEntry("对方同意通话", System.currentTimeMillis()))
             }
 
             is MatchCallMatched -> {
                 calleeInfo = calleeInfo?.copy(
-                    calleeId = event.calleeId,
-                    channelId = event.channelId,
+                    callee = event.remoteId,
+                    channel = event.channel,
                     token = event.token
                 )
 
@@ -924,7 +906,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 //验证假视频
                 if (fakeVideo == null) {
                     // A match without fake video must carry a token, or this throws.
-                    viewModel.handleEvent(JoinChannel(selfId, event.channelId, info.token!!))
+                    viewModel.handleEvent(JoinChannel(selfId, event.channel, info.token!!))
 
                     //结束匹配
                     matchCallController?.setMatching(false)
@@ -967,7 +949,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     val hasFakeVideo = fakeVideoInfo != null
                     AnalyticsTracker.track(
                         "hang_up_strategy", mapOf(
-                            "channel" to event.channelId,
+                            "channel" to event.channel,
                             "url" to fakeVideoInfo?.videoUrl.toString(),
                             "duration" to (callingState?.duration ?: 0),
                             "reason" to event.reason,
@@ -985,7 +967,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
 
             is FinishCommunication -> {
                 // Unlike HangUpEvent, the record is sent only when the event asks for it.
-                if (event.sendRecord) {
+                if (event.isPlayComplete) {
                     val message = getString(R.string.str_call_end)
                     sendCallRecord(callingState?.duration?.toLong() ?: 0L, message)
                 }
@@ -993,7 +975,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     val hasFakeVideo = fakeVideoInfo != null
                     AnalyticsTracker.track(
                         "hang_up_strategy", mapOf(
-                            "channel" to event.channelId,
+                            "channel" to event.channel,
                             "url" to fakeVideoInfo?.videoUrl.toString(),
                             "duration" to (callingState?.duration ?: 0),
                             "reason" to event.reason,
@@ -1009,12 +991,12 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
             }
 
             is InviteError -> {
-                fullScreenController?.showCallResult("邀请出错", CallStateKind.FAILURE)
+                fullScreenController?.showStatusText(R.string.str_call_failure)
                 recordActionList.add(CallRecordEntry("邀请出错", System.currentTimeMillis()))
                 trackCallEvent(
                     "miss_call",
-                    calleeInfo?.calleeId.toString(),
-                    calleeInfo?.channelId.toString()
+                    calleeInfo?.callee.toString(),
+                    calleeInfo?.channel.toString()
                 )
             }
 
@@ -1031,21 +1013,21 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
 
         // 发送方和接收方账号
         val senderId = if (isReceive) {
-            callerInfo?.callerId.toString()
+            callerInfo?.caller.toString()
         } else {
             ActivityProvider.userPreferences(this).uid.toString()
         }
         val receiverId = if (isReceive) {
             ActivityProvider.userPreferences(this).uid.toString()
         } else {
-            calleeInfo?.calleeId.toString()
+            calleeInfo?.callee.toString()
         }
 
         // A record is sent only when both ids pass the digit and length check and differ.
         // runBlocking makes the calling thread wait until the send returns.
         if (isValidVerifyCode(senderId) && isValidVerifyCode(receiverId) && senderId != receiverId) {
             runBlocking {
-                CallRecordSender.send(senderId, receiverId, msg)
+                CallRecordWorker(senderId.toLong(), receiverId.toLong(), msg).run()
             }
         }
     }
@@ -1055,7 +1037,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
         if (!group.isNullOrEmpty()) {
             PeriodicTaskRunner.cancel()
         }
-        SessionCache.leave("call-$group", ActivityTracker.isForeground())
+        SessionCache.leave("call-$group", !ActivityTracker.isInBackground)
         super.onDestroy()
         val rtcManager = RtcManager.instance
         if (rtcManager.isInit) {
