@@ -1,21 +1,34 @@
 package app.notification
 
 import android.content.Context
-import app.call.util.ChatViewModels
+import app.provider.ActivityProvider
+import app.api.ConfigApi
+import app.call.util.ApiCallWrapper
+import app.call.util.CoroutineUtils
+import app.remote.ImageLoader
+import app.remote.toJsonNode
+import com.torletor.http.ApiResponse
+import com.torletor.im.service.UserConfig
+import app.rtc.RtcManager
 import app.im.core.RtmConfig
 import app.remote.ApiHolderA
 import app.remote.ApiHolderB
-import app.router.RouterProvider
+import app.core.ServiceLocator as RouterProvider
 import com.torletor.im.service.UserService
 import com.torletor.logic.http.response.config.AgoraConfig
 import com.torletor.main.CoreService
 import com.torletor.uibase.route.provider.ITelephoneService
-import provider.ProviderLocator
-import setup.UserConfigSetup
-import video.VideoPlayerManagerProvider
+import app.core.ServiceLocator as ProviderLocator
+import app.call.isInCall
 
 object TelephoneBootstrap {
     private val apiService = ApiHolderA()
+
+    /** config/agora: the app id for RTC and RTM and this user's RTM token. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun ApiHolderA.getAgoraConfig(): ApiResponse<AgoraConfig> = ApiCallWrapper.call {
+        CoroutineUtils.createService(ConfigApi::class.java).getAgoraConfig(ImageLoader.newJsonObject().toJsonNode())
+    } as ApiResponse<AgoraConfig>
     private val dispatcher = ApiHolderB(6)
 
     fun loginUser(
@@ -25,26 +38,26 @@ object TelephoneBootstrap {
         if (token.isNullOrEmpty()){
             return
         }
-        val uid = ChatViewModels.getPreferences(context).uid
+        val uid = ActivityProvider.userPreferences(context).uid
         RtmConfig.getService<UserService>(UserService::class.java).login(uid.toString(),token)
         RtmConfig.getService<UserService>(UserService::class.java).setupUserConfig(
-            UserConfigSetup(1)
+            object : UserConfig {}
         )
     }
 
      suspend fun initAgoraAndTelephone(coreService: CoreService) {
         // With a call already active, the player and RTM are not initialized again. Only a missing
         // login and a disabled call service are restored.
-        val hasActiveCall = VideoPlayerManagerProvider.getInstance().isInCall
+        val hasActiveCall = isInCall()
         if (hasActiveCall){
-            if (!RtmConfig.getService<UserService>(UserService::class.java).isLogin){
+            if (!RtmConfig.getService<UserService>(UserService::class.java).isLogin()){
                val response =  apiService.getAgoraConfig()
                 val notifyData:AgoraConfig? = response.data
                 loginUser(coreService,notifyData?.rtmToken)
             }
             // Initialize the telephone service only when the call service is not enabled yet
             if (!ProviderLocator.get(ITelephoneService::class.java).callServiceIsEnable()){
-              RouterProvider.getInstance().init<ITelephoneService>(
+              RouterProvider.get(
                     ITelephoneService::class.java).init()
             }
 
@@ -58,10 +71,10 @@ object TelephoneBootstrap {
                 return
             }
             // The player and RTM both take the same key, and login comes after RTM init.
-            VideoPlayerManagerProvider.getInstance().init(coreService,agoraKey)
+            RtcManager.instance.init(coreService,agoraKey)
             RtmConfig.initRtm(coreService, agoraKey)
             loginUser(coreService,loginToken)
-            RouterProvider.getInstance().init<ITelephoneService>(
+            RouterProvider.get(
                     ITelephoneService::class.java).init()
         }
     }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.notification.HeartPollJob
 import com.parax.chat.maker.lite.R
 import com.torletor.uibase.route.provider.ITelephoneService
+import app.notification.TelephoneBootstrap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -82,6 +83,8 @@ class CoreService : Service() {
         super.onCreate()
         // The heart poll (config/heart every 5 s while a token is stored).
         scope.launch(Dispatchers.IO) { HeartPollJob(this@CoreService).run() }
+        // Agora (RTC and RTM) and the call service, with any call that was running taken up again.
+        scope.launch { TelephoneBootstrap.resumeTelephoneCall(this@CoreService) }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -20,5 +20,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("store", ARouter$$Group$$store.class);
     routes.put("review", ARouter$$Group$$review.class);
     routes.put("main", ARouter$$Group$$main.class);
+    routes.put("call", ARouter$$Group$$call.class);
   }
 }
