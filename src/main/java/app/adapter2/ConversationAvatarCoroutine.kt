@@ -14,10 +14,10 @@ internal suspend fun loadConversationAvatar(
     // before. A null avatar throws NullPointerException.
     val user = adapter.userService.getUserInfo(conversation.peer) ?: return
     ImageLoader.loadImage(
-        viewHolder.avatarView,
+        viewHolder.userIconImage,
         avatarUrl = user.avatar!!,
         placehoderResId = R.drawable.img_placehoder_round,
         isRound = true
     )
-    viewHolder.nameText.text = user.name.toString()
+    viewHolder.userNameTV.text = user.name.toString()
 }

@@ -4,17 +4,17 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.binding3.ItemViewBinder
-import app.call.util.ChatViewModels
+import com.torletor.chat.ChatActivity
 import app.im.core.RtmConfig
 import app.sdk.DisplayUtil
 import app.ui2.BaseViewHolder
 import com.parax.chat.maker.lite.R
 import com.torletor.im.bean.Conversation
 import com.torletor.im.service.UserService
-import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.util.ArrayList
 import callbacks.ResultCallback2
 import ui.adapter.BaseRvFooterAdapter as BaseFooterAdapter
@@ -25,7 +25,7 @@ import ui.binding.ConversationItemBinding
  */
 class ConversationListAdapter(
     context: Context,
-    lifecycleScope:LifecycleCoroutineScopeImpl
+    lifecycleScope:LifecycleCoroutineScope
 ) :
     BaseFooterAdapter(context){
     val lifecycleScope: CoroutineScope
@@ -34,7 +34,7 @@ class ConversationListAdapter(
     init {
         this.lifecycleScope = lifecycleScope
         userService=RtmConfig.getService(UserService::class.java)
-        setList(ArrayList())
+        setList(ArrayList<Conversation>())
     }
 
     override fun createItemHolder(parent: ViewGroup): ItemViewBinder {
@@ -49,7 +49,7 @@ class ConversationListAdapter(
         val item=(getItem(position) as Conversation?)
         if(item!=null){
             if(TextUtils.isDigitsOnly(item.peer)){
-                ChatViewModels.startChat(item.peer.toLong(), getContext())
+                ChatActivity.start(item.peer.toLong(), context)
             }
         }
     }
@@ -57,15 +57,15 @@ class ConversationListAdapter(
     override fun onItemLongClick(position: Int, view: View) {
         val conv = (getItem(position) as Conversation?) ?: return
         val binding = ConversationItemBinding.bind(view)
-        val name = binding.nameText.text.toString()
+        val name = binding.userNameTV.text.toString()
         clickListener?.invoke(position, name, conv)
     }
 
     fun indexOfChannel(conv: Conversation): Int {
-        synchronized(mData) {
-            val count: Int = mData.size
+        synchronized(items) {
+            val count: Int = items.size
             for (i in 0 until count) {
-                val existing = mData[i] as Conversation
+                val existing = items[i] as Conversation
                 if (existing.channel == conv.channel) {
                     return i
                 }
@@ -75,8 +75,8 @@ class ConversationListAdapter(
     }
 
     fun containsChannel(conv: Conversation): Boolean {
-        synchronized(mData) {
-            for (item in mData) {
+        synchronized(items) {
+            for (item in items) {
                 val existing = item as Conversation
                 if (existing.channel == conv.channel) {
                     return true
@@ -87,11 +87,11 @@ class ConversationListAdapter(
     }
 
     fun removeChannel(conv: Conversation) {
-        synchronized(mData) {
-            val lastIndex = mData.size - 1
+        synchronized(items) {
+            val lastIndex = items.size - 1
             var i = lastIndex
             while (i > -1) {
-                val existing = mData[i] as Conversation
+                val existing = items[i] as Conversation
                 if (existing.channel == conv.channel) {
                     // remove the channel
                     removeItem(i)
@@ -109,22 +109,31 @@ class ConversationListAdapter(
         val adapterconv=item as Conversation?
         val adapterbinding=binding.binding  as ConversationItemBinding
         val m=adapterconv!!.lastMessage ?: ""
-        adapterbinding.messageText.text = m
+        adapterbinding.userLastMessageTV.text = m
         val unreadVisibility = if (adapterconv.unreadCount > 0) View.VISIBLE else View.INVISIBLE
-        with(adapterbinding.unreadBadge) {
+        with(adapterbinding.unreadHintText) {
             visibility = unreadVisibility
             text = if (adapterconv.unreadCount > 99) "99+" else adapterconv.unreadCount.toString()
         }
         val timeText=DisplayUtil.formatTime(adapterconv.timeStamp)
         adapterbinding.timeText.text = timeText
-        val avatarLoader = ConversationAvatarCoroutine(this,adapterconv,adapterbinding,null)
-        CoroutineLauncher.launch(lifecycleScope,null,0,avatarLoader,3)
+        lifecycleScope.launch { loadConversationAvatar(this@ConversationListAdapter, adapterconv, adapterbinding) }
 
 
-        val dividerVisibility = if (i == mData.size - 1) View.INVISIBLE else View.VISIBLE
+        val dividerVisibility = if (i == items.size - 1) View.INVISIBLE else View.VISIBLE
         adapterbinding.dividerView.visibility = dividerVisibility
 
     }
 
+    /** Shows [list] in place of the items held. */
+    fun setList(list: List<*>?) {
+        items.clear()
+        if (list != null) items.addAll(list)
+        notifyDataSetChanged()
+    }
 
+    fun removeItem(position: Int) {
+        items.removeAt(position)
+        notifyItemRemoved(position)
+    }
 }

@@ -12,12 +12,10 @@ import app.ui2.BindingViewHolder
 import app.sdk.DisplayUtil
 import vipbinding.ProductItemBinding
 import vipbinding.StoreProductItemBinding
-import clicklisteners.ClickAction2
 import com.parax.chat.maker.lite.R
 import com.torletor.im.bean.Conversation
 import com.torletor.logic.http.response.product.Product
-import imageloader.ImageLoader
-import navigation.AudioRecordHelper
+import app.image.ImageLoader
 import androidx.viewbinding.ViewBinding as BaseBinding
 import ui.binding.HeaderItemBinding
 
@@ -82,11 +80,11 @@ class MixedItemAdapter(context: Context, viewType:Int) :
            adapterbinding.discountText.text=discount_per
            val hencent=product.discount.isNullOrEmpty()
            if(hencent){
-               AudioRecordHelper.makeInvisible(adapterbinding.discountText)
-               AudioRecordHelper.makeInvisible(adapterbinding.discountTag)
+               adapterbinding.discountText.visibility = View.INVISIBLE
+               adapterbinding.discountTag.visibility = View.INVISIBLE
            }else{
-               AudioRecordHelper.makeVisible(adapterbinding.discountText)
-               AudioRecordHelper.makeVisible(adapterbinding.discountTag)
+               adapterbinding.discountText.visibility = View.VISIBLE
+               adapterbinding.discountTag.visibility = View.VISIBLE
            }
            if(selectedIndex == position){
                adapterbinding.productLayout.shapeDrawableBuilder
@@ -101,7 +99,7 @@ class MixedItemAdapter(context: Context, viewType:Int) :
                adapterbinding.priceLayout.setBackgroundResource(R.drawable.ic_vip_pop_price_def)
                adapterbinding.priceText.setTextColor(Color.parseColor("#333333"))
            }
-           adapterbinding.itemView.setOnClickListener(ClickAction2(this, position, 5))
+           adapterbinding.itemView.setOnClickListener(ProductSelectListener(this, position))
        }else if(viewType!=0){
            val adapterbinding=binding as StoreProductItemBinding
            val product=item as Product
@@ -118,11 +116,11 @@ class MixedItemAdapter(context: Context, viewType:Int) :
            ImageLoader.loadImage(adapterbinding.coverImage,product.cover?:"", R.drawable.img_placehoder_grey)
            val hencent=product.discount.isNullOrEmpty()
            if(hencent){
-               AudioRecordHelper.makeInvisible(adapterbinding.discountText)
-               AudioRecordHelper.makeInvisible(adapterbinding.discountTag)
+               adapterbinding.discountText.visibility = View.INVISIBLE
+               adapterbinding.discountTag.visibility = View.INVISIBLE
            }else{
-               AudioRecordHelper.makeVisible(adapterbinding.discountText)
-               AudioRecordHelper.makeVisible(adapterbinding.discountTag)
+               adapterbinding.discountText.visibility = View.VISIBLE
+               adapterbinding.discountTag.visibility = View.VISIBLE
            }
            if(selectedIndex == position){
                adapterbinding.productLayout.shapeDrawableBuilder
@@ -137,7 +135,7 @@ class MixedItemAdapter(context: Context, viewType:Int) :
                adapterbinding.discountLayout.setBackgroundResource(R.drawable.ic_product_discount_def)
                adapterbinding.priceText.setTextColor(Color.parseColor("#FFFFFF"))
            }
-           adapterbinding.itemView.setOnClickListener(ClickAction2(this, position, 6))
+           adapterbinding.itemView.setOnClickListener(ProductSelectListener(this, position))
        }else{
            val adapterbinding=binding as  HeaderItemBinding
            val conversation=item as Conversation

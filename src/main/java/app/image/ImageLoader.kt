@@ -26,4 +26,20 @@ object ImageLoader {
             }
         }
     }
+
+    /** Shows the placeholder, then the picture at [avatarUrl]. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, avatarUrl: String, placehoderResId: Int = 0, isRound: Boolean = false) {
+        if (placehoderResId != 0) {
+            imageView.setImageResource(placehoderResId)
+        }
+        load(imageView, avatarUrl)
+    }
+
+    /** Shows a picture of the app's own resources. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, resId: Int, placehoderResId: Int) {
+        imageView.tag = null
+        imageView.setImageResource(if (resId != 0) resId else placehoderResId)
+    }
 }

@@ -19,4 +19,15 @@ object DisplayUtil {
 
     @JvmStatic
     fun roundToInt(value: Float): Int = value.roundToInt()
+
+    /** A message time: hours and minutes for today, the date for an earlier day. */
+    @JvmStatic
+    fun formatTime(timeMillis: Long): String {
+        val now = java.util.Calendar.getInstance()
+        val then = java.util.Calendar.getInstance().apply { timeInMillis = timeMillis }
+        val sameDay = now.get(java.util.Calendar.YEAR) == then.get(java.util.Calendar.YEAR) &&
+            now.get(java.util.Calendar.DAY_OF_YEAR) == then.get(java.util.Calendar.DAY_OF_YEAR)
+        val pattern = if (sameDay) "HH:mm" else "MM-dd"
+        return java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(then.time)
+    }
 }

@@ -39,4 +39,12 @@ public final class StringUtils {
     public static String withPrefix(String prefix, String value) {
         return prefix + value;
     }
+
+    /**
+     * A price with its currency unit in front, such as "$" and "4.99" giving "$4.99"; a missing part
+     * counts as empty.
+     */
+    public static String formatPrice(String unit, String price) {
+        return (unit == null ? "" : unit) + (price == null ? "" : price);
+    }
 }

@@ -9,37 +9,33 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.applovin.impl.mediation.debugger.ui.events.b_2
-import com.kwai.network.core.iv
 import com.parax.chat.maker.lite.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.hjq.shape.view.ShapeTextView
 import com.torletor.im.bean.Conversation
 import com.torletor.im.service.MsgServiceObserver
-import account.AccountStore
+import app.provider.ActivityProvider
 import app.adapter2.ConversationListAdapter
 import app.adapter2.MixedItemAdapter
 import app.call.list.BaseViewModelFragment
 import app.im.core.RtmConfig
 import app.request.GetOfficialAccount
 import app.sort.AnalyticsState
-import app.datastore.flow.UiEventHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import messaging.ConversationChangeObserver
 import org.json.JSONObject
 import tracking.AnalyticsTracker
 import ui.binding.ListPageBinding
-import clicklisteners.ClickAction
 
 @Route(path = "/chat/ConversationFragment")
 class ConversationFragment :
     BaseViewModelFragment<ListPageBinding, ConversationViewModel>(),
     ConversationChangeObserver {
 
-    private var conversationAdapter: MixedItemAdapter? = null
-    private var customerAdapter: ConversationListAdapter? = null
-    private var peerId: String? = null
+    var conversationAdapter: MixedItemAdapter? = null
+    var customerAdapter: ConversationListAdapter? = null
+    var peerId: String? = null
 
     /**
      * Change callbacks may arrive off the main thread, so they are moved to Main before opening
@@ -51,41 +47,36 @@ class ConversationFragment :
         }
     }
 
-    override fun finishRefresh() {
-        getViewBinding().refreshLayout.n()
+    fun finishRefresh() {
+        binding.smartRefreshLayout.finishRefresh()
     }
 
     override fun initViews() {
-        val refreshLayout = getViewBinding().refreshLayout
-        refreshLayout.z1 = b_2(13, this@ConversationFragment, refreshLayout)
-        refreshLayout.A(iv(this@ConversationFragment, 8))
-        val headerList = getViewBinding().listView
+        val refreshLayout = binding.smartRefreshLayout
+        refreshLayout.setOnRefreshListener(ConversationRefreshListener(this@ConversationFragment))
+        refreshLayout.setOnLoadMoreListener(ConversationRefreshListener(this@ConversationFragment))
+        val headerList = binding.listRecyclerView
         val headerContext = headerList.context
         // A null context leaves the adapter null, which detaches the list.
         conversationAdapter = if (headerContext != null) MixedItemAdapter(headerContext, CHAT_TYPE) else null
         headerList.adapter = conversationAdapter
-        val conversationList = getViewBinding().gridView
+        val conversationList = binding.gridRecyclerView
         val listContext = conversationList.context
         customerAdapter = if (listContext != null) ConversationListAdapter(listContext, lifecycleScope) else null
         // Taps on customer list items go through ConversationDialogAction with action 0.
         customerAdapter?.clickListener = ConversationDialogAction(this, 0)
         conversationList.adapter = customerAdapter
-        getViewBinding().flCustomer.setOnClickListener(
-            ClickAction(
-                this,
-                11
-            )
-        )
-        getViewModel().observeState(UiEventHandler(this, 6))
+        binding.emptyView.setOnClickListener(CustomerClickListener(this))
+        viewModel.observeState(ConversationStateHandler(this))
         // Registered here and unregistered in onDestroyView. Both calls must stay paired so no
         // change callbacks arrive after the view is gone.
         RtmConfig.getService(MsgServiceObserver::class.java)
             .observerConversationChange(this, true)
         // The official-account request is skipped when the fragment has no context.
         context?.let {
-            getViewModel().sendIntent(
+            viewModel.sendIntent(
                 GetOfficialAccount(
-                    AccountStore.getInstance(it).getUserId()
+                    ActivityProvider.userPreferences(it).uid
                 )
             )
         }
@@ -95,7 +86,7 @@ class ConversationFragment :
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): ListPageBinding {
         val view = inflater.inflate(
             R.layout.fragment_conversation,
             container,
@@ -142,7 +133,7 @@ class ConversationFragment :
         if (peerId.isNullOrEmpty()) return
         val context = context
         if (context != null) {
-            val selfId = AccountStore.getInstance(context).getUserId()
+            val selfId = ActivityProvider.userPreferences(context).uid
             // Launched in lifecycleScope, so the load is cancelled once the fragment's lifecycle
             // is destroyed.
             lifecycleScope.launch {
@@ -153,6 +144,9 @@ class ConversationFragment :
                 )
             }
         }
+    }
+
+    override fun onFirstResume() {
     }
 
     override fun onDestroyView() {
@@ -180,7 +174,7 @@ class ConversationFragment :
         AnalyticsState.currentPage = "im_msg_list"
     }
 
-    override fun onConversationsLoaded(conversations: List<Conversation>) {
+    override fun onConversationsLoaded(conversations: List<*>) {
         // Blocked-user handling runs on the main thread.
         lifecycleScope.launch(Dispatchers.Main) {
             blockUserAction(this@ConversationFragment, conversations)

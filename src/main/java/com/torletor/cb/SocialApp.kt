@@ -42,6 +42,8 @@ class SocialApp : Application() {
         CoroutineUtils.interceptors.add(ConfigurableInterceptor(this))
         registerRoutes()
         ARouter.init(this)
+        // The emoji views (conversation list, chat) need an emoji set installed.
+        com.vanniktech.emoji.EmojiManager.install(emoji.AppEmojiProvider)
         initAnalytics()
         // Activity resume and pause reach Adjust.
         registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
