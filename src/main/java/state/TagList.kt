@@ -1,5 +1,7 @@
 package state
 
+import com.torletor.logic.http.response.list.TagItem as Tag
+
 /**
  * Tag event carrying the tag list, which may be empty.
  */

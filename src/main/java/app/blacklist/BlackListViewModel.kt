@@ -16,15 +16,14 @@ import app.call.list.Refresh
 import app.call.list.RefreshSuccess
 import app.call.list.StateViewModel
 import app.call.util.execute
-import app.coroutine.CoroutineLauncher
-import app.event.RemoveUserEvent
-import app.event.UserRemovedEvent
-import app.image.newJsonObject
-import app.intent.DeleteBlackUserRequest
-import app.intent.IntentAction
+import state.BlackListResult as RemoveUserEvent
+import state.RemoveBlackSuccess as UserRemovedEvent
+import app.remote.ImageLoader.newJsonObject
+import app.profile.action.RemoveBlack as DeleteBlackUserRequest
+import app.profile.action.BlackList as IntentAction
 import app.remote.ApiHolderC
 import app.remote.BlackListApi
-import app.remote.JsonRequestUD
+import app.remote.jsonRequestUD
 import kotlinx.coroutines.launch
 
 /**
@@ -58,9 +57,9 @@ class BlackListViewModel : StateViewModel() {
         processState(RemoveUserEvent(NetError(false)))
     }
 
-    override fun onEffect(effect: CoroutineLauncher) {
+    override fun onEffect(effect: Any) {
         if (effect is IntentAction) {
-            when (effect.type) {
+            when (effect.intent) {
                 is Loading -> launchBlackListRequest(true)
                 is Refresh -> launchBlackListRequest(false)
                 is LoadMore -> {
@@ -87,7 +86,7 @@ class BlackListViewModel : StateViewModel() {
             // Nothing is emitted on failure, so the row stays listed.
             viewModelScope.launch {
                 val body = newJsonObject().put("id", user.id)
-                if (execute(JsonRequestUD(removeUserApi, body, null)).isSuccess) {
+                if (execute { jsonRequestUD(removeUserApi, body) }.isSuccess) {
                     processState(UserRemovedEvent(user))
                 }
             }

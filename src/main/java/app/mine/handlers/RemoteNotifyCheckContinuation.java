@@ -1,7 +1,7 @@
 package app.mine.handlers;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.home.EventTypeFilter;
 
 /**
@@ -14,7 +14,7 @@ public final class RemoteNotifyCheckContinuation extends ContinuationImpl {
     public int state;
     public Object result;
 
-    public RemoteNotifyCheckContinuation(final EventTypeFilter eventTypeFilter, Continuation2 continuation) {
+    public RemoteNotifyCheckContinuation(final EventTypeFilter eventTypeFilter, Continuation continuation) {
         super(continuation);
         flow = eventTypeFilter;
     }
