@@ -17,16 +17,16 @@ public final class GrandPrizeRewardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ShapeFrameLayout flAlreadySign;
     public final ImageView ivReward;
-    public final ShapeConstraintLayout sllContent;
+    public final ShapeConstraintLayout layoutReward;
     public final TextView tvDay;
     public final TextView tvReward;
 
     public GrandPrizeRewardBinding(ConstraintLayout rootView, ShapeFrameLayout flAlreadySign, ImageView ivReward,
-                                   ShapeConstraintLayout sllContent, TextView tvDay, TextView tvReward) {
+                                   ShapeConstraintLayout layoutReward, TextView tvDay, TextView tvReward) {
         this.rootView = rootView;
         this.flAlreadySign = flAlreadySign;
         this.ivReward = ivReward;
-        this.sllContent = sllContent;
+        this.layoutReward = layoutReward;
         this.tvDay = tvDay;
         this.tvReward = tvReward;
     }

@@ -17,16 +17,16 @@ public final class SignRewardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ShapeFrameLayout flAlreadySign;
     public final ImageView ivReward;
-    public final ShapeLinearLayout sllContent;
+    public final ShapeLinearLayout layoutReward;
     public final TextView tvDay;
     public final TextView tvReward;
 
     public SignRewardBinding(ConstraintLayout rootView, ShapeFrameLayout flAlreadySign, ImageView ivReward,
-                             ShapeLinearLayout sllContent, TextView tvDay, TextView tvReward) {
+                             ShapeLinearLayout layoutReward, TextView tvDay, TextView tvReward) {
         this.rootView = rootView;
         this.flAlreadySign = flAlreadySign;
         this.ivReward = ivReward;
-        this.sllContent = sllContent;
+        this.layoutReward = layoutReward;
         this.tvDay = tvDay;
         this.tvReward = tvReward;
     }

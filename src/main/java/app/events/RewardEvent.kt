@@ -9,4 +9,8 @@ import com.torletor.uibase.event.GetRewardEvent
 object RewardEvent {
     @JvmField
     val GRANTED = GetRewardEvent()
+
+    /** The daily sign-in reward was claimed: the same reward event, so the mine page reloads. */
+    @JvmField
+    val CLAIM_SUCCESS = GRANTED
 }

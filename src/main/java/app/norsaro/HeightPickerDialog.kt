@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding4.WheelBinding
-import app.dialog3.BaseFragmentDialog
+import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
 import ui.adapter.ItemList
 import vh.WheelDividerType
 

@@ -7,24 +7,29 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.call.util.ApiCallWrapper
 import app.dialog3.BaseBottomSheetDialog
-import app.events.RewardEvents
+import app.events.RewardEvent as RewardEvents
 import app.remote.ApiHolderB
 import app.remote.ApiHolderC
 import app.remote.BlackListApi
-import app.remote.JsonRequestBC
-import app.remote.PostJsonUC
-import app.reward.BlackUserAdapter
+import app.remote.jsonRequestBC
+import app.remote.jsonRequestUC
+import ui.viewholder.NorsaRoAdapter as BlackUserAdapter
 import app.scheduler.EventEmitter
 import app.views.hide
 import app.views.setClickAction
 import app.views.show
 import com.parax.chat.maker.lite.R
-import f9.ImageLoader
-import hm.CoroutineJob
-import hm.CoroutineLauncher
-import j8.ViewFinder
+import app.remote.ImageLoader
+import app.call.util.execute
+import androidx.lifecycle.lifecycleScope
+import app.callback2.AdInfo
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job as CoroutineJob
 import org.json.JSONObject
-import s7.ActivityProvider
+import app.provider.ActivityProvider
+import com.torletor.logic.http.response.list.NorsaRoResponse
+import com.torletor.logic.http.response.behavior.SignNorsaRo
 import tracking.AnalyticsTracker
 import ui.binding.MessageRowBinding
 
@@ -38,7 +43,7 @@ class NorsaRoDialog : BaseBottomSheetDialog() {
     private val rewardRepository = ApiHolderC()
     private val adReportRepository = ApiHolderB()    // 广告上报仓库
 
-    private val rewardAdapter by lazy(LazyThreadSafetyMode.NONE) { BlackUserAdapter() }
+    private val rewardAdapter by lazy(LazyThreadSafetyMode.NONE) { BlackUserAdapter(requireContext()) }
 
     private var countdownJob: CoroutineJob? = null   // 倒计时协程任务
 
@@ -66,7 +71,7 @@ class NorsaRoDialog : BaseBottomSheetDialog() {
 
         //判断是否VIP
         val isVip = context?.let {
-            ActivityProvider.get(it).isVip()
+            ActivityProvider.userPreferences(it).isVip
         }
         // With no context, isVip is null and is treated as non-VIP, so the ad is shown.
         if (isVip == true) {
@@ -76,12 +81,12 @@ class NorsaRoDialog : BaseBottomSheetDialog() {
 
             // 2. 加载原生广告
             binding.nativeAdView.loadNativeAd { adInfo ->
-                CoroutineLauncher.launch(ViewFinder.lifecycleScope(this@NorsaRoDialog)) {
-                    adReportRepository.reportAd(
+                if (adInfo is AdInfo) lifecycleScope.launch {
+                    adReportRepository.reportRevenue(
                         revenue = adInfo.revenue,
-                        source = adInfo.networkName,
+                        networkName = adInfo.networkName,
                         currency = adInfo.currency,
-                        adType = adInfo.adFormat
+                        adFormat = adInfo.adFormat
                     )
                 }
             }
@@ -106,8 +111,8 @@ class NorsaRoDialog : BaseBottomSheetDialog() {
             binding.tvClam.isEnabled = false
             binding.tvClam.alpha = 0.3f
 
-            CoroutineLauncher.launch(ViewFinder.lifecycleScope(this@NorsaRoDialog)) {
-                val res = ApiCallWrapper.execute(PostJsonUC(rewardRepository, ImageLoader.commonParams()))
+            lifecycleScope.launch {
+                val res = execute { jsonRequestUC(rewardRepository, ImageLoader.newJsonObject()) }
                 binding.tvClam.isEnabled = true
                 binding.tvClam.alpha = 1f
                 if (res.isSuccess && res.data != null) {
@@ -115,8 +120,8 @@ class NorsaRoDialog : BaseBottomSheetDialog() {
                     // The reward dialog is only shown on success with data, and this dialog is
                     // dismissed after it is shown.
                     AdRewardDialog().apply {
-                        rewardType = res.data!!.rewardType
-                        rewardAmount = res.data!!.rewardContent
+                        rewardType = (res.data as SignNorsaRo).rewardType
+                        rewardAmount = (res.data as SignNorsaRo).rewardContent
                         showDialog(this@NorsaRoDialog.context, null)
                     }
                     dismissSafely()
@@ -158,15 +163,15 @@ class NorsaRoDialog : BaseBottomSheetDialog() {
         // The claim button stays disabled and dimmed until the sign status comes back.
         binding.tvClam.isEnabled = false
         binding.tvClam.alpha = 0.3f
-        CoroutineLauncher.launch(ViewFinder.lifecycleScope(this@NorsaRoDialog)) {
-            val res = ApiCallWrapper.execute(
-                JsonRequestBC(
+        lifecycleScope.launch {
+            val res = execute {
+                jsonRequestBC(
                     signRepository,
-                    ImageLoader.commonParams()
+                    ImageLoader.newJsonObject()
                 )
-            )
+            }
             if (res.isSuccess) {
-                val signData = res.data
+                val signData = res.data as NorsaRoResponse?
                 binding.tvClam.alpha = 1f
                 // isSign true means the reward can be claimed now; otherwise the button stays
                 // disabled and shows the time left.
@@ -192,9 +197,9 @@ class NorsaRoDialog : BaseBottomSheetDialog() {
                     // Each status refresh can start a new countdown, so any earlier one is
                     // cancelled first to keep a single timer writing the button text.
                     countdownJob?.cancel()
-                    countdownJob = CoroutineLauncher.launch(ViewFinder.lifecycleScope(this@NorsaRoDialog)) {
+                    countdownJob = lifecycleScope.launch {
                         for (r in remain downTo 0) {
-                            CoroutineLauncher.delay(1000)
+                            delay(1000)
                             val time=fmt(r)
                             binding.tvClam.text = time
                             if(r==0L){

@@ -3,15 +3,15 @@ package ui.viewholder
 import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
-import app.binding4.ItemNorsaRoBinding
-import app.binding4.ItemNorsaRoLastBinding
+import ng.SignRewardBinding as ItemNorsaRoBinding
+import ng.GrandPrizeRewardBinding as ItemNorsaRoLastBinding
 import app.ui2.BaseGridAdapter
 import app.ui2.BaseViewHolder
 import com.parax.chat.maker.lite.R
-import com.torletor.logic.http.response.list.NorsaRo
-import image.loader.loadUrl
-import ui.ext.invisible
-import ui.ext.visible
+import com.torletor.logic.http.response.list.NorsaRoDay as NorsaRo
+import app.image.load as loadUrl
+import app.common.invisible
+import app.common.visible
 
 class NorsaRoAdapter(context: Context) : BaseGridAdapter(context) {
 
@@ -35,7 +35,7 @@ class NorsaRoAdapter(context: Context) : BaseGridAdapter(context) {
      * Only the final position gets lastViewType. With 7 items, position 6 uses type 1 and
      * positions 0–5 use type 0.
      */
-    override fun getItemType(position: Int, data: List<*>): Int {
+    override fun getViewType(position: Int, data: List<*>): Int {
         return if (position == data.size -1)
             lastViewType
         else
@@ -45,15 +45,15 @@ class NorsaRoAdapter(context: Context) : BaseGridAdapter(context) {
     /**
      * This compares pos with 1, so it is true only for position 1, whatever the list size.
      */
-    override fun isLastItem(pos: Int): Boolean = pos == lastViewType
+    fun isLastItem(pos: Int): Boolean = pos == lastViewType
 
     /**
      * Both types returned by getItemType must be listed here.
      */
-    override val itemTypes: IntArray
+    override val viewTypes: IntArray
         get() = intArrayOf(0, lastViewType)
 
-    override fun bindReward(pos: Int, holder: BaseViewHolder, data: Any?) {
+    override fun bindViewHolder(pos: Int, holder: BaseViewHolder, data: Any?) {
         // When item is null, item?.day.toString() and the other fields show the text "null".
         val item = data as NorsaRo?
 
@@ -111,5 +111,12 @@ class NorsaRoAdapter(context: Context) : BaseGridAdapter(context) {
                 }
             }
         }
+    }
+
+    /** Shows [list] in place of the days shown so far. */
+    fun setData(list: List<*>?) {
+        items.clear()
+        notifyDataSetChanged()
+        addAll(list)
     }
 }
