@@ -4,6 +4,8 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import app.norsaro.AccountDeleteDialog
+import app.norsaro.AccountInfoDialog
 import app.norsaro.RemindInfoDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.main.AppMainActivity
@@ -125,5 +127,47 @@ class MineJobsTest {
         assertEquals("com.torletor.login.LoginActivity", next!!.component!!.className)
         assertTrue(settings.isFinishing)
         assertTrue(AppRun.waitFor { ActivityProvider.userPreferences(AppRun.app).token.isEmpty() })
+    }
+
+    /**
+     * Job 40, account info and delete account: the account row shows the user id and password the
+     * server holds; deleting the account (after ticking the confirmation) removes it on the server
+     * and logs out to the login screen.
+     */
+    @Test
+    fun accountInfoShowsTheLoginAndDeleteRemovesTheAccount() {
+        val token = AppRun.registerUser(server)
+        AppRun.storeToken(AppRun.app, token)
+        AppRun.launch()
+        AppRun.followRedirect()
+        val settings = AppRun.start(Intent(AppRun.app, SettingActivity::class.java)).get() as SettingActivity
+        settings.requireViewById<android.view.View>(R.id.tv_account).performClick()
+        AppRun.idle()
+        val info = settings.supportFragmentManager.fragments.filterIsInstance<AccountInfoDialog>().single()
+        val userId = info.requireView().requireViewById<TextView>(R.id.tv_user_id)
+        assertTrue(AppRun.waitFor { userId.text.startsWith("User ID:") })
+        assertEquals(post("profile/user_pwd", token).getJSONObject("data").get("id").toString(), userId.text.removePrefix("User ID:"))
+
+        info.requireView().requireViewById<android.view.View>(R.id.tv_delete_account).performClick()
+        AppRun.idle()
+        val delete = settings.supportFragmentManager.fragments.filterIsInstance<AccountDeleteDialog>().single()
+        delete.requireView().requireViewById<android.widget.CheckBox>(R.id.cb_confirm_delete).isChecked = true
+        delete.requireView().requireViewById<android.view.View>(R.id.tv_confirm).performClick()
+        var next: Intent? = null
+        assertTrue(AppRun.waitFor { next = shadowOf(AppRun.app).nextStartedActivity; next != null })
+        assertEquals("com.torletor.login.LoginActivity", next!!.component!!.className)
+        assertEquals("401", post("profile/info", token).get("error_code").toString())
+    }
+
+    /** Posts {} to ProfileApi [path] with [token] and answers the server's reply. */
+    private fun post(path: String, token: String): JSONObject {
+        val connection = URL(server.baseUrl().trimEnd('/') + "/v1/user/parax/" + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", token)
+        connection.outputStream.use { it.write("{}".toByteArray()) }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return JSONObject(stream.use { it.readBytes().toString(Charsets.UTF_8) })
     }
 }
