@@ -2,10 +2,10 @@ package app.mine.handlers
 
 import com.torletor.logic.http.response.list.BlackUser
 import com.torletor.mine.BlackUserActivity
-import pg.DeleteBlackUserRequest
-import qg.BlackUserEvent
-import qg.RemoveUserEvent
-import qg.UserRemovedEvent
+import app.profile.action.RemoveBlack as DeleteBlackUserRequest
+import state.BlackUserEvent
+import state.BlackListResult as RemoveUserEvent
+import state.RemoveBlackSuccess as UserRemovedEvent
 import app.blacklist.BlackListViewModel
 
 /**
@@ -21,7 +21,7 @@ class BlackUserAction(private val activity: BlackUserActivity, private val kind:
 
             else -> when (val e = o as BlackUserEvent) {
                 is RemoveUserEvent ->
-                    activity.removeUser(e.user)
+                    activity.removeUser(e.state)
 
                 is UserRemovedEvent -> {
                     // indexOf relies on the event's user being equal to an item already in the

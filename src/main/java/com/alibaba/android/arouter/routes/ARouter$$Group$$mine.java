@@ -17,5 +17,6 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     RouteEntries.route(atlas, RouteType.ACTIVITY, "com.torletor.mine.ProfileActivity", "/mine/ProfileActivity", "mine");
     RouteEntries.route(atlas, RouteType.ACTIVITY, "com.torletor.mine.AboutActivity", "/mine/AboutActivity", "mine");
     RouteEntries.route(atlas, RouteType.ACTIVITY, "com.torletor.mine.InfoCompleteProcessActivity", "/mine/InfoCompleteProcessActivity", "mine");
+    RouteEntries.route(atlas, RouteType.ACTIVITY, "com.torletor.mine.BlackUserActivity", "/mine/BlackUserActivity", "mine");
   }
 }
