@@ -1,10 +1,10 @@
 package tracking
 
-import app.activity.ActivityProvider
+import app.provider.ActivityProvider
 import app.coroutines.CoroutineLauncher
 import app.interceptors.UploadInfo
-import app.prefs.PutAppInstanceId
-import app.prefs.PutPushToken
+import app.prefs.putAppInstanceId
+import app.prefs.putPushToken
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
@@ -29,12 +29,9 @@ class TaskCompleteListener(
                     uploadInfo?.let {
                         // The preference write is launched rather than run inside the completion
                         // callback.
-                        CoroutineLauncher.launch(
-                            PutAppInstanceId(
-                                ActivityProvider.getDevicesPreferences(it.uploadId),
-                                id
-                            )
-                        )
+                        CoroutineLauncher.launch {
+                            ActivityProvider.devicesPreferences(it.uploadId).putAppInstanceId(id)
+                        }
                     }
                 }
             }
@@ -44,12 +41,9 @@ class TaskCompleteListener(
                     }) {
                     val itd = task.result?.toString() ?: ""
                     uploadInfo?.let {
-                        CoroutineLauncher.launch(
-                            PutPushToken(
-                                ActivityProvider.getDevicesPreferences(it.uploadId),
-                                itd
-                            )
-                        )
+                        CoroutineLauncher.launch {
+                            ActivityProvider.devicesPreferences(it.uploadId).putPushToken(itd)
+                        }
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package app.prefs
 
-import app.datastore.DataStorePreferenceBase
+import app.datastore.DataStoreBase
 
 /**
  * Camel-case key "appInstanceId"; readers must use identical spelling and case.
  */
-suspend fun DataStorePreferenceBase.putAppInstanceId(value: String) = putString("appInstanceId", value)
+suspend fun DataStoreBase.putAppInstanceId(value: String) = putString("appInstanceId", value)

@@ -1,8 +1,8 @@
 package app.prefs
 
-import app.datastore.DataStorePreferenceBase
+import app.datastore.DataStoreBase
 
 /**
  * Overwrites any previous push token stored under key "pushToken".
  */
-suspend fun DataStorePreferenceBase.putPushToken(value: String) = putString("pushToken", value)
+suspend fun DataStoreBase.putPushToken(value: String) = putString("pushToken", value)

@@ -37,4 +37,18 @@ public class Task<T> {
         }
         return result;
     }
+
+    /** The result; a failed task throws its failure (wrapped) instead. */
+    public T getResult() {
+        if (exception != null) {
+            throw new IllegalStateException(exception);
+        }
+        return result;
+    }
+
+    /** The task is finished already, so the listener is told at once. */
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        listener.onComplete(this);
+        return this;
+    }
 }
