@@ -4,15 +4,15 @@ import app.billing.purchase.BillingHelper
 import com.anythink.core.api.ATAdInfo
 import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.nativead.api.ATNativeEventListener
-import app.call.util.e_2
-import app.call.util.h_2
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingResult
 
 /**
  * Listener for tracking native ad lifecycle events and firing revenue callbacks.
  *
  * @property callback Receives the ad's revenue information and billing result codes.
  */
-class NativeAdListener(val callback: (Any) -> Unit) : ATNativeEventListener, e_2 {
+class NativeAdListener(val callback: (Any) -> Unit) : ATNativeEventListener, AcknowledgePurchaseResponseListener {
 
     /**
      * Called when an ad is clicked (no action needed).
@@ -28,15 +28,15 @@ class NativeAdListener(val callback: (Any) -> Unit) : ATNativeEventListener, e_2
     /**
      * Stores the billing result's code and forwards it to the callback.
      */
-    override fun a(billingResult: h_2) {
+    override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
 
         // The code is stored before the callback runs, so the callback already sees the updated
         // BillingHelper.billingResponseCode.
-        BillingHelper.billingResponseCode = billingResult.a
+        BillingHelper.billingResponseCode = billingResult.responseCode
 
        // The callback receives an Int here but an AdInfo on impression, so receivers must check
        // the runtime type.
-       callback.invoke(billingResult.a)
+       callback.invoke(billingResult.responseCode)
 
     }
 
