@@ -1,6 +1,8 @@
 package json.model;
 
-import serialization.polymorphic.KSerializer;
+import kotlinx.serialization.json.JsonArraySerializer;
+
+import kotlinx.serialization.KSerializer;
 
 public final class JsonArrayCompanion {
 

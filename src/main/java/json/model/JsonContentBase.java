@@ -1,11 +1,13 @@
 package json.model;
 
-import serialization.polymorphic.Serializable;
+import kotlinx.serialization.json.JsonElementSerializer;
+
+import kotlinx.serialization.Serializable;
 
 /**
- * Root of the JSON element types, serialised through PaymentPresenter.
+ * Root of the JSON element types, serialised through JsonElementSerializer.
  */
-@Serializable(with = PaymentPresenter.class)
+@Serializable(with = JsonElementSerializer.class)
 public abstract class JsonContentBase {
 	public static final JsonNullCompanion Companion = new JsonNullCompanion();
 }

@@ -1,7 +1,9 @@
 package json.model;
 
-import serialization.encoding.CompositeEncoder;
-import serialization.encoding.Encoder;
+import kotlinx.serialization.json.Json;
+
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * An encoder that can also write a whole JSON element in one call.
@@ -9,5 +11,5 @@ import serialization.encoding.Encoder;
 public interface JsonDecoderAccess extends Encoder, CompositeEncoder {
 	void encodeJsonElement(JsonContentBase content);
 
-	NoOpClickListener getJson();
+	Json getJson();
 }

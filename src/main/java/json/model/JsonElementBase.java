@@ -1,8 +1,10 @@
 package json.model;
 
-import serialization.polymorphic.Serializable;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
-@Serializable(with = OpenYxAction.class)
+import kotlinx.serialization.Serializable;
+
+@Serializable(with = JsonPrimitiveSerializer.class)
 public abstract class JsonElementBase extends JsonContentBase {
 	public static final JsonPrimitiveCompanion Companion = new JsonPrimitiveCompanion();
 

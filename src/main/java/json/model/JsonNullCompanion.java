@@ -1,14 +1,16 @@
 package json.model;
 
-import serialization.polymorphic.KSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+
+import kotlinx.serialization.KSerializer;
 
 public final class JsonNullCompanion {
 	public JsonNullCompanion() {}
 
 	/**
-	 * Returns PaymentPresenter.INSTANCE, the serializer named on JsonContentBase.
+	 * Returns JsonElementSerializer.INSTANCE, the serializer named on JsonContentBase.
 	 */
 	public final KSerializer serializer() {
-		return PaymentPresenter.INSTANCE;
+		return JsonElementSerializer.INSTANCE;
 	}
 }

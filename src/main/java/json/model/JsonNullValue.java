@@ -1,15 +1,17 @@
 package json.model;
 
+import kotlinx.serialization.json.JsonNullSerializer;
+
 import app.call.util.LazyUtils;
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
-import serialization.polymorphic.KSerializer;
-import serialization.polymorphic.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Represents literal `null` value in JSON; its content is the string "null".
  */
-@Serializable(with = SessionController.class)
+@Serializable(with = JsonNullSerializer.class)
 public final class JsonNullValue extends JsonElementBase {
 	/**
 	 * Shared instance for the JSON null literal.

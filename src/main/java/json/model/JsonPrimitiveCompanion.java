@@ -1,13 +1,15 @@
 package json.model;
 
-import serialization.polymorphic.KSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+
+import kotlinx.serialization.KSerializer;
 
 public final class JsonPrimitiveCompanion {
 
 	public JsonPrimitiveCompanion() {}
 
 	public final KSerializer serializer() {
-		// Returns OpenYxAction.INSTANCE, the serializer named on JsonElementBase.
-		return OpenYxAction.INSTANCE;
+		// Returns JsonPrimitiveSerializer.INSTANCE, the serializer named on JsonElementBase.
+		return JsonPrimitiveSerializer.INSTANCE;
 	}
 }

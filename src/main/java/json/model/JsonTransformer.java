@@ -1,7 +1,9 @@
 package json.model;
 
-import serialization.encoding.CompositeDecoder;
-import serialization.encoding.Decoder;
+import kotlinx.serialization.json.Json;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * A decoder that can also read a whole JSON element in one call.
@@ -9,5 +11,5 @@ import serialization.encoding.Decoder;
 public interface JsonTransformer extends Decoder, CompositeDecoder {
 	JsonContentBase decodeJsonElement();
 
-    NoOpClickListener getJson();
+    Json getJson();
 }
