@@ -1,15 +1,17 @@
 package serialization.polymorphic
 
-import descriptors.PolymorphicKind
-import descriptors.SerialDescriptor
-import descriptors.SerialKind
-import descriptors.buildSerialDescriptor
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import serializers.AbstractSerializer
-import serializers.StringSerializer
 import kotlin.reflect.KClass
 
+@OptIn(InternalSerializationApi::class)
 class PolymorphicSerializer<T : Any>(
-    val baseClass: KClass<T>,
+    override val baseClass: KClass<T>,
 ) : AbstractSerializer<T>() {
 
     val annotations: List<Annotation> = emptyList()
@@ -22,7 +24,7 @@ class PolymorphicSerializer<T : Any>(
         buildSerialDescriptor(
             "kotlinx.serialization.Polymorphic",
             PolymorphicKind.OPEN) {
-            element("type", StringSerializer.descriptor)
+            element("type", String.serializer().descriptor)
             // The value element's name embeds the base class's simple name.
             element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<${baseClass.simpleName}>", SerialKind.CONTEXTUAL))
         }
