@@ -12,7 +12,7 @@ public class ScreenSizeProvider(
         // The longer side is used for both width and height, so the size is the same in either
         // orientation.
         val pixels = max(displayMetrics.widthPixels, displayMetrics.heightPixels)
-        val size = ScreenSize(pixels)
+        val size = FixedSize(pixels)
         return TransformationContext(size, size)
     }
 

@@ -1,8 +1,8 @@
 package scope.index;
 
-import app.call.util.CoroutineUtils;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyFieldScope extends CoroutineUtils {
+public final class EmptyFieldScope extends Lambda {
 	/**
 	 * Shared instance; the constructor is protected, so callers use EMPTY_FIELD_SCOPE.
 	 */

@@ -1,8 +1,8 @@
 package scope.index;
 
-import app.call.util.CoroutineUtils;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyPropertyScope extends CoroutineUtils {
+public final class EmptyPropertyScope extends Lambda {
 	/**
 	 * Shared instance; the constructor is protected, so callers use EMPTY_PROPERTY_SCOPE.
 	 */

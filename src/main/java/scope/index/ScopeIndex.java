@@ -5,7 +5,7 @@ import java.util.Set;
 
 import elements.ClassElement;
 import elements.VariableElement;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Looks up contributed classes, variables and functions by Name, and lists the names it has for
