@@ -2,14 +2,14 @@ package anchor.list
 
 import android.view.View
 import android.widget.ImageView
-import app.adapter.BlackUserAdapter
+import app.ui2.BaseGridAdapter as BlackUserAdapter
 import app.adapter.ItemChildClickListener
-import app.analytics.AnalyticsTracker
-import app.call.util.ChatViewModels
+import tracking.AnalyticsTracker
+import app.provider.ActivityProvider
 import app.event.UserTarget
 import app.intent.SayHiIntent as SayHiAction
-import app.router.RouterHelper
-import app.router.RouterProvider
+import helpers.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
 import app.sort.AnalyticsState
 import com.torletor.logic.http.response.list.Encounter
 
@@ -44,35 +44,35 @@ class AnchorItemClickListener(
                                 .navigation()
                             // The three tracking events share the anchor id, country and level
                             // keys; country may be null.
-                            val map = mutableMapOf<String, String?>()
+                            val map = hashMapOf<String, String?>()
                             map["anchor_id"] = encounter.id.toString()
                             map["anchor_country"] = encounter.country
                             map["anchor_level"] = encounter.level.toString()
-                            AnalyticsTracker.track("anchor_list_button_msg", map)
+                            AnalyticsTracker.trackWithMap("anchor_list_button_msg", map)
                         }
                         2 -> {
                             fragment.viewModel.handleAction(SayHiAction(encounter.id))
-                            val map = mutableMapOf<String, String?>()
+                            val map = hashMapOf<String, String?>()
                             map["anchor_id"] = encounter.id.toString()
                             map["anchor_country"] = encounter.country
                             map["anchor_level"] = encounter.level.toString()
-                            AnalyticsTracker.track("anchor_list_button_hi", map)
+                            AnalyticsTracker.trackWithMap("anchor_list_button_hi", map)
                         }
                         else -> {
                             // With the fragment detached there is no context, so no call is sent,
                             // yet the source and event are still recorded.
                             fragment.context?.let { context ->
-                                val myId = ChatViewModels.getViewModel(context).userId
-                                fragment.callManager.sendCallInvited(context, myId, encounter.id, "anchor_list")
+                                val myId = ActivityProvider.userPreferences(context).uid
+                                fragment.telephoneService.sendCallInvited(context, myId, encounter.id, "anchor_list")
                             }
                             // Set after the call request, so it tags whatever reads
                             // AnalyticsState.source next.
                             AnalyticsState.source = "anchor_list_call"
-                            val map = mutableMapOf<String, String?>()
+                            val map = hashMapOf<String, String?>()
                             map["anchor_id"] = encounter.id.toString()
                             map["anchor_country"] = encounter.country
                             map["anchor_level"] = encounter.level.toString()
-                            AnalyticsTracker.track("anchor_list_button_video", map)
+                            AnalyticsTracker.trackWithMap("anchor_list_button_video", map)
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class AnchorItemClickListener(
                 view as ImageView
                 (adapter.getItem(position) as Encounter).let { target ->
                     if (target.isLike){
-                        RouterHelper.navigate(
+                        RouterHelper.navigateWithExtras(
                             "/chat/ChatActivity",
                             "peerId", target.id,
                             "source", "anchor_list",
@@ -99,7 +99,7 @@ class AnchorItemClickListener(
                 view as ImageView
                 (adapter.getItem(position) as Encounter?)?.let { target ->
                     fragment.context?.let {
-                        fragment.callManager.sendCallInvited(it, ChatViewModels.getViewModel(it).userId, target.id,"anchor_list")
+                        fragment.telephoneService.sendCallInvited(it, ActivityProvider.userPreferences(it).uid, target.id,"anchor_list")
                     }
                     AnalyticsState.source = "anchor_list_call"
                 }

@@ -18,19 +18,22 @@ import app.binding2.FeedBinding
 import callback.DefaultErrorCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.parax.chat.maker.lite.R
+import com.torletor.logic.http.response.list.Encounter
 import com.torletor.logic.http.response.list.FeedFilter
 import com.torletor.uibase.route.provider.ITelephoneService
 import app.scheduler.EventEmitter
-import config.AppConstant
+import app.sort.AnalyticsState as AppConstant
 import app.dialog2.FilterDialog
 import profile.adapter.FeedAdapter
-import flow.FlowTransform
-import helper.FlowExt
+import app.events.LikeBehaviorEvent
+import app.events.MutualLikeEvent
+import com.torletor.uibase.event.RefreshFeedListEvent
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.event.ListIntentEvent
 import org.json.JSONObject
 import app.core.ServiceLocator
-import tools.dataOrNull
-import tools.startFadeInAnimation
 import navigation.ActivityTracker
 import app.feed.FeedViewModel
 import java.util.LinkedHashMap
@@ -43,28 +46,43 @@ class AnchorListFragment :
     }
 
     var feedAdapter: MultiItemAdapter? = null
+    @JvmField
     var anchorAdapter: FeedAdapter? = null
     var feedFilter: FeedFilter? = null
     val callbackHolder: FilterDialog = FilterDialog()
     val telephoneService: ITelephoneService = ServiceLocator.get(ITelephoneService::class.java)
 
-    override fun loadData() {
+    override fun onFirstResume() {
+        loadData()
+    }
+
+    fun loadData() {
         viewModel.handleAction(ListIntentEvent(Loading()))
     }
 
-    override fun setupViews() {
-        getViewBinding().rlTitle.startFadeInAnimation(this)
-        with(getViewBinding()) {
+    /** The filter chips above the list. */
+    val adapter: MultiItemAdapter? get() = feedAdapter
+
+    /** A refresh reloads the list with the filter picked. */
+    val refreshArgs: FeedFilter? get() = feedFilter
+
+    /** The filter icon opens the dialog of all filters (header, regions, countries). */
+    fun showFilterDialog() {
+        callbackHolder.show(childFragmentManager, "filter")
+    }
+
+    override fun initViews() {
+        with(binding) {
             // Refresh and load more use separate instances of the same listener class.
             srlLayout.setOnRefreshListener(AnchorListRefreshListener(this@AnchorListFragment))
             srlLayout.setOnLoadMoreListener(AnchorListRefreshListener(this@AnchorListFragment))
         }
-        val rvFilter = getViewBinding().rvFilter
+        val rvFilter = binding.rvFilter
         // With no context the adapter stays null, and every later `?.` call on it does nothing.
         feedAdapter = rvFilter.context?.let { MultiItemAdapter(it, 1) }
         rvFilter.adapter = feedAdapter
         (rvFilter.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        val rvFeed = getViewBinding().rvFeed
+        val rvFeed = binding.rvFeed
         anchorAdapter = rvFeed.context?.let { FeedAdapter(it) }
         // Two vertical columns (1 is VERTICAL). Gap strategy 2 is
         // GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS, which lets items move between columns to close
@@ -73,64 +91,57 @@ class AnchorListFragment :
             gapStrategy = 2
         }
         rvFeed.adapter = anchorAdapter
-        anchorAdapter?.presenter = CallStatusRepository(this)
-        getViewBinding().slLayout.setOnClickRefresh { onReload() }
-        feedAdapter?.sizeLazy = CallViewModel(this, 2)
+        anchorAdapter?.presenter = ViewModelHolder(this)
+        binding.slLayout.setOnClickRefresh { loadData() }
+        feedAdapter?.sizeLazy = FilterSelectHandler(this, 1)
         // The three child buttons share ProductViewModel, told apart by mode 0, 1 and 2.
-        anchorAdapter?.addChildClickListener(R.id.iv_say_hi, ProductViewModel(this, 0))
+        anchorAdapter?.addChildClickListener(R.id.iv_say_hi, AnchorItemClickListener(this, 0))
 
-        anchorAdapter?.addChildClickListener(R.id.iv_like, ProductViewModel(this, 1))
-        anchorAdapter?.addChildClickListener(R.id.iv_call, ProductViewModel(this, 2))
-        getViewBinding().ivFilter.setOnClickListener { onUserInputConfirmation() }
+        anchorAdapter?.addChildClickListener(R.id.iv_like, AnchorItemClickListener(this, 1))
+        anchorAdapter?.addChildClickListener(R.id.iv_call, AnchorItemClickListener(this, 2))
+        binding.ivFilter.setOnClickListener { showFilterDialog() }
         // The observer, the filter callback and sizeLazy above use CallViewModel with modes 0, 1
         // and 2.
-        viewModel.observe(CallViewModel(this, 0))
-        callbackHolder.onFilterChanged = CallViewModel(this, 1)
+        viewModel.launchAction(FilterSelectHandler(this, 0))
+        callbackHolder.onFilterChanged = FilterSelectHandler(this, 2)
 
         val events = EventEmitter.flow
 
-        // Each collector reads the shared event flow through two FlowTransform steps. It runs in
+        // Each collector reads the shared event flow for its own event type. It runs in
         // lifecycleScope, so it is cancelled when the fragment's lifecycle is destroyed.
-        FlowExt.launchIn(
-                FlowExt.onEachEvent(LikeEventCollector(null, this), FlowTransform(FlowTransform(events, 21), 22)),
-                lifecycleScope
-        )
+        events.filterIsInstance<LikeBehaviorEvent>()
+                .onEach(LikeEventCollector(null, this) as suspend (LikeBehaviorEvent) -> Unit)
+                .launchIn(lifecycleScope)
 
-        FlowExt.launchIn(
-                FlowExt.onEachEvent(MatchSuccessLauncher(null, this), FlowTransform(FlowTransform(events, 23), 24)),
-                lifecycleScope
-        )
+        events.filterIsInstance<MutualLikeEvent>()
+                .onEach { MatchSuccessLauncher(this, it).launch() }
+                .launchIn(lifecycleScope)
 
-        FlowExt.launchIn(
-                FlowExt.onEachEvent(ListRefreshCollector(null, this), FlowTransform(FlowTransform(events, 25), 26)),
-                lifecycleScope
-        )
-
-        FlowExt.launchIn(
-                FlowExt.onEachEvent(UnlockVideoAction(null, this), FlowTransform(FlowTransform(events, 19), 20)),
-                lifecycleScope
-        )
+        events.filterIsInstance<RefreshFeedListEvent>()
+                .onEach(ListRefreshCollector(null, this) as suspend (RefreshFeedListEvent) -> Unit)
+                .launchIn(lifecycleScope)
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): FeedBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FeedBinding {
         return FeedBinding.bind(inflater.inflate(R.layout.fragment_feed, container, false))
     }
 
-    override fun setLoadMoreLoading(isLoading: Boolean) {
+    override fun setLoadMoreLoading(loading: Boolean) {
+        val isLoading = loading
         // The footer stays visible only while more items are loading.
         anchorAdapter?.setFooterVisible(isLoading)
-        getViewBinding().srlLayout.y(!isLoading)
+        binding.srlLayout.setEnableLoadMore(!isLoading)
     }
 
-    override fun setRefreshing(isActive: Boolean) {
-        getViewBinding().slLayout.setRefreshing(isActive)
+    override fun setRefreshing(refreshing: Boolean) {
+        binding.slLayout.setRefreshing(refreshing)
     }
 
     override fun dispatchState(state: BaseUiState) {
         // Refresh replaces the items, the first load sets the data, and load more appends. Any
         // other state goes to the base class.
         if (state is RefreshSuccess) {
-            val items = (state.data as List<*>).dataOrNull()
+            val items = state.data
             anchorAdapter?.apply {
                 // setItems runs while holding the adapter's lock, so it cannot interleave with
                 // other code that locks it.
@@ -138,31 +149,32 @@ class AnchorListFragment :
                     setItems(items)
                 }
             }
-            getViewBinding().srlLayout.q()
+            binding.srlLayout.finishRefresh()
         } else if (state is LoadingSuccess) {
-            val items = (state.data as List<*>).dataOrNull()
+            @Suppress("UNCHECKED_CAST")
+            val items = state.data as List<Encounter>? ?: emptyList()
             anchorAdapter?.setData(items)
         } else if (state is LoadMoreSuccess) {
-            anchorAdapter?.addItems((state.data as List<*>).dataOrNull())
-            getViewBinding().srlLayout.o()
+            anchorAdapter?.addItems(state.data)
+            binding.srlLayout.finishLoadMore()
         } else {
             super.dispatchState(state)
         }
     }
 
-    override fun setLoadMoreEnabled(isEnabled: Boolean) {
-        getViewBinding().slLayout.setLoadMoreEnabled(isEnabled)
+    override fun setLoadMoreEnabled(enabled: Boolean) {
+        binding.slLayout.setLoadMoreEnabled(enabled)
     }
 
-    override fun setLoading(isActive: Boolean) {
-        getViewBinding().slLayout.setLoading(isActive)
+    override fun setLoading(loading: Boolean) {
+        binding.slLayout.setLoading(loading)
     }
 
     override fun onPause() {
         super.onPause()
         val hashMap = LinkedHashMap<String, Any?>()
         // The duration is reported on every pause, not only when leaving for good.
-        hashMap["all_duration"] = duration
+        hashMap["all_duration"] = totalSeconds
         AnalyticsTracker.trackWithMap("leave_anchor_list_page", hashMap)
     }
 
@@ -183,7 +195,7 @@ class AnchorListFragment :
         super.onStart()
         // BLUETOOTH_CONNECT is a runtime permission only from API 31. It is requested on every
         // start, but only while the app is in the foreground.
-        if (Build.VERSION.SDK_INT >= 31 && !ActivityTracker.isInBackground()) {
+        if (Build.VERSION.SDK_INT >= 31 && !ActivityTracker.isInBackground) {
             requestPermissions(
                     arrayOf("android.permission.BLUETOOTH_CONNECT"),
                     DefaultErrorCallback.GRANTED,

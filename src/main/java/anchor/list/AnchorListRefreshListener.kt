@@ -2,11 +2,10 @@ package anchor.list
 
 import app.call.list.LoadMore
 import app.call.list.Refresh
-import app.feed.action.ListAction
-import app.listener.PageLoadListener
-import app.listener.RefreshBindingListener
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import ui.refresh.LayoutProvider
+import app.event.ListIntentEvent as ListAction
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as PageLoadListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshBindingListener
 
 /**
  * Bridges the refresh layout's pull-to-refresh and load-more callbacks to the fragment's view
@@ -15,7 +14,7 @@ import ui.refresh.LayoutProvider
 class AnchorListRefreshListener(private val fragment: AnchorListFragment) : PageLoadListener,
     RefreshBindingListener {
 
-    override fun onPageLoaded(provider: LayoutProvider) {
+    override fun onLoadMore(provider: RefreshLayout) {
         val feedFilter = fragment.adapter?.defaultFilter
             ?.firstOrNull { it.selected }
         // With no selected filter there is nothing to page, so the spinner is closed instead of
@@ -25,11 +24,11 @@ class AnchorListRefreshListener(private val fragment: AnchorListFragment) : Page
                 ListAction(LoadMore(feedFilter))
             )
         } else {
-            (provider as SmartRefreshLayout).finishLoadMore()
+            provider.finishLoadMore()
         }
     }
 
-    override fun bindRefreshLayout(layout: SmartRefreshLayout) {
+    override fun onRefresh(layout: RefreshLayout) {
         // Without refresh arguments the refresh is ended at once rather than sent to the view
         // model.
         if (fragment.refreshArgs != null) {

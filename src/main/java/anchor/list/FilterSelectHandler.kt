@@ -13,6 +13,7 @@ import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.list.FeedFilter
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import tracking.AnalyticsTracker
 
 /**
@@ -42,7 +43,7 @@ internal class FilterSelectHandler(
         anchorListFragment.callbackHolder.headerAdapter?.selectFilter(feedFilter)
         anchorListFragment.callbackHolder.regionAdapter?.selectFilter(feedFilter)
         anchorListFragment.callbackHolder.countryAdapter?.selectFilter(feedFilter)
-        (anchorListFragment.binding as FeedBinding).refreshLayout.finishRefresh()
+        (anchorListFragment.binding as FeedBinding).refreshLayout.autoRefresh()
     }
 
     /**
@@ -58,7 +59,7 @@ internal class FilterSelectHandler(
 
     private fun onFeedResult(result: FeedResult) {
         if (result is ListStateData) {
-            anchorListFragment.dispatchState(result.viewState)
+            anchorListFragment.dispatchState(result.state)
         } else if (result is FilterData) {
             val filterOptions = result.data
             val defaultShow = filterOptions?.defaultShow
@@ -78,7 +79,7 @@ internal class FilterSelectHandler(
             }
             tracking.AnalyticsTracker.trackWithMap(
                         "banner_content",
-                        mapOf("content" to (result.bannerList?.map { item -> item.type }.let { list ->
+                        hashMapOf("content" to (result.bannerList?.map { item -> item.type }.let { list ->
                             if (list.isNullOrEmpty()) {
                                 // A missing or empty banner list is reported as an empty list,
                                 // never null.
@@ -97,16 +98,16 @@ internal class FilterSelectHandler(
             )
             // With no context, no message is sent and no toast is shown.
             anchorListFragment.context?.let { context ->
-                anchorListFragment.scopeOf.launch(
-                    block = SendTextMessageTask(context, result)
-                )
+                anchorListFragment.lifecycleScope.launch {
+                    SendTextMessageTask(context, result).send()
+                }
                 // The toast appears as soon as the task is launched, before it finishes.
                 ToastHelper.show(R.string.str_send_success, context)
             }
         } else if (result is ClickAnchorSuccess) {
             AnalyticsTracker.trackWithMap(
                         "anchor_list_click",
-                        mapOf("anchor_id" to result.id.toString(),"photo_type" to result.desc)
+                        hashMapOf("anchor_id" to result.id.toString(),"photo_type" to result.desc)
                     )
         }
     }
@@ -119,10 +120,10 @@ internal class FilterSelectHandler(
             1 -> {
                 anchorListFragment.feedFilter = feedFilter
                 anchorListFragment.feedAdapter?.selectFilter(feedFilter)
-                (anchorListFragment.binding as FeedBinding).refreshLayout.finishRefresh()
+                (anchorListFragment.binding as FeedBinding).refreshLayout.autoRefresh()
                 AnalyticsTracker.trackWithMap(
                     "filter_result",
-                    mapOf(
+                    hashMapOf(
                         "name" to feedFilter.name,
                         "code" to feedFilter.code
                     )

@@ -16,7 +16,7 @@ import profile.adapter.FeedAdapter;
  * Applies like and unlike events to the list adapter. Any other LikeBehaviorEvent subtype is
  * ignored.
  */
-public final class LikeEventCollector extends SuspendLambda implements Function2 {
+public final class LikeEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final AnchorListFragment viewModel;
 

@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.call.util.CoroutineUtils;
-import app.events.RefreshFeedListEvent;
+import com.torletor.uibase.event.RefreshFeedListEvent;
 import app.binding2.FeedBinding;
 
 /**
  * Reacts to every RefreshFeedListEvent in the same way; the event's contents are never read.
  */
-public final class ListRefreshCollector extends SuspendLambda implements Function2 {
+public final class ListRefreshCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     /**
      * Despite its name, this holds the fragment, and the fragment's binding supplies the refresh
@@ -43,7 +43,7 @@ public final class ListRefreshCollector extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         RefreshFeedListEvent refreshFeedListEvent = (RefreshFeedListEvent) this.result;
-        ((FeedBinding) this.viewModel.getBinding()).refreshLayout.n();
+        ((FeedBinding) this.viewModel.getBinding()).refreshLayout.autoRefresh();
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import app.binding2.AlbumPhotoBinding;
 import app.binding2.InfoItemBinding;
 import app.binding2.MessageItemBinding;
 import app.binding2.MessageRowBinding;
-import app.binding2.UserCardBinding;
+import com.torletor.home.databinding.ItemFeedBinding;
 import app.binding2.VipMessageItemBinding;
 
 import app.chat.CallRecordBinding;
@@ -264,7 +264,7 @@ public final class ItemViewBinder extends BaseViewHolder {
                                         if (shapeTextView != null) {
                                             // iv_call and iv_like are not handed to the binding;
                                             // only their absence makes this throw.
-                                            return new UserCardBinding((ShapeConstraintLayout) view, imageView11, imageView14, textView11, textView12, shapeTextView);
+                                            return new ItemFeedBinding((ShapeConstraintLayout) view, imageView11, imageView14, textView11, textView12, shapeTextView);
                                         }
                                     } else {
                                         i4 = R.id.tv_name;

@@ -46,6 +46,11 @@ object ImageLoader {
         }
     }
 
+    /** As loadImage; the corner radius is left to the view's own shape here. */
+    fun loadRoundImage(imageView: ImageView, url: String?, placeHolder: Int, error: Int = placeHolder, roundCorner: Int = 0) {
+        loadImage(imageView, url, placeHolder, error)
+    }
+
     fun loadSmall(imageView: ImageView, url: String?, placeholder: Int, error: Int) {
         loadImage(imageView, url, placeholder, error)
     }

@@ -7,24 +7,24 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapter2.MultiItemAdapter
-import base.BaseFragmentDialog
+import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
 import bindings.DouYinVideoViewBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.list.FeedFilter
-import util.ViewUtils
+import views.ViewFinder as ViewUtils
 
 class FilterDialog : BaseFragmentDialog() {
     @JvmField
     var onFilterChanged: ((FeedFilter) -> Unit)? = null
 
         @JvmField
-        var countryItems: List<*>? = null
+        var countryItems: List<FeedFilter>? = null
         @JvmField
-        var headerItems: List<*>? = null
+        var headerItems: List<FeedFilter>? = null
         @JvmField
-        var regionItems: List<*>? = null
+        var regionItems: List<FeedFilter>? = null
     @JvmField
     var headerAdapter: MultiItemAdapter? = null
     @JvmField
@@ -34,7 +34,7 @@ class FilterDialog : BaseFragmentDialog() {
 
     lateinit var binding: DouYinVideoViewBinding
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val rootView = inflater.inflate(R.layout.dialog_filters, container, false)
         // missingId always holds the id of the view about to be looked up, so the exception below
         // names the first child that was not found.
@@ -63,13 +63,13 @@ class FilterDialog : BaseFragmentDialog() {
      * Adapters are created in setupViews, so items assigned before then are passed in here; a null
      * adapter silently skips its list.
      */
-    override fun bindData() {
+    override fun initData() {
         headerAdapter?.setItems(headerItems)
         regionAdapter?.setItems(regionItems)
         countryAdapter?.setItems(countryItems)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // secondView holds rv_header, thirdView holds rv_region and firstView holds rv_country,
         // following the argument order in createView.
         val rvHeader = binding.secondView as RecyclerView
@@ -82,7 +82,7 @@ class FilterDialog : BaseFragmentDialog() {
                 regionAdapter?.selectFilter(filter)
                 countryAdapter?.selectFilter(filter)
                 onFilterChanged?.invoke(filter)
-                closeDialog()
+                dismissSafely()
             }
         }
 
@@ -91,8 +91,8 @@ class FilterDialog : BaseFragmentDialog() {
             val layoutManager = FlexboxLayoutManager(rvRegion.context).apply {
                 // Layout-manager settings are passed as plain numbers and kept exactly as they
                 // are.
-                A(1)
-                z(0)
+                flexDirection = 0
+                flexWrap = 1
             }
             rvRegion.apply {
                 this.layoutManager = layoutManager
@@ -106,7 +106,7 @@ class FilterDialog : BaseFragmentDialog() {
                 headerAdapter?.selectFilter(filter)
                 countryAdapter?.selectFilter(filter)
                 onFilterChanged?.invoke(filter)
-                closeDialog()
+                dismissSafely()
             }
         }
 
@@ -120,10 +120,10 @@ class FilterDialog : BaseFragmentDialog() {
                 headerAdapter?.selectFilter(filter)
                 regionAdapter?.selectFilter(filter)
                 onFilterChanged?.invoke(filter)
-                closeDialog()
+                dismissSafely()
             }
         }
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {}
+    override fun initArguments(savedInstanceState: Bundle?) {}
 }

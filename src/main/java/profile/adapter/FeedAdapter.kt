@@ -17,7 +17,8 @@ import anchor.list.ViewModelHolder
 import ui.adapter.BaseRvFooterAdapter as BaseFooterAdapter
 import app.ui2.BaseViewHolder
 import app.sdk.DisplayUtil
-import app.datastore3.ImageLoader
+import app.convert.ImageLoader
+import app.adapter.ItemChildClickListener
 import event.AnchorClickEvent
 import app.binding3.ItemViewBinder
 
@@ -36,7 +37,7 @@ class FeedAdapter(context: Context) : BaseFooterAdapter(context) {
         val item = getItem(position) as Encounter? ?: return
         presenter?.apply {
             val id = item.id
-            (viewModel.value as FeedViewModel)
+            (viewModel.viewModel as FeedViewModel)
                 .handleAction(AnchorClickEvent(id))
             ARouter.getInstance()
                 .build("/home/AnchorDetailActivity")
@@ -56,7 +57,7 @@ class FeedAdapter(context: Context) : BaseFooterAdapter(context) {
             }
             if (index != -1) {
                 val anchor = items[index] as Encounter
-                anchor.like = like
+                anchor.isLike = like
                 // The non-empty payload sends the rebind down the partial path in
                 // onBindViewHolder.
                 notifyItemRangeChanged(index, 1, "partial update")
@@ -92,14 +93,15 @@ class FeedAdapter(context: Context) : BaseFooterAdapter(context) {
      * View types 1 and 2 always take the full bind.
      */
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder, position: Int, anchor: Encounter?,
+        holder: BaseViewHolder, position: Int,
         payloads: MutableList<Any>
     ) {
+        val anchor = getItem(position) as? Encounter
 
         if (payloads.isNotEmpty() && anchor != null) {
             val itemViewType = getItemViewType(position)
             if (itemViewType != 2 && itemViewType != 1) {
-                val binding = (holder as BaseViewHolder<*>).getBinding() as ItemFeedBinding
+                val binding = holder.getBinding() as ItemFeedBinding
                 val iconRes = when (anchor.anchorState) {
                     1 -> R.drawable.ic_feed_msg
                     2 -> R.drawable.ic_feed_hi
@@ -111,22 +113,22 @@ class FeedAdapter(context: Context) : BaseFooterAdapter(context) {
             }
         }
 
-        super.onBindViewHolder(holder, position, anchor, payloads)
+        super.onBindViewHolder(holder, position, payloads)
     }
 
 
     /**
      * Banner autoplay runs only while the row is attached.
      */
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is FeedBannerHolder) {
             (holder.getBinding() as ItemFeedBannerBinding).banner.start()
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        onHolderDetached(holder)
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         // On detach, autoplay stops and the current page is set again without animation.
         if (holder is FeedBannerHolder) {
             (holder.getBinding() as ItemFeedBannerBinding).banner.stop()
@@ -134,14 +136,13 @@ class FeedAdapter(context: Context) : BaseFooterAdapter(context) {
         }
     }
 
-    override fun getItemViewTypes(): IntArray {
+    override val viewTypes: IntArray
         // Adds the banner type 2 to the types the base adapter declares.
-        return intArrayOf(*super.getItemViewTypes(), 2)
-    }
+        get() = intArrayOf(*super.viewTypes, 2)
 
-    override fun getItemViewType2(
+    override fun getViewType(
         position: Int,
-        items: List<Any>
+        items: List<*>
     ): Int {
         try {
             // An item whose id is 2 marks the banner row, shown only when there are banners
@@ -149,18 +150,18 @@ class FeedAdapter(context: Context) : BaseFooterAdapter(context) {
                 return 2
             }
             // A position outside items falls back to the base type instead of throwing.
-            return super.getItemViewType2(position, items)
+            return super.getViewType(position, items)
         } catch (e: IndexOutOfBoundsException) {
         }
 
-        return super.getItemViewType2(position, items)
+        return super.getViewType(position, items)
     }
 
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         position: Int,
-        holder: BaseViewHolder<*>,
-        anchor: Encounter?
+        holder: BaseViewHolder,
+        anchor: Any?
     ) {
         // Setting the data is skipped when the banner already has as many pages as bannerItems and
         // bannerDirty is false. For example, swapping 3 banners for 3 different ones needs
@@ -176,11 +177,17 @@ class FeedAdapter(context: Context) : BaseFooterAdapter(context) {
             binding.banner.adapter.setDatas(bannerItems)
             return
         } else {
-            super.onBindViewHolder(
+            super.bindViewHolder(
                 position,
                 holder,
                 anchor
             )
+            // The child buttons of an anchor row report to their listeners.
+            childClickListeners.forEach { (id, listener) ->
+                holder.itemView.findViewById<View>(id)?.setOnClickListener { view ->
+                    listener.onItemChildClick(this, view, holder.bindingAdapterPosition)
+                }
+            }
         }
     }
 
@@ -191,7 +198,7 @@ class FeedAdapter(context: Context) : BaseFooterAdapter(context) {
      * Holding lock keeps list changes from interleaving with the scans in updateLike and
      * updateAnchorState.
      */
-    override fun addItems(items: List<Any>?) {
+    override fun addItems(items: List<*>?) {
         synchronized(lock) {
             super.addItems(items)
         }
@@ -208,9 +215,10 @@ class FeedAdapter(context: Context) : BaseFooterAdapter(context) {
 
     override fun bindItem(
         position: Int,
-        holder: BaseViewHolder<*>,
-        anchor: Encounter?
+        holder: BaseViewHolder,
+        item: Any?
     ) {
+        val anchor = item as Encounter?
         val binding = holder.getBinding() as ItemFeedBinding
         // anchor must be non-null on this path; a null throws here.
         binding.tvName.text = anchor!!.name
@@ -230,8 +238,8 @@ class FeedAdapter(context: Context) : BaseFooterAdapter(context) {
             anchor.avatar,
             placeHolder = R.drawable.img_placehoder,
             error = R.drawable.img_placehoder,
-            roundCorner = DisplayUtil.dp2px(
-                getContext(),
+            roundCorner = DisplayUtil.dpToPx(
+                context,
                 12f
             )
         )
@@ -260,7 +268,7 @@ class FeedAdapter(context: Context) : BaseFooterAdapter(context) {
         return ItemViewBinder(itemView, 8)
     }
 
-    override fun onCreateViewHolder(viewType: Int, parent: ViewGroup): BaseViewHolder<*> {
+    override fun createViewHolder(viewType: Int, parent: ViewGroup): BaseViewHolder {
         if (viewType == 2) {
             Log.i("FeedAdapter", "createHolder==Banner")
             val view = mLayoutInflater.inflate(R.layout.item_feed_banner, parent, false)
@@ -273,12 +281,32 @@ class FeedAdapter(context: Context) : BaseFooterAdapter(context) {
                 .start()
             return holder
         } else {
-            return super.onCreateViewHolder(viewType, parent)
+            return super.createViewHolder(viewType, parent)
         }
 
     }
 
 
     var bannerDirty = false
+
+    private val childClickListeners = LinkedHashMap<Int, ItemChildClickListener>()
+
+    /** A click on the child view [id] of an anchor row goes to [listener]. */
+    fun addChildClickListener(id: Int, listener: ItemChildClickListener) {
+        childClickListeners[id] = listener
+    }
+
+    /** The list becomes [newItems] (a refresh or the first page). */
+    fun setItems(newItems: List<*>?) {
+        replaceItems(newItems)
+    }
+
+    private fun replaceItems(newItems: List<*>?) {
+        items.clear()
+        if (newItems != null) {
+            items.addAll(newItems)
+        }
+        notifyDataSetChanged()
+    }
 
 }

@@ -1,11 +1,12 @@
 package profile.adapter
 
-import app.datastore3.ImageLoader
+import app.convert.ImageLoader
 import app.sdk.DisplayUtil
 import app.ui.actions.ChatClickListener
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.list.Banner
-import com.torletor.yx.YxListActivity
+// The Yx list (com.torletor.yx.YxListActivity) is not in the build yet; its owner is taken as an activity.
+import androidx.appcompat.app.AppCompatActivity as YxListActivity
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 
@@ -67,7 +68,7 @@ class FeedBannerAdapter : BannerImageAdapter<Banner> {
                     holder.imageView,
                     img,
                     R.drawable.img_placehoder_grey,
-                    roundCorner = DisplayUtil.dp2px(feedAdapter.getContext(), 12F)
+                    roundCorner = DisplayUtil.dpToPx(feedAdapter.context, 12F)
                 )
                 holder.imageView.setOnClickListener(
                     ChatClickListener(
@@ -81,6 +82,7 @@ class FeedBannerAdapter : BannerImageAdapter<Banner> {
                 ImageLoader.loadImage(
                     holder.imageView,
                     img,
+                    R.drawable.img_placehoder_grey,
                     R.drawable.img_placehoder_grey
                 )
                 val yxListActivity = owner as YxListActivity

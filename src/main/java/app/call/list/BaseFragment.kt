@@ -15,7 +15,7 @@ import callback.Callback
 
 abstract class BaseFragment<V : BaseBinding> : Fragment() {
 
-    protected val binding get() = viewBinding
+    val binding get() = viewBinding
     private lateinit var viewBinding: V
 
     /**总时长(单位:秒)*/

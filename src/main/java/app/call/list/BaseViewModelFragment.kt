@@ -9,7 +9,7 @@ abstract class BaseViewModelFragment<V : BaseBinding, M : ViewModel> : BaseFragm
 
     // ViewModel 类型取自子类声明的第二个泛型参数
     @Suppress("UNCHECKED_CAST")
-    protected val viewModel: M by lazy {
+    val viewModel: M by lazy {
         // Fails with a cast error when the direct superclass is not parameterized, such as a
         // subclass of a concrete subclass.
         val type = javaClass.genericSuperclass as ParameterizedType

@@ -1,0 +1,28 @@
+package app.ui.actions
+
+import android.view.View
+import com.torletor.logic.http.response.list.Banner
+import helpers.RouterHelper
+
+/**
+ * Click listener shared by several lists, told apart by [kind]: 11 is a banner page of the home
+ * feed, 22 a banner page of the Yx list; both follow the banner's in-app ("native") redirect to
+ * the chat or the anchor page of its user, as navigation.PayConfig.handleRedirect does.
+ */
+class ChatClickListener(private val kind: Int, private val data: Any?, private val owner: Any?) :
+    View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            11, 22 -> {
+                val source = if (kind == 11) "banner" else "yx_banner"
+                val target = (data as Banner).redirectConfig?.nativeContent ?: return
+                if (target.uiPage == "chat") {
+                    RouterHelper.navigateWithExtras("/chat/ChatActivity", "peerId", target.userId, "source", source)
+                } else if (target.uiPage == "anchor") {
+                    RouterHelper.navigateWithExtras("/home/AnchorDetailActivity", "anchorId", target.userId, "source", source)
+                }
+            }
+        }
+    }
+}
