@@ -1,21 +1,27 @@
 package bindings
 
-import android.widget.RelativeLayout
+import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.torletor.uibase.NegativeButton
 import com.torletor.uibase.PositiveButton
 
 /**
- * Binding of dialog_exit_call (app.dialog4.ExitCallDialog): the question on top, the cancel and
- * the confirm button. [flag] is the dialog's style flag, 0 for the default.
+ * Binding shared by several small dialogs: a root and three child views, which one each dialog
+ * passes in its own order; [variant] tells the dialogs apart (0 dialog_exit_call of
+ * app.dialog4.ExitCallDialog: the cancel and the confirm button and the question on top).
  */
 class DouYinVideoViewBinding(
-    private val rootView: RelativeLayout,
-    @JvmField val tvCancel: PositiveButton,
-    @JvmField val tvConfirm: NegativeButton,
-    @JvmField val tvTop: TextView,
-    @JvmField val flag: Int,
+    private val rootView: View,
+    @JvmField val firstView: View,
+    @JvmField val secondView: View,
+    @JvmField val thirdView: View,
+    @JvmField val variant: Int,
 ) : ViewBinding {
-    override fun getRoot(): RelativeLayout = rootView
+    override fun getRoot(): View = rootView
+
+    val tvCancel: PositiveButton get() = firstView as PositiveButton
+    val tvConfirm: NegativeButton get() = secondView as NegativeButton
+    val tvTop: TextView get() = thirdView as TextView
+    val flag: Int get() = variant
 }
