@@ -103,7 +103,7 @@ class FeedJobsTest {
         countries.measure(0, 0)
         countries.layout(0, 0, 1080, 2000)
         val brazil = (0 until countries.adapter!!.itemCount).first {
-            (countries.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text == "Brazil"
+            countries.findViewHolderForAdapterPosition(it)!!.itemView.requireViewById<TextView>(R.id.tv_filter_name).text == "Brazil"
         }
         countries.findViewHolderForAdapterPosition(brazil)!!.itemView.performClick()
 
