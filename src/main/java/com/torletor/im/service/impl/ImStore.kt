@@ -12,7 +12,8 @@ import navigation.ActivityTracker
  * Opens the IM database for DbManager on first use and names the channel of two users.
  */
 internal object ImStore {
-    private var opened = false
+    /** The application the database was opened for (one per process; a new one under test hosts). */
+    private var openedFor: Any? = null
 
     /**
      * Held while a message and its conversation are stored, so messages that arrive together are
@@ -23,9 +24,10 @@ internal object ImStore {
     fun dbManager(): DbManager {
         val manager = DbManager.daoLazy.value
         synchronized(this) {
-            if (!opened) {
+            if (openedFor !== ActivityTracker.application) {
                 manager.db = Room.databaseBuilder(ActivityTracker.application, IMDatabase::class.java, "im.db").build()
-                opened = true
+                manager.daoCache.clear()
+                openedFor = ActivityTracker.application
             }
         }
         return manager
