@@ -29,7 +29,7 @@ class DynamicClickListener(private val dynamicDialog: DynamicDialog, private val
                         }
                     )
                     PayConfig.handleRedirect(dynamicDialog.requireContext(), "pop", dynamicDialog.notify!!.type, redirectConfig)
-                    val params = mutableMapOf<String, Any?>()
+                    val params = hashMapOf<String, Any?>()
                     // A null value is recorded as the string "null".
                     params["type"] = dynamicDialog.notify?.type.toString()
                     params["url"] = dynamicDialog.notify?.config?.url.toString()

@@ -32,7 +32,7 @@ class DynamicDialog : BaseBottomSheetDialog() {
             binding.ivClose.visibility = if (displayCloseBtn) View.VISIBLE else View.INVISIBLE
             binding.ivContent.load(img)
         }
-        val params = mutableMapOf<String, Any?>()
+        val params = hashMapOf<String, Any?>()
         params["type"] = notify?.type.toString()
         params["url"] = notify?.config?.url.toString()
         params["popCode"] = notify?.config?.popCode.toString()
@@ -50,7 +50,7 @@ class DynamicDialog : BaseBottomSheetDialog() {
         binding.ivContent.setOnClickListener(DynamicClickListener(this, PAY_INDEX))
     }
 
-    override fun initArguments(bundle: Bundle) {
+    override fun initArguments(bundle: Bundle?) {
     }
 
     override fun getWidth(): Float {

@@ -8,7 +8,7 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
-import t6.TransformationContext
+import app.size.TransformationContext
 import v6.Transformation
 
 /**
@@ -41,7 +41,7 @@ public class BlurTransformation(
         val output = Bitmap.createBitmap(
             (input.width / sampling).toInt(),
             (input.height / sampling).toInt(),
-            input.config,
+            input.config!!,
         )
         Canvas(output).apply {
             val scale = 1 / sampling

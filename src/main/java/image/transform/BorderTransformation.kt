@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
-import t6.TransformationContext
+import app.size.TransformationContext
 import v6.Transformation
 
 /**
@@ -20,7 +20,7 @@ public class BorderTransformation(
     override fun transform(input: Bitmap, context: TransformationContext): Bitmap {
         // The output keeps the input's size and config, so the border is drawn over the image, not
         // around it.
-        val output = Bitmap.createBitmap(input.width, input.height, input.config)
+        val output = Bitmap.createBitmap(input.width, input.height, input.config!!)
         val canvas = Canvas(output)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG)
         paint.style = Paint.Style.FILL

@@ -3,7 +3,7 @@ package image.transform
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import t6.TransformationContext
+import app.size.TransformationContext
 import v6.Transformation
 
 /**
@@ -15,7 +15,7 @@ public class CircleBorderTransformation(
 ) : Transformation {
 
     override fun transform(input: Bitmap, context: TransformationContext): Bitmap {
-        val output = Bitmap.createBitmap(input.width, input.height, input.config)
+        val output = Bitmap.createBitmap(input.width, input.height, input.config!!)
         val canvas = Canvas(output)
         // Anti-aliasing is set by the flag already; the apply repeats it.
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

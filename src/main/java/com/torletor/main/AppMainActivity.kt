@@ -30,6 +30,7 @@ import app.result.SingletonRequestC
 import app.result.UnReadCountRequest
 import app.scheduler.PeriodicTaskRunner
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: a pager of tab pages with a bottom bar of tab icons, both in the order of the

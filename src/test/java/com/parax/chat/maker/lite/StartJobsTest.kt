@@ -7,7 +7,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.main.AppLaunchActivity
 import com.torletor.main.AppMainActivity
 import com.torletor.main.CoreService
+import com.torletor.message.custom.notify.DynamicDialogNotify
 import com.torletor.uibase.event.ChangeMainTabEvent
+import dialogs.DynamicDialog
 import kotlinx.coroutines.isActive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,5 +108,25 @@ class StartJobsTest {
         assertNotNull(next)
         assertEquals(AppMainActivity::class.java.name, next!!.component!!.className)
         assertEquals("notice", next.getStringExtra("source"))
+    }
+
+    @Test
+    fun popUpTapIsRoutedByItsRedirectType() {
+        val main = openAsReturningUser()
+        // a server pop-up whose tap opens an in-app web page (PayConfig.handleRedirect, type "web")
+        val notify = DynamicDialogNotify()
+        notify.parseJson("""{"dialog_content":{"dialog_id":"7","type":"web","display_close_btn":true,""" +
+            """"jump_config":{"url":"http://127.0.0.1/promo.html"}}}""")
+        val dialog = DynamicDialog()
+        dialog.notify = notify
+        dialog.showDialog(main, null)
+        AppRun.idle()
+        shadowOf(AppRun.app).clearNextStartedActivities()
+        dialog.requireDialog().findViewById<android.view.View>(R.id.iv_content)!!.performClick()
+        AppRun.idle()
+        val next = shadowOf(AppRun.app).nextStartedActivity
+        assertEquals("com.torletor.uibase.WebViewActivity", next.component!!.className)
+        assertEquals("http://127.0.0.1/promo.html", next.getStringExtra("url"))
+        assertFalse(dialog.isAdded)
     }
 }
