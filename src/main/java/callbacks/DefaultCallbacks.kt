@@ -12,4 +12,8 @@ object DefaultCallbacks {
 
     @JvmField
     val CANCEL: () -> Unit = {}
+
+    /** The value behind navigation's defaultCallbacks lazy: nothing to do either. */
+    @JvmField
+    val initializer: () -> Unit = {}
 }

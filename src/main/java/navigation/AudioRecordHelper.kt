@@ -2,7 +2,7 @@ package navigation
 
 import android.view.View
 import android.widget.ImageView
-import anchor.list.ClickHandler
+import app.common.debounceClick
 import callbacks.DefaultCallbacks
 import com.parax.chat.maker.lite.R
 
@@ -29,7 +29,7 @@ fun setOnlineStatus(view: ImageView, status: Int) {
 }
 
 fun setClickAction(delay: Long, view: View, action: (View) -> Unit) {
-    view.setOnClickListener(ClickHandler(1, delay, action))
+    debounceClick(delay, view, action)
 }
 
 fun setVipBadge(view: ImageView, vip: Int, showCheck: Boolean) {

@@ -13,6 +13,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ads3.AdInitializer
 import app.ads3.CloseLogger
 import app.home.ScrollToFirstAction
+import app.home.TabClickListener
 import app.scheduler.EventEmitter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -177,7 +178,7 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
                 params.endToStart = tabIconViews[index + 1].id
             }
             bar.addView(view)
-            view.setOnClickListener { selectTab(index, it) }
+            view.setOnClickListener(TabClickListener(this, view.tag as Int, index))
         }
         val pager = viewBinding.viewPager
         pager.isUserInputEnabled = false
