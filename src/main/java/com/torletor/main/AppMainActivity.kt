@@ -13,6 +13,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ads3.AdInitializer
 import app.ads3.CloseLogger
 import app.home.ScrollToFirstAction
+import app.home.StoreClickListener
 import app.home.TabClickListener
 import app.scheduler.EventEmitter
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -75,6 +76,9 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
     /** True until the first strategy call page was left: the timer then uses the cd time. */
     var isFirstStrategy = true
 
+    /** Which store the user last opened from this screen ("vip" or "coin"). */
+    var storeSource: String? = null
+
     /** The countdown offer's ticking job, if one runs. */
     var loadingJob: Job? = null
 
@@ -85,6 +89,8 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
     override fun initViews() {
         bottomBarBinding = MainBottomBarBinding(viewBinding.bottomBar)
         startService(Intent(this, CoreService::class.java))
+        viewBinding.vipAdView.setOnClickListener(StoreClickListener(this, 0))
+        viewBinding.coinAdView.setOnClickListener(StoreClickListener(this, 1))
         // The ad config is fetched and each ad kind started (rewarded, interstitial, splash, native).
         CloseLogger.scope.launch { AdInitializer(applicationContext).initialize() }
         // A ChangeMainTabEvent on the event bus brings the first tab back.
@@ -107,6 +113,10 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
             }
         }
         viewModel.onEvent(SingletonRequestC.INSTANCE)
+    }
+
+    fun updateStoreSource(source: String) {
+        storeSource = source
     }
 
     /** Runs [action] once [seconds] have passed (nothing for 0 or less); a newer timer replaces it. */
