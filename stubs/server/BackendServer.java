@@ -169,6 +169,14 @@ public final class BackendServer {
     }
   }
 
+  /** The user id a token belongs to, or 0. */
+  public long uidOf(String token) {
+    synchronized (api) {
+      Model.Account u = api.byToken.get(token);
+      return u == null ? 0 : u.id;
+    }
+  }
+
   /** Makes a token unknown, so the next call with it gets the token-expired code. */
   public void expireToken(String token) {
     synchronized (api) {

@@ -4,11 +4,13 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import anchor.list.AnchorListFragment
+import app.provider.ActivityProvider
 import app.dialog2.FilterDialog
 import com.torletor.logic.http.response.list.Encounter
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
+import com.torletor.home.MatchSuccessActivity
 import com.torletor.main.AppMainActivity
 import java.time.Duration
 import org.junit.After
@@ -26,6 +28,7 @@ import server.BackendServer
 class FeedJobsTest {
 
     private lateinit var server: BackendServer
+    private lateinit var token: String
 
     @Before
     fun startServer() {
@@ -46,6 +49,18 @@ class FeedJobsTest {
         done()
     }
 
+    /** The row of anchor [id] in the feed, laid out. */
+    private fun row(feed: AnchorListFragment, id: Long): android.view.View {
+        val list = feed.binding.rvFeed
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 6000)
+        val position = feed.anchorAdapter!!.items.indexOfFirst { (it as Encounter).id == id }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun encounter(feed: AnchorListFragment, id: Long): Encounter =
+        feed.anchorAdapter!!.items.map { it as Encounter }.first { it.id == id }
+
     private fun anchorIds(feed: AnchorListFragment): List<Long> =
         feed.anchorAdapter!!.items.filterIsInstance<Encounter>().map { it.id }.filter { it != 2L }
 
@@ -59,7 +74,10 @@ class FeedJobsTest {
 
     /** Opens the app as a returning user; the main screen's first tab is the home feed. */
     private fun openFeed(): AnchorListFragment {
-        AppRun.storeToken(AppRun.app, AppRun.registerUser(server))
+        token = AppRun.registerUser(server)
+        AppRun.storeToken(AppRun.app, token)
+        // a login keeps the user's id beside the token
+        ActivityProvider.userPreferences(AppRun.app).setUid(server.uidOf(token))
         AppRun.launch()
         val main = AppRun.followRedirect()!!.get() as AppMainActivity
         var feed: AnchorListFragment? = null
@@ -112,5 +130,41 @@ class FeedJobsTest {
         assertEquals(listOf(1002L, 1009L, 1013L, 1017L, 1021L, 1025L), anchorIds(feed))
         assertEquals("BR", feed.feedFilter!!.code)
         assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+
+    @Test
+    fun likeAndSayHiFromTheFeedReachTheServerAndShowOnTheRow() {
+        val feed = openFeed()
+        // Maria (1002) does not like back
+        row(feed, 1002).findViewById<android.view.View>(R.id.iv_like)!!.performClick()
+        assertTrue(settle { encounter(feed, 1002).isLike })
+        assertTrue(server.hasLiked(token, 1002))
+        assertTrue(generateSequence { shadowOf(AppRun.app).nextStartedActivity }
+            .none { it.component?.className == MatchSuccessActivity::class.java.name })
+
+        // Lina (1004) is busy: her action button says hi, and then turns to a message button
+        assertEquals(2, encounter(feed, 1004).anchorState)
+        row(feed, 1004).findViewById<android.view.View>(R.id.iv_say_hi)!!.performClick()
+        assertTrue(settle { encounter(feed, 1004).anchorState == 1 })
+        assertEquals("say_hi", server.lastMessage()!!["type"])
+        assertEquals(1004L, (server.lastMessage()!!["receiver_id"] as Number).toLong())
+    }
+
+    @Test
+    fun aMutualLikeOpensMatchSuccessWithBothAvatars() {
+        val feed = openFeed()
+        // Sofia (1001) likes back
+        row(feed, 1001).findViewById<android.view.View>(R.id.iv_like)!!.performClick()
+        var next: android.content.Intent? = null
+        assertTrue(settle {
+            next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.firstOrNull { it.component != null }
+            next != null
+        })
+        assertEquals(MatchSuccessActivity::class.java.name, next!!.component!!.className)
+        assertEquals(1001L, next!!.getLongExtra("uid", 0))
+        val success = AppRun.start(next!!).get() as MatchSuccessActivity
+        assertTrue(settle { success.viewBinding.secondImage.tag != null && success.viewBinding.imageView.tag != null })
+        assertTrue((success.viewBinding.secondImage.tag as String).endsWith("/files/avatar1.png"))
+        assertTrue(server.hasLiked(token, 1001))
     }
 }
