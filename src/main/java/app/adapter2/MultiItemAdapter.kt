@@ -1,103 +1,137 @@
 package app.adapter2
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import app.ui2.BaseGridAdapter
-import app.ui2.BaseViewHolder
+import app.image.ImageLoader
+import app.ui2.BaseMultiTypeAdapter
+import app.ui2.BindingViewHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.call.MatchSelector
 import com.torletor.logic.http.response.list.FeedFilter
+import com.torletor.logic.http.response.product.Product
+import com.torletor.logic.http.response.yx.YxBean
 
 /**
- * One list of selectable items, its kind fixed by [type]: 1 the feed filters (FeedFilter chips of
- * the feed and the filter dialog), 2 the match types (MatchSelector rows); other types show each
- * item's text. A click marks the item as the only selected one and hands it to [sizeLazy] (and
- * [onItemClick]).
+ * One adapter for several simple lists; [viewType] picks the rows: 1 feed filters ([FeedFilter]),
+ * 2 match types ([MatchSelector]), 3 coin products and 4 extra products ([Product]),
+ * 5 Yx entries ([YxBean]).
  */
-class MultiItemAdapter(context: Context, val type: Int) : BaseGridAdapter(context) {
+class MultiItemAdapter(context: Context, val viewType: Int) : BaseMultiTypeAdapter(context) {
 
-    /** Told the item the user picked. */
+    /** Called with the filter or match type the user picked (view types 1 and 2). */
     var sizeLazy: Function1<*, Unit>? = null
 
-    /** Told the item the user picked (lists that only listen for clicks). */
+    /** Called with the product the user tapped (view types 3 and 4). */
     var onItemClick: Function1<*, Unit>? = null
 
-    override val viewTypes: IntArray
-        get() = intArrayOf(type)
+    /** The context the rows are shown in. */
+    fun hostContext(): Context = getContext()
 
-    override fun getViewType(position: Int, items: List<*>): Int = type
-
-    fun hostContext(): Context = context
-
-    /** The filters shown (type 1). */
-    @Suppress("UNCHECKED_CAST")
+    /** The feed filters shown (view type 1). */
     val defaultFilter: List<FeedFilter>
         get() = items.filterIsInstance<FeedFilter>()
 
-    fun setItems(list: List<*>?) {
-        items.clear()
-        if (list != null) {
-            items.addAll(list)
-        }
-        notifyDataSetChanged()
+    /** Replaces all rows. */
+    fun setList(list: List<*>?) {
+        setItems(list)
     }
 
-    /** Marks the filter with [filter]'s code as the selected one. */
-    fun selectFilter(filter: FeedFilter) {
-        items.forEach { item ->
+    /** Adds rows after the current ones. */
+    fun addItems(list: List<*>?) {
+        if (list.isNullOrEmpty()) return
+        val start = items.size
+        items.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
+    /** Marks the filter whose code is that of [filter] as the selected one. */
+    fun selectFilter(filter: FeedFilter?) {
+        for (item in items) {
             if (item is FeedFilter) {
-                item.selected = item.code == filter.code
+                item.selected = filter != null && item.code == filter.code
             }
         }
         notifyDataSetChanged()
     }
 
-    override fun createViewHolder(viewType: Int, parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup, layoutInflater: LayoutInflater): BindingViewHolder {
         val layout = when (viewType) {
+            1 -> R.layout.item_multi_filter
             2 -> R.layout.item_match_type
-            else -> R.layout.item_feed_filter
+            5 -> R.layout.item_multi_yx
+            else -> R.layout.item_multi_product
         }
-        return ItemHolder(mLayoutInflater.inflate(layout, parent, false))
+        return BindingViewHolder(RowBinding(layoutInflater.inflate(layout, parent, false)))
     }
 
-    override fun bindViewHolder(position: Int, holder: BaseViewHolder, item: Any?) {
-        val view = holder.itemView
-        when (item) {
-            is FeedFilter -> {
-                (view as TextView).text = item.name
-                view.isSelected = item.selected
+    override fun bindItem(position: Int, binding: ViewBinding, item: Any) {
+        val root = binding.root
+        when (viewType) {
+            1 -> {
+                val filter = item as FeedFilter
+                root.requireViewById<TextView>(R.id.tv_filter_name).text = filter.name
+                ImageLoader.load(root.requireViewById(R.id.iv_filter_icon), filter.icon)
+                root.isSelected = filter.selected
+                root.alpha = if (filter.selected) 1f else 0.6f
+                root.setOnClickListener {
+                    selectFilter(filter)
+                    pick(sizeLazy, filter)
+                }
             }
-
-            is MatchSelector -> {
-                view.findViewById<TextView>(R.id.tv_match_type)!!.text = item.name
-                view.findViewById<TextView>(R.id.tv_price)!!.text = item.price
-                view.findViewById<CheckBox>(R.id.cb_match_select)!!.isChecked = item.selected
+            2 -> {
+                val selector = item as MatchSelector
+                ImageLoader.load(root.requireViewById(R.id.iv_match_type), selector.icon)
+                root.requireViewById<TextView>(R.id.tv_match_type).text = selector.name
+                root.requireViewById<TextView>(R.id.tv_price).text = selector.price
+                root.requireViewById<View>(R.id.ll_vip_price).visibility = View.GONE
+                root.requireViewById<CheckBox>(R.id.cb_match_select).isChecked = selector.selected
+                root.setOnClickListener {
+                    for (other in items) {
+                        if (other is MatchSelector) other.selected = other === selector
+                    }
+                    notifyDataSetChanged()
+                    pick(sizeLazy, selector)
+                }
             }
-
-            else -> (view as? TextView)?.text = item?.toString()
+            5 -> {
+                val yx = item as YxBean
+                ImageLoader.load(root.requireViewById(R.id.iv_yx_cover), yx.cover)
+                root.requireViewById<TextView>(R.id.tv_yx_name).text = yx.name
+                root.setOnClickListener {
+                    ARouter.getInstance().build("/yx/YxWebViewActivity").withString("url", yx.yxUrl)
+                        .navigation(getContext())
+                }
+            }
+            else -> {
+                val product = item as Product
+                ImageLoader.load(root.requireViewById(R.id.iv_product_cover), product.cover)
+                root.requireViewById<TextView>(R.id.tv_product_coins).text = product.coins.toString()
+                val bonus = root.requireViewById<TextView>(R.id.tv_product_bonus)
+                bonus.text = if (product.bonus > 0) "+" + product.bonus else ""
+                root.requireViewById<TextView>(R.id.tv_product_price).text =
+                    (product.unit ?: "") + (product.displayPrice ?: "")
+                val discount = root.requireViewById<TextView>(R.id.tv_product_discount)
+                discount.text = product.discount
+                discount.visibility = if (product.discount.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+                root.setOnClickListener { pick(onItemClick, product) }
+            }
         }
-        view.setOnClickListener { pick(holder.bindingAdapterPosition) }
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun pick(position: Int) {
-        val item = getItem(position) ?: return
-        items.forEach { other ->
-            when (other) {
-                is FeedFilter -> other.selected = other === item
-                is MatchSelector -> other.selected = other === item
-            }
-        }
-        notifyDataSetChanged()
-        (sizeLazy as ((Any?) -> Unit)?)?.invoke(item)
-        (onItemClick as ((Any?) -> Unit)?)?.invoke(item)
+    private fun pick(callback: Function1<*, Unit>?, item: Any) {
+        (callback as Function1<Any?, Unit>?)?.invoke(item)
     }
 
-    private class ItemHolder(view: View) : BaseViewHolder(view) {
-        override fun createBinding(view: View): ViewBinding = ViewBinding { view }
+    /** A row whose views are looked up by id. */
+    private class RowBinding(private val view: View) : ViewBinding {
+        override fun getRoot(): View = view
     }
 }

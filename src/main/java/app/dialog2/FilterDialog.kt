@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapter2.MultiItemAdapter
 import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
-import bindings.DouYinVideoViewBinding
+import bindings.DialogViewsBinding as DouYinVideoViewBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.parax.chat.maker.lite.R

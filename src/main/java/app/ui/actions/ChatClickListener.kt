@@ -1,6 +1,9 @@
 package app.ui.actions
 
+import android.text.TextUtils
 import android.view.View
+import com.torletor.chat.ChatActivity
+import com.torletor.im.bean.Conversation
 import com.torletor.logic.http.response.list.Banner
 import helpers.RouterHelper
 
@@ -14,6 +17,13 @@ class ChatClickListener(private val kind: Int, private val data: Any?, private v
 
     override fun onClick(v: View) {
         when (kind) {
+            // The official account's header row of the conversation list: opens its chat.
+            3 -> {
+                val conversation = data as Conversation
+                if (TextUtils.isDigitsOnly(conversation.peer)) {
+                    ChatActivity.start(conversation.peer.toLong(), v.context)
+                }
+            }
             11, 22 -> {
                 val source = if (kind == 11) "banner" else "yx_banner"
                 val target = (data as Banner).redirectConfig?.nativeContent ?: return
