@@ -72,7 +72,11 @@ object AppRun {
     fun followRedirect(): ActivityController<Activity>? {
         // With a stored token the launcher redirects once the server has checked it.
         var next: Intent? = null
-        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
+        // System screens (the permission request the home feed makes on start) have no component here.
+        waitFor {
+            next = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }
+            next != null
+        }
         return next?.let { start(it) }
     }
 
