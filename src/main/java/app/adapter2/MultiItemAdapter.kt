@@ -34,6 +34,10 @@ class MultiItemAdapter(context: Context, val viewType: Int) : BaseMultiTypeAdapt
     /** The context the rows are shown in. */
     fun hostContext(): Context = getContext()
 
+    /** The feed filters shown (view type 1). */
+    val defaultFilter: List<FeedFilter>
+        get() = items.filterIsInstance<FeedFilter>()
+
     /** Replaces all rows. */
     fun setList(list: List<*>?) {
         setItems(list)

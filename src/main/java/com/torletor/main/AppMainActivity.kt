@@ -23,6 +23,7 @@ import com.torletor.basic.BaseModelActivity
 import com.torletor.uibase.event.ChangeMainTabEvent
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 import app.home.MainViewModel
 import app.provider.ActivityProvider
