@@ -162,7 +162,7 @@ final class Api {
   private final Map<String, Account> byLoginKey = new HashMap<>();
   private final Map<String, String> registerMarks = new HashMap<>();
   final Map<String, Order> orders = new LinkedHashMap<>();
-  private final Map<String, Call> calls = new LinkedHashMap<>();
+  final Map<String, Call> calls = new LinkedHashMap<>();
   final List<Map<String, Object>> reports = new ArrayList<>();
   final List<Map<String, Object>> events = new ArrayList<>();
   Map<String, Object> lastGift;

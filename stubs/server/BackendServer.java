@@ -122,6 +122,22 @@ public final class BackendServer {
     }
   }
 
+  /** The state of the call on a channel (1 ringing, 2 answered, 3 ended), or -1 when there is no such call. */
+  public int callState(String channel) {
+    synchronized (api) {
+      Model.Call c = api.calls.get(channel);
+      return c == null ? -1 : c.state;
+    }
+  }
+
+  /** Why the call on a channel ended (how the app ended it: cancel, refused, stop, close reason), or null. */
+  public String callEndReason(String channel) {
+    synchronized (api) {
+      Model.Call c = api.calls.get(channel);
+      return c == null ? null : c.endReason;
+    }
+  }
+
   /** Sets the coin balance of the user named by token or id; false when there is no such user. */
   public boolean setBalance(String tokenOrUid, long coins) {
     synchronized (api) {

@@ -5,7 +5,7 @@ public class LocalInvitation {
     private final String calleeId;
     private String channelId;
     private String content;
-    private String response;
+    private String response = "";
     final RtmCallManager caller;
     RemoteInvitation remote;
     boolean ended;

@@ -5,7 +5,7 @@ public class RemoteInvitation {
     final LocalInvitation local;
     final RtmCallManager callee;
     private final String callerId;
-    private String response;
+    private String response = "";
 
     RemoteInvitation(LocalInvitation local, RtmCallManager callee) {
         this.local = local;
