@@ -1,7 +1,5 @@
 package app.chat.media
 
-import app.coroutine.DispatcherProvider
-import app.coroutine.ScopeFactory
 import app.remote.ApiHolder
 import app.remote.UploadService
 import app.im.core.RtmConfig
@@ -12,7 +10,9 @@ import com.torletor.logic.http.response.tool.UploadResult
 import com.torletor.message.custom.msg.AudioMessage
 import com.torletor.message.custom.msg.ImageMessage
 import com.torletor.message.custom.msg.VideoMessage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -26,14 +26,14 @@ object MediaUploader {
      * The scope joins the provided dispatcher with Dispatchers.Main, so callbacks launched here
      * run on the main thread.
      */
-    private val scope = ScopeFactory.create(
-        DispatcherProvider.get().plus(Dispatchers.Main)
+    val scope = CoroutineScope(
+        SupervisorJob().plus(Dispatchers.Main)
     )
 
-    private val uploadPoolLarge = ApiHolder(3)
-    private val uploadPoolSmall = ApiHolder(2)
+    val uploadPoolLarge = ApiHolder(3)
+    val uploadPoolSmall = ApiHolder(2)
 
-    private val messageService = RtmConfig.getService(MessageService::class.java)
+    val messageService = RtmConfig.getService(MessageService::class.java)
 
 
     suspend fun uploadAudio(msg: Msg, file: File, callback: ((Msg) -> Unit)?) {
@@ -97,13 +97,13 @@ object MediaUploader {
     /**
      * error is ignored. Only the callback is dispatched, via the scope.
      */
-    private fun notifyResult(msg: Msg, error: String?, callback: ((Msg) -> Unit)?) {
+    fun notifyResult(msg: Msg, error: String?, callback: ((Msg) -> Unit)?) {
         scope.launch {
             callback?.invoke(msg)
         }
     }
 
-    private suspend fun updateMessageStatus(msg: Msg, status: MessageStatus) {
+    suspend fun updateMessageStatus(msg: Msg, status: MessageStatus) {
         msg.status = status
         RtmConfig.getService(MessageService::class.java).updateMessage(msg, true)
     }

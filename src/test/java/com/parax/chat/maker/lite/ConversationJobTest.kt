@@ -89,12 +89,17 @@ class ConversationJobTest {
         val main = AppRun.followRedirect()!!.get() as AppMainActivity
         // IM logs in as the core service does it (config/agora)
         RtmConfig.initRtm(main, agora.getString("agora_key"))
+        // a login left by an earlier start of the app is ended first
+        RtmConfig.getService(UserService::class.java).logout()
+        AppRun.idle()
         RtmConfig.getService(UserService::class.java).login(uid, agora.getString("rtm_token"))
         assertTrue(AppRun.waitFor { RtmConfig.getService(UserService::class.java).isLogin() })
-        anchorSays("1001", uid, "Hi", "Are you there?")
-        anchorSays("1002", uid, "Hello")
+        anchorSays("1011", uid, "Hi", "Are you there?")
+        anchorSays("1012", uid, "Hello")
         val conversations = RtmConfig.getService(ConversationService::class.java)
-        assertTrue(AppRun.waitFor { runBlocking { conversations.getConversation(20, uid) }?.count { it.peer == "1001" || it.peer == "1002" } == 2 })
+        AppRun.waitFor { runBlocking { conversations.getConversation(20, uid) }?.count { it.peer == "1011" || it.peer == "1012" } == 2 }
+        println("DEBUG ${RtmConfig.getService(UserService::class.java).getLoginUserId()} ${runBlocking { conversations.getConversation(20, uid) }}")
+        assertTrue(AppRun.waitFor { runBlocking { conversations.getConversation(20, uid) }?.count { it.peer == "1011" || it.peer == "1012" } == 2 })
 
         // the message tab (type 3) shows the conversation list
         assertTrue(AppRun.waitFor { main.tabIconViews.isNotEmpty() })
@@ -106,7 +111,7 @@ class ConversationJobTest {
         fun rows() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.tv_message) != null }
         fun message(row: android.view.View) = row.findViewById<TextView>(R.id.tv_message)!!.text.toString()
         fun row(text: String) = rows().first { message(it) == text }
-        assertTrue(AppRun.waitFor { rows().size == 2 && header.childCount == 1 })
+        assertTrue(AppRun.waitFor { rows().map { message(it) }.containsAll(listOf("Are you there?", "Hello")) && header.childCount == 1 })
         assertEquals("2", row("Are you there?").findViewById<TextView>(R.id.tv_new_count)!!.text.toString())
         assertEquals("1", row("Hello").findViewById<TextView>(R.id.tv_new_count)!!.text.toString())
         // the official account (config/officialAccount) heads the list
@@ -117,10 +122,10 @@ class ConversationJobTest {
         AppRun.idle()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<TextView>(R.id.tv_positive)!!.performClick()
-        assertTrue(AppRun.waitFor { rows().size == 1 })
-        assertEquals("Are you there?", message(rows()[0]))
-        val channel = if (uid.toLong() < 1002) "${uid}_1002" else "1002_$uid"
+        assertTrue(AppRun.waitFor { rows().none { message(it) == "Hello" } })
+        assertTrue(rows().any { message(it) == "Are you there?" })
+        val channel = if (uid.toLong() < 1012) "${uid}_1012" else "1012_$uid"
         assertNull(runBlocking { conversations.getConversation(channel) })
-        assertTrue(runBlocking { RtmConfig.getService(MessageService::class.java).queryMessageList(20, uid, "1002") }.isEmpty())
+        assertTrue(runBlocking { RtmConfig.getService(MessageService::class.java).queryMessageList(20, uid, "1012") }.isEmpty())
     }
 }

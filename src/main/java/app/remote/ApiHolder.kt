@@ -1,0 +1,31 @@
+package app.remote
+
+import app.api.GiftApi
+import app.api.MessageApi
+import app.call.util.CoroutineUtils
+import com.torletor.http.ApiResponse
+import com.torletor.logic.http.response.list.GiftItem
+import com.torletor.logic.http.response.list.GiftResponse
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/**
+ * The chat's sending requests: a message's JSON to message/send, and a gift to gift/send (whose
+ * answer carries the gift message's payload). kind tells the pools apart (3 messages, 2 gifts).
+ */
+class ApiHolder(private val kind: Int) {
+    private val messageApi: MessageApi by lazy { CoroutineUtils.createService(MessageApi::class.java) }
+    private val giftApi: GiftApi by lazy { CoroutineUtils.createService(GiftApi::class.java) }
+
+    suspend fun sendJson(json: String): ApiResponse<Unit> =
+        messageApi.send(json.toRequestBody("application/json;charset=utf-8".toMediaType()))
+
+    suspend fun sendGift(receiveId: Long, gift: GiftItem): ApiResponse<GiftResponse> {
+        val body = JSONObject()
+        body.put("receive_id", receiveId)
+        body.put("gift_id", gift.giftId)
+        body.put("count", gift.giftCount)
+        return giftApi.sendGift(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
+    }
+}
