@@ -19,8 +19,12 @@ class PayResultLoader {
 
     private var job: Job? = null
 
-    /** A new payment is on its way: a check still running for the one before is dropped. */
+    /**
+     * The payment moves on to its next step: the loading dialog of the step before closes (also when
+     * no pay channel came back), and a check still running for an earlier payment is dropped.
+     */
     fun refresh() {
+        PayManager.loadingDialog.dismissSafely()
         job?.cancel()
         job = null
     }
@@ -35,8 +39,10 @@ class PayResultLoader {
             val result = ApiCallWrapper.call { PayManager.api.checkOrder(orderNo) }
             if (result.isSuccess) {
                 EventEmitter.emit(PaySuccessEvent(orderNo))
-                RechargeSuccessDialog().showDialog(ActivityTracker.topActivity, null)
+                // The caller first (a settlement page closes itself), then the dialog over the screen
+                // that stays on top.
                 PayManager.callback?.invoke(true, "Pay Success")
+                RechargeSuccessDialog().showDialog(ActivityTracker.activities.lastOrNull { !it.isFinishing }, null)
             } else {
                 PayManager.callback?.invoke(false, "Order not paid:" + result.msg)
             }

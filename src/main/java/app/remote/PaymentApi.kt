@@ -15,7 +15,9 @@ import org.json.JSONObject
  * pre-order and the order check.
  */
 class PaymentApi {
-    val payApi: PayApi by lazy { CoroutineUtils.createService(PayApi::class.java) }
+    // Asked for on each use: PayManager holds this repository for the whole process, and the client
+    // follows the base URL setting.
+    val payApi: PayApi get() = CoroutineUtils.createService(PayApi::class.java)
 
     private fun body(json: JSONObject) = json.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
 
@@ -24,6 +26,7 @@ class PaymentApi {
         try {
             payApi.getChannel(body(JSONObject())).data?.payment
         } catch (e: Exception) {
+            e.printStackTrace()
             null
         }
 

@@ -27,10 +27,9 @@ class NewWebPayActivity : BaseActivity<WebViewBinding>() {
         intent.getStringExtra("pay_url")?.let { viewBinding.webView.loadUrl(it) }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        if (isFinishing) {
-            PayManager.loader.load()
-        }
+    override fun finish() {
+        super.finish()
+        // Leaving the page: whether the order got paid there is the server's to say.
+        PayManager.loader.load()
     }
 }
