@@ -232,7 +232,7 @@ class StoreJobsTest {
         assertEquals("120", store.binding.tvBalance.text.toString())
         assertEquals(4, store.coinAdapter.itemCount)
         val row = store.binding.rvProduct.getChildAt(1)
-        assertEquals("300 Coins", row.findViewById<TextView>(R.id.tv_product_name)!!.text.toString())
+        assertEquals("300", row.findViewById<TextView>(R.id.tv_product_coins)!!.text.toString())
         row.performClick()
         val settlement = AppRun.followRedirect()!!.get() as SettlementStoreActivity
         assertEquals(102, settlement.product.id)
