@@ -9,7 +9,8 @@ import com.torletor.mine.SettingActivity
 
 /**
  * Clicks of the settings screen: 0 back, 1 logout, 2 check update (the app's store page),
- * 3 blacklist, 4 language, 5 account info (with account deletion, which logs out), 6 about.
+ * 3 blacklist, 5 account info (with account deletion, which logs out), 6 about. Kind 4 (language)
+ * does nothing until app.norsaro.LanguageDialog is in the build.
  */
 class SettingClickListener(private val activity: SettingActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -27,7 +28,7 @@ class SettingClickListener(private val activity: SettingActivity, private val ki
             5 -> AccountInfoDialog().apply {
                 onDeleteAccount = { this@SettingClickListener.activity.logout2() }
             }.showDialog(activity, null)
-            else -> ARouter.getInstance().build("/mine/AboutActivity").navigation(activity)
+            6 -> ARouter.getInstance().build("/mine/AboutActivity").navigation(activity)
         }
     }
 }
