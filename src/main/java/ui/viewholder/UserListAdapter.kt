@@ -5,11 +5,11 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import app.binding3.ItemViewBinder
-import app.binding4.ItemBlackUserBinding
-import app.uibinding.ItemUserTagBinding
+import app.users.RemovableUserBinding as ItemBlackUserBinding
+import app.items.TagItemBinding as ItemUserTagBinding
 import app.sdk.DisplayUtil
 import app.ui2.BaseViewHolder
-import callbacks.Callback
+import callback.Callback
 import callbacks.ItemClickCallback
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.list.BlackUser
@@ -23,9 +23,9 @@ import image.loader.loadUrl
 import image.loader.loadVideoFrame
 import image.transform.BlurTransformation
 import ui.adapter.BaseRvFooterAdapter as BaseFooterAdapter
-import ui.binding.ItemChatAnchorAlbumBinding
-import ui.ext.invisible
-import ui.ext.visible
+import app.binding2.AlbumPhotoBinding as ItemChatAnchorAlbumBinding
+import app.common.invisible
+import app.common.visible
 
 // viewType: 0 = blacklisted users, 1 = user tags, any other value = chat anchor albums
 class UserListAdapter(context: Context, val viewType: Int) : BaseFooterAdapter(context) {
@@ -78,7 +78,7 @@ class UserListAdapter(context: Context, val viewType: Int) : BaseFooterAdapter(c
                     )
                     tvCountry.text = item.country
                     // The whole BlackUser is passed, not its position.
-                    btnUnblock.setOnClickListener { (callback as Callback).invoke(item) }
+                    btnRemove.setOnClickListener { (callback as Callback).invoke(item) }
                 }
             }
             1 -> {
@@ -87,11 +87,11 @@ class UserListAdapter(context: Context, val viewType: Int) : BaseFooterAdapter(c
                     // A null tag leaves the recycled row's views showing whatever was bound
                     // before.
                     tag?.let {
-                        tvTagContent.text = it.tabContent
+                        tvTagName.text = it.tabContent
                         ivTagIcon.loadUrl(it.tabImg)
                         // tabColor must be a string Color.parseColor accepts, such as "#RRGGBB".
                         // Anything else throws IllegalArgumentException.
-                        layoutTag.shapeDrawableBuilder.setSolidColor(Color.parseColor(it.tabColor))
+                        sllTag.shapeDrawableBuilder.setSolidColor(Color.parseColor(it.tabColor))
                             .intoBackground()
                     }
                 }
@@ -126,5 +126,11 @@ class UserListAdapter(context: Context, val viewType: Int) : BaseFooterAdapter(c
                 }
             }
         }
+    }
+
+    /** Takes the row at [pos] out of the list (an unblocked user). */
+    fun removeAt(pos: Int) {
+        items.removeAt(pos)
+        notifyItemRemoved(pos)
     }
 }
