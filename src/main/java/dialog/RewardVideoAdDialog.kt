@@ -44,6 +44,9 @@ class RewardVideoAdDialog : BaseBottomSheetDialog() {
      */
     var claim = false
 
+    /** Set when the rewarded video has been closed (app.ads3.AdEventListener, type 2). */
+    var adClosed = false
+
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.dialog_look_reward_video_ad_coin, container, false)
         var missingId = R.id.fl_watch_ad

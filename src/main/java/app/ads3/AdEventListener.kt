@@ -8,7 +8,7 @@ import app.callback2.RemoveParams
 import dialog.RewardClaimJob
 import dialog.RewardVideoAdDialog
 import app.sdk.DisplayUtil
-import app.view.ViewFinder
+import views.ViewFinder
 import com.parax.chat.maker.lite.R
 import com.torletor.chat.view.im.ImClickListener
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class AdEventListener(private val target: Any?, private val type: Int) : ItemCal
 
     override fun onAdded(info: RemoveParams) {
         val adFormat = info.adFormat
-        val adUnitId = info.adUnitId
+        val adUnitId = info.adUnitld
         val networkName = info.networkName
         val revenue = info.revenue
         val countryCode = info.countryCode
@@ -111,7 +111,7 @@ class AdEventListener(private val target: Any?, private val type: Int) : ItemCal
                 // Overlay failures are only printed, so the ad_show event and revenue upload still
                 // run.
                 try {
-                    val activity = ActivityTracker.getTopActivity()
+                    val activity = ActivityTracker.topActivity
                     if (activity != null) {
                         val decorView = activity.window.decorView as ViewGroup
                         val view = LayoutInflater.from(activity).inflate(R.layout.layout_interstitial_vip, null)

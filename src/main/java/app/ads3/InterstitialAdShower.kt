@@ -2,7 +2,7 @@ package app.ads3
 
 import app.callback2.AdLoader
 import app.callback2.CallbackAdapter
-import app.loader.ImageLoader
+import app.remote.ImageLoader
 import com.anythink.interstitial.api.ATInterstitial
 import com.torletor.uibase.route.provider.ITelephoneService
 import java.lang.ref.WeakReference
@@ -14,7 +14,7 @@ import navigation.ActivityTracker
 class InterstitialAdShower(private val source: String, private val code: String?) {
 
     suspend fun show() {
-        val response = CloseLogger.repository.isPlayAdScenes(ImageLoader.createParams().apply {
+        val response = CloseLogger.repository.isPlayAdScenes(ImageLoader.newJsonObject().apply {
             put("source", source)
             // code is sent only when non-empty.
             if (!code.isNullOrEmpty()) {
@@ -26,13 +26,13 @@ class InterstitialAdShower(private val source: String, private val code: String?
             // "chat".
             val placementId = source + if (!code.isNullOrEmpty()) "_$code" else ""
             // Nothing is shown while the app is in the background or a call is active.
-            if (!ActivityTracker.isInBackground()) {
+            if (!ActivityTracker.isInBackground) {
                 if (!(CloseLogger.telephoneService.value as ITelephoneService).isCalling) {
                     try {
                         val bestPlacement = AdLoader.selectBestPlacement(CloseLogger.rewardAdIds, CloseLogger.interstitialAdIds)
                         if (bestPlacement != null) {
                             // Without a top activity this returns and shows nothing.
-                            val activity = ActivityTracker.getTopActivity() ?: return
+                            val activity = ActivityTracker.topActivity ?: return
                             val listener: WeakReference<AdEventListener> = WeakReference(AdEventListener(placementId, 0))
                             // Interstitial ids are checked first, so an id found in both lists is
                             // shown as an interstitial.

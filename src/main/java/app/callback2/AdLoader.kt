@@ -72,7 +72,7 @@ abstract class AdLoader {
         fun showRewardVideo(
             context: Activity,
             adUnit: String,
-            openSubject: AudioCompletionListener
+            openSubject: AudioCompletionListener?
         ): Boolean {
             ATRewardVideoAd.entryAdScenario(adUnit, null)
 

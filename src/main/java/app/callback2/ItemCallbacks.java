@@ -3,7 +3,7 @@ package app.callback2;
 /**
  * Receiver for item add, remove, reset and lifecycle events.
  */
-public abstract class ItemCallbacks {
+public abstract class ItemCallbacks implements AudioCompletionListener {
 
     public abstract void onAdded(AdInfo attachStateChangeEvent);
 
@@ -14,4 +14,9 @@ public abstract class ItemCallbacks {
     public abstract void onStart();
 
     public abstract void onStop();
+
+    /** A rewarded video shown to these callbacks was watched to its reward; the impression events carry what they need. */
+    @Override
+    public void onCompletion() {
+    }
 }
