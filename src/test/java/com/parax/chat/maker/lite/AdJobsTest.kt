@@ -29,15 +29,20 @@ class AdJobsTest {
     @Before
     fun startServer() {
         server = AppRun.startServer()
-        // The TopOn stand-in and AdLoader keep their ads per process: each test starts with none.
-        StandInAds.reset()
-        AdLoader.loadedSplashAds.clear()
-        AdLoader.loadedNativeAds.clear()
+        forgetAds()
     }
 
     @After
     fun stopServer() {
         server.stop()
+        forgetAds()
+    }
+
+    /** The TopOn stand-in and AdLoader keep their ads per process: no test starts or leaves any loaded. */
+    private fun forgetAds() {
+        StandInAds.reset()
+        AdLoader.loadedSplashAds.clear()
+        AdLoader.loadedNativeAds.clear()
     }
 
     private fun openAsReturningUser(): AppMainActivity {
