@@ -51,10 +51,6 @@ class MultiItemAdapter(context: Context, val viewType: Int) : BaseMultiTypeAdapt
         notifyItemRangeInserted(start, list.size)
     }
 
-    /** The filters shown (view type 1). */
-    val defaultFilter: List<FeedFilter>
-        get() = items.filterIsInstance<FeedFilter>()
-
     /** Marks the filter whose code is that of [filter] as the selected one. */
     fun selectFilter(filter: FeedFilter?) {
         for (item in items) {
