@@ -1,6 +1,6 @@
 package app.feed
 
-import app.common.ImageLoader
+import app.remote.ImageLoader
 import app.result2.UnlockDeviceFunctionResult
 import com.torletor.logic.http.response.product.DeviceFunctionInfo
 
@@ -10,7 +10,7 @@ class DeviceFunctionUpdater(private val viewModel: FeedViewModel, private val in
         val repository = viewModel.productRepository
 
         val id = info.id
-        val json = ImageLoader.newParams()
+        val json = ImageLoader.newJsonObject()
         // The request carries only the id of the given function.
         json.put("id", id)
 

@@ -1,6 +1,9 @@
 package app.feed
 
+import app.remote.ApiHolderB
 import app.remote.ApiHolderC
+import com.torletor.logic.http.response.call.MatchSelectorResponse
+import com.torletor.logic.http.response.product.DeviceFunctionInfoResponse
 import app.remote.BlackListApi
 import app.remote.toJsonNode
 import com.torletor.http.ApiResponse
@@ -59,3 +62,15 @@ suspend fun BlackListApi.postMyLikeList(body: JSONObject.() -> Unit): ApiRespons
 /** The list of users who like the user, with the body that [body] fills in. */
 suspend fun BlackListApi.postLikeMeList(body: JSONObject.() -> Unit): ApiResponse<LikeMeResponse> =
     listApi.getLikeMe(JSONObject().apply(body).toJsonNode())
+
+/** The device functions (camera off, camera switch, mute) and whether each is unlocked. */
+suspend fun ApiHolderB.deviceFunctionInfo(): ApiResponse<DeviceFunctionInfoResponse> =
+    productApi.getDeviceFunction(JSONObject().toJsonNode())
+
+/** Unlocks a device function; [body] names it by id. */
+suspend fun ApiHolderB.unlockDeviceFunction(body: JSONObject): ApiResponse<Unit> =
+    productApi.unlockDeviceFunction(body.toJsonNode())
+
+/** The match types the match tab offers. */
+suspend fun ApiHolderB.matchSelectors(body: JSONObject): ApiResponse<MatchSelectorResponse> =
+    callApi.matchType(body.toJsonNode())

@@ -22,11 +22,18 @@ import com.torletor.logic.http.response.list.Encounter
 import com.torletor.logic.http.response.list.EncounterResponse
 import com.torletor.logic.http.response.list.FeedFilter
 import repo.BehaviorRepository
+import app.home.UserRepository
+import app.remote.ApiHolderB
 import kotlinx.coroutines.launch
 
 class FeedViewModel : StateViewModel() {
     val repository = lazy { BlackListApi() }
     val settings = lazy { BehaviorRepository() }
+
+    /** The match tab's repositories: card count (profile), device functions (product), match types (call). */
+    val profileRepository by lazy { UserRepository() }
+    val productRepository by lazy { ApiHolderB() }
+    val callRepository by lazy { ApiHolderB() }
     var page = 1
 
     suspend infix fun emitFeedResult(response: ApiResponse<EncounterResponse>) {

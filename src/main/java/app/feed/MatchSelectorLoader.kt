@@ -1,6 +1,6 @@
 package app.feed
 
-import app.common.ImageLoader
+import app.remote.ImageLoader
 import app.result2.MatchSelectorsResult
 
 class MatchSelectorLoader(private val viewModel: FeedViewModel) {
@@ -8,7 +8,7 @@ class MatchSelectorLoader(private val viewModel: FeedViewModel) {
     suspend fun load() {
         val repository = viewModel.callRepository
 
-        val jsonContent = ImageLoader.newParams()
+        val jsonContent = ImageLoader.newJsonObject()
 
         val info = repository.matchSelectors(jsonContent)
 
