@@ -97,8 +97,6 @@ class ConversationJobTest {
         anchorSays("1011", uid, "Hi", "Are you there?")
         anchorSays("1012", uid, "Hello")
         val conversations = RtmConfig.getService(ConversationService::class.java)
-        AppRun.waitFor { runBlocking { conversations.getConversation(20, uid) }?.count { it.peer == "1011" || it.peer == "1012" } == 2 }
-        println("DEBUG ${RtmConfig.getService(UserService::class.java).getLoginUserId()} ${runBlocking { conversations.getConversation(20, uid) }}")
         assertTrue(AppRun.waitFor { runBlocking { conversations.getConversation(20, uid) }?.count { it.peer == "1011" || it.peer == "1012" } == 2 })
 
         // the message tab (type 3) shows the conversation list
