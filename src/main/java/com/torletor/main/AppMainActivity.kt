@@ -25,11 +25,9 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.home.MainViewModel
-import app.provider.ActivityProvider
 import app.response.ConfigResult
 import app.result.SingletonRequestA
 import app.result.SingletonRequestC
-import app.result.UnReadCountRequest
 import app.scheduler.PeriodicTaskRunner
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -108,7 +106,6 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
                     viewBinding.coinAdView.visibility = if (adConfig.coinAdEntrance) View.VISIBLE else View.GONE
                 }
                 showTabs(state.tabIndex, state.tabControl.map { it ?: 0 })
-                viewModel.onEvent(UnReadCountRequest(ActivityProvider.userPreferences(this).uid))
                 viewModel.onEvent(SingletonRequestA.INSTANCE)
             }
         }
