@@ -7,6 +7,8 @@ import android.view.View
 import app.call.callManager
 import app.call.callState
 import app.provider.ActivityProvider
+import app.im.core.RtmConfig
+import com.torletor.im.service.UserService
 import app.rtc.RtcManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.call.CallActivity
@@ -56,6 +58,8 @@ class CallJobsTest {
         @JvmStatic
         @AfterClass
         fun stopServer() {
+            // the user signs out of RTM, as the app does at logout, so the next test logs in afresh
+            RtmConfig.getService(UserService::class.java).logout()
             server.stop()
         }
     }
