@@ -206,12 +206,26 @@ class StoreJobsTest {
         AppRun.idle()
     }
 
+    /** Builds the screen of [type] once the app asked for it (other screens it asked for are left aside). */
+    private fun <T : Activity> started(type: Class<T>): T {
+        var found: android.content.Intent? = null
+        AppRun.waitFor {
+            var next = org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity
+            while (next != null && next.component?.className != type.name) {
+                next = org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity
+            }
+            found = next
+            next != null
+        }
+        return type.cast(AppRun.start(found!!).get())
+    }
+
     /** Opens the coin store as a user does from the gift panel's balance row, and waits for its products. */
     private fun openCoinStore(main: AppMainActivity): CoinStoreActivity {
         ARouter.getInstance().navigation(IGiftService::class.java).showGiftDialog(main) { }
         AppRun.idle()
         giftDialogOf(main)!!.binding.llBalance.performClick()
-        val store = AppRun.followRedirect()!!.get() as CoinStoreActivity
+        val store = started(CoinStoreActivity::class.java)
         assertTrue(AppRun.waitFor { store.coinAdapter.itemCount > 0 && store.binding.tvBalance.text.isNotEmpty() })
         layOut(store)
         return store
@@ -234,7 +248,7 @@ class StoreJobsTest {
         val row = store.binding.rvProduct.getChildAt(1)
         assertEquals("300", row.findViewById<TextView>(R.id.tv_product_coins)!!.text.toString())
         row.performClick()
-        val settlement = AppRun.followRedirect()!!.get() as SettlementStoreActivity
+        val settlement = started(SettlementStoreActivity::class.java)
         assertEquals(102, settlement.product.id)
         assertEquals(2, settlement.paymentAdapter.itemCount)
     }
@@ -271,11 +285,11 @@ class StoreJobsTest {
         server.setBalance(token, 100)
         val store = openCoinStore(main)
         store.binding.rvProduct.getChildAt(1).performClick()
-        val settlement = AppRun.followRedirect()!!.get() as SettlementStoreActivity
+        val settlement = started(SettlementStoreActivity::class.java)
         layOut(settlement)
         settlement.binding.rvPayment.getChildAt(1).performClick()
         settlement.binding.tvPay.performClick()
-        val web = AppRun.followRedirect()!!.get() as NewWebPayActivity
+        val web = started(NewWebPayActivity::class.java)
         assertTrue(web.intent.getStringExtra("pay_url")!!.contains("/h5/payment/transaction"))
         assertNull(rechargeDialogOf(store))
         // The user pays on the web page: the server marks the order paid.
