@@ -23,10 +23,15 @@ object AppRun {
     fun startServer(): BackendServer {
         val server = BackendServer.start(0)
         System.setProperty("app.base.url", server.baseUrl())
+        // Outside a test's application (a class's set-up) there is nothing to point at it.
+        val current: Application = RuntimeEnvironment.getApplication() ?: return server
         // ARouter starts once per process and keeps the first test's application as its context.
         val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         context.isAccessible = true
-        context.set(null, app)
+        context.set(null, current)
+        // The activity tracker still lists an earlier test's activities: a new process starts with none.
+        navigation.ActivityTracker.activities.clear()
+        navigation.ActivityTracker.startedCount = 0
         // So does the factory of AndroidViewModels, which hands them their application.
         val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
         factory.isAccessible = true

@@ -129,7 +129,7 @@ class MineJobsTest {
         val settings = AppRun.start(Intent(AppRun.app, SettingActivity::class.java)).get() as SettingActivity
         settings.requireViewById<android.view.View>(R.id.tv_logout).performClick()
         var next: Intent? = null
-        assertTrue(AppRun.waitFor { next = shadowOf(AppRun.app).nextStartedActivity; next != null })
+        assertTrue(AppRun.waitFor { next = shadowOf(AppRun.app).nextStartedActivity; next?.component != null })
         assertEquals("com.torletor.login.LoginActivity", next!!.component!!.className)
         assertTrue(settings.isFinishing)
         assertTrue(AppRun.waitFor { ActivityProvider.userPreferences(AppRun.app).token.isEmpty() })
@@ -160,7 +160,7 @@ class MineJobsTest {
         delete.requireView().requireViewById<android.widget.CheckBox>(R.id.cb_confirm_delete).isChecked = true
         delete.requireView().requireViewById<android.view.View>(R.id.tv_confirm).performClick()
         var next: Intent? = null
-        assertTrue(AppRun.waitFor { next = shadowOf(AppRun.app).nextStartedActivity; next != null })
+        assertTrue(AppRun.waitFor { next = shadowOf(AppRun.app).nextStartedActivity; next?.component != null })
         assertEquals("com.torletor.login.LoginActivity", next!!.component!!.className)
         assertEquals("401", post("profile/info", token).get("error_code").toString())
     }
