@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import app.prefs.StatusPreferences
+import app.prefs.UserPreferences
 import app.provider.ActivityProvider
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,6 +34,9 @@ object AppRun {
         // The activity tracker still lists an earlier test's activities: a new process starts with none.
         navigation.ActivityTracker.activities.clear()
         navigation.ActivityTracker.startedCount = 0
+        // The preference stores of an earlier test's files must not be reused.
+        UserPreferences.instance = null
+        StatusPreferences.instance = null
         // So does the factory of AndroidViewModels, which hands them their application.
         val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
         factory.isAccessible = true

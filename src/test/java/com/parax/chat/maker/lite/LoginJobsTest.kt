@@ -8,8 +8,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import app.norsaro.UgcWarningDialog
-import app.prefs.StatusPreferences
-import app.prefs.UserPreferences
 import app.provider.ActivityProvider
 import dialogs.ProtocolDialog
 import app.session.userStore
@@ -50,9 +48,6 @@ class LoginJobsTest {
     @Before
     fun startServer() {
         server = AppRun.startServer()
-        // The store of an earlier test's files must not be reused.
-        UserPreferences.instance = null
-        StatusPreferences.instance = null
         // No Google account is signed in unless a test gives one.
         GoogleSignIn.setLastSignedInAccount(null)
     }

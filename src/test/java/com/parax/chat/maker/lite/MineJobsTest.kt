@@ -38,12 +38,6 @@ class MineJobsTest {
     @Before
     fun startServer() {
         server = AppRun.startServer()
-        // The store of an earlier test's files must not be reused.
-        app.prefs.UserPreferences.instance = null
-        // ARouter starts once per process and keeps the first test's application as its context.
-        val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        context.isAccessible = true
-        context.set(null, AppRun.app)
     }
 
     @After

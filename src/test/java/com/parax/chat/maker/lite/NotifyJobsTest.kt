@@ -40,9 +40,6 @@ class NotifyJobsTest {
     @Before
     fun startServer() {
         server = AppRun.startServer()
-        // The app's activity tracker is a process-wide object: each test starts with no activity.
-        navigation.ActivityTracker.startedCount = 0
-        navigation.ActivityTracker.activities.clear()
     }
 
     @After

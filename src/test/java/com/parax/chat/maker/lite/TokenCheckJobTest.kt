@@ -1,8 +1,5 @@
 package com.parax.chat.maker.lite
 
-import androidx.lifecycle.ViewModelProvider
-import app.prefs.StatusPreferences
-import app.prefs.UserPreferences
 import app.provider.ActivityProvider
 import com.torletor.login.LoginActivity
 import com.torletor.main.AppMainActivity
@@ -26,14 +23,6 @@ class TokenCheckJobTest {
     @Before
     fun startServer() {
         server = AppRun.startServer()
-        UserPreferences.instance = null
-        StatusPreferences.instance = null
-        val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        context.isAccessible = true
-        context.set(null, AppRun.app)
-        val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-        factory.isAccessible = true
-        factory.set(null, null)
     }
 
     @After
