@@ -5,12 +5,12 @@ import android.view.View
 import com.torletor.chat.ChatActivity
 import com.torletor.im.bean.Conversation
 import com.torletor.logic.http.response.list.Banner
-import helpers.RouterHelper
+import navigation.PayConfig
 
 /**
  * Click listener shared by several lists, told apart by [kind]: 11 is a banner page of the home
  * feed, 22 a banner page of the Yx list; both follow the banner's in-app ("native") redirect to
- * the chat or the anchor page of its user, as navigation.PayConfig.handleRedirect does.
+ * the chat or the anchor page of its user through navigation.PayConfig.handleRedirect.
  */
 class ChatClickListener(private val kind: Int, private val data: Any?, private val owner: Any?) :
     View.OnClickListener {
@@ -26,12 +26,7 @@ class ChatClickListener(private val kind: Int, private val data: Any?, private v
             }
             11, 22 -> {
                 val source = if (kind == 11) "banner" else "yx_banner"
-                val target = (data as Banner).redirectConfig?.nativeContent ?: return
-                if (target.uiPage == "chat") {
-                    RouterHelper.navigateWithExtras("/chat/ChatActivity", "peerId", target.userId, "source", source)
-                } else if (target.uiPage == "anchor") {
-                    RouterHelper.navigateWithExtras("/home/AnchorDetailActivity", "anchorId", target.userId, "source", source)
-                }
+                PayConfig.handleRedirect(v.context, source, "native", (data as Banner).redirectConfig)
             }
         }
     }
