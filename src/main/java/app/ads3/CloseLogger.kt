@@ -1,6 +1,5 @@
 package app.ads3
 
-import android.content.Context
 import app.remote.ApiHolderB
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.uibase.route.provider.ITelephoneService
@@ -27,20 +26,9 @@ object CloseLogger {
     var nativeAdIds: List<String>? = null
     var splashIds: List<String>? = null
 
-    /** The call service (ARouter provider); while the call module registers none, no call is going on. */
+    /** The call service (ARouter provider /call/Telephone). */
     val telephoneService: Lazy<ITelephoneService> = lazy {
-        ARouter.getInstance().navigation(ITelephoneService::class.java) ?: NoCallService
-    }
-
-    private object NoCallService : ITelephoneService {
-        override fun isCalling() = false
-        override fun callServiceIsEnable() = false
-        override fun init(context: Context?) {}
-        override fun init() {}
-        override fun tryResumeCall() {}
-        override fun sendCallInvited(context: Context?, userId: Long, anchorId: Long, source: String?) {}
-        override fun launchStrategyCall(userId: Long, anchorId: Long, isFreeCall: Boolean, source: String?) {}
-        override fun launchStrategyCallByGroup(userId: Long, anchorId: Long, userGroup: String?, strategyId: String?, tag: String?) {}
+        ARouter.getInstance().navigation(ITelephoneService::class.java)
     }
 
     /** Tracks one close of a pop-up: the event [key] with the pop-up's code. */
