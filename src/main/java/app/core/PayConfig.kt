@@ -1,5 +1,7 @@
 package app.core
 
+import app.call.util.CoroutineUtils
+
 /**
  * Where the payment web pages live and how the app names itself to them: WEB_URL is the app's server
  * (the setting app.base.url, the same one the API client reads); the app id and key come from the
@@ -8,7 +10,7 @@ package app.core
 object PayConfig {
 
     val WEB_URL: String
-        get() = (System.getProperty("app.base.url") ?: "").trimEnd('/')
+        get() = CoroutineUtils.baseUrl.trimEnd('/')
 
     @JvmStatic
     fun appId(): String = System.getProperty("app.id") ?: ""
