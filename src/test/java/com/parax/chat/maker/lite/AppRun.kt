@@ -44,16 +44,23 @@ object AppRun {
         return server
     }
 
-    /** Registers a new account on [server] and answers its token. */
-    fun registerUser(server: BackendServer): String {
-        val connection = URL(server.baseUrl().trimEnd('/') + "/v1/user/parax/account/register").openConnection() as HttpURLConnection
+    /** POSTs [body] to the stand-in's API [path] (with [token] as authorization) and answers its whole reply. */
+    fun post(server: BackendServer, path: String, token: String? = null, body: String = "{}"): JSONObject {
+        val connection = URL(server.baseUrl().trimEnd('/') + "/v1/user/parax/" + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("{}".toByteArray()) }
-        val body = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-        return JSONObject(body).getJSONObject("data").getString("token")
+        if (token != null) {
+            connection.setRequestProperty("Authorization", token)
+        }
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return JSONObject(stream.use { it.readBytes().toString(Charsets.UTF_8) })
     }
+
+    /** Registers a new account on [server] and answers its token. */
+    fun registerUser(server: BackendServer): String =
+        post(server, "account/register").getJSONObject("data").getString("token")
 
     /** Stores [token] as a login leaves it, through the app's own user store. */
     fun storeToken(context: Context, token: String) {

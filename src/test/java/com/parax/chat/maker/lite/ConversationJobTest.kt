@@ -12,8 +12,6 @@ import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmMessage
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -43,15 +41,8 @@ class ConversationJobTest {
         server.stop()
     }
 
-    private fun post(path: String, token: String): JSONObject {
-        val connection = URL(server.baseUrl().trimEnd('/') + "/v1/user/parax/" + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Authorization", token)
-        connection.outputStream.use { it.write("{}".toByteArray()) }
-        return JSONObject(connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).getJSONObject("data")
-    }
+    private fun post(path: String, token: String): JSONObject =
+        AppRun.post(server, path, token).getJSONObject("data")
 
     private fun anchorSays(anchorId: String, to: String, vararg texts: String) {
         val listener = object : RtmClientListener {

@@ -23,8 +23,6 @@ import com.torletor.login.LoginActivity
 import com.torletor.login.RegisterActivity
 import com.torletor.main.AppMainActivity
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,15 +57,7 @@ class LoginJobsTest {
 
     /** POSTs [body] to the stand-in's [path] (with [token] as authorization) and answers "data". */
     private fun post(path: String, body: JSONObject, token: String? = null): JSONObject {
-        val connection = URL(server.baseUrl().trimEnd('/') + "/v1/user/parax/" + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        if (token != null) {
-            connection.setRequestProperty("Authorization", token)
-        }
-        connection.outputStream.use { it.write(body.toString().toByteArray()) }
-        val answer = JSONObject(connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })
+        val answer = AppRun.post(server, path, token, body.toString())
         assertTrue(answer.toString(), answer.getBoolean("success"))
         return answer.getJSONObject("data")
     }

@@ -18,8 +18,6 @@ import kotlinx.coroutines.runBlocking
 import tracking.AnalyticsTracker
 import com.torletor.main.CoreService
 import com.torletor.main.notify.AppMessageNotifyView
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,13 +46,7 @@ class NotifyJobsTest {
     }
 
     private fun post(token: String, path: String, body: String) {
-        val connection = URL(server.baseUrl().trimEnd('/') + "/v1/user/parax/" + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Authorization", token)
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        connection.inputStream.use { it.readBytes() }
+        AppRun.post(server, path, token, body)
     }
 
     private fun findBanner(group: ViewGroup): AppMessageNotifyView? {

@@ -3,9 +3,6 @@ package com.parax.chat.maker.lite
 import app.provider.ActivityProvider
 import com.torletor.login.LoginActivity
 import com.torletor.main.AppMainActivity
-import java.net.HttpURLConnection
-import java.net.URL
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,12 +29,7 @@ class TokenCheckJobTest {
 
     /** Registers an account on the stand-in and stores its token and uid as a login leaves them. */
     private fun storeAccount(): Pair<String, Long> {
-        val connection = URL(server.baseUrl().trimEnd('/') + "/v1/user/parax/account/register").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("{}".toByteArray()) }
-        val data = JSONObject(connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }).getJSONObject("data")
+        val data = AppRun.post(server, "account/register").getJSONObject("data")
         val store = ActivityProvider.userPreferences(AppRun.app)
         store.setToken(data.getString("token"))
         store.setUid(data.getLong("id"))
