@@ -6,10 +6,11 @@ import android.view.View
 import app.scheduler.EventEmitter
 import com.torletor.uibase.route.provider.IStoreService
 import navigation.PayConfig
-import app.norsaro.NorsaRoDialog
-import app.events.ChangeMainTabEvent
+import com.torletor.uibase.route.provider.IMineService
+import com.torletor.uibase.event.ChangeMainTabEvent
 import dialog.RewardVideoAdDialog
-import router.NavigationRouter
+import app.navigation.NavigationRouter
+import app.login.ui.AgreementPages
 import app.core.ServiceLocator
 
 /** Shared click listener; [action] selects which handler runs. */
@@ -20,7 +21,7 @@ class ImClickListener(val action: Int) : View.OnClickListener {
     override fun onClick(it: View) {
         when (action) {
             0 -> {
-                AudioRightView.ignoreClick(it)
+                // AudioRightView's error icon: the click is consumed and does nothing (its ignoreClick is empty).
             }
 
             1 -> {
@@ -58,7 +59,8 @@ class ImClickListener(val action: Int) : View.OnClickListener {
             }
 
             7 -> {
-                NorsaRoDialog().showDialog(it.context, null)
+                // The daily-reward (NorsaRo) dialog, through the mine service, which shows NorsaRoDialog.
+                ServiceLocator.getService(IMineService::class.java).showNorsaRoDialog(it.context)
             }
 
             8 -> {
@@ -66,11 +68,11 @@ class ImClickListener(val action: Int) : View.OnClickListener {
             }
 
             9 -> {
-                androidx.camera.extensions.internal.sessionprocessor.c_2.q(it.context, PayConfig.PRIVACY_AGREEMENT)
+                AgreementPages.open(it.context, PayConfig.PRIVACY_AGREEMENT)
             }
 
             10 -> {
-                androidx.camera.extensions.internal.sessionprocessor.c_2.q(it.context, PayConfig.USER_AGREEMENT)
+                AgreementPages.open(it.context, PayConfig.USER_AGREEMENT)
             }
 
             11 -> {
