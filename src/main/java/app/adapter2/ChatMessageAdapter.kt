@@ -9,17 +9,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.activity.ActivityProvider
-import app.call.util.ChatViewModels
+import app.provider.ActivityProvider
 import app.chat.handler.ChatEventListener
-import app.coroutine.CoroutineScope
-import app.coroutine.launch
-import app.datastore.flow.SwitchingLambda
-import app.datastore.flow.UiEventHandler
-import app.ext.hide
-import app.ext.setVipBadge
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.views.hide
+import navigation.setVipBadge
 import app.sdk.DisplayUtil
-import app.ui.actions.ChatClickListener
 import androidx.viewbinding.ViewBinding as BaseBinding
 import views.ViewFinder
 import app.ui2.BaseMultiTypeAdapter
@@ -31,6 +27,9 @@ import com.torletor.chat.view.im.FreeGiftLeftView
 import com.torletor.chat.view.im.GiftRightView
 import com.torletor.im.bean.Msg
 import ui.binding.ChatMessageBinding
+import app.chat.handler.ReturnGiftAction
+import app.chat.handler.SendAnotherGiftAction
+import app.ui.actions.ChatClickListener
 
 class ChatMessageAdapter(context: Context) : BaseMultiTypeAdapter(context) {
 
@@ -170,7 +169,7 @@ class ChatMessageAdapter(context: Context) : BaseMultiTypeAdapter(context) {
                     )
                 )
                 if (customChattingView is FreeGiftLeftView) {
-                    customChattingView.setClickReturnGift(UiEventHandler(this, 7))
+                    customChattingView.setClickReturnGift(ReturnGiftAction(this))
                 }
             }
 
@@ -179,8 +178,8 @@ class ChatMessageAdapter(context: Context) : BaseMultiTypeAdapter(context) {
                 viewHolder.ivReceiveAvatar.hide()
                 setVipBadge(
                     viewHolder.ivAvatarBorder,
-                    ChatViewModels.from(getContext()).read("vip_level"),
-                    ChatViewModels.from(getContext()).vipInfo()
+                    ActivityProvider.userPreferences(getContext()).getInt("vip_level"),
+                    ActivityProvider.userPreferences(getContext()).isVip
                 )
                 scope.launch { loadAvatar(selfUserId.toString(), viewHolder.ivSendAvatar) }
                 viewHolder.clContent.isVisible = true
@@ -195,7 +194,7 @@ class ChatMessageAdapter(context: Context) : BaseMultiTypeAdapter(context) {
                 viewHolder.tvTime.isVisible = true
                 setSideLayout(2, viewHolder.tvTime, viewHolder.flSendLayout)
                 if (customChattingView is GiftRightView) {
-                    customChattingView.setClickSendAnotherGift(SwitchingLambda(this, 14))
+                    customChattingView.setClickSendAnotherGift(SendAnotherGiftAction(this))
                 }
             }
         }
@@ -210,8 +209,8 @@ class ChatMessageAdapter(context: Context) : BaseMultiTypeAdapter(context) {
      * before any bind.
      */
     init {
-        val chatActivity = ActivityProvider.from(context)
-        selfUserId = chatActivity.getUserId()
+        val chatActivity = ActivityProvider.userPreferences(context)
+        selfUserId = chatActivity.uid
     }
 
     companion object {
@@ -229,15 +228,15 @@ class ChatMessageAdapter(context: Context) : BaseMultiTypeAdapter(context) {
             val layoutParams1 = timeText.layoutParams as ConstraintLayout.LayoutParams
             when (type) {
                 1 -> {
-                    layoutParams1.j = containerLayout.id
-                    layoutParams1.t = containerLayout.id
-                    layoutParams1.v = -1
+                    layoutParams1.topToBottom = containerLayout.id
+                    layoutParams1.startToStart = containerLayout.id
+                    layoutParams1.endToEnd = -1
                 }
 
                 2 -> {
-                    layoutParams1.j = containerLayout.id
-                    layoutParams1.v = containerLayout.id
-                    layoutParams1.t = -1
+                    layoutParams1.topToBottom = containerLayout.id
+                    layoutParams1.endToEnd = containerLayout.id
+                    layoutParams1.startToStart = -1
                 }
             }
             // Assigning the params back to the view makes it request a new layout with the changed

@@ -62,4 +62,27 @@ public abstract class BaseMultiTypeAdapter extends RecyclerView.Adapter<BindingV
     }
     notifyDataSetChanged();
   }
+
+  /** The items, for subclasses that search or lock them (the chat list). */
+  public List<Object> getDataList() {
+    return items;
+  }
+
+  /** Adds [item] at the end. */
+  public void addItem(Object item) {
+    items.add(item);
+    notifyItemInserted(items.size() - 1);
+  }
+
+  /** Replaces the item at [position]. */
+  public void updateItem(int position, Object item) {
+    items.set(position, item);
+    notifyItemChanged(position);
+  }
+
+  /** Inserts [list] at [index] (0 puts an older page above the shown items). */
+  public void addAll(int index, List<?> list) {
+    items.addAll(index, list);
+    notifyItemRangeInserted(index, list.size());
+  }
 }

@@ -1,6 +1,7 @@
 package app.chat.media
 
 import actionresult.BlockUserResult
+import app.feed.blockUser
 
 /**
  * Emits exactly one BlockUserResult, false whenever the block call fails.

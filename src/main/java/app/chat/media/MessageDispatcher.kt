@@ -1,30 +1,27 @@
 package app.chat.media
 
 import app.call.list.StateViewModel
-import app.call3.DispatchFunction
 import app.im.core.RtmConfig
-import app.datastore.flow.UiEventHandler
 import app.remote.ApiHolderB
 import app.remote.ApiHolderC
 import app.remote.ApiHolderD
 import app.request.BlockUser
 import app.request.ChatVipCheck
-import app.request.ClearConversation
 import app.request.GetAnchorInfo
 import app.request.GetIntimacy
 import app.request.MessageList
 import app.request.NoArgRequest
 import app.request.PeerRequest
 import app.request.QuickChatUp2
-import app.request.ReportUserAction
-import app.request.SendAudioAction
-import app.request.SendGiftAction
-import app.request.SendImageAction
-import app.request.SendMessageAction
-import app.request.SendPlainTextAction
-import app.request.SendTextMessageAction
-import app.request.SendVideoAction
-import app.util.ViewModelScopes
+import app.request.ReportUser as ReportUserAction
+import app.request.SendAudioMessage as SendAudioAction
+import app.request.SendGiftMessage as SendGiftAction
+import app.request.SendImageMessage as SendImageAction
+import app.request.MessageListForAnchor as SendMessageAction
+import app.request.SendTextMessage as SendPlainTextAction
+import app.request.SendQuickTextMessage as SendTextMessageAction
+import app.request.SendVideoMessage as SendVideoAction
+import app.request.ViewModelScopes
 import com.torletor.im.service.MessageService
 import kotlinx.coroutines.launch
 
@@ -38,18 +35,18 @@ class MessageDispatcher : StateViewModel() {
      * The integer argument to ApiHolderB is passed through unexplained; messageRepo and
      * conversationRepo differ only in it.
      */
-    private val messageRepo = ApiHolderB(6)
+    internal val messageRepo = ApiHolderB(6)
 
-    private val conversationRepo = ApiHolderB(3)
+    internal val conversationRepo = ApiHolderB(3)
 
-    private val mediaUploader = ApiHolderC()
+    internal val mediaUploader = ApiHolderC()
 
     /**
      * Public, unlike the other holders, so callers outside this class can reach the upload service
      * directly.
      */
     val uploadService = ApiHolderD()
-    private val messageService: MessageService = RtmConfig.getService(MessageService::class.java)
+    internal val messageService: MessageService = RtmConfig.getService(MessageService::class.java)
 
     /**
      * Launched in this view model's scope, so the task is cancelled with the view model; the same
@@ -81,9 +78,9 @@ class MessageDispatcher : StateViewModel() {
         }
         val sendGiftAction = messageList
         if (sendGiftAction is SendGiftAction) {
-            val giftDialog = sendGiftAction.sendId
-            val targetUserId = sendGiftAction.receiveId
-            val eventHandler = UiEventHandler(sendGiftAction, 8)
+            val giftDialog = sendGiftAction.uid
+            val targetUserId = sendGiftAction.peerId
+            val eventHandler = GiftSentCallback(sendGiftAction, this)
             val targetDialog = sendGiftAction.gift
             // Send actions run in MediaUploader.scope rather than the view model scope, so they
             // are not tied to this view model's lifetime and can finish after the screen closes.
@@ -112,12 +109,12 @@ class MessageDispatcher : StateViewModel() {
         }
         val sendPlainTextAction = messageList
         if (sendPlainTextAction is SendPlainTextAction) {
-            val plainContent = sendPlainTextAction.sendId
-            val sendId2 = sendPlainTextAction.receiveId
+            val plainContent = sendPlainTextAction.uid
+            val sendId2 = sendPlainTextAction.peerId
             val messageId2 = sendPlainTextAction.message
             // The first DispatchFunction argument differs per send type (9 text, 8 text message, 7
             // image, 10 video, 6 audio); keep each code paired with its action.
-            val callbackHandler = DispatchFunction(9, this, sendPlainTextAction)
+            val callbackHandler = MessageSentCallback(9, this, sendPlainTextAction)
             MediaUploader.scope.launch {
                 // Argument order follows sendPlainText(content, sendId, receiveId): the action's
                 // message is the content, despite the local names.
@@ -127,10 +124,10 @@ class MessageDispatcher : StateViewModel() {
         }
         val sendTextMessageAction = messageList
         if (sendTextMessageAction is SendTextMessageAction) {
-            val textContent = sendTextMessageAction.sendId
-            val receiveId = sendTextMessageAction.receiveId
+            val textContent = sendTextMessageAction.uid
+            val receiveId = sendTextMessageAction.peerId
             val messageId3 = sendTextMessageAction.message
-            val callbackHandler2 = DispatchFunction(8, this, sendTextMessageAction)
+            val callbackHandler2 = MessageSentCallback(8, this, sendTextMessageAction)
             MediaUploader.scope.launch {
                 // Same order as sendPlainText, so this path marks the message with the
                 // "first_chat" scene while plain text does not.
@@ -140,10 +137,10 @@ class MessageDispatcher : StateViewModel() {
         }
         val sendImageAction = messageList
         if (sendImageAction is SendImageAction) {
-            val imageFileId = sendImageAction.sendId
-            val imageReceiverId = sendImageAction.receiveId
+            val imageFileId = sendImageAction.uid
+            val imageReceiverId = sendImageAction.peerId
             val imageFile = sendImageAction.file
-            val callbackHandler3 = DispatchFunction(7, this, sendImageAction)
+            val callbackHandler3 = MessageSentCallback(7, this, sendImageAction)
             MediaUploader.scope.launch {
                 sendImageMessage(imageFile, imageFileId, imageReceiverId, callbackHandler3)
             }
@@ -151,10 +148,10 @@ class MessageDispatcher : StateViewModel() {
         }
         val sendVideoAction = messageList
         if (sendVideoAction is SendVideoAction) {
-            val videoUserId = sendVideoAction.sendId
-            val videoReceiverId = sendVideoAction.receiveId
+            val videoUserId = sendVideoAction.uid
+            val videoReceiverId = sendVideoAction.peerId
             val videoFile = sendVideoAction.file
-            val callbackHandler4 = DispatchFunction(10, this, sendVideoAction)
+            val callbackHandler4 = MessageSentCallback(10, this, sendVideoAction)
             MediaUploader.scope.launch {
                 sendVideoMessage(videoFile, videoUserId, videoReceiverId, callbackHandler4)
             }
@@ -162,11 +159,11 @@ class MessageDispatcher : StateViewModel() {
         }
         val sendAudioAction = messageList
         if (sendAudioAction is SendAudioAction) {
-            val audioSenderId = sendAudioAction.sendId
-            val audioReceiverId = sendAudioAction.receiveId
+            val audioSenderId = sendAudioAction.uid
+            val audioReceiverId = sendAudioAction.peerId
             val audioDuration = sendAudioAction.duration
             val audioFile = sendAudioAction.file
-            val callbackHandler5 = DispatchFunction(6, this, sendAudioAction)
+            val callbackHandler5 = MessageSentCallback(6, this, sendAudioAction)
             MediaUploader.scope.launch {
                 sendAudioMessage(audioFile, audioDuration, audioSenderId, audioReceiverId, callbackHandler5)
             }
@@ -193,7 +190,7 @@ class MessageDispatcher : StateViewModel() {
         val reportMsg = messageList
         if (reportMsg is ReportUserAction) {
             val reportedUserId = reportMsg.peerId
-            val reportReason = reportMsg.reason
+            val reportReason = reportMsg.reportType
             val coroutineScope2 = ViewModelScopes.scopeOf(this)
             val (repId, repReason, dispatchReceiverReport) = Triple(reportedUserId, reportReason, this)
             coroutineScope2.launch {

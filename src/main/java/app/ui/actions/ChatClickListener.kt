@@ -24,6 +24,12 @@ class ChatClickListener(private val kind: Int, private val data: Any?, private v
                     ChatActivity.start(conversation.peer.toLong(), v.context)
                 }
             }
+            // A received message's avatar in the chat list (ChatMessageAdapter, owner the Msg):
+            // opens the sender's anchor page.
+            2 -> {
+                val msg = owner as com.torletor.im.bean.Msg
+                helpers.RouterHelper.navigateWithExtras("/home/AnchorDetailActivity", "anchorId", msg.sendId.toLong(), "source", "chat")
+            }
             11, 22 -> {
                 val source = if (kind == 11) "banner" else "yx_banner"
                 PayConfig.handleRedirect(v.context, source, "native", (data as Banner).redirectConfig)

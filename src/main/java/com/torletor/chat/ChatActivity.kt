@@ -1,12 +1,227 @@
 package com.torletor.chat
 
+import actionresult.BlockUserResult
+import actionresult.ChatMessageResult
+import actionresult.MessageListResult
+import actionresult.NoneResult
+import actionresult.ReportUserResult
+import actionresult.SingleChatLock
+import actionresult.UserChatUp
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter2.ChatMessageAdapter
+import app.chat.handler.ChatEventListener
+import app.chat.media.MessageDispatcher
+import app.im.core.RtmConfig
+import app.provider.ActivityProvider
+import app.request.ChatVipCheck
+import app.request.GetAnchorInfo
+import app.request.MessageList
+import app.request.MessageListForAnchor
+import app.request.NoArgRequest
+import app.request.QuickChatUp2
+import app.request.SendAudioMessage
+import app.request.SendGiftMessage
+import app.request.SendQuickTextMessage
+import app.request.SendTextMessage
+import app.scheduler.ToastHelper
+import app.sort.AnalyticsState
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.parax.chat.maker.lite.R
+import com.torletor.basic.BaseModelActivity
+import com.torletor.im.bean.Msg
+import com.torletor.im.service.MsgServiceObserver
+import com.torletor.logic.http.response.list.GiftItem
+import com.vanniktech.emoji.EmojiEditText
+import messaging.ReceiveMessageObserver
+import ui.binding.ChatActivityBinding
+import java.io.File
 
 /**
- * The one-to-one chat screen with a peer (route /chat/ChatActivity, extra "peerId").
+ * The one-to-one chat screen with a peer (route /chat/ChatActivity, extra "peerId"): the stored
+ * messages of the chat, newest at the bottom, with older pages on pull; the input bar sends text,
+ * emoji, voice and pictures through the view model ([messageDispatcher]); the peer's messages
+ * arriving over IM are added as they come; quick chat-up lines show above the input when offered.
  */
-class ChatActivity {
+@Route(path = "/chat/ChatActivity")
+class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>() {
+
+    val messageDispatcher: MessageDispatcher get() = viewModel
+
+    /** The peer (anchor) of this chat. */
+    var anchorId: Long = 0L
+
+    /** The logged-in user. */
+    var selfId: Long = 0L
+
+    var isPaidUser: Boolean = false
+
+    /** The chat lock's pop code and the free messages left (message/singleLock). */
+    var lockState: String? = null
+    var leftFreeMsg: Int = 0
+
+    lateinit var chatAdapter: ChatMessageAdapter
+
+    var quickChatAdapter: QuickChatAdapter? = null
+
+    /** Peer messages arriving over IM: the ones of this chat join the list. */
+    private val receiveObserver = ReceiveMessageObserver { msg ->
+        if (msg.sendId == anchorId.toString() || msg.receiveId == anchorId.toString()) {
+            chatAdapter.addOrUpdateMessage(msg)
+            scrollToBottom()
+        }
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater): ChatActivityBinding = ChatActivityBinding.inflate(inflater)
+
+    override fun initViews() {
+        anchorId = intent.getLongExtra("peerId", 0L)
+        selfId = ActivityProvider.userPreferences(this).uid
+        binding.chatInputView.setActivity(this)
+        binding.ivBack.setOnClickListener { finish() }
+
+        chatAdapter = ChatMessageAdapter(this)
+        chatAdapter.scope = lifecycleScope
+        chatAdapter.chatListener = ChatEventListener(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = chatAdapter
+
+        quickChatAdapter = QuickChatAdapter { line -> sendQuickLine(line) }
+        binding.rvQuickChatUp.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvQuickChatUp.adapter = quickChatAdapter
+
+        // Pulling down loads the page of messages older than the first one shown.
+        binding.swipeRefresh.setOnRefreshListener {
+            val first = chatAdapter.dataList.firstOrNull() as Msg?
+            if (first != null) {
+                messageDispatcher.onMessageEvent(MessageListForAnchor(first))
+            } else {
+                binding.swipeRefresh.finishRefresh()
+            }
+        }
+
+        messageDispatcher.launchAction { state -> onState(state) }
+        RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(receiveObserver, true)
+
+        messageDispatcher.onMessageEvent(MessageList(selfId, anchorId))
+        messageDispatcher.onMessageEvent(GetAnchorInfo(anchorId))
+        messageDispatcher.onMessageEvent(ChatVipCheck(anchorId))
+        messageDispatcher.onMessageEvent(QuickChatUp2(anchorId))
+        messageDispatcher.onMessageEvent(NoArgRequest.INSTANCE)
+    }
+
+    override fun onDestroy() {
+        RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(receiveObserver, false)
+        super.onDestroy()
+    }
+
+    /** The view model's answers. */
+    private fun onState(state: Any?) {
+        when (state) {
+            // A page of stored messages comes newest first; the list shows it oldest first.
+            is MessageListResult -> {
+                binding.swipeRefresh.finishRefresh()
+                val list = state.data ?: return
+                if (list.isNotEmpty()) {
+                    chatAdapter.addAll(0, list.reversed())
+                    if (state.isScrollBottom) {
+                        scrollToBottom()
+                    }
+                }
+            }
+            is ChatMessageResult -> {
+                chatAdapter.addOrUpdateMessage(state.msg)
+                scrollToBottom()
+            }
+            is actionresult.AnchorInfo -> {
+                binding.tvTitle.text = state.anchorInfo?.name
+            }
+            is SingleChatLock -> {
+                lockState = state.code
+                leftFreeMsg = state.leftFreeMsg
+                binding.chatInputView.setLeftFreeMsg(leftFreeMsg)
+                if (state.isLock) {
+                    binding.rlUnlockVip.visibility = View.VISIBLE
+                    binding.chatInputView.visibility = View.GONE
+                } else {
+                    binding.rlUnlockVip.visibility = View.GONE
+                    binding.chatInputView.visibility = View.VISIBLE
+                }
+            }
+            is UserChatUp -> {
+                val quick = state.quickChatUp
+                if (quick != null && quick.isDisplay) {
+                    binding.rvQuickChatUp.visibility = View.VISIBLE
+                    quickChatAdapter?.submitList(quick.texts)
+                } else {
+                    binding.rvQuickChatUp.visibility = View.GONE
+                }
+            }
+            is actionresult.ProfileInfo -> {
+                isPaidUser = state.isPaid ?: false
+            }
+            is NoneResult -> messageDispatcher.onMessageEvent(QuickChatUp2(anchorId))
+            is BlockUserResult -> {
+                if (state.result) {
+                    ToastHelper.show(this, getString(R.string.str_block_success))
+                    finish()
+                } else {
+                    ToastHelper.show(this, getString(R.string.str_block_failed))
+                }
+            }
+            is ReportUserResult -> {
+                if (state.result) ToastHelper.show(this, getString(R.string.str_report_success))
+                else ToastHelper.show(this, getString(R.string.str_report_failed))
+            }
+        }
+    }
+
+    fun scrollToBottom() {
+        val lastPosition = chatAdapter.itemCount - 1
+        if (lastPosition >= 0) {
+            binding.recyclerView.scrollToPosition(lastPosition)
+        }
+    }
+
+    /**
+     * The input bar's send: the recorded voice note [audioFile], or else the typed text (emoji
+     * included), which the field then loses.
+     */
+    fun doSendMessage(audioFile: File?) {
+        if (audioFile != null) {
+            messageDispatcher.onMessageEvent(SendAudioMessage(selfId, anchorId, audioFile, 0))
+            AnalyticsState.source = "seng_msg"
+            return
+        }
+        val input = binding.chatInputView.findViewById<EmojiEditText>(R.id.et_input)!!
+        val content = input.text.toString()
+        if (content.isNotEmpty()) {
+            messageDispatcher.onMessageEvent(SendTextMessage(selfId, anchorId, content))
+            AnalyticsState.source = "seng_msg"
+            input.text?.clear()
+        }
+    }
+
+    /** A quick chat-up line is sent as it is. */
+    fun sendQuickLine(line: String) {
+        messageDispatcher.onMessageEvent(SendQuickTextMessage(selfId, anchorId, line))
+        AnalyticsState.source = "quick_send"
+    }
+
+    /** A gift picked in the gift panel goes to the peer. */
+    fun sendGift(gift: GiftItem) {
+        messageDispatcher.onMessageEvent(SendGiftMessage(selfId, anchorId, "gift_board", gift))
+        AnalyticsState.source = "send_gift"
+    }
+
+    /** The input bar's picture button opens the picture grid. */
+    fun choosePhoto() {
+        startActivity(android.content.Intent(this, com.torletor.picture.media.MediaActivity::class.java))
+    }
 
     companion object {
         /** Opens the chat with [peerId]. */

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.widget.addTextChangedListener
-import app.call.util.ChatViewModels
+import app.provider.ActivityProvider
 import com.parax.chat.maker.lite.R
-import ui.binding.MessageRowBinding
+import ui.binding.ChatBottomBinding
 
 /**
  * Built from XML only, since the constructor requires an AttributeSet. setActivity must be called
@@ -16,8 +16,8 @@ import ui.binding.MessageRowBinding
 class ChatInputView constructor(context: Context, attrs: AttributeSet) :
 	LinearLayout(context, attrs, 0) {
 
-	private val binding: MessageRowBinding =
-		MessageRowBinding.bind(View.inflate(context, R.layout.layout_chat_bottom, this))
+	private val binding: ChatBottomBinding =
+		ChatBottomBinding.bind(View.inflate(context, R.layout.layout_chat_bottom, this))
 
 	private var voiceMode: Boolean = false
 	private lateinit var activity: ChatActivity
@@ -29,7 +29,7 @@ class ChatInputView constructor(context: Context, attrs: AttributeSet) :
 			ivSend.isEnabled = false
 
 			// An empty stored value falls back to the built-in prompt string.
-			val shortAnswers = ChatViewModels.get(context).getString("default_input_text", "")
+			val shortAnswers = ActivityProvider.configPreferences(context).getString("default_input_text", "")
 			if (shortAnswers.isNotEmpty()) etInput.hint = shortAnswers
 			else etInput.hint = context.getString(R.string.str_please_enter)
 
@@ -84,7 +84,7 @@ class ChatInputView constructor(context: Context, attrs: AttributeSet) :
 		// the fallback in init.
 		binding.etInput.hint = when (left > 0) {
 			true -> context.getString(R.string.str_left_chats_value, left.toString())
-			else -> ChatViewModels.get(context).getString("default_input_text", "")
+			else -> ActivityProvider.configPreferences(context).getString("default_input_text", "")
 		}
 	}
 

@@ -12,5 +12,6 @@ public class ARouter$$Group$$chat implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     RouteEntries.route(atlas, RouteType.FRAGMENT, "app.chat.handler.ConversationFragment", "/chat/ConversationFragment", "chat");
+    RouteEntries.route(atlas, RouteType.ACTIVITY, "com.torletor.chat.ChatActivity", "/chat/ChatActivity", "chat");
   }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ui.binding.GiftLeftItemBinding
-import callbacks.Callback
+import callback.Callback
 import com.torletor.chat.view.CustomChattingAnnotation
 import com.torletor.chat.view.CustomChattingView
 import com.torletor.im.bean.Msg
@@ -26,11 +26,11 @@ class FreeGiftLeftView: CustomChattingView {
        val giftMsg = (message.message as FreeGiftMessage)
        freeGiftMsg = giftMsg
        binding.apply {
-           giftNameText.text = giftMsg.name
+           tvSendGiftName.text = giftMsg.name
            // A null picture loads an empty string instead of skipping the load.
-           giftImage.load(freeGiftMsg?.mid_pic?:"")
+           ivGiftImage.load(freeGiftMsg?.mid_pic?:"")
            // A null count shows as "xnull".
-           giftCountText.text = "x"+freeGiftMsg?.count
+           tvSendGiftNum.text = "x"+freeGiftMsg?.count
        }
    }
 
@@ -40,14 +40,14 @@ class FreeGiftLeftView: CustomChattingView {
         parent: ViewGroup
     ): View {
         binding = GiftLeftItemBinding.inflate(inflater,parent)
-        return binding.rootLayout
+        return binding.root
     }
 
     /**
      * Needs onGenerateView to have run first, because binding is lateinit.
      */
     fun setClickReturnGift(click: Callback){
-        binding.returnGiftButton.setOnClickListener {
+        binding.sallReturnGiftText.setOnClickListener {
             click.invoke(freeGiftMsg)
         }
     }
