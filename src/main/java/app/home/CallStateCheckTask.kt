@@ -8,6 +8,6 @@ class CallStateCheckTask(
 ) {
     suspend fun run() {
         // Only initializes telephone state; unlike CallStateRefresher, it starts no timer.
-        TelephoneBootstrap.initialize(service)
+        TelephoneBootstrap.initAgoraAndTelephone(service)
     }
 }

@@ -8,6 +8,6 @@ class CallStateCleanupTask(
 ) {
     suspend fun run() {
         // Only initializes telephone state and clears nothing directly.
-        TelephoneBootstrap.initialize(service)
+        TelephoneBootstrap.initAgoraAndTelephone(service)
     }
 }
