@@ -731,7 +731,7 @@ final class Api {
   private Object videoItem(Account u, Anchor a) {
     Map<String, Object> m = user(a);
     m.putAll(obj("location", a.city + ", " + a.country, "video_url", a.video, "call_price", String.valueOf(a.callPrice),
-        "is_like", u.liked.contains(a.id), "like_user_num", likeCount(a),
+        "is_like", u.liked.contains(a.id), "like_user_num", likeCount(a), "online", a.state == 3,
         "user_tag", List.of(obj("tag_img", base + "files/tag_level.png", "tag_content", "Lv" + a.level))));
     return m;
   }
@@ -1218,8 +1218,10 @@ final class Api {
 
   private Object matchTypes() {
     return obj("match_selectors", List.of(
-        obj("id", 1, "type", 1, "name", "Random", "icon", base + "files/match_random.png", "price", "0", "selected", true),
-        obj("id", 2, "type", 2, "name", "Goddess", "icon", base + "files/match_goddess.png", "price", "20", "selected", false)));
+        obj("id", 1, "type", 1, "name", "Random", "icon", base + "files/match_random.png", "price", "0", "selected", true,
+            "display_state", 1),
+        obj("id", 2, "type", 2, "name", "Goddess", "icon", base + "files/match_goddess.png", "price", "20", "selected", false,
+            "display_state", 1, "display_vip_power", true, "vip_price", "10")));
   }
 
   // ---- payment ----

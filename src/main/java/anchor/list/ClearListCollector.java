@@ -18,7 +18,7 @@ import profile.adapter.AnchorMediaAdapter;
 /**
  * On a feed-video refresh event, empties the media list and restarts loading from the beginning.
  */
-public final class ClearListCollector extends SuspendLambda implements Function2 {
+public final class ClearListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final FeedVideoFragment fragment;
 
@@ -48,7 +48,7 @@ public final class ClearListCollector extends SuspendLambda implements Function2
         AnchorMediaAdapter anchorMediaAdapter = feedVideoFragment.mediaAdapter;
         // Without an adapter nothing is cleared, but the Loading request below is still sent.
         if (anchorMediaAdapter != null) {
-            List list = anchorMediaAdapter.items;
+            List list = anchorMediaAdapter.getItems();
             boolean isArrayList = list instanceof ArrayList;
             List arrayList = null;
             if (isArrayList) {
@@ -58,7 +58,7 @@ public final class ClearListCollector extends SuspendLambda implements Function2
                 }
             }
             // Clears the items again when the list is a mutable (non read-only) list.
-            List list2 = anchorMediaAdapter.items;
+            List list2 = anchorMediaAdapter.getItems();
             if (list2 instanceof List && (!(list2 instanceof kotlin.jvm.internal.markers.KMappedMarker) || list2 instanceof kotlin.jvm.internal.markers.KMutableList)) {
                 if (list2 instanceof List && (!(list2 instanceof kotlin.jvm.internal.markers.KMappedMarker) || list2 instanceof kotlin.jvm.internal.markers.KMutableList)) {
                     arrayList = list2;

@@ -53,7 +53,7 @@ class FeedVideoFragment : StateFragment<FeedVideoFragment.FeedVideoBinding, Vide
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FeedVideoBinding {
         val root = inflater.inflate(R.layout.fragment_feed_video, container, false) as FrameLayout
-        return FeedVideoBinding(root, root.findViewById<ViewPager2>(R.id.vp_feed_video))
+        return FeedVideoBinding(root, root.findViewById<ViewPager2>(R.id.vp_feed_video)!!)
     }
 
     override fun initViews() {

@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
  * Keeps the media adapter's like state in step with like and unlike events, and confirms each
  * change with a toast.
  */
-public final class LikeResultToastCollector extends SuspendLambda implements Function2 {
+public final class LikeResultToastCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final FeedVideoFragment fragment;
 
@@ -61,7 +61,7 @@ public final class LikeResultToastCollector extends SuspendLambda implements Fun
                 Field toastField = ToastHelper.toastField;
                 ActivityTracker tracker = ActivityTracker.INSTANCE;
                 // Uses the application context rather than the fragment's own.
-                ToastHelper.show(R.string.str_liked, ActivityTracker.getApplication());
+                ToastHelper.show(R.string.str_liked, tracker.getApplication());
             }
         } else if (likeBehaviorEvent instanceof UnlikeEvent) {
             AnchorMediaAdapter anchorMediaAdapter2 = this.fragment.mediaAdapter;
@@ -71,7 +71,7 @@ public final class LikeResultToastCollector extends SuspendLambda implements Fun
             if (this.fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                 Field toastField2 = ToastHelper.toastField;
                 ActivityTracker tracker2 = ActivityTracker.INSTANCE;
-                ToastHelper.show(R.string.str_unliked, ActivityTracker.getApplication());
+                ToastHelper.show(R.string.str_unliked, tracker2.getApplication());
             }
         }
         return Unit.INSTANCE;

@@ -45,9 +45,9 @@ class VideoPlayerManager private constructor(private val context: Context) : Pla
      * Keyed by the media item URI string; the entry for a URL is overwritten whenever a new
      * nonzero size is reported.
      */
-    private val videoSizeCache: ArrayMap<String, VideoSize> = ArrayMap()
+    val videoSizeCache: ArrayMap<String, VideoSize> = ArrayMap()
 
-    private val sourceMap = HashMap<String, MediaSource>()
+    val sourceMap = HashMap<String, MediaSource>()
 
     private val downloadCache: StandaloneDatabaseProvider = StandaloneDatabaseProvider(context)
 

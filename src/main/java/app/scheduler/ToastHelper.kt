@@ -8,6 +8,10 @@ import android.widget.Toast
  */
 object ToastHelper {
 
+    /** The Toast field that a patched toast would reach by reflection; none is patched here. */
+    @JvmField
+    val toastField: java.lang.reflect.Field? = null
+
     @JvmStatic
     fun show(resId: Int, context: Context) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()

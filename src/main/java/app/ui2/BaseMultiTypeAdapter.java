@@ -38,6 +38,16 @@ public abstract class BaseMultiTypeAdapter extends RecyclerView.Adapter<BindingV
   }
 
   @Override
+  public void onBindViewHolder(BindingViewHolder holder, int position, List<Object> payloads) {
+    onBindViewHolder(holder, position, items.get(position), payloads);
+  }
+
+  /** Binds [data] at [position]; a subclass may apply [payloads] as a partial update instead. */
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data, List<Object> payloads) {
+    bindItem(position, ((BindingViewHolder) holder).binding, data);
+  }
+
+  @Override
   public int getItemCount() {
     return items.size();
   }

@@ -9,16 +9,16 @@ import android.view.ViewGroup
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding as BaseBinding
-import app.click.ChatClickListener
+import app.ui.actions.ChatClickListener
 import app.ext.clear
-import app.ext.hide
+import app.common.gone as hide
 import app.ext.setVisible
-import app.ext.visible
+import app.common.visible
 import app.player.VideoPlayerManager
-import app.route.UnlockVideoAction
+import app.core.ServiceLocator as UnlockVideoAction
 import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder
-import app.util.SizeUtils
+import app.common.DisplayUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.parax.chat.maker.lite.R
 import com.torletor.home.databinding.MatchTypeBinding
@@ -56,7 +56,7 @@ class AnchorMediaAdapter(context: Context, val viewType: Int) : BaseMultiTypeAda
         }
     }
 
-    override fun createHolder(
+    override fun createViewHolder(
         context: Context,
         parent: ViewGroup,
         layoutInflater: LayoutInflater
@@ -130,7 +130,7 @@ class AnchorMediaAdapter(context: Context, val viewType: Int) : BaseMultiTypeAda
             0 -> {
                 val b = binding as PrivateVideoBinding
                 val data = data as UserAlbum
-                val list = b.ivAlbum
+                val list = b.albumImage
                 if (data.isVideo) {
                     ImageLoader.loadWithTransform(
                         list,
@@ -147,9 +147,9 @@ class AnchorMediaAdapter(context: Context, val viewType: Int) : BaseMultiTypeAda
                         transformation = if (data.isPrivate) BlurTransformation(context) else null
                     )
                 }
-                val videoImage = b.ivVideo
-                val lockImage = b.ivLock
-                val privateText = b.tvPravite
+                val videoImage = b.videoImage
+                val lockImage = b.lockImage
+                val privateText = b.privateText
                 if (data.isPrivate) {
                     videoImage.hide()
                     lockImage.visible()
@@ -186,16 +186,16 @@ class AnchorMediaAdapter(context: Context, val viewType: Int) : BaseMultiTypeAda
                 val data = data as com.torletor.logic.http.response.list.VideoList
 
                 ImageLoader.loadImage(
-                    b.ivAvatar,
+                    b.avatarImage,
                     data.avatar,
-                    borderWidth = SizeUtils.dpInt(1, context),
+                    borderWidth = DisplayUtils.dp(1, context),
                     borderColor = R.color.white,
                     isCircle = true
                 )
                 b.nameText.text = "${data.name}, ${data.age}"
                 b.likeText.text = data.likeUserNum.toString()
                 b.priceText.text = data.callPrice
-                b.ivOnline.setVisible(data.online)
+                b.onlineImage.setVisible(data.online)
                 b.locationText.text = data.location
                 b.videoView.apply {
                     currentVideoUrl = data.videoUrl
@@ -207,20 +207,20 @@ class AnchorMediaAdapter(context: Context, val viewType: Int) : BaseMultiTypeAda
                             preloadVideo(data.videoUrl)
                             val mediaSource = createMediaSource(Uri.parse(data.videoUrl))
                             sourceMap[data.videoUrl] = mediaSource
-                            if (videoSizeMap.containsKey(data.videoUrl)) {
-                                val videoSize = videoSizeMap[data.videoUrl]
+                            if (videoSizeCache.containsKey(data.videoUrl)) {
+                                val videoSize = videoSizeCache[data.videoUrl]
                                 // Iterated under the lock on listeners so registrations from other
                                 // threads can't change the list mid-loop.
-                                synchronized(listeners) {
-                                    for (listener in listeners) {
+                                synchronized(videoViews) {
+                                    for (listener in videoViews) {
                                         listener.onVideoSize(videoSize!!.width, videoSize.height, data.videoUrl)
                                     }
                                 }
                             }
                         }
-                    this.binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-                    this.binding.coverImage.visibility = View.VISIBLE
-                    ImageLoader.loadWithTransform(this.binding.coverImage, data.videoUrl, lastPosition)
+                    this.binding.tvVideoView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                    this.binding.ivCover.visibility = View.VISIBLE
+                    ImageLoader.loadWithTransform(this.binding.ivCover, data.videoUrl, lastPosition)
                 }
                 b.tagRecyclerView.layoutManager = FlexboxLayoutManager(context)
                 (tagAdapter as UserTagAdapter).setTags(data.userTag)
@@ -238,7 +238,7 @@ class AnchorMediaAdapter(context: Context, val viewType: Int) : BaseMultiTypeAda
                     )
                 )
                 b.callLayout.setOnClickListener(ItemClickListener(data, 0))
-                b.ivAvatar.setOnClickListener(ItemClickListener(data, 1))
+                b.avatarImage.setOnClickListener(ItemClickListener(data, 1))
             }
             else -> {
                 val b = binding as MatchTypeBinding

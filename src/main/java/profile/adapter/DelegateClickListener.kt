@@ -2,11 +2,12 @@ package profile.adapter
 
 import android.view.View
 import app.adapter.PaymentAdapter
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.callback.Comparison
 import com.torletor.logic.http.response.pay.Payment
 import com.torletor.logic.http.response.user.UserAlbum
 import com.youth.banner.adapter.BannerAdapter
+import com.youth.banner.listener.OnBannerListener
 
 /**
  * One click listener class for three callers; intValue chooses the action and value0 and value1
@@ -64,7 +65,7 @@ class DelegateClickListener : View.OnClickListener {
                     "click_payment_method_channel",
                     mutableMapOf<String, String?>().also {
                         it["channel_name"] = data.name
-                        it["channel_type"] = data.type
+                        it["channel_type"] = data.type.toString()
                         // Tracked after the callback; settleStyle is stringified, so a null
                         // becomes the text "null".
                         it["channel_style"] = data.settleStyle.toString()
@@ -74,7 +75,11 @@ class DelegateClickListener : View.OnClickListener {
             else -> {
                 // Any intValue other than 0 or 1 treats value0 as a banner adapter.
                 val parent = value0 as BannerAdapter<*, *>
-                BannerAdapter.b(parent, value1, position, v)
+                // What the banner's own item click does: hands the item and its position to its listener.
+                @Suppress("UNCHECKED_CAST")
+                val listener = BannerAdapter::class.java.getDeclaredField("mOnBannerListener")
+                    .apply { isAccessible = true }.get(parent) as OnBannerListener<Any?>?
+                listener?.OnBannerClick(value1, position)
             }
         }
     }

@@ -5,7 +5,10 @@ import android.view.View
 import com.torletor.chat.ChatActivity
 import com.torletor.im.bean.Conversation
 import com.torletor.logic.http.response.list.Banner
+import com.torletor.logic.http.response.call.MatchSelector
+import com.torletor.logic.http.response.list.VideoList
 import navigation.PayConfig
+import profile.adapter.AnchorMediaAdapter
 
 /**
  * Click listener shared by several lists, told apart by [kind]: 11 is a banner page of the home
@@ -23,6 +26,14 @@ class ChatClickListener(private val kind: Int, private val data: Any?, private v
                 if (TextUtils.isDigitsOnly(conversation.peer)) {
                     ChatActivity.start(conversation.peer.toLong(), v.context)
                 }
+            }
+            // The message button of a video feed card: opens the chat with its anchor.
+            13 -> ChatActivity.start((owner as VideoList).id, v.context)
+            // A match type row: it becomes the selected type.
+            15 -> {
+                val adapter = data as AnchorMediaAdapter
+                adapter.selectedItem = owner as MatchSelector
+                adapter.notifyDataSetChanged()
             }
             11, 22 -> {
                 val source = if (kind == 11) "banner" else "yx_banner"

@@ -23,7 +23,7 @@ class DouYinVideoView @JvmOverloads constructor(
     attrs: AttributeSet
 ) : RelativeLayout(context, attrs), VideoViewListener {
 
-    private val binding: DouYinVideoViewBinding
+    val binding: DouYinVideoViewBinding
     var lastPosition: Long = 0
     var currentVideoUrl: String = ""
 
@@ -62,6 +62,8 @@ class DouYinVideoView @JvmOverloads constructor(
             }
         }
     }
+
+    override fun onVideoSize(width: Int, height: Int, videoUrl: String) = updateResizeMode(width, height, videoUrl)
 
     fun showLoading() {
         if (!binding.progressCircular.isVisible) {

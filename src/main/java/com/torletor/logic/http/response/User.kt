@@ -9,4 +9,5 @@ open class User {
     var avatar: String = ""
     var age: Int = 0
     var gender: Int = 0
+    var online: Boolean = false
 }
