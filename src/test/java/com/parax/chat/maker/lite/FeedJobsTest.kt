@@ -4,9 +4,11 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import anchor.list.AnchorListFragment
+import anchor.list.FeedVideoFragment
 import app.provider.ActivityProvider
 import app.dialog2.FilterDialog
 import com.torletor.logic.http.response.list.Encounter
+import com.torletor.logic.http.response.list.VideoList
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
@@ -166,5 +168,24 @@ class FeedJobsTest {
         assertTrue(settle { success.viewBinding.secondImage.tag != null && success.viewBinding.imageView.tag != null })
         assertTrue((success.viewBinding.secondImage.tag as String).endsWith("/files/avatar1.png"))
         assertTrue(server.hasLiked(token, 1001))
+    }
+
+    @Test
+    fun theVideoTabShowsAPageOfAnchorVideosAndPagesOnToTheNext() {
+        val main = openFeed().requireActivity() as AppMainActivity
+        main.tabIconViews.first { it.tag == 1 }.performClick()
+        var video: FeedVideoFragment? = null
+        assertTrue(settle {
+            video = main.supportFragmentManager.fragments.filterIsInstance<FeedVideoFragment>().firstOrNull()
+            video?.mediaAdapter?.items?.size == 20
+        })
+        val cards = video!!.mediaAdapter!!.items.map { it as VideoList }
+        assertEquals((1001L..1020L).toList(), cards.map { it.id })
+        assertEquals("Sofia", cards[0].name)
+
+        // the swipes down to the sixteenth card leave fewer than five to come: the next page loads
+        video!!.binding.viewPager.setCurrentItem(16, false)
+        assertTrue(settle { video!!.mediaAdapter!!.items.size == 25 })
+        assertEquals((1001L..1025L).toList(), video!!.mediaAdapter!!.items.map { (it as VideoList).id })
     }
 }
