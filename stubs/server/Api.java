@@ -1096,6 +1096,11 @@ final class Api {
     return invitedCall(u, newCall(u, a, false), List.of(a.id), 0);
   }
 
+  /** The anchor side's invitation of user u (what call/invited records): a new incoming call, ringing; its channel. */
+  String anchorInvites(Account u, long anchorId) {
+    return newCall(u, anchor(anchorId), false).channel;
+  }
+
   private Call call(Account u, Req req) {
     Call c = calls.get(String.valueOf(req.str("channel_name", "project", "channel", "channel_id")));
     if (c == null || c.userId != u.id) {

@@ -160,6 +160,18 @@ public final class BackendServer {
     }
   }
 
+  /**
+   * Anchor anchorId invites the user named by token or id to a video call, as the anchor's app does before it
+   * sends the RTM invitation: the server records the call as ringing (call/invited state) and answers its channel,
+   * or null when there is no such user.
+   */
+  public String inviteUser(String tokenOrUid, long anchorId) {
+    synchronized (api) {
+      Model.Account u = account(tokenOrUid);
+      return u == null ? null : api.anchorInvites(u, anchorId);
+    }
+  }
+
   /** Why the call on a channel ended (how the app ended it: cancel, refused, stop, close reason), or null. */
   public String callEndReason(String channel) {
     synchronized (api) {

@@ -83,7 +83,10 @@ class CallJobsTest {
 
     /** Opens the app as a returning user, starts its CoreService and waits for the call service. */
     private fun openWithCallService(): AppMainActivity {
-        AppRun.storeToken(AppRun.app, AppRun.registerUser(server))
+        val token = AppRun.registerUser(server)
+        AppRun.storeToken(AppRun.app, token)
+        // a login leaves the user's id beside the token; RTM logs in under it
+        ActivityProvider.userPreferences(AppRun.app).setUid(server.uidOf(token))
         AppRun.launch()
         val main = AppRun.followRedirect()!!.get() as AppMainActivity
         Robolectric.buildService(CoreService::class.java, shadowOf(AppRun.app).nextStartedService).create()
@@ -124,6 +127,49 @@ class CallJobsTest {
         val next = shadowOf(AppRun.app).nextStartedActivity
         assertEquals(CallActivity::class.java.name, next.component!!.className)
         return AppRun.start(next)
+    }
+
+    /**
+     * The anchor [id] calls the user: the server records her invitation (ringing), her RTM client
+     * sends it, and the call screen rings. Answers the screen and the channel.
+     */
+    private fun anchorCalls(main: AppMainActivity, id: Long): Pair<ActivityController<Activity>, String> {
+        val uid = ActivityProvider.userPreferences(main).uid
+        val channel = server.inviteUser(uid.toString(), id)
+        val invitation = anchor.rtmCallManager.createLocalInvitation(uid.toString())
+        invitation.channelId = channel
+        anchor.rtmCallManager.sendLocalInvitation(invitation, null)
+        var next: android.content.Intent? = null
+        assertTrue(AppRun.waitFor {
+            next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.firstOrNull { it.component != null }
+            next != null
+        })
+        assertEquals(CallActivity::class.java.name, next!!.component!!.className)
+        return AppRun.start(next!!) to channel
+    }
+
+    @Test
+    fun incomingCallRingsRefusedThenAccepted() {
+        val main = openWithCallService()
+        anchorOnline(1003)
+        // the first call rings and the user refuses it: call/refused, the screen closes
+        val (first, refused) = anchorCalls(main, 1003)
+        val ringing = first.get() as CallActivity
+        assertTrue(ringing.isReceive)
+        ringing.fullScreenController!!.binding.btnDecline.performClick()
+        assertTrue(AppRun.waitFor { ringing.isFinishing })
+        assertEquals(3, server.callState(refused))
+        assertEquals("refused", server.callEndReason(refused))
+        assertEquals(0, callState)
+        first.pause().stop().destroy()
+        // the next call is accepted: call/accept, the app joins the channel, the anchor joins too
+        val (second, channel) = anchorCalls(main, 1003)
+        val call = second.get() as CallActivity
+        call.fullScreenController!!.binding.btnPickup.performClick()
+        assertTrue(AppRun.waitFor { server.callState(channel) == 2 })
+        RtcEngine.create(AppRun.app, "stub", object : IRtcEngineEventHandler() {}).joinChannel(null, channel, "", 1003)
+        assertTrue(AppRun.waitFor { call.findViewById<View>(R.id.call_time_tv) != null })
+        assertEquals(2, callState)
     }
 
     @Test
