@@ -13,7 +13,7 @@ import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.product.VipInfoData
 import com.torletor.logic.http.response.profile.VipEquity
 import com.youth.banner.adapter.BannerAdapter
-import f9.loadImage
+import app.image.load as loadImage
 import i6.DefaultPictureLoader
 import i6.LoaderAccess
 import ui.viewholder.TextViewHolder
@@ -123,5 +123,11 @@ class VipBannerAdapter(
 				)
 			}
 		}
+	}
+
+	/** Appends [list] to the banner's pages. */
+	fun addData(list: List<Any>) {
+		setDatas(mDatas + list)
+		notifyDataSetChanged()
 	}
 }

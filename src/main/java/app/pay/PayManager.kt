@@ -94,6 +94,11 @@ object PayManager : PayListener {
         }
     }
 
+    /** A VIP product (a subscription) is paid as any product: by role, through the chooser or Google Pay. */
+    @JvmStatic
+    fun startSubscription(mainActivity: FragmentActivity?, product: Product, callback: ((Boolean, String) -> Unit)?) =
+        pay(mainActivity, product, callback)
+
     @JvmStatic
     fun buildWebPayUrl(
         token: String?,

@@ -1,5 +1,6 @@
 package app.remote
 
+import com.torletor.logic.http.response.profile.VipEquity
 import app.api.ConfigApi
 import app.api.ProfileApi
 import app.call.util.CoroutineUtils
@@ -22,6 +23,9 @@ class UserApi {
     private fun emptyBody() = JSONObject().toString().toRequestBody("application/json;charset=utf-8".toMediaType())
 
     suspend fun balance(): ApiResponse<Balance> = profileApi.getBalance(emptyBody())
+
+    /** The VIP benefits (profile/vipEquity) the VIP store shows. */
+    suspend fun vipEquity(): ApiResponse<List<VipEquity>> = profileApi.getVipEquity(emptyBody())
 
     suspend fun globalConfig(): ApiResponse<GlobalConfig> = configApi.getGlobalConfig(emptyBody())
 

@@ -62,4 +62,12 @@ public abstract class BaseMultiTypeAdapter extends RecyclerView.Adapter<BindingV
     }
     notifyDataSetChanged();
   }
+
+  /** Appends [list] after the items there are and redraws. */
+  public void addData(List<?> list) {
+    if (list != null) {
+      items.addAll(list);
+    }
+    notifyDataSetChanged();
+  }
 }

@@ -2,7 +2,7 @@ package app.store.ui
 
 import android.view.View
 import com.torletor.store.VipStoreActivity
-import app.analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.notify.NotifyResultCoroutine
 import app.pay.PayManager
 import app.store.state.VipEquitiesState
@@ -25,7 +25,7 @@ class VipStoreStateHandler(private val activity: VipStoreActivity, private val m
                 // With no selected product the click does nothing and nothing is logged.
                 val product = activity.vipAdapter.getSelectedProduct() ?: return
                 PayManager.startSubscription(activity, product, NotifyResultCoroutine(activity, 5))
-                val map = LinkedHashMap<String, String>()
+                val map = LinkedHashMap<String, String?>()
                 // Popup purchases are tagged "20200", and purchases from the store page are tagged
                 // "vip_store".
                 map["pop_type"] = if (activity.isPopup) "20200" else "vip_store"
@@ -45,7 +45,7 @@ class VipStoreStateHandler(private val activity: VipStoreActivity, private val m
                         // selection and items as they are.
                         if (allProduct.isNullOrEmpty()) return
 
-                        activity.vipAdapter.selectedIndex = when (activity.vipAdapter.pageType) {
+                        activity.vipAdapter.selectedIndex = when (activity.vipAdapter.viewType) {
                             // Both page types fall back to index 1 when the state gives no
                             // selection.
                             1 -> result.selectedIndex ?: 1

@@ -12,5 +12,6 @@ public class ARouter$$Group$$store implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     RouteEntries.route(atlas, RouteType.ACTIVITY, "com.torletor.store.CoinStoreActivity", "/store/CoinStoreActivity", "store");
+    RouteEntries.route(atlas, RouteType.ACTIVITY, "com.torletor.store.VipStoreActivity", "/store/VipStoreActivity", "store");
   }
 }

@@ -37,6 +37,7 @@ import app.provider.ActivityProvider
 import com.torletor.store.CoinStoreActivity
 import com.torletor.store.NewWebPayActivity
 import com.torletor.store.SettlementStoreActivity
+import com.torletor.store.VipStoreActivity
 import dialog.RechargeSuccessDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -293,5 +294,32 @@ class StoreJobsTest {
         assertTrue(AppRun.waitFor { rechargeDialogOf(store) != null && store.binding.tvBalance.text.toString() == "430" })
         assertTrue(settlement.isFinishing)
         assertEquals(430L, server.balance(token))
+    }
+
+    /**
+     * Job 32: the main screen's VIP button opens the VIP store with the server's VIP products and its
+     * benefits in the banner; continue pays for the picked product (the second) through the
+     * settlement store, and once the web page's order is paid the server holds the user as VIP.
+     */
+    @Test
+    fun vipStoreShowsProductsAndBenefitsAndPaysThroughTheSettlementStore() {
+        val main = openAsReturningUser()
+        main.viewBinding.vipAdView.performClick()
+        val store = started(VipStoreActivity::class.java)
+        assertTrue(AppRun.waitFor { store.vipAdapter.itemCount == 3 && store.vipEquityAdapter.realCount == 3 })
+        assertEquals(202, store.vipAdapter.getSelectedProduct()!!.id)
+        store.viewBinding.tvContinue.performClick()
+        val settlement = started(SettlementStoreActivity::class.java)
+        assertEquals(202, settlement.product.id)
+        assertEquals(2, settlement.paymentAdapter.itemCount)
+        assertFalse(AppRun.post(server, "profile/info", token).getJSONObject("data").getBoolean("is_vip"))
+        layOut(settlement)
+        settlement.binding.rvPayment.getChildAt(1).performClick()
+        settlement.binding.tvPay.performClick()
+        val web = started(NewWebPayActivity::class.java)
+        assertTrue(server.markOrderPaid(server.lastOrderId()!!))
+        web.findViewById<View>(R.id.iv_nav_back)!!.performClick()
+        assertTrue(AppRun.waitFor { settlement.isFinishing })
+        assertTrue(AppRun.post(server, "profile/info", token).getJSONObject("data").getBoolean("is_vip"))
     }
 }
