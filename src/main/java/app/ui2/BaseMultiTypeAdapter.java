@@ -95,4 +95,12 @@ public abstract class BaseMultiTypeAdapter extends RecyclerView.Adapter<BindingV
     items.addAll(index, list);
     notifyItemRangeInserted(index, list.size());
   }
+
+  /** Appends [list] after the items there are and redraws. */
+  public void addData(List<?> list) {
+    if (list != null) {
+      items.addAll(list);
+    }
+    notifyDataSetChanged();
+  }
 }
