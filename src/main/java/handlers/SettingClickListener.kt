@@ -4,13 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.norsaro.AccountInfoDialog
+import app.norsaro.LanguageDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.mine.SettingActivity
 
 /**
  * Clicks of the settings screen: 0 back, 1 logout, 2 check update (the app's store page),
- * 3 blacklist, 5 account info (with account deletion, which logs out), 6 about. Kind 4 (language)
- * does nothing until app.norsaro.LanguageDialog is in the build.
+ * 3 blacklist, 4 language (the wheel of app.norsaro.LanguageDialog), 5 account info (with account
+ * deletion, which logs out), 6 about.
  */
 class SettingClickListener(private val activity: SettingActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -25,6 +26,7 @@ class SettingClickListener(private val activity: SettingActivity, private val ki
                 e.printStackTrace()
             }
             3 -> ARouter.getInstance().build("/mine/BlackUserActivity").navigation(activity)
+            4 -> LanguageDialog().showDialog(activity, null)
             5 -> AccountInfoDialog().apply {
                 onDeleteAccount = { this@SettingClickListener.activity.logout2() }
             }.showDialog(activity, null)

@@ -1,6 +1,8 @@
 package app.binding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.torletor.uibase.PositiveButton;
@@ -26,6 +28,14 @@ public final class WheelBinding implements ViewBinding {
         this.rootLayout = shapeLinearLayout;
         this.positiveButton = positiveButton;
         this.wheelView = wheelView;
+    }
+
+    /** Inflates the wheel picker layout (dialog_wheel_picker), attached to parent when attach is set. */
+    public static WheelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(com.parax.chat.maker.lite.R.layout.dialog_wheel_picker, parent, attach);
+        return new WheelBinding((ShapeLinearLayout) root,
+                root.requireViewById(com.parax.chat.maker.lite.R.id.btn_confirm),
+                root.requireViewById(com.parax.chat.maker.lite.R.id.wheel_view), 0);
     }
 
     public final ShapeLinearLayout getLayout() {

@@ -9,4 +9,8 @@ object DefaultCallbacks {
     /** GiftDialog.onSend before the opener hands its own: the picked gift goes nowhere. */
     @JvmField
     val ON_SEND: Callback = {}
+
+    /** A list adapter's item callback before its screen sets one: the click goes nowhere. */
+    @JvmField
+    val NONE: Callback = {}
 }

@@ -27,6 +27,14 @@ data class Language(
     /**
      * Parcelable needs a static CREATOR field, and LanguageCreator supplies it.
      */
-    companion object CREATOR : Parcelable.Creator<Language> by LanguageCreator()
+    companion object CREATOR : Parcelable.Creator<Language> by LanguageCreator() {
+        /** The device's own language; its code and country are filled in from the locale in use. */
+        val phoneLanguage = Language("", "Follow system", "", "")
+        val english = Language("en", "English", "US", "")
+        val brazilian = Language("pt", "Português", "BR", "")
+        val hindi = Language("hi", "हिन्दी", "IN", "")
+        val indonesian = Language("in", "Bahasa Indonesia", "ID", "")
+        val spanish = Language("es", "Español", "ES", "")
+    }
 
 }

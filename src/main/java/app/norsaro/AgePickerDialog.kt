@@ -10,7 +10,7 @@ import app.binding4.WheelBinding
 import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
 import app.ui.actions.ChatClickListener
 import ui.adapter.ItemList
-import wheel.WheelDividerType
+import com.torletor.uibase.wheelview.WheelDividerType
 
 class AgePickerDialog : BaseFragmentDialog() {
 
@@ -55,7 +55,7 @@ class AgePickerDialog : BaseFragmentDialog() {
         if (indexOf != -1) {
             wheelView.setCurrentItem(indexOf)
         }
-        binding.button.setOnClickListener(ChatClickListener(17, this, binding))
+        binding.positiveButton.setOnClickListener(ChatClickListener(17, this, binding))
     }
 
 }

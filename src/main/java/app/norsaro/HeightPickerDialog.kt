@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.binding4.WheelBinding
 import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
 import ui.adapter.ItemList
-import vh.WheelDividerType
+import com.torletor.uibase.wheelview.WheelDividerType
 
 //选择身高的弹窗
 class HeightPickerDialog : BaseFragmentDialog() {
@@ -71,7 +71,7 @@ class HeightPickerDialog : BaseFragmentDialog() {
             }
         }
 
-        binding.button.setOnClickListener {
+        binding.positiveButton.setOnClickListener {
 
             val h = binding.wheelView.getSelectedItem()
 

@@ -7,13 +7,13 @@ import android.os.LocaleList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.dialog3.BaseFragmentDialog
+import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
 import app.language.Language
 import app.datastore.LocaleUtils
 import ui.adapter.ItemList
-import app.binding.DouYinVideoViewBinding
+import minebinding.LanguageDialogBinding as DouYinVideoViewBinding
 import app.functions.Comparison
-import app.wheel.WheelDividerType
+import com.torletor.uibase.wheelview.WheelDividerType
 import java.util.Locale
 
 /**
@@ -31,12 +31,12 @@ class LanguageDialog() : BaseFragmentDialog() {
     private val languageLabels = arrayListOf<String>()
     var languageListener: Comparison<Language?>? = null
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DouYinVideoViewBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun setupContent() {
+    override fun initView() {
         val language = arrayListOf(
             Language.english,
             Language.brazilian,
@@ -54,8 +54,8 @@ class LanguageDialog() : BaseFragmentDialog() {
         // copy keeps the other fields of phoneLanguage and swaps in only the current language and
         // country codes.
         val phoneLanguage = Language.phoneLanguage.copy(
-            language = currentLocale.language,
-            region = currentLocale.country
+            code = currentLocale.language,
+            country = currentLocale.country
         )
         // Inserted at index 0, so the device-locale entry is the wheel's first item and the
         // default selection. The label order below mirrors this list one to one.
@@ -74,7 +74,7 @@ class LanguageDialog() : BaseFragmentDialog() {
         }
     }
 
-    override fun onRestoreState(dialog: Bundle?) {}
+    override fun initArguments(dialog: Bundle?) {}
 
-    override fun onShow() {}
+    override fun initData() {}
 }

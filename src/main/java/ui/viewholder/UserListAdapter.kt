@@ -15,7 +15,7 @@ import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.list.BlackUser
 import com.torletor.logic.http.response.user.UserAlbum
 import com.torletor.logic.http.response.user.UserTag
-import defaults.DefaultCallbacks
+import app.defaults.DefaultCallbacks
 import functions.ClickCallback
 import image.loader.loadImage
 import image.loader.loadRoundImage
@@ -103,11 +103,11 @@ class UserListAdapter(context: Context, val viewType: Int) : BaseFooterAdapter(c
                         if (it.isVideo)
                             // The corner radius is 12dp converted to pixels. Private albums are
                             // blurred whether they are a video or an image.
-                            ivAlbum.loadVideoFrame(it.image, rx = DisplayUtil.dp2px(
+                            ivAlbum.loadVideoFrame(it.image, rx = DisplayUtil.dpToPx(
                                 context, 12f), placeholder = R.drawable.img_placehoder_grey,
                                 blur = if (it.isPrivate) BlurTransformation(context) else null)
                         else
-                            ivAlbum.loadRoundImage(it.image, rx =  DisplayUtil.dp2px(
+                            ivAlbum.loadRoundImage(it.image, rx =  DisplayUtil.dpToPx(
                                 context, 12f), placeholder = R.drawable.img_placehoder_grey, error = R.drawable.img_placehoder_grey,
                                 blur = if (it.isPrivate) BlurTransformation(context) else null)
 

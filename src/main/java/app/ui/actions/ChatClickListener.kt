@@ -2,6 +2,8 @@ package app.ui.actions
 
 import android.text.TextUtils
 import android.view.View
+import app.binding4.WheelBinding
+import app.norsaro.AgePickerDialog
 import com.torletor.chat.ChatActivity
 import com.torletor.im.bean.Conversation
 import com.torletor.logic.http.response.list.Banner
@@ -9,7 +11,7 @@ import navigation.PayConfig
 
 /**
  * Click listener shared by several lists, told apart by [kind]: 11 is a banner page of the home
- * feed, 22 a banner page of the Yx list; both follow the banner's in-app ("native") redirect to
+ * feed, 22 a banner page of the Yx list, 17 the age picker's confirm button; both follow the banner's in-app ("native") redirect to
  * the chat or the anchor page of its user through navigation.PayConfig.handleRedirect.
  */
 class ChatClickListener(private val kind: Int, private val data: Any?, private val owner: Any?) :
@@ -23,6 +25,15 @@ class ChatClickListener(private val kind: Int, private val data: Any?, private v
                 if (TextUtils.isDigitsOnly(conversation.peer)) {
                     ChatActivity.start(conversation.peer.toLong(), v.context)
                 }
+            }
+            // The age picker's confirm button: hands the age on the wheel to the dialog's opener.
+            17 -> {
+                val dialog = data as AgePickerDialog
+                val age = (owner as WheelBinding).wheelView.getSelectedItem() as Int?
+                if (age != null) {
+                    dialog.onAgeSelected?.invoke(age)
+                }
+                dialog.dismissSafely()
             }
             11, 22 -> {
                 val source = if (kind == 11) "banner" else "yx_banner"
