@@ -37,4 +37,17 @@ public final class AdLogger {
     public static void error(String tag, String msg, Throwable tr) {
         Log.e(tag, String.valueOf(msg), tr);
     }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    /** The short form some callers use for debug. */
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logException(Throwable tr) {
+        Log.e("AdLogger", String.valueOf(tr), tr);
+    }
 }

@@ -19,6 +19,11 @@ public final class SdkContextHolder {
         AdLogger.info("TrackRequest", request.url + " " + params);
     }
 
+    /** The name some callers use for send. */
+    public static void report(TrackRequest request, Map<String, String> params) {
+        send(request, params);
+    }
+
     /** Reads a colour written as [r, g, b(, a)] with components from 0 to 1. */
     public static int readColor(JsonReader reader) throws IOException {
         reader.beginArray();

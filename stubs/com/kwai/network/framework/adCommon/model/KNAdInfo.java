@@ -1,0 +1,10 @@
+// Stand-in for the Kwai ads SDK class of this name (the SDK is not served): one ad of a Kwai ad
+// response: its creative id and tracking info.
+package com.kwai.network.framework.adCommon.model;
+
+import java.util.List;
+
+public class KNAdInfo {
+    public Long creativeId;
+    public List<AdTrackInfo> adTrackInfo;
+}
