@@ -56,6 +56,32 @@ public final class SdkUtils {
         ThreadUtils.execute(task);
     }
 
+    /**
+     * Opens an ad's landing page: the deeplink if an app takes it, else the URL. Gives null when one
+     * was opened, else why not.
+     */
+    public static String openLandPage(android.content.Context context, String url, String deeplink) {
+        if (context == null) {
+            return "no context";
+        }
+        for (String target : new String[] {deeplink, url}) {
+            if (target == null || target.isEmpty()) {
+                continue;
+            }
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(target));
+            if (!(context instanceof android.app.Activity)) {
+                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            try {
+                context.startActivity(intent);
+                return null;
+            } catch (RuntimeException e) {
+                AdLogger.error("SdkUtils", "openLandPage " + target + " " + e.getMessage());
+            }
+        }
+        return "no page could be opened";
+    }
+
     /** The log tag of one step of the ad process. */
     public static String buildAdProcessTag(String name) {
         return "AdProcess-" + name;

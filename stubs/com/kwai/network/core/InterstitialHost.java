@@ -1,0 +1,7 @@
+// Stand-in for a Kwai ads SDK class (the SDK is not served) that R8 left in this package:
+// the screen that shows an interstitial (KwaiInterstitialFragment).
+package com.kwai.network.core;
+
+public interface InterstitialHost {
+    void finishActivity();
+}
