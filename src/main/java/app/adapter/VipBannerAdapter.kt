@@ -14,11 +14,11 @@ import com.torletor.logic.http.response.product.VipInfoData
 import com.torletor.logic.http.response.profile.VipEquity
 import com.youth.banner.adapter.BannerAdapter
 import app.image.load as loadImage
-import i6.DefaultPictureLoader
-import i6.LoaderAccess
+import coil.Coil
+import coil.ImageLoader
 import ui.viewholder.TextViewHolder
-import s6.RequestBuilder
-import w6.FadeTransition
+import coil.request.ImageRequest
+import coil.transition.CrossfadeTransition
 
 class VipBannerAdapter(
 	context: Context,
@@ -52,14 +52,14 @@ class VipBannerAdapter(
 				val imageView = holder.binding.ivBanner as ImageView
 				val cover = item.cover
 				// Loads the cover image into the banner
-				val loader = LoaderAccess.forContext(imageView.context)
-				val builder = RequestBuilder(imageView.context)
-				builder.data = cover
+				val loader = Coil.imageLoader(imageView.context)
+				val builder = ImageRequest.Builder(imageView.context)
+				builder.data(cover)
 				builder.target(imageView)
 				// The cover fades in over 500 ms.
-				builder.transition = FadeTransition(500)
+				builder.transitionFactory(CrossfadeTransition.Factory(500))
 				val request = builder.build()
-				(loader as DefaultPictureLoader).enqueue(request)
+				(loader as ImageLoader).enqueue(request)
 			}
 			
 			1 -> {
