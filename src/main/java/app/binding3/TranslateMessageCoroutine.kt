@@ -3,7 +3,8 @@ package app.binding3
 import android.os.Build
 import android.os.LocaleList
 import androidx.core.view.isVisible
-import app.callbinding.ItemMessageBinding
+import app.chat.TranslateMessageBinding as ItemMessageBinding
+import app.binding3.TranslateItemBinder as ProductInfo
 import app.datastore.LocaleUtils
 import app.im.core.RtmConfig
 import app.remote.RemoteSession
@@ -26,7 +27,7 @@ suspend fun translateMessage(
     msg: Msg
 ) {
     // Requires a non-null messageContent, and appConfig.value must be a RemoteSession.
-    val apiResponse = (viewModel.appConfig.value as RemoteSession).translate(
+    val apiResponse = (viewModel.appConfig as RemoteSession).translate(
         textMessage.messageContent!!,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleUtils.primaryLocale(LocaleList.getDefault())
@@ -38,11 +39,11 @@ suspend fun translateMessage(
         // The holder must be a ProductInfo with an ItemMessageBinding, or these casts throw.
         holder as ProductInfo
         holder.binding as ItemMessageBinding
-        holder.binding.translateLine.isVisible = true
-        holder.binding.ivTranslate.setImageResource(R.drawable.ic_call_translate_sel)
-        holder.binding.tvMessageTranslate.isVisible = true
-        holder.binding.translateLine.isVisible = true
-        holder.binding.tvMessageTranslate.text = (apiResponse.data as Translate?)?.translateContent
+        (holder.binding as ItemMessageBinding).translateLine.isVisible = true
+        (holder.binding as ItemMessageBinding).btnTranslate.setImageResource(R.drawable.ic_call_translate_sel)
+        (holder.binding as ItemMessageBinding).tvMessageTranslate.isVisible = true
+        (holder.binding as ItemMessageBinding).translateLine.isVisible = true
+        (holder.binding as ItemMessageBinding).tvMessageTranslate.text = (apiResponse.data as Translate?)?.translateContent
         // A null data field stores null. The message is then passed to updateMessage.
         textMessage.messageTranslate = (apiResponse.data as Translate?)?.translateContent
         RtmConfig.getService(MessageService::class.java).updateMessage(

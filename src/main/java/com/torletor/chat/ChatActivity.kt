@@ -17,7 +17,11 @@ import app.chat.handler.ChatEventListener
 import app.chat.media.MessageDispatcher
 import app.im.core.RtmConfig
 import app.provider.ActivityProvider
+import app.request.BlockUser
 import app.request.ChatVipCheck
+import app.chat.handler.deleteConversationCoroutine
+import dialog.MoreDialog
+import kotlinx.coroutines.launch
 import app.request.GetAnchorInfo
 import app.request.MessageList
 import app.request.MessageListForAnchor
@@ -56,7 +60,10 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
     var anchorId: Long = 0L
 
     /** The logged-in user. */
+    @JvmField
     var selfId: Long = 0L
+
+    fun getSelfId(): Long = selfId
 
     var isPaidUser: Boolean = false
 
@@ -83,6 +90,7 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
         selfId = ActivityProvider.userPreferences(this).uid
         binding.chatInputView.setActivity(this)
         binding.ivBack.setOnClickListener { finish() }
+        binding.ivMore.setOnClickListener { showMoreDialog() }
 
         chatAdapter = ChatMessageAdapter(this)
         chatAdapter.scope = lifecycleScope
@@ -178,6 +186,17 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
                 else ToastHelper.show(this, getString(R.string.str_report_failed))
             }
         }
+    }
+
+    /**
+     * The more menu: its add-to-blacklist row blocks the peer (behavior/block; the screen closes
+     * on success), its delete row deletes the conversation and its messages.
+     */
+    fun showMoreDialog() {
+        MoreDialog().apply {
+            onCancelAction = { messageDispatcher.onMessageEvent(BlockUser(anchorId)) }
+            onReportAction = { lifecycleScope.launch { deleteConversationCoroutine(this@ChatActivity, anchorId) } }
+        }.showDialog(this, null)
     }
 
     fun scrollToBottom() {

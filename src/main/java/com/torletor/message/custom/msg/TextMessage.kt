@@ -10,10 +10,14 @@ import org.json.JSONObject
 class TextMessage : MessageBody() {
     var messageContent: String? = null
 
+    /** The translation shown under a received text, kept with the stored message once asked for. */
+    var messageTranslate: String? = null
+
     override fun parseJson(content: String?) {
         try {
             val jsonObject = JSONObject(content)
             messageContent = jsonObject.optString("message_content", "")
+            messageTranslate = if (jsonObject.has("message_translate")) jsonObject.optString("message_translate") else null
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -30,6 +34,7 @@ class TextMessage : MessageBody() {
     override fun toJson(): JSONObject {
         val jsonObject = JSONObject()
         jsonObject.put("message_content", messageContent)
+        jsonObject.put("message_translate", messageTranslate)
         return jsonObject
     }
 }
