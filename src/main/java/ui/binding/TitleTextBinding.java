@@ -24,4 +24,10 @@ public final class TitleTextBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Inflates item_chat_call_record (a call record row of the chat list) into [parent]'s params. */
+  public static TitleTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(com.parax.chat.maker.lite.R.layout.item_chat_call_record, parent, false);
+    return new TitleTextBinding(root, (TextView) root.findViewById(com.parax.chat.maker.lite.R.id.tv_call_record_text));
+  }
 }

@@ -20,13 +20,13 @@ class SendLinkCoroutine(private val messageId: String, private val activity: Cha
         val msg: Msg = service.queryMessageByMessageId(messageId) ?: return
         val message = msg.message
         if (message is BlurImageMessage) {
-            message.setBlur(false)
+            message.isBlur = false
             val s = RtmConfig.getService(MessageService::class.java) as MessageService
             s.updateMessage(msg, false)
         } else if (message is BlurVideoMessage) {
-            message.setBlur(false)
+            message.isBlur = false
             // Videos also swap in the unlocked URL from blurPayload; images only lose the blur.
-            message.setContent(blurPayload.videoUrl)
+            message.content = blurPayload.videoUrl ?: ""
             val s = RtmConfig.getService(MessageService::class.java) as MessageService
             s.updateMessage(msg, false)
         } else {

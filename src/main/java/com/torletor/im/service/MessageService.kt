@@ -28,4 +28,7 @@ interface MessageService {
     suspend fun queryMessageList(count: Int, uid: String, peerId: String): List<Msg>
 
     suspend fun deleteMessageByChannel(channel: String)
+
+    /** The stored message [messageId] (MsgDao.query), or null. */
+    suspend fun queryMessageByMessageId(messageId: String): Msg?
 }

@@ -45,7 +45,7 @@ class CallRecordLeftView: CustomChattingView {
         parent: ViewGroup
     ): View {
         binding = TitleTextBinding.inflate(inflater,parent)
-        return binding.rootLayout
+        return binding.root
     }
 
 }

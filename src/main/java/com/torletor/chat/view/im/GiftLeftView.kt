@@ -23,10 +23,10 @@ class GiftLeftView: CustomChattingView {
    override fun onBindChattingData(positionInList: Int, message: Msg) {
        (message.message as GiftMessage).apply {
            binding.apply {
-               giftNameText.text = name
+               tvSendGiftName.text = name
                // A null picture loads an empty string instead of skipping the load.
-               giftImage.load(mid_pic?:"")
-               giftCountText.text = "x$count"
+               ivGiftImage.load(mid_pic?:"")
+               tvSendGiftNum.text = "x$count"
            }
        }
    }
@@ -37,7 +37,7 @@ class GiftLeftView: CustomChattingView {
         parent: ViewGroup
     ): View {
         binding = GiftLeftItemBinding.inflate(inflater,parent)
-        return binding.rootLayout
+        return binding.root
     }
 
 }

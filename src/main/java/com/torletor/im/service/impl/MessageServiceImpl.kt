@@ -82,6 +82,12 @@ class MessageServiceImpl : MessageService {
         }
     }
 
+    override suspend fun queryMessageByMessageId(messageId: String): Msg? {
+        return withContext(Dispatchers.IO) {
+            dao().query(messageId)?.let { ImStore.withBody(it) }
+        }
+    }
+
     override suspend fun deleteMessageByChannel(channel: String) {
         withContext(Dispatchers.IO) {
             dao().deleteByChannel(channel)
