@@ -39,7 +39,7 @@ class AudioLeftView : CustomChattingView {
     }
 
     private fun onAudioCompleted(mp: MediaPlayer) {
-        binding.loadingAnimation.i()
+        binding.loadingAnimation.cancelAnimation()
         binding.loadingAnimation.setProgress(0f)
     }
 
@@ -48,7 +48,7 @@ class AudioLeftView : CustomChattingView {
      * prepare fail.
      */
     private fun playAudio(audioMsg: AudioMessage, view: View) {
-        binding.loadingAnimation.k()
+        binding.loadingAnimation.playAnimation()
         val audioUrl = audioMsg.media_url ?: ""
 
         val onCompleteListener = MediaPlayer.OnCompletionListener { mp -> onAudioCompleted(mp) }

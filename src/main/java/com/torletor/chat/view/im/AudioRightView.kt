@@ -11,7 +11,7 @@ import com.torletor.chat.view.CustomChattingView
 import com.torletor.im.bean.MessageStatus
 import com.torletor.im.bean.Msg
 import com.torletor.message.custom.msg.AudioMessage
-import ui.binding.LoadingBinding
+import ui.binding.AudioRightBinding as LoadingBinding
 import extensions.hide
 import extensions.show
 import media.ViewModelScopes
@@ -71,12 +71,12 @@ class AudioRightView : CustomChattingView {
     private fun ignoreClick(v: View) {}
 
     private fun onAudioCompleted(mp: MediaPlayer) {
-        binding.loadingAnimation.i()
+        binding.loadingAnimation.cancelAnimation()
         binding.loadingAnimation.setProgress(0f)
     }
 
     private fun playAudio(audioMsg: AudioMessage, view: View) {
-        binding.loadingAnimation.k()
+        binding.loadingAnimation.playAnimation()
         // A message without a local file_path yields an empty data source and playback fails.
         val audioUrl = audioMsg.file_path ?: ""
 
