@@ -51,3 +51,15 @@ fun setVipBadge(view: ImageView, vip: Int, showCheck: Boolean) {
 fun show(view: View) {
     view.visibility = View.VISIBLE
 }
+
+/** The view helpers above under their class name, as the callers name them (AudioRecordHelper.hide ...). */
+object AudioRecordHelper {
+    @JvmStatic
+    fun hide(view: View) = navigation.hide(view)
+
+    @JvmStatic
+    fun makeInvisible(view: View) = navigation.makeInvisible(view)
+
+    @JvmStatic
+    fun setClickAction(delay: Long, view: View, action: (View) -> Unit) = navigation.setClickAction(delay, view, action)
+}

@@ -35,6 +35,8 @@ public class RtcEngine {
     public boolean localVideoMuted;
     public VideoCanvas localVideo;
     public final Map<Integer, VideoCanvas> remoteVideos = new HashMap<>();
+    public int channelProfile;
+    public int clientRole;
     public CameraCapturerConfiguration cameraConfiguration;
 
     private RtcEngine(IRtcEngineEventHandler eventHandler) {
@@ -153,6 +155,18 @@ public class RtcEngine {
 
     public int setCameraCapturerConfiguration(CameraCapturerConfiguration config) {
         cameraConfiguration = config;
+        return 0;
+    }
+
+    /** 0 communication, 1 live broadcasting. */
+    public int setChannelProfile(int profile) {
+        channelProfile = profile;
+        return 0;
+    }
+
+    /** 1 broadcaster, 2 audience. */
+    public int setClientRole(int role) {
+        clientRole = role;
         return 0;
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.work.t_2
 
-import store.ProfileStore
+import app.flow.LottieStoreDialog as ProfileStore
 import app.flow.VipStoreProductDialog
 
 import com.adjust.sdk.Adjust
@@ -29,15 +29,15 @@ import com.anythink.core.api.ATSDK
 import com.anythink.nativead.api.ATNativeImageView
 import com.anythink.nativead.api.ATNativePrepareInfo
 import com.ironsource.environment.thread.IronSourceThreadManager
-import com.ironsource.ld
+import com.ironsource.wv_2 as ld
 import com.ironsource.ld_2
 import com.ironsource.ma_2
-import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd_2 as LevelPlayNativeAd
 import com.ironsource.mediationsdk.model.Placement
 import com.ironsource.mediationsdk.p_2
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
 import com.ironsource.mediationsdk.utils.ErrorBuilder
-import com.ironsource.y7
+import com.ironsource.oi as y7
 import com.ironsource.yc_2
 import com.kwai.network.core.cq
 import com.kwai.network.core.d9_2
@@ -59,9 +59,9 @@ import com.torletor.pay.WebviewPayActivity
 import com.torletor.uibase.StateLayout
 import com.torletor.uibase.route.provider.IStoreService
 
-import viewext.AudioRecordHelper
+import navigation.AudioRecordHelper
 
-import anchor.AnchorListFragment
+import anchor.list.FeedVideoFragment as AnchorListFragment
 
 import io.agora.rtc.video.CameraCapturerConfiguration
 
@@ -80,26 +80,26 @@ import imagecache.RequestDefaults
 
 import listeners.SwitchListener
 
-import tracking.ActivityTracker
+import navigation.ActivityTracker
 
-import upload.UploadVideoContinuation
+import app.pay.PayResultLoader as UploadVideoContinuation
 
-import app.call.util.ChatViewModels
+import app.provider.ActivityProvider
 
 import payment.PaymentPresenter
 
-import rtc.VideoPlayerManagerProvider
+import app.rtc.RtcManager
+import io.agora.rtc.video.VideoCanvas
 
-import encoding.ScopeFactory
+import app.util.ScopeFactory
 
 import app.call.CallingState
 
 import app.result.LogoutEvent
 import app.result.SingletonRequestI
 
-import config.ActivityProvider
 
-import router.RouterProvider
+import app.core.ServiceLocator as RouterProvider
 
 import java.util.concurrent.CountDownLatch
 
@@ -163,7 +163,7 @@ class SwitchTask(val target: Any, val type: Int): Runnable {
                 // Views are cleared before detaching so the container holds no children; c is
                 // nulled so a repeated call does nothing.
                 c?.removeAllViews()
-                (a.get() as TestSuiteActivity?)?.container?.removeView(c)
+                (a.get() as TestSuiteActivity?)?.getContainer()?.removeView(c)
                 c = null
             }
             7 ->  cq.b(tt as AllianceSwitchModel)
@@ -187,18 +187,18 @@ class SwitchTask(val target: Any, val type: Int): Runnable {
                         if (!ad.isNativeExpress) {
                             // Old content is removed first so repeated binding never stacks two
                             // inflated layouts.
-                            adContainer?.removeAllViews()
+                            nativeAdView?.removeAllViews()
                             val clickViews = ArrayList<View>()
                             // Inflated with attachToRoot false so it can be inserted at index 0 of
                             // adContainer rather than into this view.
                             val view = LayoutInflater.from(context).inflate(R.layout.layout_native_draw, this, false)
-                            adContainer?.addView(view, 0)
+                            nativeAdView?.addView(view, 0)
                             val smallAdView = view.findViewById<RelativeLayout>(R.id.small_ad_view)
-                            val titleView = view.findViewById<TextView>(R.id.ad_title_tv)
-                            val descView = view.findViewById<TextView>(R.id.ad_desc_tv)
-                            val iconLayout = view.findViewById<FrameLayout>(R.id.ad_icon_layout)
-                            val ctaView = view.findViewById<TextView>(R.id.cta_btn)
-                            val mediaViewLayout = view.findViewById<FrameLayout>(R.id.ad_content_layout)
+                            val titleView = view.findViewById<TextView>(R.id.ad_title_tv)!!
+                            val descView = view.findViewById<TextView>(R.id.ad_desc_tv)!!
+                            val iconLayout = view.findViewById<FrameLayout>(R.id.ad_icon_layout)!!
+                            val ctaView = view.findViewById<TextView>(R.id.cta_btn)!!
+                            val mediaViewLayout = view.findViewById<FrameLayout>(R.id.ad_content_layout)!!
                             val prepareInfo = ATNativePrepareInfo()
                             val adMaterial = nativeAd?.adMaterial
                             titleView.text = adMaterial?.title
@@ -248,7 +248,7 @@ class SwitchTask(val target: Any, val type: Int): Runnable {
                                 val mainImageHeight = adMaterial.mainImageHeight
                                 val mainImageWidth = adMaterial.mainImageWidth
                                 // Media spans the screen width minus 10dp.
-                                val mediaWidth = context.resources.displayMetrics.widthPixels - dp2px(10)
+                                val mediaWidth = context.resources.displayMetrics.widthPixels - dpToPx(10)
                                 val params = FrameLayout.LayoutParams(-1, -2)
                                 // landscape images keep their aspect ratio, anything else uses 1024x600
                                 if (mainImageWidth > 0 && mainImageHeight > 0 && mainImageWidth > mainImageHeight) {
@@ -284,11 +284,11 @@ class SwitchTask(val target: Any, val type: Int): Runnable {
                             prepareInfo.setClickViewList(clickViews)
                             // The container is rendered before prepare so the click views are
                             // registered on the final layout.
-                            nativeAd?.renderAdContainer(adContainer, smallAdView)
-                            nativeAd?.prepare(adContainer, prepareInfo)
+                            nativeAd?.renderAdContainer(nativeAdView, smallAdView)
+                            nativeAd?.prepare(nativeAdView, prepareInfo)
                         } else {
-                            nativeAd?.renderAdContainer(adContainer, null)
-                            nativeAd?.prepare(adContainer, null)
+                            nativeAd?.renderAdContainer(nativeAdView, null)
+                            nativeAd?.prepare(nativeAdView, null)
                         }
                     }
                 }
@@ -301,48 +301,48 @@ class SwitchTask(val target: Any, val type: Int): Runnable {
             17 -> { // set up the local video view
                 (tt as CallActivity).apply {
                     callingState?.also { state ->
-                        val activity = state.activity
+                        val activity = state.callActivity
                         val isUseFakeVideo = activity.fakeVideoInfo != null
                         val viewBindings = state.binding
-                        viewBindings.videoContainer.run {
+                        viewBindings.localViewLayout.run {
                             removeAllViews()
                             if (!isUseFakeVideo) {
-                                VideoPlayerManagerProvider.get().engine?.setChannelProfile(0)
-                                VideoPlayerManagerProvider.get().engine?.setClientRole(1)
+                                RtcManager.instance.rtcEngine?.setChannelProfile(0)
+                                RtcManager.instance.rtcEngine?.setClientRole(1)
                             } else {
-                                VideoPlayerManagerProvider.get().run {
-                                    if (this.isInit) ((this.engine)?.startPreview()) else { Log.e("[ RtcManager ]", "RtcManager not init") }
+                                RtcManager.instance.run {
+                                    if (this.isInit) ((this.rtcEngine)?.startPreview()) else { Log.e("[ RtcManager ]", "RtcManager not init") }
                                 }
                             }
-                            addView(viewBindings.tipText)
-                            addView(viewBindings.coverView)
+                            addView(viewBindings.callTimeTv)
+                            addView(viewBindings.tvCameraOff)
                             // With the camera off, a non-text first child is dropped and the cover
                             // shown while local video stays muted.
-                            if (ActivityProvider.get(activity).isCameraOff()) {
+                            if (ActivityProvider.statusPreferences(activity).isCloseCamera) {
                                 val firstChild = getChildAt(0)
                                 if (firstChild !is TextView) {
                                     removeView(firstChild)
                                 }
-                                viewBindings.coverView.visibility = View.VISIBLE
-                                VideoPlayerManagerProvider.get().muteLocalVideo(true)
+                                viewBindings.tvCameraOff.visibility = View.VISIBLE
+                                RtcManager.instance.muteLocalVideo(true)
                             } else {
-                                viewBindings.coverView.visibility = View.INVISIBLE
+                                viewBindings.tvCameraOff.visibility = View.INVISIBLE
                                 // The uid is narrowed to Int, so values outside the Int range are
                                 // truncated.
-                                val uid = ChatViewModels.get(activity).getUid().toInt()
-                                val canvas = VideoPlayerManagerProvider.get().createTextureView(activity)
+                                val uid = ActivityProvider.userPreferences(activity).uid.toInt()
+                                val canvas = RtcManager.instance.createTextureView(activity)
                                 canvas?.layoutParams = FrameLayout.LayoutParams(-1, -1)
                                 addView(canvas)
-                                val isOn = ActivityProvider.get(activity).isFrontCamera()
-                                val rtcEngine = VideoPlayerManagerProvider.get()
+                                val isOn = ActivityProvider.statusPreferences(activity).isUseFrontCamera
+                                val rtcEngine = RtcManager.instance
                                 // The camera direction is set before setupLocalVideo so the first
                                 // frames come from the chosen camera.
                                 val direction = if (isOn) CameraCapturerConfiguration.CAMERA_DIRECTION.CAMERA_FRONT else CameraCapturerConfiguration.CAMERA_DIRECTION.CAMERA_REAR
-                                rtcEngine.engine?.setCameraCapturerConfiguration(
+                                rtcEngine.rtcEngine?.setCameraCapturerConfiguration(
                                     CameraCapturerConfiguration(CameraCapturerConfiguration.CAPTURER_OUTPUT_PREFERENCE.CAPTURER_OUTPUT_PREFERENCE_MANUAL, direction)
                                 )
-                                VideoPlayerManagerProvider.get().setupLocalVideo(canvas, uid)
-                                VideoPlayerManagerProvider.get().muteLocalVideo(false)
+                                RtcManager.instance.rtcEngine?.setupLocalVideo(VideoCanvas(canvas, 1, uid))
+                                RtcManager.instance.muteLocalVideo(false)
                             }
                         }
                     }
@@ -388,7 +388,7 @@ class SwitchTask(val target: Any, val type: Int): Runnable {
                         this.setUrlStrategy("url_strategy_india")
                         setOnAttributionChangedListener(iv(this@apply, 6))
                         setOnDeeplinkResponseListener(SwitchListener(23))
-                        registerActivityLifecycleCallbacks(ActivityTracker())
+                        registerActivityLifecycleCallbacks(ActivityTracker)
                         Adjust.onCreate(this)
                     }
 
@@ -405,14 +405,14 @@ class SwitchTask(val target: Any, val type: Int): Runnable {
             }
             19 -> {
                 (tt as ChatActivity).run {
-                    val binding = getViewBinding()
+                    val binding = viewBinding
                     // Scrolls to the bottom: child height minus viewport height. This is negative
                     // when the content is shorter, and the clamp is left to scrollTo.
-                    val offset = getViewBinding().scrollView.getChildAt(0).height - getViewBinding().scrollView.height
+                    val offset = viewBinding.scrollView.getChildAt(0).height - viewBinding.scrollView.height
                     binding.scrollView.scrollTo(0, offset)
                     // With an empty adapter this is -1.
                     val lastPosition = chatAdapter.itemCount - 1
-                    getViewBinding().recyclerView.scrollToPosition(lastPosition)
+                    viewBinding.recyclerView.scrollToPosition(lastPosition)
                 }
             }
             20 -> (tt as ValueAnimator).start()
@@ -421,21 +421,21 @@ class SwitchTask(val target: Any, val type: Int): Runnable {
                     // Only a resumed fragment selects a page, so delayed posts after leaving the
                     // screen do nothing.
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                        selectPage(getBinding().viewPager.currentItem)
+                        selectPage(binding.viewPager.currentItem)
                     }
                 }
             }
             22 -> (tt as MatchSuccessActivity).run {
-                getViewBinding().animView.play()
+                viewBinding.animationView.playAnimation()
             }
             23 -> {
                 (tt as AppLaunchActivity).also {
-                    if (ChatViewModels.get(it).getToken().isEmpty()) {
+                    if (ActivityProvider.userPreferences(it).token.isEmpty()) {
                         it.getViewModel().onEvent(LogoutEvent(
                             ScopeFactory.encode(Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID) ?: "")
                         ))
                     } else {
-                        it.getViewModel().onEvent(SingletonRequestI)
+                        it.getViewModel().onEvent(SingletonRequestI.INSTANCE)
                     }
                 }
             }
@@ -448,7 +448,7 @@ class SwitchTask(val target: Any, val type: Int): Runnable {
             26 -> (tt as VipStoreProductDialog).binding.flBuy.visibility = View.VISIBLE
             27 -> (tt as ProfileStore).binding.flBuy.visibility = View.VISIBLE
             28 -> (tt as StateLayout).reload(tt as StateLayout)
-            else -> (RouterProvider.getInstance().getService(IStoreService::class.java) as IStoreService).showCodeDialog(tt as String, null)
+            else -> (RouterProvider.getService(IStoreService::class.java) as IStoreService).showCodeDialog(tt as String, null)
 
         }
     }

@@ -26,6 +26,10 @@ public class NativeAd {
     return true;
   }
 
+  public ATNativeMaterial getAdMaterial() {
+    return new ATNativeMaterial("Native " + placementId);
+  }
+
   public void renderAdContainer(ATNativeAdView view, View selfRenderView) {
     if (view == null) {
       return;
