@@ -1,7 +1,7 @@
 package dialog
 
 import android.view.View
-import model.Gender
+import app.login.model.Gender
 
 class GenderClickListener(private val dialog: GenderDialog, private val kind: Int) :
     View.OnClickListener {

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import app.binding4.AdBinding
-import app.dialog3.BaseFragmentDialog
+import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.parax.chat.maker.lite.R
-import model.Gender
+import app.login.model.Gender
 import navigation.hide
 import views.ViewFinder
 
@@ -25,7 +25,7 @@ class GenderDialog : BaseFragmentDialog() {
     var gender: Gender = Gender.MALE
     var onSelected: ((Gender) -> Unit)? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.dialog_gender, container, false)
         // missingId always holds the id being looked up, so the exception below names the first
         // view the layout lacks.
@@ -77,15 +77,15 @@ class GenderDialog : BaseFragmentDialog() {
     override fun initData() {
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // With showEveryone false, the view behind ctaButton is hidden along with titleText, so
         // its index-2 click listener cannot fire.
         if (showEveryone) {
             binding.ctaButton.visibility = View.VISIBLE
             binding.titleText.visibility = View.VISIBLE
         } else {
-            binding.ctaButton.hide()
-            binding.titleText.hide()
+            hide(binding.ctaButton)
+            hide(binding.titleText)
         }
 
         // This branches on enum position, not name. Ordinal 1 checks female, 2 checks male, and
@@ -104,7 +104,7 @@ class GenderDialog : BaseFragmentDialog() {
         binding.ctaButton.setOnClickListener(GenderClickListener(this, 2))
     }
 
-    override fun onRestoreState(savedState: Bundle) {
+    override fun initArguments(savedState: Bundle?) {
     }
 
     /**
@@ -135,7 +135,7 @@ class GenderDialog : BaseFragmentDialog() {
     fun showDelayed() {
         // The task goes on the container's message queue, so it runs on the UI thread only after
         // the 500 ms delay.
-        binding.container.postDelayed(GenderDelayedTask(this, 0), 500L)
+        binding.container.postDelayed(ActionRunnable(this, 0), 500L)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import com.torletor.uibase.WebViewActivity
 import com.torletor.yx.YxWebViewActivity
 
 class TitleWebViewClient(
-        val host: BaseActivity,
+        val host: BaseActivity<*>,
         val mode: Int,
 ) : WebViewClient() {
 

@@ -57,6 +57,36 @@ public final class AdBinding implements ViewBinding {
         this.textView = textView;
     }
 
+    // The gender dialog's names for the slots of its variant (3): the everyone, female and male
+    // boxes, the rows that select them, and the sub title.
+    public final CheckBox getPrimaryView() {
+        return (CheckBox) firstView;
+    }
+
+    public final CheckBox getSecondaryView() {
+        return (CheckBox) secondView;
+    }
+
+    public final CheckBox getImageView() {
+        return (CheckBox) thirdView;
+    }
+
+    public final View getCtaButton() {
+        return fourthView;
+    }
+
+    public final View getDescText() {
+        return fifthView;
+    }
+
+    public final View getActionButton() {
+        return sixthView;
+    }
+
+    public final TextView getTitleText() {
+        return textView;
+    }
+
     public final RelativeLayout getRelativeLayout() {
         int variant = this.variant;
         ViewGroup viewGroup = this.container;

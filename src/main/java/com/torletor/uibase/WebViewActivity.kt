@@ -8,7 +8,7 @@ import app.billing.purchase.WebChromeHandler
 import com.torletor.basic.BaseActivity
 import helper.JavascriptBridge
 import navigation.TitleWebViewClient
-import insets.applyStatusBarInset
+import ext.setupTransparentStatusBar as applyStatusBarInset
 import app.binding2.TitleBarBinding
 import app.ui.binding.WebViewBinding
 
@@ -18,7 +18,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
     override fun initViews() {
 
         titleBarBinding = TitleBarBinding.bind(viewBinding.root)
-        titleBarBinding.flTitle.applyStatusBarInset(this)
+        titleBarBinding.titleFrame.applyStatusBarInset(this)
         titleBarBinding.backIcon.setOnClickListener { finish() }
 
         viewBinding.webView.settings.apply {
@@ -60,7 +60,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
 
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): BaseBinding =
+    override fun createViewBinding(inflater: LayoutInflater): WebViewBinding =
         WebViewBinding.inflate(inflater)
 
     //处理返回键
