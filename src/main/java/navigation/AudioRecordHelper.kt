@@ -62,4 +62,17 @@ object AudioRecordHelper {
 
     @JvmStatic
     fun setClickAction(delay: Long, view: View, action: (View) -> Unit) = navigation.setClickAction(delay, view, action)
+
+    @JvmStatic
+    fun goneView(view: View) = navigation.hide(view)
+
+    @JvmStatic
+    fun hideView(view: View) = navigation.makeInvisible(view)
+
+    @JvmStatic
+    fun showView(view: View) = navigation.show(view)
+
+    /** The VIP frame of level [vipLevel], shown only for a VIP. */
+    @JvmStatic
+    fun setVipBorder(view: ImageView, vipLevel: Int, isVip: Boolean) = navigation.setVipBadge(view, vipLevel, isVip)
 }

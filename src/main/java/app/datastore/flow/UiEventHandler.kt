@@ -6,8 +6,8 @@ import actionresult.CustomerData
 import actionresult.HeaderData
 import actionresult.LoadMoreConversationData
 import app.callback2.RemoveParams
-import analytics.AnalyticsTracker
-import anchor.list.AnchorListSink
+import tracking.AnalyticsTracker
+import anchor.list.AnchorListFragment as AnchorListSink
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
@@ -15,11 +15,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.datastore.core.Final
-import androidx.datastore.core.SingleProcessDataStore
+import androidx.datastore.core.Final_2 as Final
+import androidx.datastore.core.SingleProcessDataStore_2 as SingleProcessDataStore
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.work.JobListenableFuture
+import androidx.work.JobListenableFuture_2 as JobListenableFuture
 import app.adapter2.ChatMessageAdapter
 import app.call.event.CallDetailResult
 import app.call.event.CallEndedResult
@@ -27,7 +27,6 @@ import app.call.event.EvaluateResult
 import app.call.event.ListDataState
 import app.call.event.QueryResult
 import app.call.event.UserInfoResult
-import app.call.util.ChatViewModels
 import app.chat.handler.ChatHandler
 import app.datastore2.ClearDataStore
 import app.dialog2.MatchTypeDialog
@@ -38,24 +37,24 @@ import app.flow.ShowAdBlock
 import app.flow2.ListSinkA
 import app.flow2.ListSinkB
 import app.flow2.ListSinkC
-import app.home.CountDownBlock
+import app.home.CountdownTicker as CountDownBlock
 import app.home.ForwardNotifyBlock
 import app.home.LaunchRedirect
 import app.home.ReportDefaults
 import app.home.TabClickListener
-import app.home.TickAction
+import app.home.MainActivityAction as TickAction
 import app.prefs.AvatarAction
 import app.prefs.MatchStyleAction
-import app.prefs.PutOfficialAccount
-import app.prefs.PutVip
-import app.prefs.PutVipLevel
+import app.prefs.putOfficialAccount
+import app.prefs.putVip
+import app.prefs.putVipLevel
 import app.prefs.ShowVipDialogAction
 import app.request.SendGiftAction
 import app.response.ApiResult
 import app.response.CallStrategy
 import app.response.ConfigResult
 import app.response.CountDownTime
-import app.response.DialogShowConfig
+import app.response.GetDialogShowConfig as DialogShowConfig
 import app.response.LoginFailure
 import app.response.LoginResult
 import app.response.LoginSuccess
@@ -74,8 +73,8 @@ import app.sort.AnalyticsState
 import app.state.ConfigEvent
 import app.state.LoggingState
 import app.state.LoginConfigState
-import app.state.LoginErrorState
-import app.state.LoginResultState
+import app.state.LoginFailure as LoginErrorState
+import app.state.LoginSuccess as LoginResultState
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talmetro.review.AppReviewActivity
 import com.hjq.shape.view.ShapeEditText
@@ -101,12 +100,12 @@ import com.torletor.uibase.PositiveButton
 import com.torletor.uibase.route.provider.IStoreService
 import com.torletor.uibase.route.provider.ITelephoneService
 import com.torletor.yx.YxListActivity
-import dimen.DimenUtils
+import app.common.DisplayUtils as DimenUtils
 import diskcache.ResponseHolder
-import helper.AudioRecordHelper
-import helper.PayConfig
+import navigation.AudioRecordHelper
+import config.PayConfig
 import imageloader.ImageLoader
-import input.InputViewModel
+import app.norsaro.BindInviteCodeDialog as InputViewModel
 import input.SubmitInputBlock
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -114,7 +113,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import listeners.LottieFailureListener
-import navigation.NavigationRouter
+import app.navigation.NavigationRouter
 import org.json.JSONObject
 import profile.adapter.BannerAdapter
 import profilestate.IntroSaveResult
@@ -123,12 +122,13 @@ import profilestate.ProfileSaveEvent
 import profilestate.TagApplyResult
 import profilestate.TagEvent
 import profilestate.TagItemsLoaded
-import provider.ActivityProvider
-import report.ReportHost
-import report.ReportPresenter
-import report.ReportSubmitBlock
+import app.provider.ActivityProvider
+import dialog.ReportDialog as ReportHost
+import dialog.ReportDialog as ReportPresenter
+import dialog.ReportSubmitAction as ReportSubmitBlock
 import role.RoleDialog
-import servicelocator.ServiceLocator
+import app.core.ServiceLocator
+import com.torletor.main.AppMainActivity.HomePagerAdapter
 import unread.UnreadCount
 import yxstate.YxBannerLoaded
 import yxstate.YxEvent
@@ -166,7 +166,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
     private fun submitReport(value: Any?) {
         val data = value as ReportData
         val host = target as ReportHost
-        host.lifecycleScope.launch(block = ReportSubmitBlock(host, data))
+        host.lifecycleScope.launch { ReportSubmitBlock(host, data) }
     }
 
     private fun onYxListEvent(value: Any?) {
@@ -304,7 +304,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
      * Kinds 11, 12 and 13 pass the loaded state to three different sinks. Kind 13 is the else
      * branch.
      */
-    fun applySelection(loaded: ListLoadedState) {
+    internal fun applySelection(loaded: ListLoadedState) {
         when (kind) {
             11 -> {
                 (target as ListSinkA).accept(loaded.state)
@@ -416,7 +416,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                     durationBinding.durationView.setText(duration)
                     // The peer is whichever side of the call is not the current user. If the user
                     // was the caller, anchorId is the callee, and otherwise it is the caller.
-                    if (ChatViewModels.userPrefs(activity).getUid() == detail.caller) {
+                    if (ActivityProvider.userPreferences(activity).uid == detail.caller) {
                         activity.anchorId = detail.callee
                     } else {
                         activity.anchorId = detail.caller
@@ -446,8 +446,8 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                     // The official account is only stored when a context exists and customerId is
                     // non-empty. runBlocking blocks the calling thread until the write finishes.
                     if (context != null && !(customerId == null || customerId.length == 0)) {
-                        val userPrefs = ChatViewModels.userPrefs(context)
-                        runBlocking(block = PutOfficialAccount(userPrefs, customerId))
+                        val userPrefs = ActivityProvider.userPreferences(context)
+                        runBlocking { userPrefs.putOfficialAccount(customerId) }
                     }
                     val binding = handler.viewBinding()
                     // 4 is View.INVISIBLE, so the empty container keeps its space when hidden.
@@ -461,9 +461,9 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                     adapter?.setItems(result.data)
                     val context = handler.context
                     if (context != null) {
-                        val userPrefs = ChatViewModels.userPrefs(context)
+                        val userPrefs = ActivityProvider.userPreferences(context)
                         val officialAccount = result.officialAccount
-                        runBlocking(block = PutOfficialAccount(userPrefs, officialAccount))
+                        runBlocking { userPrefs.putOfficialAccount(officialAccount) }
                     }
                 } else if (result is ConversationData) {
                     val data = result.data
@@ -545,12 +545,12 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 }
                 map.put("coins", coins)
                 map.put("source", action.source)
-                AnalyticsTracker.track("send_gift_success", map)
+                AnalyticsTracker.trackWithMap("send_gift_success", map)
                 return Unit
             }
             9 -> {
                 val update = p1 as ListStateUpdate
-                (target as AnchorListSink).accept(update.state)
+                (target as AnchorListSink).dispatchState(update.state)
                 return Unit
             }
             10 -> {
@@ -590,20 +590,20 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 } else if (event is LoginResultState) {
                     val activity = target as LoginActivity
                     activity.loadingDialog.dismiss()
-                    val login = event.accountLogin
+                    val login = event.response
                     // For an existing account, userInfo is assumed non-null. The !! throws if the
                     // server omits it, before any navigation happens.
                     if (login.isRegister) {
-                        val tokenPrefs = ChatViewModels.userPrefs(activity)
+                        val tokenPrefs = ActivityProvider.userPreferences(activity)
                         val userInfo = login.userInfo
                         tokenPrefs.setToken(userInfo!!.token)
-                        val uidPrefs = ChatViewModels.userPrefs(activity)
+                        val uidPrefs = ActivityProvider.userPreferences(activity)
                         val userInfo2 = login.userInfo
                         uidPrefs.setUid(userInfo2!!.id)
-                        val rolePrefs = ChatViewModels.userPrefs(activity)
+                        val rolePrefs = ActivityProvider.userPreferences(activity)
                         val userInfo3 = login.userInfo
                         rolePrefs.setRole(userInfo3!!.role)
-                        NavigationRouter.openRoute(activity, PayConfig.homeRoute)
+                        NavigationRouter.navigate(PayConfig.routePath)
                     } else {
                         val registerMark = login.registerMark
                         // A new user needs a registerMark to reach registration. Without one only
@@ -628,16 +628,16 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
             15 -> {
                 val result = p1 as LoginResult
                 if (result is LoginSuccess) {
-                    val login = result.accountLogin
+                    val login = result.data
                     if (login.isRegister) {
                         val activity = target as AppLaunchActivity
                         val tokenPrefs = ActivityProvider.userPreferences(activity)
                         val userInfo = login.userInfo
                         tokenPrefs.setToken(userInfo!!.token)
-                        val uidPrefs = ChatViewModels.userPrefs(activity)
+                        val uidPrefs = ActivityProvider.userPreferences(activity)
                         val userInfo2 = login.userInfo
                         uidPrefs.setUid(userInfo2!!.id)
-                        val rolePrefs = ChatViewModels.userPrefs(activity)
+                        val rolePrefs = ActivityProvider.userPreferences(activity)
                         val userInfo3 = login.userInfo
                         rolePrefs.setRole(userInfo3!!.role)
                         // The LaunchRedirect codes 0–3 tell the redirect which outcome occurred:
@@ -648,7 +648,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                         val userPrefs = ActivityProvider.userPreferences(activity)
                         // Stored user data is cleared synchronously before redirecting, so the
                         // next screen starts with no stale session.
-                        runBlocking(block = ClearDataStore(userPrefs))
+                        runBlocking { ClearDataStore(userPrefs)() }
                         AppLaunchActivity.showSplashAdOrSkip(activity, LaunchRedirect(activity, 1))
                     }
                 } else if (result is UpdateTokenSuccess) {
@@ -658,7 +658,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 } else if (result is LoginFailure) {
                     val activity = target as AppLaunchActivity
                     val userPrefs = ActivityProvider.userPreferences(activity)
-                    runBlocking(block = ClearDataStore(userPrefs))
+                    runBlocking { ClearDataStore(userPrefs)() }
                     AppLaunchActivity.showSplashAdOrSkip(activity, LaunchRedirect(activity, 3))
                 }
                 return Unit
@@ -897,10 +897,10 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                     // That list must not be empty here.
                     activity.selectTab(tabIndex, activity.tabIconViews.get(tabIndex) as View)
                     val viewModel = activity.viewModel
-                    val uid = ActivityProvider.userPreferences(activity).getUid()
+                    val uid = ActivityProvider.userPreferences(activity).uid
                     viewModel.onEvent(UnReadCountRequest(uid))
-                    activity.viewModel.onEvent(SingletonRequestA)
-                    val strategyStartTime = ActivityProvider.dataStore(activity).getInt("strategy_start_time")
+                    activity.viewModel.onEvent(SingletonRequestA.INSTANCE)
+                    val strategyStartTime = ActivityProvider.configPreferences(activity).getInt("strategy_start_time")
                     // strategy_start_time is in seconds. For example, 30 becomes a 30000 ms
                     // period. A value of zero or less means no periodic task.
                     if (strategyStartTime > 0) {
@@ -922,24 +922,24 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                             }
                             val statusPrefs = ActivityProvider.statusPreferences(activity)
                             val style = result.style
-                            runBlocking(block = MatchStyleAction(statusPrefs, style))
+                            runBlocking { MatchStyleAction(statusPrefs, style).execute() }
                         }
                     } else if (result is UpdatePersonInfo) {
                         val activity = target as AppMainActivity
                         val uidPrefs = ActivityProvider.userPreferences(activity)
                         val profile = result.info
                         uidPrefs.setUid(profile.id)
-                        val vipPrefs = ChatViewModels.userPrefs(activity)
+                        val vipPrefs = ActivityProvider.userPreferences(activity)
                         val vip = profile.isVip
-                        runBlocking(block = PutVip(vipPrefs, vip))
-                        val levelPrefs = ChatViewModels.userPrefs(activity)
+                        runBlocking { vipPrefs.putVip(vip) }
+                        val levelPrefs = ActivityProvider.userPreferences(activity)
                         val vipLevel = profile.vipLevel
-                        runBlocking(block = PutVipLevel(levelPrefs, vipLevel))
-                        val avatarPrefs = ChatViewModels.userPrefs(activity)
+                        runBlocking { levelPrefs.putVipLevel(vipLevel) }
+                        val avatarPrefs = ActivityProvider.userPreferences(activity)
                         val avatar = profile.avatar
-                        runBlocking(block = AvatarAction(avatarPrefs, avatar))
-                        ChatViewModels.userPrefs(activity).setRole(profile.role)
-                        ChatViewModels.userPrefs(activity).setVipTime(null)
+                        runBlocking { AvatarAction(avatarPrefs, avatar).execute() }
+                        ActivityProvider.userPreferences(activity).setRole(profile.role)
+                        ActivityProvider.userPreferences(activity).setVipTime(null)
                         // Role "4" triggers the role dialog on the main screen.
                         if (profile.role == "4") {
                             RoleDialog().show(activity, null)
@@ -967,7 +967,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                             } else {
                                 // The event dot is only re-checked when there are no unread
                                 // messages. While messages are unread, the dot is left as it is.
-                                val uid = ActivityProvider.userPreferences(activity).getUid()
+                                val uid = ActivityProvider.userPreferences(activity).uid
                                 val hasEventUnread = ActivityProvider.statusPreferences(activity).isMatchUnread(uid) ||
                                     ActivityProvider.statusPreferences(activity).isLikeUnread(uid)
                                 eventUnreadView.setVisibility(if (hasEventUnread) 0 else hidden)
@@ -1029,9 +1029,9 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                             // Any previous countdown job is cancelled first, so only one ticks at
                             // a time.
                             if (job != null) {
-                                ActivityProvider.cancelJob(job)
+                                job.cancel()
                             }
-                            activity.loadingJob = activity.lifecycleScope.launch(block = CountDownBlock(remaining, activity))
+                            activity.loadingJob = activity.lifecycleScope.launch { CountDownBlock(remaining, activity).run() }
                         } else {
                             val countDownView = activity.viewBinding.stvCountDown
                             AudioRecordHelper.hideView(countDownView)
@@ -1046,7 +1046,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                         val statusPrefs = ActivityProvider.statusPreferences(target as AppMainActivity)
                         val showVipPop = result.isShowVipPop
                         val showVip = if (showVipPop != null) showVipPop else false
-                        runBlocking(block = ShowVipDialogAction(statusPrefs, showVip))
+                        runBlocking { ShowVipDialogAction(statusPrefs, showVip).execute() }
                     } else if (result is CallStrategy) {
                         val strategyData = result.callStrategyData
                         Log.d("TAG", "Main- 请求 call/strategy 响应 -request Success! " + strategyData + " ")
@@ -1059,7 +1059,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                             // default one.
                             val strategyId = if (strategyData.userGroup == "A") "paraX_strategy_call_A" else "paraX_strategy_call"
                             val telephoneService = ServiceLocator.get(ITelephoneService::class.java)
-                            telephoneService.launchStrategyCallByGroup(ChatViewModels.userPrefs(activity).getUid(), strategyData.anchorId, strategyData.userGroup, strategyId, "NotAnchorDetail")
+                            telephoneService.launchStrategyCallByGroup(ActivityProvider.userPreferences(activity).uid, strategyData.anchorId, strategyData.userGroup, strategyId, "NotAnchorDetail")
                         }
                     }
                 }

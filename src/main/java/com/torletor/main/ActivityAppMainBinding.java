@@ -2,6 +2,7 @@ package com.torletor.main;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.airbnb.lottie.LottieAnimationView;
 import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -22,9 +23,10 @@ public final class ActivityAppMainBinding implements ViewBinding {
   public final ImageView coinAdView;
   public final ShapeTextView stvCountDown;
   public final ConstraintLayout cslProduct;
+  public final LottieAnimationView productAnimation;
 
   public ActivityAppMainBinding(ConstraintLayout rootView, ViewPager2 viewPager, ConstraintLayout bottomBar, ImageView vipAdView, ImageView coinAdView,
-      ShapeTextView stvCountDown, ConstraintLayout cslProduct) {
+      ShapeTextView stvCountDown, ConstraintLayout cslProduct, LottieAnimationView productAnimation) {
     this.rootView = rootView;
     this.viewPager = viewPager;
     this.bottomBar = bottomBar;
@@ -32,6 +34,7 @@ public final class ActivityAppMainBinding implements ViewBinding {
     this.coinAdView = coinAdView;
     this.stvCountDown = stvCountDown;
     this.cslProduct = cslProduct;
+    this.productAnimation = productAnimation;
   }
 
   @Override
@@ -47,6 +50,7 @@ public final class ActivityAppMainBinding implements ViewBinding {
         (ImageView) ViewFinder.findChildViewById(R.id.iv_main_vip_ad, root),
         (ImageView) ViewFinder.findChildViewById(R.id.iv_main_coin_ad, root),
         (ShapeTextView) ViewFinder.findChildViewById(R.id.stv_count_down, root),
-        (ConstraintLayout) ViewFinder.findChildViewById(R.id.csl_product, root));
+        (ConstraintLayout) ViewFinder.findChildViewById(R.id.csl_product, root),
+        (LottieAnimationView) ViewFinder.findChildViewById(R.id.lav_main_product, root));
   }
 }

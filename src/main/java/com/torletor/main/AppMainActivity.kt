@@ -199,7 +199,7 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
         }
     }
 
-    private class HomePagerAdapter(
+    class HomePagerAdapter(
         manager: FragmentManager,
         lifecycle: Lifecycle,
         private val fragments: List<Fragment>
