@@ -904,7 +904,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                     // strategy_start_time is in seconds. For example, 30 becomes a 30000 ms
                     // period. A value of zero or less means no periodic task.
                     if (strategyStartTime > 0) {
-                        PeriodicTaskRunner.startDefault(strategyStartTime * 1000L, ReportDefaults.onTick, TickAction(activity, 4))
+                        PeriodicTaskRunner.startDefault(strategyStartTime * 1000L, ReportDefaults.LongIgnorer, TickAction(activity, 4))
                     }
                 } else {
                     val hidden = 4
