@@ -6,7 +6,9 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.size.TransformationContext
+import image.transform.BorderTransformation
 import image.transform.CircleBorderTransformation
+import image.transform.CornerRadii
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -53,10 +55,38 @@ object ImageLoader {
         imageView: ImageView,
         url: String?,
         framePosition: Long = 0,
+        radius: Float = 0f,
         holderId: Int = 0,
+        border: Int = 0,
+        borderWidth: Int = 0,
         transformation: Transformation? = null
     ) {
-        load(imageView, url, holderId, holderId, false, listOfNotNull(transformation))
+        loadRoundImage(imageView, url, holderId, holderId, border, borderWidth, radius, transformation)
+    }
+
+    /** A picture with corners of [radius] px and, when [borderWidth] > 0, a border of [borderColor]. */
+    fun loadRoundImage(
+        imageView: ImageView,
+        url: String?,
+        placeholder: Int,
+        error: Int,
+        borderColor: Int = 0,
+        borderWidth: Int = 0,
+        radius: Float = 0f,
+        transformation: Transformation? = null
+    ) {
+        val transformations = mutableListOf<Transformation>()
+        transformation?.let { transformations.add(it) }
+        if (borderWidth > 0) {
+            transformations.add(
+                BorderTransformation(
+                    ContextCompat.getColor(imageView.context, borderColor),
+                    borderWidth.toFloat(),
+                    CornerRadii(radius, radius, radius, radius)
+                )
+            )
+        }
+        load(imageView, url, placeholder, error, false, transformations, radius)
     }
 
     /** A small icon without placeholder. */
@@ -70,7 +100,8 @@ object ImageLoader {
         placeholder: Int,
         error: Int,
         isCircle: Boolean,
-        transformations: List<Transformation>
+        transformations: List<Transformation>,
+        radius: Float = 0f
     ) {
         if (placeholder != 0) {
             imageView.setImageResource(placeholder)
@@ -97,6 +128,10 @@ object ImageLoader {
             } else if (isCircle) {
                 imageView.setImageDrawable(
                     RoundedBitmapDrawableFactory.create(imageView.resources, bitmap).apply { isCircular = true }
+                )
+            } else if (radius > 0f) {
+                imageView.setImageDrawable(
+                    RoundedBitmapDrawableFactory.create(imageView.resources, bitmap).apply { cornerRadius = radius }
                 )
             } else {
                 imageView.setImageBitmap(bitmap)

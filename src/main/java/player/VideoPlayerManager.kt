@@ -20,6 +20,9 @@ class VideoPlayerManager(context: Context) : Player.Listener {
 
     var listener: PlaybackCallback? = null
 
+    /** Gets every playback state (Player.STATE_*) of the player. */
+    var stateListener: IMediaStatus? = null
+
     val player: ExoPlayer by lazy { ExoPlayer.Builder(context).build().also { it.addListener(this) } }
 
     private val handler = Handler(Looper.getMainLooper())
@@ -62,6 +65,7 @@ class VideoPlayerManager(context: Context) : Player.Listener {
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
+        stateListener?.onMediaStateChanged(playbackState)
         when (playbackState) {
             Player.STATE_BUFFERING -> listener?.onVideoBufferStart()
             Player.STATE_READY -> if (!prepared) {

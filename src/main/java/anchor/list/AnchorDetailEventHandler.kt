@@ -1,19 +1,20 @@
 package anchor.list
 
 import android.view.View
-import binding.AnchorDetailBinding
+import app.binding2.AnchorDetailBinding
+import app.ui2.setItems
 import com.parax.chat.maker.lite.R
 import com.torletor.home.AnchorDetailActivity
 import com.torletor.logic.http.response.list.ReportData
-import common.ToastUtils
+import app.scheduler.ToastHelper as ToastUtils
 import app.event.ReportUser
 import app.result2.AnchorInfo
 import app.result2.AnchorResult
 import app.result2.LikeResult
 import app.result2.ReportUserResult
 import app.result2.VerifyResult
-import ui.hide
-import ui.makeInvisible
+import app.common.gone as hide
+import app.common.invisible as makeInvisible
 import util.concatValue
 
 /**
@@ -37,61 +38,61 @@ class AnchorDetailEventHandler(
                         activity.userDetail = info
                         // A missing strategyCall passes 0L as the first pop time.
                         activity.checkStrategyCall(info.strategyCall?.firstPopTime ?: 0L, null)
-                        activity.getViewBinding().tvId.text = "ID:@".concatValue(info.id)
-                        activity.getViewBinding().tvDistance.text = "${info.distance}"
-                        activity.getViewBinding().tvActiveTime.text = "${info.activeTime}"
-                        activity.getViewBinding().tvName.text = "${info.name}," + "${info.age}"
+                        activity.viewBinding.tvId.text = "ID:@".concatValue(info.id)
+                        activity.viewBinding.tvDistance.text = "${info.distance}"
+                        activity.viewBinding.tvActiveTime.text = "${info.activeTime}"
+                        activity.viewBinding.tvName.text = "${info.name}," + "${info.age}"
                         // Only 2 (busy) and 3 (online) have their own label; every other value
                         // shows the offline label.
                         when (info.online) {
                             2 -> {
-                                activity.titleBarBinding.ivOnline.setImageResource(R.drawable.ic_label_busy)
+                                activity.viewBinding.ivOnline.setImageResource(R.drawable.ic_label_busy)
                             }
                             3 -> {
-                                activity.titleBarBinding.ivOnline.setImageResource(R.drawable.ic_label_online)
+                                activity.viewBinding.ivOnline.setImageResource(R.drawable.ic_label_online)
                             }
                             else -> {
-                                activity.titleBarBinding.ivOnline.setImageResource(R.drawable.ic_label_offline)
+                                activity.viewBinding.ivOnline.setImageResource(R.drawable.ic_label_offline)
                             }
                         }
-                        activity.getViewBinding().tvSign.text = info.sign
-                        activity.getViewBinding().tvVipPrice.text = "${info.vipCallPrice}"
+                        activity.viewBinding.tvSign.text = info.sign
+                        activity.viewBinding.tvVipPrice.text = "${info.vipCallPrice}"
                         // A null verifyList counts as zero certifications, so "0" is passed to the
                         // format string.
-                        activity.getViewBinding().tvCertifications.text =
+                        activity.viewBinding.tvCertifications.text =
                                 activity.getString(
                                         R.string.str_certifications_completed_value,
                                         (info.verifyList?.size ?: 0).toString()
                                 )
                         // INVISIBLE keeps the icon's space in the layout, so the surrounding views
                         // do not shift.
-                        activity.getViewBinding().ivVipPower.visibility =
+                        activity.viewBinding.ivVipPower.visibility =
                                 if (info.displayVipPower) View.VISIBLE else View.INVISIBLE
                         if (info.isAuthenticate) {
-                            activity.getViewBinding().ivAuthenticate.visibility = View.VISIBLE
+                            activity.viewBinding.ivAuthenticate.visibility = View.VISIBLE
                         } else {
-                            activity.getViewBinding().ivAuthenticate.hide()
+                            activity.viewBinding.ivAuthenticate.hide()
                         }
 
                         // Each profile load sets a new listener, which replaces the previous one.
-                        activity.getViewBinding().ivVipPower.setOnClickListener(
+                        activity.viewBinding.ivVipPower.setOnClickListener(
                                 AnchorDetailClickListener(activity, 7)
                         )
 
                         if (info.callPrice.isNullOrEmpty()) {
-                            activity.getViewBinding().tvCallPrice.hide()
+                            activity.viewBinding.tvCallPrice.hide()
                         } else {
-                            activity.getViewBinding().tvCallPrice.visibility = View.VISIBLE
-                            activity.getViewBinding().tvCallPrice.text = "${info.callPrice}"
+                            activity.viewBinding.tvCallPrice.visibility = View.VISIBLE
+                            activity.viewBinding.tvCallPrice.text = "${info.callPrice}"
                         }
                         // Exactly one of the like and unlike icons is visible. The LikeResult
                         // branch below keeps the same rule.
                         if (info.isLike) {
-                            activity.getViewBinding().ivLike.makeInvisible()
-                            activity.getViewBinding().ivUnlike.visibility = View.VISIBLE
+                            activity.viewBinding.ivLike.makeInvisible()
+                            activity.viewBinding.ivUnlike.visibility = View.VISIBLE
                         } else {
-                            activity.getViewBinding().ivLike.visibility = View.VISIBLE
-                            activity.getViewBinding().ivUnlike.makeInvisible()
+                            activity.viewBinding.ivLike.visibility = View.VISIBLE
+                            activity.viewBinding.ivUnlike.makeInvisible()
                         }
                         activity.infoAdapter?.setItems(info.info)
                         activity.tagAdapter?.setItems(info.tag)
@@ -100,19 +101,19 @@ class AnchorDetailEventHandler(
                         // empty.
                         if (!info.album.isNullOrEmpty()) {
                             activity.mediaAdapter?.setItems(info.album)
-                            activity.getViewBinding().viewPager.setCurrentItem(0, false)
+                            activity.viewBinding.vpBanner.setCurrentItem(0, false)
                         }
                         activity.thumbnailAdapter?.setItems(info.album)
                         activity.certificationAdapter?.setItems(info.verifyList)
                     }
                 } else if (t is LikeResult) {
                     if (t.isLike) {
-                        activity.getViewBinding().ivLike.makeInvisible()
-                        activity.getViewBinding().ivUnlike.visibility = View.VISIBLE
+                        activity.viewBinding.ivLike.makeInvisible()
+                        activity.viewBinding.ivUnlike.visibility = View.VISIBLE
                         ToastUtils.showToastRes(R.string.str_liked, activity)
                     } else {
-                        activity.getViewBinding().ivLike.visibility = View.VISIBLE
-                        activity.getViewBinding().ivUnlike.makeInvisible()
+                        activity.viewBinding.ivLike.visibility = View.VISIBLE
+                        activity.viewBinding.ivUnlike.makeInvisible()
                         ToastUtils.showToastRes(R.string.str_unliked, activity)
                     }
                 } else if (t is VerifyResult) {

@@ -1,5 +1,9 @@
 package app.feed
 
+import app.api.UserApi
+import app.call.util.CoroutineUtils
+import com.torletor.logic.http.response.user.UserDetail
+
 import app.remote.ApiHolderB
 import app.remote.ApiHolderC
 import com.torletor.logic.http.response.call.MatchSelectorResponse
@@ -74,3 +78,19 @@ suspend fun ApiHolderB.unlockDeviceFunction(body: JSONObject): ApiResponse<Unit>
 /** The match types the match tab offers. */
 suspend fun ApiHolderB.matchSelectors(body: JSONObject): ApiResponse<MatchSelectorResponse> =
     callApi.matchType(body.toJsonNode())
+
+/** Takes back the like of the user [userId]. */
+suspend fun BehaviorRepository.unlikeUser(userId: Long): ApiResponse<Like> =
+    behaviorApi.unlike(JSONObject().put("id", userId).toJsonNode())
+
+/** Blocks the user [userId] (the anchor page's block). */
+suspend fun BehaviorRepository.verifyUser(userId: Long): ApiResponse<Unit> =
+    behaviorApi.block(JSONObject().put("id", userId).toJsonNode())
+
+/** Reports the user [userId] for [reason]. */
+suspend fun BehaviorRepository.reportUser(userId: Long, reason: String): ApiResponse<Unit> =
+    behaviorApi.report(JSONObject().put("id", userId).put("reason", reason).toJsonNode())
+
+/** The detail of the user [userId] (its profile, album, tags and certifications). */
+suspend fun ApiHolderB.loadUserDetail(userId: Long): ApiResponse<UserDetail> =
+    CoroutineUtils.createService(UserApi::class.java).getUserInfo(JSONObject().put("id", userId).toJsonNode())

@@ -2,7 +2,7 @@ package app.feed
 
 import app.result2.LikeResult
 import app.scheduler.EventEmitter
-import app.event.LikeEvent
+import app.events.LikeEvent
 
 class LikeUserAction(
     private val repository: AnchorDetailViewModel,

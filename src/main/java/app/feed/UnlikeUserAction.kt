@@ -2,7 +2,7 @@ package app.feed
 
 import app.result2.LikeResult
 import app.scheduler.EventEmitter
-import app.event.UnlikeEvent
+import app.events.UnlikeEvent
 
 class UnlikeUserAction(
     private val repository: AnchorDetailViewModel,

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding3.ItemViewBinder
 import app.callback.Comparison
-import app.ext.hide
-import app.ext.visible
+import app.common.gone as hide
+import app.common.visible
 import app.ui2.BaseViewHolder
-import app.util.SizeUtils
+import app.sdk.DisplayUtil
 import com.parax.chat.maker.lite.R
-import com.torletor.home.databinding.ItemAnchorAlbumBinding
+import app.binding2.AlbumPhotoBinding as ItemAnchorAlbumBinding
 import com.torletor.logic.http.response.user.UserAlbum
 import image.ImageLoader
 import image.transform.BlurTransformation
@@ -20,7 +20,7 @@ import ui.adapter.BaseRvFooterAdapter as BaseFooterAdapter
  * Album strip adapter that draws the item at selectedPosition with a white 2dp border and blurs
  * private items.
  */
-class AnchorAlbumAdapter(mContext: Context) : BaseFooterAdapter(mContext) {
+class AnchorAlbumAdapter(val mContext: Context) : BaseFooterAdapter(mContext) {
 
     var onItemClickListener: Comparison<Int, UserAlbum>? = null
     var selectedPosition = 0
@@ -33,7 +33,7 @@ class AnchorAlbumAdapter(mContext: Context) : BaseFooterAdapter(mContext) {
     override fun bindItem(position: Int, holder: BaseViewHolder, item: Any?) {
         // A null item binds nothing, so the view keeps whatever the previous binding left on it.
         val data = item as UserAlbum? ?: return
-        val b = holder.binding() as ItemAnchorAlbumBinding
+        val b = holder.binding as ItemAnchorAlbumBinding
         b.ivAlbum.apply {
             // Videos and images go through different loaders but share the 12dp radius, selection
             // border and private blur.
@@ -41,10 +41,10 @@ class AnchorAlbumAdapter(mContext: Context) : BaseFooterAdapter(mContext) {
                 ImageLoader.loadWithTransform(
                     this,
                     data.image,
-                    radius = SizeUtils.dpFloat(mContext, 12f),
+                    radius = DisplayUtil.dpToPxFloat(mContext, 12f),
                     holderId = R.drawable.img_placehoder_grey,
                     border = if (selectedPosition == position) android.R.color.white else android.R.color.transparent,
-                    borderWidth = if (selectedPosition == position) SizeUtils.dpInt(2, mContext) else 0,
+                    borderWidth = if (selectedPosition == position) DisplayUtil.dpToPx(2, mContext) else 0,
                     transformation = if (data.isPrivate) BlurTransformation(mContext) else null
                 )
             } else {
@@ -54,8 +54,8 @@ class AnchorAlbumAdapter(mContext: Context) : BaseFooterAdapter(mContext) {
                     R.drawable.img_placehoder_grey,
                     R.drawable.img_placehoder_grey,
                     borderColor = if (selectedPosition == position) android.R.color.white else android.R.color.transparent,
-                    borderWidth = if (selectedPosition == position) SizeUtils.dpInt(2, mContext) else 0,
-                    radius = SizeUtils.dpFloat(mContext, 12f),
+                    borderWidth = if (selectedPosition == position) DisplayUtil.dpToPx(2, mContext) else 0,
+                    radius = DisplayUtil.dpToPxFloat(mContext, 12f),
                     transformation = if (data.isPrivate) BlurTransformation(mContext) else null
                 )
             }

@@ -18,7 +18,7 @@ class CertificationAdapter(context: Context) : BaseGridAdapter(context) {
 
     var gridEnabled = true
 
-    override fun onCreateViewHolder(position: Int, parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(position: Int, parent: ViewGroup): BaseViewHolder {
         // The argument is the view type, not an adapter position: 0 builds the grid cell, 1 the
         // full-row holder.
         return if (position == 0) {
@@ -33,7 +33,7 @@ class CertificationAdapter(context: Context) : BaseGridAdapter(context) {
     /**
      * Every item shares one type, so toggling gridEnabled needs a full refresh to switch layouts.
      */
-    override fun getItemViewType(position: Int, items: MutableList<Any>): Int {
+    override fun getViewType(position: Int, items: List<*>): Int {
         return if (gridEnabled) {
             0
         } else {
@@ -41,23 +41,22 @@ class CertificationAdapter(context: Context) : BaseGridAdapter(context) {
         }
     }
 
-    override fun isFullSpanType(viewType: Int): Boolean {
+    override fun isFooter(viewType: Int): Boolean {
         return viewType == 1
     }
 
-    override fun getViewTypes(): IntArray {
-        return intArrayOf(0, 1)
-    }
+    override val viewTypes: IntArray
+        get() = intArrayOf(0, 1)
 
-    override fun bindCertification(position: Int, holder: BaseViewHolder, item: Any?) {
+    override fun bindViewHolder(position: Int, holder: BaseViewHolder, item: Any?) {
         // Null fields are stringified, so a missing item shows the text "null" rather than blank.
         val data = item as UserCertification?
         if (holder is CertificationGridHolder) {
-            val b = holder.binding() as ItemAnchorCertificationsGridBinding
+            val b = holder.binding as ItemAnchorCertificationsGridBinding
             ImageLoader.loadIcon(b.ivCertifications, data?.image.toString())
             b.contentText.text = data?.content.toString()
         } else if (holder is CertificationHolder) {
-            val b = holder.binding() as ItemAnchorCertificationsBinding
+            val b = holder.binding as ItemAnchorCertificationsBinding
             ImageLoader.loadIcon(b.ivCertifications, data?.image.toString())
             b.contentText.text = data?.content.toString()
             b.descText.text = data?.desc.toString()

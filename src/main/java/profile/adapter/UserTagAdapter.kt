@@ -33,6 +33,9 @@ class UserTagAdapter(private val context: Context, private val type: Int) :
         notifyDataSetChanged()
     }
 
+    /** As setTags (the anchor page's name for it). */
+    fun setItems(list: List<*>?) = setTags(list)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagHolder {
         val layout = if (type == 0) R.layout.item_video_tag else R.layout.item_user_tag
         return TagHolder(LayoutInflater.from(context).inflate(layout, parent, false))

@@ -1,15 +1,17 @@
 package com.torletor.home
 
 import action.LoadAnchorDetail
-import adapter.AlbumAdapter
+import anchor.list.AnchorDetailEventHandler
+import profile.adapter.AnchorMediaAdapter as AlbumAdapter
 import profile.adapter.CertificationAdapter
-import adapter.ThumbnailAdapter
+import profile.adapter.AnchorAlbumAdapter as ThumbnailAdapter
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
@@ -29,10 +31,10 @@ import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseModelActivity
 import com.torletor.logic.http.response.user.UserDetail
 import common.StrategyManager
-import common.hide
-import common.show
-import databinding.ActivityAnchorDetailBinding
-import databinding.ItemLayoutAlbumBinding
+import app.common.gone as hide
+import app.common.show
+import app.binding2.AnchorDetailBinding as ActivityAnchorDetailBinding
+import app.binding2.PrivateVideoBinding as ItemLayoutAlbumBinding
 import app.binding2.TitleBarBinding
 import info.InfoAdapter
 import kotlin.properties.Delegates
@@ -43,30 +45,33 @@ import kotlinx.coroutines.flow.onEach
 import manager.AuthManager
 import manager.StrategyTimer
 import player.IMediaStatus
-import player.PlayerMgr
-import tag.TagAdapter
+import player.VideoPlayerManager as PlayerMgr
+import profile.adapter.UserTagAdapter as TagAdapter
 import timer.TimerConfig
 import track.IPageTrackView
 import track.PageTrackManager
-import tracker.MarketTracker
+import tracking.AnalyticsTracker as MarketTracker
 import util.SystemBarUtil
-import util.ViewUtils
-import viewmodel.HomeViewModel
+import app.common.FlowFactory as ViewUtils
+import app.scheduler.ToastHelper as ToastUtil
+import com.torletor.logic.http.response.user.UserAlbum
+import com.torletor.mine.SettingActivity
+import app.feed.AnchorDetailViewModel as HomeViewModel
 import visibility.PageVisibilityChecker
 
 @Route(path = "/home/AnchorDetailActivity")
 class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, HomeViewModel>() ,
     IPageTrackView {
-    private var anchorId: Long by Delegates.notNull()
-    private lateinit var titleBarBinding: TitleBarBinding
-    private var mediaAdapter: AlbumAdapter? = null
-    private var thumbnailAdapter: ThumbnailAdapter? = null
-    private var infoAdapter: InfoAdapter? = null
-    private var tagAdapter: TagAdapter? = null
-    private var certificationAdapter: CertificationAdapter? = null
+    var anchorId: Long by Delegates.notNull()
+    lateinit var titleBarBinding: TitleBarBinding
+    var mediaAdapter: AlbumAdapter? = null
+    var thumbnailAdapter: ThumbnailAdapter? = null
+    var infoAdapter: InfoAdapter? = null
+    var tagAdapter: TagAdapter? = null
+    var certificationAdapter: CertificationAdapter? = null
 
     private var isTransparentBar = false
-    private var userDetail: UserDetail? = null
+    var userDetail: UserDetail? = null
     private var isPageLeaveSkipped = false
 
     // 标志位：第二次策略通话是否已执行完毕
@@ -74,7 +79,7 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
     private var source = ""
 
     // 当前正在播放视频的位置
-    private var playingPosition = -1
+    var playingPosition = -1
 
     private val player by lazy(LazyThreadSafetyMode.NONE) { PlayerMgr(this) }
 
@@ -102,15 +107,15 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
 
         titleBarBinding = TitleBarBinding.bind(binding.root)
         titleBarBinding.run {
-            ViewUtils.adaptTitle(flTitle, this@AnchorDetailActivity)
+            ViewUtils.applyInsets(titleFrame, this@AnchorDetailActivity)
             PageVisibilityChecker.with(this@AnchorDetailActivity).checkCurrentPage(null)
             StrategyManager.addStrategyListener(strategyListener)
 
-            rlTitle.setBackgroundColor(ContextCompat.getColor(this@AnchorDetailActivity, android.R.color.transparent))
-            ivNavBack.setImageResource(R.drawable.ic_nav_back_white)
-            ivNavMore.setImageResource(R.drawable.ic_nav_more_white)
-            ivNavMore.setOnClickListener { startActivity(Intent(this@AnchorDetailActivity, SettingActivity::class.java)) }
-            ivNavBack.setOnClickListener { finish() }
+            titleBar.setBackgroundColor(ContextCompat.getColor(this@AnchorDetailActivity, android.R.color.transparent))
+            (backIcon as ImageView).setImageResource(R.drawable.ic_nav_back_white)
+            moreIcon.setImageResource(R.drawable.ic_nav_more_white)
+            moreIcon.setOnClickListener { startActivity(Intent(this@AnchorDetailActivity, SettingActivity::class.java)) }
+            backIcon.setOnClickListener { finish() }
         }
 
         // --- 处理系统返回键 ---
@@ -130,7 +135,7 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
             offscreenPageLimit = 30
             adapter = AlbumAdapter(this@AnchorDetailActivity, 0)
             mediaAdapter = adapter as AlbumAdapter
-            mediaAdapter?.onFullScreenClick= { position, _ ->
+            mediaAdapter?.tagAdapter = { position: Int, _: View ->
                 // 立即开始播放视频
                 playVideoAt(position)
             }
@@ -152,7 +157,7 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
         // 缩略图
         binding.rvAlbum.run {
             thumbnailAdapter = ThumbnailAdapter(this@AnchorDetailActivity)
-            thumbnailAdapter!!.onPlayClick = {position->
+            thumbnailAdapter!!.onItemClickListener = { position, _ ->
                 // 点击缩略图切换到对应的轮播页
                 binding.vpBanner.setCurrentItem(position,false)
 
@@ -214,6 +219,7 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
 
         // userDetail stays null until the first result arrives; the strategy code treats null as
         // disabled.
+        viewModel.launchAction(AnchorDetailEventHandler(this, 0))
         viewModel.observeUserDetail { detail ->
             userDetail = detail
         }
@@ -234,9 +240,9 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
         if (expand && isTransparentBar) { 
             // 1. 标题栏变回透明
             isTransparentBar = false
-            titleBarBinding.rlTitle.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent))
-            titleBarBinding.ivNavBack.setImageResource(R.drawable.ic_nav_back_white)
-            titleBarBinding.ivNavMore.setImageResource(R.drawable.ic_nav_more_white)
+            titleBarBinding.titleBar.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent))
+            (titleBarBinding.backIcon as ImageView).setImageResource(R.drawable.ic_nav_back_white)
+            titleBarBinding.moreIcon.setImageResource(R.drawable.ic_nav_more_white)
 
             // 2. 状态栏必须同步变透明
             SystemBarUtil.setStatusBarColor(
@@ -248,7 +254,7 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
         // Banner 收起 -> 标题栏背景变为白色
         if (!expand && !isTransparentBar) {
             isTransparentBar = true
-            titleBarBinding.rlTitle.setBackgroundColor(ContextCompat.getColor(this, android.R.color.white))
+            titleBarBinding.titleBar.setBackgroundColor(ContextCompat.getColor(this, android.R.color.white))
 
             // 3. 状态栏同步变成白色背景
             val statusBarColor = ContextCompat.getColor(this@AnchorDetailActivity, R.color.white)
@@ -259,8 +265,8 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
             )
 
             // 注意：因为背景变白了，图标也得变成黑色的才能看见
-            titleBarBinding.ivNavBack.setImageResource(R.drawable.ic_nav_back_black)
-            titleBarBinding.ivNavMore.setImageResource(R.drawable.ic_nav_more_black)
+            (titleBarBinding.backIcon as ImageView).setImageResource(R.drawable.ic_nav_back_black)
+            titleBarBinding.moreIcon.setImageResource(R.drawable.ic_nav_more_black)
         }
     }
 
@@ -297,7 +303,7 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
         }
     }
 
-    private fun checkStrategyCall(delaySeconds: Long, onFinish: (() -> Unit)?) {
+    fun checkStrategyCall(delaySeconds: Long, onFinish: (() -> Unit)?) {
         // A zero or missing pop time disables scheduling; with no detail loaded yet both times
         // fall back to 0, so nothing starts.
         if (delaySeconds <= 0L) return
@@ -332,7 +338,7 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
             }
         }?: return
 
-        val item = mediaAdapter?.getItemOrNull(position)?: return
+        val item = mediaAdapter?.getItem(position) as UserAlbum? ?: return
         if (item.isPrivate || !item.isVideo ) return
 
         // 通过 ViewPager2 内部的 RecyclerView 获取条目视图
@@ -343,12 +349,12 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
         val itemBinding = ItemLayoutAlbumBinding.bind(itemView)
         itemBinding.run {
             // 隐藏图片和播放图标
-            ivAlbum.hide()
-            ivVideo.hide()
-            progressCircular.show()
+            albumImage.hide()
+            videoImage.hide()
+            progressBar.show()
         }
         Log.d("TAG", "onPause: 3333")
-        val srcView: ViewGroup = itemBinding.flVideoContainer
+        val srcView: ViewGroup = itemBinding.frameLayout
         srcView.removeAllViews()
         // A fresh PlayerView is built on every play and the container is cleared first, so
         // repeated selection of the same page never stacks views.
@@ -367,7 +373,7 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
                 itemBinding.run {
                     when(state){
                         Player.STATE_READY->{
-                            progressCircular.hide()
+                            progressBar.hide()
                             releasedPlayer.show()
                         }
                     }
@@ -385,7 +391,7 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
     private fun stopVideoAt(position: Int){
         player.stop()
         if (position == -1) return
-        val item = mediaAdapter?.getItemOrNull(position)?: return
+        val item = mediaAdapter?.getItem(position) as UserAlbum? ?: return
         if (item.isPrivate || !item.isVideo ) return
 
         // 通过 ViewPager2 内部的 RecyclerView 获取条目视图
@@ -393,10 +399,10 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
             (binding.vpBanner.getChildAt(0) as RecyclerView).layoutManager?.findViewByPosition(position)?: return
         val itemBinding = ItemLayoutAlbumBinding.bind(itemView)
         // 移除播放器视图
-        itemBinding.flVideoContainer.removeAllViews()
-        itemBinding.ivVideo.show()
-        itemBinding.ivAlbum.show()
-        itemBinding.progressCircular.hide()
+        itemBinding.frameLayout.removeAllViews()
+        itemBinding.videoImage.show()
+        itemBinding.albumImage.show()
+        itemBinding.progressBar.hide()
     }
     // 停止策略通话计时
     override fun onPageEntered(s: String) {
@@ -449,7 +455,7 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
 
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater): ActivityAnchorDetailBinding {
         return ActivityAnchorDetailBinding.inflate(inflater)
     }
 

@@ -9,5 +9,4 @@ open class User {
     var avatar: String = ""
     var age: Int = 0
     var gender: Int = 0
-    var online: Boolean = false
 }

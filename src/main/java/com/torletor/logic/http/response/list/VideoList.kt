@@ -18,4 +18,7 @@ data class VideoList(
     @FieldName("like_user_num")
     var likeUserNum: Int,
     @FieldName("user_tag") val userTag: List<VideoListTag>?
-) : User()
+) : User() {
+    /** Whether the anchor is online now. */
+    var online: Boolean = false
+}

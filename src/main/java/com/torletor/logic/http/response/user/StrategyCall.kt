@@ -17,6 +17,6 @@ data class StrategyCall(@FieldName("is_pay")
                         @FieldName("user_group")
                         val userGroup: String,
                         @FieldName("first_pop_time")
-                        val firstPopTime: Int,
+                        val firstPopTime: Long,
                         @FieldName("second_pop_time")
-                        val secondPopTime: Int)
+                        val secondPopTime: Long)

@@ -31,4 +31,7 @@ data class UserDetail(
     @SerializedName("verify_list") val verifyList: List<UserCertification>?,
     @SerializedName("strategy_call") val strategyCall: StrategyCall?,
     @SerializedName("vip_bubble") val vipBubble: VipBubble
-) : User()
+) : User() {
+    /** The anchor's state: 2 busy, 3 online, anything else offline. */
+    var online: Int = 0
+}

@@ -1,0 +1,27 @@
+package com.torletor.home.databinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.parax.chat.maker.lite.R
+
+/** View binding of item_anchor_certifications: a certification as a full-width row (icon, title, description). */
+class ItemAnchorCertificationsBinding(
+    private val rootView: View,
+    @JvmField val ivCertifications: ImageView,
+    @JvmField val contentText: TextView,
+    @JvmField val descText: TextView,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): ItemAnchorCertificationsBinding = ItemAnchorCertificationsBinding(
+            view,
+            view.findViewById<ImageView>(R.id.iv_certifications)!!,
+            view.findViewById<TextView>(R.id.tv_content)!!,
+            view.findViewById<TextView>(R.id.tv_desc)!!,
+        )
+    }
+}
