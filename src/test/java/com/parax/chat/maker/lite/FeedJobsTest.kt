@@ -12,6 +12,7 @@ import com.torletor.logic.http.response.list.VideoList
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
+import com.torletor.home.AnchorDetailActivity
 import com.torletor.home.MatchSuccessActivity
 import com.torletor.main.AppMainActivity
 import java.time.Duration
@@ -187,5 +188,34 @@ class FeedJobsTest {
         video!!.binding.viewPager.setCurrentItem(16, false)
         assertTrue(settle { video!!.mediaAdapter!!.items.size == 25 })
         assertEquals((1001L..1025L).toList(), video!!.mediaAdapter!!.items.map { (it as VideoList).id })
+    }
+
+    @Test
+    fun anAnchorOpenedFromTheFeedShowsHerProfileAlbumAndTagsAndTakesALike() {
+        val feed = openFeed()
+        // Maria (1002) does not like back
+        row(feed, 1002).performClick()
+        var next: android.content.Intent? = null
+        assertTrue(settle {
+            next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.firstOrNull { it.component != null }
+            next != null
+        })
+        assertEquals(AnchorDetailActivity::class.java.name, next!!.component!!.className)
+        val detail = AppRun.start(next!!).get() as AnchorDetailActivity
+        assertTrue(settle { detail.userDetail != null })
+        assertTrue(detail.viewBinding.tvName.text.startsWith("Maria,"))
+        assertEquals("ID:@1002", detail.viewBinding.tvId.text.toString())
+        // the album pager and its strip hold the photos and the video; the tags and info rows show
+        assertTrue(detail.mediaAdapter!!.itemCount > 1)
+        assertEquals(detail.mediaAdapter!!.itemCount, detail.thumbnailAdapter!!.itemCount)
+        assertEquals(1, detail.tagAdapter!!.itemCount)
+        assertEquals(2, detail.infoAdapter!!.itemCount)
+
+        detail.viewBinding.ivLike.performClick()
+        assertTrue(settle { detail.viewBinding.ivUnlike.visibility == android.view.View.VISIBLE })
+        assertTrue(server.hasLiked(token, 1002))
+        detail.viewBinding.ivUnlike.performClick()
+        assertTrue(settle { detail.viewBinding.ivLike.visibility == android.view.View.VISIBLE })
+        assertTrue(!server.hasLiked(token, 1002))
     }
 }
