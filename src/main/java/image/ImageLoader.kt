@@ -89,6 +89,11 @@ object ImageLoader {
         load(imageView, url, placeholder, error, false, transformations, radius)
     }
 
+    /** A picture from [source] (its URL), without placeholder. */
+    fun loadImage(imageView: ImageView, source: Any?) {
+        load(imageView, source as? String, 0, 0, false, emptyList())
+    }
+
     /** A small icon without placeholder. */
     fun loadIcon(imageView: ImageView, url: String?) {
         load(imageView, url, 0, 0, false, emptyList())

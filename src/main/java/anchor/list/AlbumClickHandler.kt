@@ -3,12 +3,12 @@ package anchor.list
 import android.view.View
 import app.binding2.AnchorDetailBinding
 import app.core.ServiceLocator
-import app.video.PlaybackEngine
+import androidx.media3.exoplayer.ExoPlayer as PlaybackEngine
+import app.common.invisible as makeInvisible
 import com.torletor.home.AnchorDetailActivity
 import com.torletor.logic.http.response.user.UserAlbum
 import com.torletor.uibase.route.provider.IStoreService
 import kotlin.jvm.internal.Lambda
-import navigation.AudioRecordHelper
 
 class AlbumClickHandler(val activity: AnchorDetailActivity, val index: Int) : Lambda<Any>(2),
     (Any?, Any?) -> Any {
@@ -25,10 +25,10 @@ class AlbumClickHandler(val activity: AnchorDetailActivity, val index: Int) : La
                 val value = p2 as View
                 // Taps on pages other than the current one are ignored, and so are taps while a
                 // video is playing.
-                if (i == (activity.viewBinding as AnchorDetailBinding).albumPager.currentItem) {
-                    if (!(activity.player.engine as PlaybackEngine).isPlaying()) {
+                if (i == (activity.viewBinding as AnchorDetailBinding).vpBanner.currentItem) {
+                    if (!(activity.player.player as PlaybackEngine).isPlaying()) {
                         // The page view is hidden before playback starts at that position.
-                        AudioRecordHelper.makeInvisible(value)
+                        value.makeInvisible()
                         AnchorDetailActivity.playVideoAt(activity, i)
                     }
                 }
@@ -42,7 +42,7 @@ class AlbumClickHandler(val activity: AnchorDetailActivity, val index: Int) : La
                     ServiceLocator.get(IStoreService::class.java)
                      .showVipPopDialog(activity, null)
                 } else {
-                    (activity.viewBinding as AnchorDetailBinding).albumPager.setCurrentItem(i, false)
+                    (activity.viewBinding as AnchorDetailBinding).vpBanner.setCurrentItem(i, false)
                 }
             }
         }

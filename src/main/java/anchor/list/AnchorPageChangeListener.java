@@ -25,7 +25,7 @@ public final class AnchorPageChangeListener extends ViewPager2.OnPageChangeCallb
         Log.i("AnchorDetailActivity", "position:" + i);
         Log.i("AnchorDetailActivity", "playerPos:" + this.activity.playingPosition);
         AnchorDetailActivity.playVideoAt(this.activity, i);
-        ((AnchorDetailBinding) this.activity.getBinding()).recyclerView.smoothScrollToPosition(i);
+        ((AnchorDetailBinding) this.activity.getBinding()).rvAlbum.smoothScrollToPosition(i);
         AnchorAlbumAdapter anchorAlbumAdapter = this.activity.thumbnailAdapter;
         if (anchorAlbumAdapter != null) {
             int i2 = anchorAlbumAdapter.selectedPosition;

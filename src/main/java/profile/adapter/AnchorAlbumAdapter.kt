@@ -23,6 +23,7 @@ import ui.adapter.BaseRvFooterAdapter as BaseFooterAdapter
 class AnchorAlbumAdapter(val mContext: Context) : BaseFooterAdapter(mContext) {
 
     var onItemClickListener: Comparison<Int, UserAlbum>? = null
+    @JvmField
     var selectedPosition = 0
 
     override fun createItemHolder(parent: ViewGroup): ItemViewBinder {

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding as BaseBinding
 import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder
 import app.ui.binding.DualPhotoBinding
-import app.datastore3.ImageLoader
-import app.binding2.ViewFinder
+import image.ImageLoader
+import views.ViewFinder
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.parax.chat.maker.lite.R
 import com.torletor.home.databinding.ItemVideoTagBinding

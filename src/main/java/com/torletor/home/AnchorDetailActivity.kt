@@ -65,6 +65,7 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
     var anchorId: Long by Delegates.notNull()
     lateinit var titleBarBinding: TitleBarBinding
     var mediaAdapter: AlbumAdapter? = null
+    @JvmField
     var thumbnailAdapter: ThumbnailAdapter? = null
     var infoAdapter: InfoAdapter? = null
     var tagAdapter: TagAdapter? = null
@@ -79,9 +80,10 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
     private var source = ""
 
     // 当前正在播放视频的位置
+    @JvmField
     var playingPosition = -1
 
-    private val player by lazy(LazyThreadSafetyMode.NONE) { PlayerMgr(this) }
+    val player by lazy(LazyThreadSafetyMode.NONE) { PlayerMgr(this) }
 
     private var isFirstStrategy = true
 
@@ -89,6 +91,12 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
      * Strategy events from StrategyManager and page-leave events both go through
      * handleStrategyCall, so both follow the same first/second ordering.
      */
+    companion object {
+        /** Plays the album video at [position] of [activity]'s pager (what its page changes and taps call). */
+        @JvmStatic
+        fun playVideoAt(activity: AnchorDetailActivity, position: Int) = activity.playVideoAt(position)
+    }
+
     private val strategyListener = { _: String, _: Long ->
         handleStrategyCall()
     }
