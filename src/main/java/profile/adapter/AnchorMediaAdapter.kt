@@ -30,6 +30,7 @@ import com.torletor.logic.http.response.user.UserAlbum
 import com.torletor.uibase.route.provider.ITelephoneService
 import image.ImageLoader
 import image.transform.BlurTransformation
+import profile.adapter.MediaTypeAdapter as UserTagAdapter
 
 // viewType picks the layout: 0 album banner, 1 feed video, anything else match type.
 class AnchorMediaAdapter(context: Context, val viewType: Int) : BaseMultiTypeAdapter(context) {
@@ -223,7 +224,7 @@ class AnchorMediaAdapter(context: Context, val viewType: Int) : BaseMultiTypeAda
                     ImageLoader.loadWithTransform(this.binding.ivCover, data.videoUrl, lastPosition)
                 }
                 b.tagRecyclerView.layoutManager = FlexboxLayoutManager(context)
-                (tagAdapter as UserTagAdapter).setTags(data.userTag)
+                (tagAdapter as UserTagAdapter).setItems(data.userTag)
                 b.tagRecyclerView.adapter = tagAdapter as UserTagAdapter
                 if (data.isLike == true) {
                     b.likeStateImage.setImageResource(R.drawable.ic_feed_video_unliked)

@@ -8,13 +8,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.parax.chat.maker.lite.R
-import com.torletor.logic.http.response.list.VideoListTag
 import com.torletor.logic.http.response.user.UserTag
 import image.ImageLoader
 
 /**
- * The tags of an anchor (icon and text): type 0 the video feed card's tags (VideoListTag), any
- * other type the anchor page's tags (UserTag).
+ * The anchor page's tags (UserTag: icon and text, item_user_tag). The same rows as
+ * ui.viewholder.UserListAdapter's viewType 1, which is not in the build yet.
  */
 class UserTagAdapter(private val context: Context, private val type: Int) :
     RecyclerView.Adapter<UserTagAdapter.TagHolder>() {
@@ -24,34 +23,21 @@ class UserTagAdapter(private val context: Context, private val type: Int) :
         val name: TextView = view.findViewById<TextView>(R.id.tv_tag_name)!!
     }
 
-    private val tags = mutableListOf<Any>()
+    private val tags = mutableListOf<UserTag>()
 
     /** Replaces the tags shown; null shows none. */
-    fun setTags(list: List<*>?) {
+    fun setItems(list: List<UserTag>?) {
         tags.clear()
-        list?.filterNotNull()?.let { tags.addAll(it) }
+        list?.let { tags.addAll(it) }
         notifyDataSetChanged()
     }
 
-    /** As setTags (the anchor page's name for it). */
-    fun setItems(list: List<*>?) = setTags(list)
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagHolder {
-        val layout = if (type == 0) R.layout.item_video_tag else R.layout.item_user_tag
-        return TagHolder(LayoutInflater.from(context).inflate(layout, parent, false))
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagHolder =
+        TagHolder(LayoutInflater.from(context).inflate(R.layout.item_user_tag, parent, false))
 
     override fun onBindViewHolder(holder: TagHolder, position: Int) {
-        when (val tag = tags[position]) {
-            is VideoListTag -> {
-                holder.name.text = tag.tagContent
-                ImageLoader.loadIcon(holder.icon, tag.tagImg)
-            }
-            is UserTag -> {
-                holder.name.text = tag.tabContent
-                ImageLoader.loadIcon(holder.icon, tag.tabImg)
-            }
-        }
+        holder.name.text = tags[position].tabContent
+        ImageLoader.loadIcon(holder.icon, tags[position].tabImg)
     }
 
     override fun getItemCount(): Int = tags.size
