@@ -191,6 +191,17 @@ public final class BackendServer {
     }
   }
 
+  /** Makes the user named by token or id a VIP for days more days, as a paid VIP order does; false when there is no such user. */
+  public boolean setVip(String tokenOrUid, long days) {
+    synchronized (api) {
+      Model.Account u = account(tokenOrUid);
+      if (u != null) {
+        u.vipUntil = Math.max(u.vipUntil, System.currentTimeMillis()) + days * 86_400_000L;
+      }
+      return u != null;
+    }
+  }
+
   public boolean hasLiked(String tokenOrUid, long anchorId) {
     synchronized (api) {
       Model.Account u = account(tokenOrUid);

@@ -6,6 +6,7 @@ import org.robolectric.android.controller.ActivityController
 import android.view.View
 import app.call.callManager
 import app.call.callState
+import app.dialog4.ExitCallDialog
 import app.provider.ActivityProvider
 import app.im.core.RtmConfig
 import com.torletor.im.service.UserService
@@ -170,6 +171,68 @@ class CallJobsTest {
         RtcEngine.create(AppRun.app, "stub", object : IRtcEngineEventHandler() {}).joinChannel(null, channel, "", 1003)
         assertTrue(AppRun.waitFor { call.findViewById<View>(R.id.call_time_tv) != null })
         assertEquals(2, callState)
+    }
+
+    /** The user calls anchor [id] from [main] and she answers: the call screen, in call, and the channel. */
+    private fun inCallWith(main: AppMainActivity, id: Long): Pair<ActivityController<Activity>, String> {
+        anchorOnline(id)
+        val controller = tapCall(main, id)
+        assertTrue(AppRun.waitFor { invitations.isNotEmpty() })
+        val channel = invitations[0].channelId
+        anchor.rtmCallManager.acceptRemoteInvitation(invitations[0], null)
+        RtcEngine.create(AppRun.app, "stub", object : IRtcEngineEventHandler() {}).joinChannel(null, channel, "", id.toInt())
+        val call = controller.get() as CallActivity
+        assertTrue(AppRun.waitFor { call.callingState?.tertiaryFunction != null })
+        return controller to channel
+    }
+
+    @Test
+    fun inCallMuteGiftAndHangUpWithConfirmation() {
+        val main = openWithCallService()
+        // a VIP has the device functions unlocked
+        server.setVip(ActivityProvider.userPreferences(main).token, 30)
+        val (controller, channel) = inCallWith(main, 1005)
+        val call = controller.get() as CallActivity
+        val state = call.callingState!!
+        // mute: stored and shown
+        state.binding.flMike.performClick()
+        assertTrue(state.binding.flMike.isSelected)
+        assertTrue(ActivityProvider.statusPreferences(call).getBoolean("mute-voice", false))
+        // a gift from the panel over the call goes to the anchor
+        state.binding.ivGift.performClick()
+        AppRun.idle()
+        val dialog = call.supportFragmentManager.fragments.filterIsInstance<app.gift.GiftDialog>().first()
+        val root = dialog.dialog!!.window!!.decorView
+        AppRun.waitFor {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+            root.findViewById<View>(R.id.ll_layout) != null
+        }
+        root.findViewById<View>(R.id.ll_layout)!!.performClick()
+        root.findViewById<View>(R.id.tv_send_gift)!!.performClick()
+        assertTrue(AppRun.waitFor { server.lastGift()?.get("receiver") == 1005L })
+        // hang up asks first; confirmed, call/stop ends the call and the screen closes
+        state.binding.ivCallClose.performClick()
+        AppRun.idle()
+        val exit = call.supportFragmentManager.fragments.filterIsInstance<ExitCallDialog>().first()
+        exit.dialog!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        assertTrue(AppRun.waitFor { call.isFinishing })
+        assertEquals("stop", server.callEndReason(channel))
+        assertEquals(0, callState)
+    }
+
+    @Test
+    fun inCallWithoutCoinsTheHeartbeatEndsTheCall() {
+        val main = openWithCallService()
+        val (controller, channel) = inCallWith(main, 1001)
+        val call = controller.get() as CallActivity
+        // the coins are gone before the first heartbeat bills the minute
+        server.setBalance(ActivityProvider.userPreferences(main).token, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(AppRun.waitFor { call.isFinishing })
+        assertEquals("balance", server.callEndReason(channel))
+        assertEquals(0, callState)
     }
 
     @Test
