@@ -6,6 +6,8 @@ import org.robolectric.android.controller.ActivityController
 import android.view.View
 import app.call.callManager
 import app.call.callState
+import app.call.pendingCalls
+import app.call.pendingFakeCalls
 import app.dialog4.ExitCallDialog
 import app.provider.ActivityProvider
 import app.im.core.RtmConfig
@@ -75,6 +77,8 @@ class CallJobsTest {
         // has set the call service up
         callState = -1
         callManager = null
+        pendingCalls.clear()
+        pendingFakeCalls.clear()
     }
 
     @After
@@ -233,6 +237,28 @@ class CallJobsTest {
         assertTrue(AppRun.waitFor { call.isFinishing })
         assertEquals("balance", server.callEndReason(channel))
         assertEquals(0, callState)
+    }
+
+    @Test
+    fun strategyCallRingsAndThePickUpCallsTheAnchor() {
+        val main = openWithCallService()
+        val prefs = ActivityProvider.userPreferences(main)
+        // call/strategy names the anchor and the user's group, as the main screen gets it when its timer fires
+        val strategy = AppRun.post(server, "call/strategy", prefs.token).getJSONObject("data")
+        val anchorId = strategy.getLong("anchor_id")
+        anchorOnline(anchorId)
+        ARouter.getInstance().navigation(ITelephoneService::class.java).launchStrategyCallByGroup(
+            prefs.uid, anchorId, strategy.getString("user_group"), "paraX_strategy_call_A", "NotAnchorDetail")
+        val next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.first { it.component != null }
+        val call = AppRun.start(next).get() as CallActivity
+        // the anchor seems to call: the screen rings, nothing is dialed yet
+        assertTrue(call.isStrategyCall)
+        assertEquals(1, callState)
+        assertTrue(invitations.isEmpty())
+        // picking up calls her for real: call/start and the RTM invitation
+        call.fullScreenController!!.binding.btnPickup.performClick()
+        assertTrue(AppRun.waitFor { invitations.isNotEmpty() })
+        assertEquals(1, server.callState(invitations[0].channelId))
     }
 
     @Test
