@@ -172,6 +172,14 @@ public final class BackendServer {
     }
   }
 
+  /** The user's evaluation of the call on a channel (id, maid: the tag ids, marks_type), or null. */
+  public Map<String, Object> callEvaluation(String channel) {
+    synchronized (api) {
+      Model.Call c = api.calls.get(channel);
+      return c == null || c.evaluation == null ? null : new LinkedHashMap<>(c.evaluation);
+    }
+  }
+
   /** Why the call on a channel ended (how the app ended it: cancel, refused, stop, close reason), or null. */
   public String callEndReason(String channel) {
     synchronized (api) {

@@ -41,7 +41,7 @@ class EvaluateAdapter(context: Context) : BaseMultiTypeAdapter(context) {
             // screen density.
             binding.stvEvaluate.shapeDrawableBuilder.setSolidColor(Color.parseColor("#FFFFFF"))
                 .setStrokeWidth(
-                    DisplayUtil.dp2px(
+                    DisplayUtil.dpToPx(
                         1,
                         context
                     )

@@ -1,7 +1,7 @@
 package app.call
 
 import android.view.View
-import callaction.SubmitEvaluate
+import app.call2.EvaluateUser as SubmitEvaluate
 import com.torletor.call.CallSettlementActivity
 import com.torletor.logic.http.response.call.Evaluate
 
@@ -54,7 +54,7 @@ class SettlementClickListener(
                 // Without an anchor or any selected tag, submit just closes the screen and sends
                 // nothing.
                 if (owner.anchorId != null && contentIds.isNotEmpty() && type != -1) {
-                    owner.helper.showLoading(owner, null)
+                    owner.helper.showDialog(owner, null)
                     owner.viewModel.dispatch(
                         SubmitEvaluate(
                             owner.anchorId!!,

@@ -9,6 +9,8 @@ import app.remote.ApiHolderB
 import app.remote.ImageLoader
 import app.remote.toJsonNode
 import com.torletor.http.ApiResponse
+import com.torletor.logic.http.response.call.CallDetail
+import com.torletor.logic.http.response.call.EvaluateResponse
 import com.torletor.logic.http.response.call.HeartState
 import com.torletor.logic.http.response.list.GiftItem
 import com.torletor.logic.http.response.list.GiftResponse
@@ -79,4 +81,19 @@ suspend fun ApiHolderB.confirmGift(payload: String) = post {
 /** call/close of the call's channel. */
 suspend fun ApiHolderB.leaveChannel(channelName: String) = post {
     callApi.close(body("channel_name" to channelName).toJsonNode())
+}
+
+/** call/detail of a finished call: its duration, coins, and who called whom. */
+suspend fun ApiHolderB.getCallDetail(project: String): ApiResponse<CallDetail> = post {
+    callApi.getDetail(body("project" to project).toJsonNode())
+}
+
+/** call/evaluateList: the good and bad tags a call can be rated with. */
+suspend fun ApiHolderB.getEvaluates(): ApiResponse<EvaluateResponse> = post {
+    callApi.evaluateList(body().toJsonNode())
+}
+
+/** call/evaluate: the user's rating of the other side of a call. */
+suspend fun ApiHolderB.markRequestCall(params: JSONObject) = post {
+    callApi.evaluate(params.toJsonNode())
 }

@@ -14,8 +14,8 @@ internal class LoadEvaluateCoroutine(
 
         viewModel.processState(
             EvaluateResult(
-                badEvaluates = response.data?.badEvaluates,
-                goodEvaluates = response.data?.praise
+                bad = response.data?.badEvaluates,
+                good = response.data?.praise
             )
         )
     }

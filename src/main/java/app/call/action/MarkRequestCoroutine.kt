@@ -1,7 +1,8 @@
 package app.call.action
 
-import app.call.event.MarksRefreshed
-import app.util.createParams
+import app.call.event.CallEndedResult as MarksRefreshed
+import app.remote.ImageLoader.newJsonObject as createParams
+import app.call.action.CallResultViewModel as ApiResult
 
 /**
  * 提交标记请求，完成后通知刷新

@@ -2,6 +2,7 @@ package app.ui.actions
 
 import android.text.TextUtils
 import android.view.View
+import app.call.EvaluateAdapter
 import com.torletor.chat.ChatActivity
 import com.torletor.im.bean.Conversation
 import com.torletor.logic.http.response.list.Banner
@@ -23,6 +24,14 @@ class ChatClickListener(private val kind: Int, private val data: Any?, private v
                 if (TextUtils.isDigitsOnly(conversation.peer)) {
                     ChatActivity.start(conversation.peer.toLong(), v.context)
                 }
+            }
+            // A tag of the call settlement's evaluation list: picked or dropped.
+            1 -> {
+                val adapter = data as EvaluateAdapter
+                if (!adapter.selectedItems.remove(owner)) {
+                    adapter.selectedItems.add(owner!!)
+                }
+                adapter.notifyDataSetChanged()
             }
             11, 22 -> {
                 val source = if (kind == 11) "banner" else "yx_banner"

@@ -961,6 +961,8 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 if (isMatchCall && matchId != null) {
                     processIntent(ResumeMatch.INSTANCE)
                 } else {
+                    // The answered call is settled and rated next.
+                    CallSettlementActivity.start(this, event.channel)
                     finishCall(event.reason)
                 }
             }

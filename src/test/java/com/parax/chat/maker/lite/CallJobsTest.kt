@@ -15,6 +15,7 @@ import com.torletor.im.service.UserService
 import app.rtc.RtcManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.call.CallActivity
+import com.torletor.call.CallSettlementActivity
 import com.torletor.main.AppMainActivity
 import com.torletor.main.CoreService
 import com.torletor.uibase.route.provider.ITelephoneService
@@ -79,11 +80,22 @@ class CallJobsTest {
         callManager = null
         pendingCalls.clear()
         pendingFakeCalls.clear()
+        // nor is the app's RTC engine in an earlier test's channel
+        RtcManager.instance.unregisterEngine()
     }
+
+    /** The screens a test opened; they close with it, as its process ends. */
+    private val screens = mutableListOf<ActivityController<Activity>>()
+
+    private fun show(intent: android.content.Intent): ActivityController<Activity> =
+        AppRun.start(intent).also { screens.add(it) }
 
     @After
     fun anchorOffline() {
         anchor.logout(null)
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        // each test's user signs out of RTM, so the next test's user logs in under its own id
+        RtmConfig.getService(UserService::class.java).logout()
     }
 
     /** Opens the app as a returning user, starts its CoreService and waits for the call service. */
@@ -131,7 +143,7 @@ class CallJobsTest {
         ARouter.getInstance().navigation(ITelephoneService::class.java).sendCallInvited(main, uid, id, "anchor_detail")
         val next = shadowOf(AppRun.app).nextStartedActivity
         assertEquals(CallActivity::class.java.name, next.component!!.className)
-        return AppRun.start(next)
+        return show(next)
     }
 
     /**
@@ -150,7 +162,7 @@ class CallJobsTest {
             next != null
         })
         assertEquals(CallActivity::class.java.name, next!!.component!!.className)
-        return AppRun.start(next!!) to channel
+        return show(next!!) to channel
     }
 
     @Test
@@ -227,6 +239,34 @@ class CallJobsTest {
     }
 
     @Test
+    fun afterTheCallTheSettlementSendsTheRating() {
+        val main = openWithCallService()
+        val (controller, channel) = inCallWith(main, 1001)
+        val call = controller.get() as CallActivity
+        call.callingState!!.binding.ivCallClose.performClick()
+        AppRun.idle()
+        call.supportFragmentManager.fragments.filterIsInstance<ExitCallDialog>().first()
+            .dialog!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        // the ended call's settlement opens: call/detail, the anchor, the tags of call/evaluateList
+        assertTrue(AppRun.waitFor { call.isFinishing })
+        val next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }
+            .first { it.component?.className == CallSettlementActivity::class.java.name }
+        val settlement = show(next).get() as CallSettlementActivity
+        assertTrue(AppRun.waitFor { settlement.anchorId == 1001L && settlement.goodEvaluateAdapter.itemCount == 3 })
+        assertEquals("Sofia", settlement.binding.nameView.text.toString())
+        // the user picks a good tag and submits: call/evaluate, and the screen closes
+        val tags = settlement.binding.evaluateRecycler
+        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        tags.layout(0, 0, 1080, tags.measuredHeight)
+        tags.getChildAt(1).findViewById<View>(R.id.stv_evaluate)!!.performClick()
+        settlement.binding.submitButton.performClick()
+        assertTrue(AppRun.waitFor { settlement.isFinishing })
+        assertEquals("2", server.callEvaluation(channel)!!["maid"])
+        assertEquals("1001", server.callEvaluation(channel)!!["id"])
+    }
+
+    @Test
     fun inCallWithoutCoinsTheHeartbeatEndsTheCall() {
         val main = openWithCallService()
         val (controller, channel) = inCallWith(main, 1001)
@@ -250,7 +290,7 @@ class CallJobsTest {
         ARouter.getInstance().navigation(ITelephoneService::class.java).launchStrategyCallByGroup(
             prefs.uid, anchorId, strategy.getString("user_group"), "paraX_strategy_call_A", "NotAnchorDetail")
         val next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.first { it.component != null }
-        val call = AppRun.start(next).get() as CallActivity
+        val call = show(next).get() as CallActivity
         // the anchor seems to call: the screen rings, nothing is dialed yet
         assertTrue(call.isStrategyCall)
         assertEquals(1, callState)
