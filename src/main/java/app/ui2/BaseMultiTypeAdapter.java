@@ -38,6 +38,16 @@ public abstract class BaseMultiTypeAdapter extends RecyclerView.Adapter<BindingV
   }
 
   @Override
+  public void onBindViewHolder(BindingViewHolder holder, int position, List<Object> payloads) {
+    onBindViewHolder(holder, position, items.get(position), payloads);
+  }
+
+  /** Binds [data] at [position]; a subclass may apply [payloads] as a partial update instead. */
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object data, List<Object> payloads) {
+    bindItem(position, ((BindingViewHolder) holder).binding, data);
+  }
+
+  @Override
   public int getItemCount() {
     return items.size();
   }
@@ -57,6 +67,37 @@ public abstract class BaseMultiTypeAdapter extends RecyclerView.Adapter<BindingV
   /** Replaces all items and redraws. */
   public void setItems(List<?> list) {
     items = new ArrayList<>();
+    if (list != null) {
+      items.addAll(list);
+    }
+    notifyDataSetChanged();
+  }
+
+  /** The items, for subclasses that search or lock them (the chat list). */
+  public List<Object> getDataList() {
+    return items;
+  }
+
+  /** Adds [item] at the end. */
+  public void addItem(Object item) {
+    items.add(item);
+    notifyItemInserted(items.size() - 1);
+  }
+
+  /** Replaces the item at [position]. */
+  public void updateItem(int position, Object item) {
+    items.set(position, item);
+    notifyItemChanged(position);
+  }
+
+  /** Inserts [list] at [index] (0 puts an older page above the shown items). */
+  public void addAll(int index, List<?> list) {
+    items.addAll(index, list);
+    notifyItemRangeInserted(index, list.size());
+  }
+
+  /** Appends [list] after the items there are and redraws. */
+  public void addData(List<?> list) {
     if (list != null) {
       items.addAll(list);
     }
