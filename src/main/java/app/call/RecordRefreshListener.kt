@@ -6,8 +6,8 @@ import com.torletor.call.CallRecordActivity
 import com.torletor.mine.BlackUserActivity
 import app.call.list.LoadMore
 import app.call.list.Refresh
-import app.profile.action.IntentAction
-import ui.refresh.RefreshLayout
+import app.profile.action.BlackList as IntentAction
+import ui.refresh.LayoutProvider as RefreshLayout
 import app.listener.PageLoadListener
 import app.listener.RefreshBindingListener
 
@@ -20,12 +20,12 @@ class RecordRefreshListener(private val activity: BaseListActivity, private val 
     override fun onPageLoaded(layout: RefreshLayout) {
         when (kind) {
             0 -> {
-                val viewModel = (activity as CallRecordActivity).getViewModel()
+                val viewModel = (activity as CallRecordActivity).model()
                 viewModel.load(LoadMore(null))
             }
 
             else -> {
-                (activity as BlackUserActivity).getViewModel().dispatch(IntentAction(LoadMore(null)))
+                (activity as BlackUserActivity).model().onEffect(IntentAction(LoadMore(null)))
             }
         }
 
@@ -37,12 +37,12 @@ class RecordRefreshListener(private val activity: BaseListActivity, private val 
     override fun bindRefreshLayout(layout: SmartRefreshLayout) {
         when (kind) {
             0 -> {
-                val viewModel = (activity as CallRecordActivity).getViewModel()
+                val viewModel = (activity as CallRecordActivity).model()
                 viewModel.load(Refresh(null))
             }
 
             else -> {
-                (activity as BlackUserActivity).getViewModel().dispatch(IntentAction(Refresh(null)))
+                (activity as BlackUserActivity).model().onEffect(IntentAction(Refresh(null)))
             }
         }
 

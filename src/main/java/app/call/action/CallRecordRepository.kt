@@ -5,6 +5,12 @@ import app.call.list.DataHasBottom
 import app.call.list.EmptyData
 import app.call.list.NetError
 import app.call.list.StateViewModel
+import app.call.list.LoadMore
+import app.call.list.Loading
+import app.call.list.Refresh
+import action.ActionType
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.remote.ApiHolderB
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.call.CallRecordResponse
@@ -39,6 +45,15 @@ class CallRecordRepository : StateViewModel() {
             }
             processState(ListDataState(EmptyData(isEmpty)))
             processState(ListDataState(NetError(false)))
+        }
+    }
+
+    /** The list screen's actions: the first load, a pull to refresh, the next page. */
+    fun load(action: ActionType) {
+        when (action) {
+            is Loading -> viewModelScope.launch { syncRecords() }
+            is Refresh -> viewModelScope.launch { loadPage() }
+            is LoadMore -> viewModelScope.launch { loadRecords() }
         }
     }
 }

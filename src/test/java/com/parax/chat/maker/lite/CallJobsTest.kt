@@ -267,6 +267,24 @@ class CallJobsTest {
     }
 
     @Test
+    fun callRecordsOpenFromTheirRouteAndPage() {
+        val main = openWithCallService()
+        anchorOnline(1001)
+        // 21 calls in the user's history: a full page of 20 and one more
+        repeat(21) { AppRun.post(server, "call/start", ActivityProvider.userPreferences(main).token, "{\"anchor_id\":1001}") }
+        // the call-record bubbles of the chat open the route /call/CallRecordActivity
+        ARouter.getInstance().build("/call/CallRecordActivity").navigation(main)
+        val next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.first { it.component != null }
+        val records = show(next).get() as com.torletor.call.CallRecordActivity
+        assertTrue(AppRun.waitFor { records.records.size == 20 })
+        assertEquals("Sofia", records.records[0].name)
+        // the end of the list loads the next page (call/records page 2): the refresh layout calls
+        // the screen's load-more listener
+        app.call.RecordRefreshListener(records, 0).onPageLoaded { records.refreshLayout }
+        assertTrue(AppRun.waitFor { records.records.size == 21 })
+    }
+
+    @Test
     fun inCallWithoutCoinsTheHeartbeatEndsTheCall() {
         val main = openWithCallService()
         val (controller, channel) = inCallWith(main, 1001)
