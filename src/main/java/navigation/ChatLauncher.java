@@ -1,31 +1,32 @@
 package navigation;
 
-import coroutine.DispatcherHolder;
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import hm.CoroutineLauncher;
 
-import remote.ApiHolder;
+import app.remote.ApiHolderB;
 
-import dispatcher.DispatcherProvider;
+import kotlinx.coroutines.SupervisorKt;
 
-import factory.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import scope.CallScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 静态门面：提供最简 launch()，隐藏线程池/作用域
  */
 public abstract class ChatLauncher {
 
-    public static final ApiHolder threadPool = new ApiHolder(5);
+    public static final ApiHolderB threadPool = new ApiHolderB(5);
 
-    public static final CallScope scope = ScopeFactory.create(
-            DispatcherProvider.newContext().plus(DispatcherHolder.background)
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+            SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())
     );
 
     public static void launch(String link) {
         // Runs the link submission on the shared background scope; nothing is returned to the
         // caller.
-        final SubmitCodeCoroutine block = new SubmitCodeCoroutine(link, null);
+        final kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<Object>, Object> block =
+                (ignored, continuation) -> SubmitCodeCoroutine.INSTANCE.submitCode(link, continuation);
         CoroutineLauncher.launch(scope, null, 0, block, 3);
     }
 }

@@ -1,8 +1,8 @@
 package navigation
 
-import app.remote.JsonRequestKA
+import app.remote.jsonRequestKA as JsonRequestKA
 import app.call.util.ApiCallWrapper
-import image.ImageLoader
+import app.remote.ImageLoader
 
 object SubmitCodeCoroutine {
 
@@ -11,11 +11,11 @@ object SubmitCodeCoroutine {
      */
     suspend fun submitCode(pid: String) {
         ChatLauncher.threadPool.apply {
-            val json = ImageLoader.createJson().apply {
+            val json = ImageLoader.newJsonObject().apply {
                 put("code", pid)
             }
             // Inside apply, this is ChatLauncher.threadPool, which is handed to the request.
-            ApiCallWrapper.call(JsonRequestKA(this, json, null))
+            ApiCallWrapper.call { JsonRequestKA(this, json) as com.torletor.http.ApiResponse<*> }
         }
     }
 }

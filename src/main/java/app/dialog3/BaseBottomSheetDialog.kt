@@ -1,7 +1,10 @@
 package app.dialog3
 
+import android.animation.ObjectAnimator
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
+import com.airbnb.lottie.LottieAnimationView
 
 abstract class BaseBottomSheetDialog : DialogOwner() {
 
@@ -30,4 +33,27 @@ abstract class BaseBottomSheetDialog : DialogOwner() {
         window?.attributes = p
     }
 
+    /** Plays the Lottie animations of the dialog's content once it is shown. */
+    fun playLottieAnimation() {
+        val root = dialog?.window?.decorView ?: return
+        root.post { playLottie(root) }
+    }
+
+    private fun playLottie(view: View) {
+        if (view is LottieAnimationView) {
+            view.playAnimation()
+        } else if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                playLottie(view.getChildAt(i))
+            }
+        }
+    }
+
+    /** Shakes the dialog sideways once it is shown, to catch the eye. */
+    fun playDialogShakeAnimation() {
+        val root = dialog?.window?.decorView ?: return
+        root.post {
+            ObjectAnimator.ofFloat(root, "translationX", 0f, 16f, -16f, 10f, -10f, 0f).setDuration(500).start()
+        }
+    }
 }

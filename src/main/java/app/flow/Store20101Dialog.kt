@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.core.ServiceLocator
-import app.dialog3.BaseFragmentDialog
+import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
 import app.datastore.flow.PayChannel
 import app.events.StoreDialogCloseEvent
 import app.pay.PayManager
@@ -39,19 +39,19 @@ class Store20101Dialog : BaseFragmentDialog() {
         super.dismissSafely()
         val telephoneService = ServiceLocator.getService(ITelephoneService::class.java)
         if (!telephoneService.isCalling) {
-            DialogManager.checkTop("payDialog", dialogTag)
+            DialogManager.pop("payDialog", isMainActivity)
         }
         EventEmitter.emit(StoreDialogCloseEvent("20101"))
         ChatLauncher.launch("20101")
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return DialogStore20101Binding.inflate(inflater, container, false).also {
             binding = it
         }.root
     }
 
-    override fun loadData() {
+    override fun initData() {
         // The two requests run one after the other, and the old product is fetched only once the
         // new one has returned. A failure or empty data leaves that product null.
         lifecycleScope.launch {
@@ -76,10 +76,10 @@ class Store20101Dialog : BaseFragmentDialog() {
         }
     }
 
-    override fun bindListeners() {
+    override fun initView() {
         playLottieAnimation()
         playDialogShakeAnimation()
-        DialogManager.setState("PayDialog", false)
+        DialogManager.push("PayDialog", false)
 
         // A tap before loading finishes, or after it failed, does nothing. A successful tap emits
         // the close event but does not dismiss the dialog.
@@ -101,7 +101,7 @@ class Store20101Dialog : BaseFragmentDialog() {
             dismissSafely()
         }
 
-        AnalyticsTracker.trackWithMap(
+        AnalyticsTracker.track(
             "pop_recharge",
             mapOf(
                 "pop_type" to "20101",
@@ -121,7 +121,7 @@ class Store20101Dialog : BaseFragmentDialog() {
         // Payment starts before the tracking event, so the event is logged even though payment
         // runs on its own.
         PayManager.startPayment(requireActivity(), product, PayChannel.STORE_POP)
-        AnalyticsTracker.trackWithMap(
+        AnalyticsTracker.track(
             "pop_recharge_continue", mapOf(
                 "pop_type" to "20101",
                 "source" to AnalyticsState.paySource,

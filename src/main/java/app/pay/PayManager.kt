@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.sort.AnalyticsState
+import app.datastore.flow.PayChannel
 import app.remote.PaymentApi
 import app.billing.PayInfo
 import app.billing.PayListener
@@ -92,6 +93,17 @@ object PayManager : PayListener {
         } else {
             mainActivity.lifecycleScope.launch(block = PaymentChooser(callback, mainActivity, product))
         }
+    }
+
+    /**
+     * A product bought from a pop-up: paid as any product (by role, through the chooser or Google
+     * Pay); [channel] is where the purchase started, kept as the analytics' pay source. The pop-ups
+     * close themselves on the PaySuccessEvent that the order check sends.
+     */
+    @JvmStatic
+    fun startPayment(mainActivity: FragmentActivity?, product: Product, channel: PayChannel) {
+        AnalyticsState.paySource = channel.name.lowercase(Locale.ROOT)
+        pay(mainActivity, product, null)
     }
 
     /** A VIP product (a subscription) is paid as any product: by role, through the chooser or Google Pay. */

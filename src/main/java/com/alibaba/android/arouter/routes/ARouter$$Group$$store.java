@@ -13,5 +13,6 @@ public class ARouter$$Group$$store implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     RouteEntries.route(atlas, RouteType.ACTIVITY, "com.torletor.store.CoinStoreActivity", "/store/CoinStoreActivity", "store");
     RouteEntries.route(atlas, RouteType.ACTIVITY, "com.torletor.store.VipStoreActivity", "/store/VipStoreActivity", "store");
+    RouteEntries.route(atlas, RouteType.PROVIDER, "com.torletor.store.IStoreServiceImpl", "/store/Store", "store");
   }
 }

@@ -38,6 +38,9 @@ import com.torletor.store.CoinStoreActivity
 import com.torletor.store.NewWebPayActivity
 import com.torletor.store.SettlementStoreActivity
 import com.torletor.store.VipStoreActivity
+import app.flow.Store20101Dialog
+import com.torletor.uibase.route.provider.IStoreService
+import navigation.PayLoader
 import dialog.RechargeSuccessDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -321,5 +324,33 @@ class StoreJobsTest {
         web.findViewById<View>(R.id.iv_nav_back)!!.performClick()
         assertTrue(AppRun.waitFor { settlement.isFinishing })
         assertTrue(AppRun.post(server, "profile/info", token).getJSONObject("data").getBoolean("is_vip"))
+    }
+
+    /**
+     * Job 34: a pop code from the server opens its pop-up over the screen on top, through the store
+     * provider as the app's redirects do: 20101 offers the one-time products and the new offer pays
+     * through the settlement store, and closing it reports the code; 20200 opens the VIP store as a pop-up.
+     */
+    @Test
+    fun storePopUpsOpenByTheirCode() {
+        val main = openAsReturningUser()
+        val storeService = ARouter.getInstance().navigation(IStoreService::class.java)
+        storeService.showCodeDialog("20101", null)
+        AppRun.idle()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<Store20101Dialog>().single()
+        val newOffer = dialog.dialog!!.findViewById<View>(R.id.sll_new_layout)!!
+        // A tap before the offers have come does nothing; the first one after starts the payment.
+        assertTrue(AppRun.waitFor { newOffer.performClick(); main.supportFragmentManager.fragments.any { it is PayLoader } })
+        val settlement = started(SettlementStoreActivity::class.java)
+        assertEquals(105, settlement.product.id)
+        // Closing the pop-up reports its code as the closed coin-less window.
+        dialog.dialog!!.findViewById<View>(R.id.iv_close)!!.performClick()
+        assertTrue(AppRun.waitFor { server.eventsAt("product/closeCoinLessWindow").isNotEmpty() })
+        assertEquals("20101", (server.eventsAt("product/closeCoinLessWindow")[0]["body"] as Map<*, *>)["code"].toString())
+        assertFalse(dialog.isAdded)
+
+        storeService.showCodeDialog("20200", null)
+        val vip = started(VipStoreActivity::class.java)
+        assertTrue(vip.isPopup)
     }
 }

@@ -1,0 +1,46 @@
+package com.torletor.store
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import app.flow.Store20101Dialog
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torletor.uibase.route.provider.IStoreService
+import navigation.ActivityTracker
+
+/**
+ * The store's pop-ups (provider /store/Store): the product dialog of a server pop code, shown over
+ * the screen on top, and the VIP pop-up (the VIP store opened as pop-up 20200).
+ */
+@Route(path = "/store/Store")
+class IStoreServiceImpl : IStoreService {
+
+    override fun init(context: Context?) {
+    }
+
+    override fun showCodeDialog(code: String, extras: Bundle?) {
+        val activity = ActivityTracker.topActivity as? FragmentActivity ?: return
+        when (code) {
+            "20101" -> Store20101Dialog().showDialog(activity, extras)
+            "20200" -> showVipPopDialog(activity, extras)
+            // 20100, 20201, 20300, 20301, 20302 and 9002: their dialogs (app.flow) are not in the build yet.
+            else -> Log.w("IStoreService", "no store pop-up for code $code")
+        }
+    }
+
+    override fun showVipPopDialog(context: Context, extras: Bundle?) {
+        ARouter.getInstance().build("/store/VipStoreActivity").with(extras).withBoolean("is_popup", true)
+            .navigation(context)
+    }
+
+    override fun showUnlockDeviceFunctionDialog(
+        context: Context, deviceFunctionEnum: Any?, deviceFunctionInfo: Any?,
+        onUnlock: Function0<*>?, onResult: Function1<Any?, *>?
+    ) {
+        // app.flow.UnlockDeviceFunctionDialog shows it; it waits for ui.binding.MessageRowBinding
+        // (com.torletor.ad.NativeAdView, app.tasks.SwitchTask) to come into the build.
+        Log.w("IStoreService", "the unlock dialog of $deviceFunctionEnum is not in the build")
+    }
+}
