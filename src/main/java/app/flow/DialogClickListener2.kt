@@ -21,7 +21,7 @@ class DialogClickListener2(
 
             else -> {
                 CloseLogger.log("close_code", "20101")
-                owner.onDismiss()
+                owner.dismissSafely()
             }
         }
     }

@@ -25,9 +25,9 @@ class Store20101Dialog : BaseFragmentDialog() {
 
     private lateinit var binding: DialogStore20101Binding
     //旧商品
-    private var oldProduct: Product? = null
+    internal var oldProduct: Product? = null
         //新商品
-    private var newProduct: Product? = null
+    internal var newProduct: Product? = null
     // 接口服务
     private val apiHolder = PayRepository(4)
 

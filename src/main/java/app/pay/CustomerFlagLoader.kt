@@ -1,6 +1,6 @@
 package app.pay
 
-import app.model.CustomerState
+import app.store.state.CoinSupportState as CustomerState
 
 class CustomerFlagLoader(private val owner: CustomerFlagLoaderOwner) {
     suspend fun load() {

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PaymentAdapter
 import app.call.util.ApiCallWrapper
 import app.pay.PayManager
-import app.remote.UserApi
+import app.call.list.UiState
+import app.chat.handler.ConversationRepository
+import app.pay.CustomerFlagLoader
+import app.pay.CustomerFlagLoaderOwner
 import app.store.state.PayChannelsState
-import app.store.state.SettlementSupportState
 import app.store.ui.SettlementStoreStateHandler
 import com.torletor.basic.BaseActivity
-import com.torletor.logic.http.response.config.GlobalConfig
-import com.torletor.logic.http.response.config.OfficialAccount
 import com.torletor.logic.http.response.pay.PayChannelPrice
 import com.torletor.logic.http.response.pay.PayChannelPriceResponse
 import com.torletor.logic.http.response.pay.Payment
@@ -25,13 +25,18 @@ import kotlinx.coroutines.launch
  * product (extra "product") and the channels (extra "payments"). The user picks a channel (its price
  * with tax shows) and pays through PayManager; the customer-service button opens the recharge support.
  */
-class SettlementStoreActivity : BaseActivity<SettlementStoreBinding>() {
+class SettlementStoreActivity : BaseActivity<SettlementStoreBinding>(), CustomerFlagLoaderOwner {
 
     lateinit var product: Product
     lateinit var paymentAdapter: PaymentAdapter
 
     /** The product's price on each channel (PayChannelPrice), once the server answered. */
     var channelPrices: List<Any?>? = null
+
+    /** The config requests of the customer-service button (CustomerFlagLoader). */
+    override val state = ConversationRepository()
+
+    override fun updateState(state: UiState) = SettlementStoreStateHandler(this, 2)(state)
 
     override fun createViewBinding(inflater: LayoutInflater): SettlementStoreBinding =
         SettlementStoreBinding.inflate(inflater)
@@ -54,10 +59,7 @@ class SettlementStoreActivity : BaseActivity<SettlementStoreBinding>() {
         lifecycleScope.launch {
             val prices = ApiCallWrapper.call { PayManager.api.channelPrices(product.id) }
             stateHandler(PayChannelsState((prices.data as PayChannelPriceResponse?)?.list))
-            val userApi = UserApi()
-            val config = ApiCallWrapper.call { userApi.globalConfig() }.data as GlobalConfig?
-            val account = ApiCallWrapper.call { userApi.officialAccount() }.data as OfficialAccount?
-            stateHandler(SettlementSupportState(config?.displayCustomer ?: false, account?.customer))
+            CustomerFlagLoader(this@SettlementStoreActivity).load()
         }
     }
 
