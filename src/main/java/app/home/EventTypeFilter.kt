@@ -1,8 +1,8 @@
 package app.home
 
-import event.GetRewardEvent
-import event.RemoteNotifyEvent
-import event.RemoteNotifyEvent.PaySuccessEvent
+import com.torletor.uibase.event.GetRewardEvent
+import app.events.RemoteNotifyEvent
+import app.events.PaySuccessEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
