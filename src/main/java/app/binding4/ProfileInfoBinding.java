@@ -56,4 +56,57 @@ public final class ProfileInfoBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    // The views under the ids of the edit-profile layout (activity_edit_profile) that ProfileActivity reads.
+    public final InfoItemView getItemAge() {
+        return firstItemView;
+    }
+
+    public final InfoItemView getItemDataPurpose() {
+        return secondItemView;
+    }
+
+    public final InfoItemView getItemGender() {
+        return thirdItemView;
+    }
+
+    public final InfoItemView getItemHeight() {
+        return fourthItemView;
+    }
+
+    public final InfoItemView getItemIntroduction() {
+        return fifthItemView;
+    }
+
+    public final InfoItemView getItemNickName() {
+        return sixthItemView;
+    }
+
+    public final InfoItemView getItemPortrait() {
+        return seventhItemView;
+    }
+
+    public final InfoItemView getItemTryNewThings() {
+        return eighthItemView;
+    }
+
+    public final InfoItemView getItemYourFigure() {
+        return ninthItemView;
+    }
+
+    public final ImageView getIvAddTags() {
+        return imageView;
+    }
+
+    public final ShapeLinearLayout getLlAddYourTag() {
+        return shapeLayout;
+    }
+
+    public final RecyclerView getRvPhotos() {
+        return firstRecyclerView;
+    }
+
+    public final RecyclerView getRvTags() {
+        return secondRecyclerView;
+    }
 }

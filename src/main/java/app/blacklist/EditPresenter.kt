@@ -48,6 +48,8 @@ class EditPresenter : StateViewModel() {
 
     fun send(action: Action) = handleEvent(action)
 
+    fun dispatch(action: Action) = handleEvent(action)
+
     fun editNick(name: String) = handleEvent(EditNameRequest(name))
 
     fun editIntro(introduction: String) = handleEvent(EditIntroRequest(introduction))

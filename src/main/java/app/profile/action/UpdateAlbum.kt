@@ -5,4 +5,4 @@ import java.io.File
 /**
  * The isVideo flag travels with the file; nothing here reads the file.
  */
-data class UpdateAlbum(val isVideo : Boolean, val file: File) : Action()
+data class UpdateAlbum(val file: File, val isVideo : Boolean) : Action()

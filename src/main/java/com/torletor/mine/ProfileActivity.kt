@@ -1,8 +1,8 @@
 package com.torletor.mine
 
-import adapter.PhotoAdapter
-import adapter.TagAdapter
-import analytics.AnalyticsTracker
+import ui.viewholder.PhotoAdapter
+import ui.viewholder.UserListAdapter as TagAdapter
+import tracking.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -22,18 +22,18 @@ import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseModelActivity
 import com.torletor.logic.http.response.profile.ProfileDetail
 import com.torletor.uibase.InfoItemView
-import databinding.ProfileBinding
-import display.FlowFactory
+import app.binding4.ProfileInfoBinding as ProfileBinding
+import app.common.FlowFactory
 import handlers.ProfileActionListener
 import handlers.ProfileClickListener
 import handlers.ProfileItemListener
 import handlers.SaveProfileAction
-import loading.PayLoader
+import navigation.PayLoader
 import org.json.JSONObject
 import app.blacklist.EditPresenter
-import request.CropPhotoRequest
-import request.LoadProfileRequest
-import request.UploadPhotoRequest
+import app.profile.action.UpdateAvatar as CropPhotoRequest
+import app.profile.action.RefreshAction as LoadProfileRequest
+import app.profile.action.UpdateAlbum as UploadPhotoRequest
 import app.binding2.TitleBarBinding
 import app.scheduler.ToastHelper
 import views.ViewFinder
@@ -79,7 +79,7 @@ class ProfileActivity : BaseModelActivity<ProfileBinding, EditPresenter>() {
 
         viewBinding.itemNickName.setOnClickListener(ProfileClickListener(this, 1))
 
-        tagAdapter?.onTagClick = ProfileActionListener(this, 0)
+        tagAdapter?.callback = ProfileActionListener(this, 0)
 
         viewBinding.itemIntroduction.setOnClickListener(ProfileClickListener(this, 2))
 
@@ -112,7 +112,7 @@ class ProfileActivity : BaseModelActivity<ProfileBinding, EditPresenter>() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater): ProfileBinding {
         val view = inflater.inflate(R.layout.activity_edit_profile, null, false)
         // missingId always tracks the view being looked up, so the thrown message names the first
         // absent one.

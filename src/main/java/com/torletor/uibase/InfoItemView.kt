@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.parax.chat.maker.lite.R
-import ui.binding.MessageRowBinding
+import com.torletor.uibase.InfoItemBinding as MessageRowBinding
 import views.ViewFinder
 
 /**
@@ -50,7 +50,7 @@ class InfoItemView(context: Context, attrs: AttributeSet?)
         )
 
         //设置属性
-        context.obtainStyledAttributes(attrs, com.torletor.uibase.R.styleable.InfoItemView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.InfoItemView).apply {
 
             val leftContent = getString(1)
             val hideDivider = getBoolean(0, false)

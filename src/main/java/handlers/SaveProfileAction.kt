@@ -1,0 +1,26 @@
+package handlers
+
+import com.luck.picture.lib.basic.PictureSelector
+import com.torletor.mine.ProfileActivity
+
+/**
+ * Runs once storage permission is granted: opens the gallery for one item of [mimeType] and
+ * sets the editor's pick mode, so its onActivityResult crops and uploads an avatar ([crop], mode
+ * 0x1bc) or uploads a photo or video to the album (mode 0x22b). The result comes back under
+ * request code 188 (0xbc).
+ */
+class SaveProfileAction(
+    private val activity: ProfileActivity,
+    private val withVideo: Boolean,
+    private val crop: Boolean,
+    private val mimeType: Int,
+) : (String) -> Unit {
+    override fun invoke(permission: String) {
+        activity.pickMode = if (crop) 0x1bc else 0x22b
+        PictureSelector.create(activity)
+            .openGallery(mimeType)
+            .setMaxSelectNum(1)
+            .isDirectReturnSingle(true)
+            .forResult(0xbc)
+    }
+}
