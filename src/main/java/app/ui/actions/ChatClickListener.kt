@@ -7,7 +7,10 @@ import app.norsaro.AgePickerDialog
 import com.torletor.chat.ChatActivity
 import com.torletor.im.bean.Conversation
 import com.torletor.logic.http.response.list.Banner
+import com.torletor.logic.http.response.call.MatchSelector
+import com.torletor.logic.http.response.list.VideoList
 import navigation.PayConfig
+import profile.adapter.AnchorMediaAdapter
 
 /**
  * Click listener shared by several lists, told apart by [kind]: 11 is a banner page of the home
@@ -25,6 +28,20 @@ class ChatClickListener(private val kind: Int, private val data: Any?, private v
                 if (TextUtils.isDigitsOnly(conversation.peer)) {
                     ChatActivity.start(conversation.peer.toLong(), v.context)
                 }
+            }
+            // A received message's avatar in the chat list (ChatMessageAdapter, owner the Msg):
+            // opens the sender's anchor page.
+            2 -> {
+                val msg = owner as com.torletor.im.bean.Msg
+                helpers.RouterHelper.navigateWithExtras("/home/AnchorDetailActivity", "anchorId", msg.sendId.toLong(), "source", "chat")
+            }
+            // The message button of a video feed card: opens the chat with its anchor.
+            13 -> ChatActivity.start((owner as VideoList).id, v.context)
+            // A match type row: it becomes the selected type.
+            15 -> {
+                val adapter = data as AnchorMediaAdapter
+                adapter.selectedItem = owner as MatchSelector
+                adapter.notifyDataSetChanged()
             }
             // The age picker's confirm button: hands the age on the wheel to the dialog's opener.
             17 -> {
