@@ -4,10 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.call.list.UiState
 import app.call.util.execute
+import app.profile.action.AdRevenue
 import app.profile.action.EnterMineAction
 import app.profile.action.GlobalConfigAction
 import app.profile.action.MineAction
 import app.profile.action.RefreshProfileAction
+import app.remote.ApiHolderB
 import app.remote.ApiHolderD
 import app.remote.ImageLoader
 import com.torletor.http.ApiResponse
@@ -28,6 +30,9 @@ class MineViewModel : ViewModel() {
     /** profile/info */
     val holderD = ApiHolderD()
 
+    /** ad/revenue */
+    val holderB = ApiHolderB()
+
     private val states = MutableSharedFlow<UiState>(extraBufferCapacity = 16)
 
     suspend fun emit(state: UiState) {
@@ -46,6 +51,7 @@ class MineViewModel : ViewModel() {
             when (action) {
                 is RefreshProfileAction -> loadProfile(this@MineViewModel)
                 is EnterMineAction, is GlobalConfigAction -> loadGlobalConfig(this@MineViewModel)
+                is AdRevenue -> sendReport(this@MineViewModel, action.adInfo)
                 else -> {}
             }
         }

@@ -2,7 +2,7 @@ package app.blacklist
 
 import app.callback2.RemoveParams
 
-suspend fun sendReport(viewModel: LoginResult, params: RemoveParams) {
+suspend fun sendReport(viewModel: MineViewModel, params: RemoveParams) {
     // Fire and forget: the result is not checked or reported.
-    viewModel.holderB.sendReport(params.score, params.reason, params.content, params.extra)
+    viewModel.holderB.reportRevenue(params.revenue, params.networkName, params.currency, params.adFormat)
 }
