@@ -51,4 +51,17 @@ class UserPreferences(context: Context) : DataStorePreferenceBase() {
   fun setUid (uid: Long) {
     runBlocking { putUid(uid) }
   }
+
+  fun setVip (vip: Boolean) {
+    runBlocking { putVip(vip) }
+  }
+
+  fun setVipLevel (level: Int) {
+    runBlocking { putVipLevel(level) }
+  }
+
+  /** The user's own avatar url, under "avatar" as AvatarAction stores it. */
+  fun setAvatar (avatar: String) {
+    runBlocking { putString("avatar", avatar) }
+  }
 }

@@ -19,6 +19,9 @@ public abstract class EventEmitter {
 
     public static final SharedFlow flow = FlowKt.asSharedFlow(EventEmitter.channel);
 
+    /** The same events, under the name the screens collect them by. */
+    public static final SharedFlow events = flow;
+
     public static void emit(Object event) {
         // Each emit launches its own coroutine, so ordering between events is not guaranteed.
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitEvent(event, null));

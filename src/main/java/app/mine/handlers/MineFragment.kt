@@ -13,7 +13,7 @@ import app.profile.action.GlobalConfigAction
 import app.profile.action.RefreshProfileAction
 import app.scheduler.EventEmitter
 import app.sort.AnalyticsState
-import app.views.setDebouncedAction
+import navigation.setClickAction as setDebouncedAction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torletor.chat.view.im.ImClickListener
 import kotlinx.coroutines.flow.launchIn
@@ -25,21 +25,21 @@ import tracking.AnalyticsTracker
 @Route(path = "/mine/MineFragment")
 class MineFragment : BaseViewModelFragment<MineBinding, MineViewModel>() {
 
-    override fun initView() {}
+    override fun onFirstResume() {}
 
-    override fun setupListeners() {
+    override fun initViews() {
         // Case 0 renders every profile and global-config state the view model emits.
         viewModel.observeState(MineStateHandler(this, 0))
 
-        viewBinding.rlMineCoin.setOnClickListener(ImClickListener(6))
-        viewBinding.rlMineSetting.setOnClickListener(MineClickListener(this, 0))
-        viewBinding.rlMineVip.setOnClickListener(ImClickListener(5))
-        viewBinding.rlMineReward.setOnClickListener(ImClickListener(7))
-        viewBinding.rlFreeCoins.setOnClickListener(ImClickListener(8))
-        viewBinding.rlVip.setOnClickListener(ImClickListener(4))
-        viewBinding.ivAvatar.setOnClickListener(MineClickListener(this, 1))
+        binding.rlMineCoin.setOnClickListener(ImClickListener(6))
+        binding.rlMineSetting.setOnClickListener(MineNavClickListener(this, 0))
+        binding.rlMineVip.setOnClickListener(ImClickListener(5))
+        binding.rlMineReward.setOnClickListener(ImClickListener(7))
+        binding.rlFreeCoins.setOnClickListener(ImClickListener(8))
+        binding.rlVip.setOnClickListener(ImClickListener(4))
+        binding.ivAvatar.setOnClickListener(MineNavClickListener(this, 1))
         // Clicks on the invite row are debounced by 500 ms and handled by case 1.
-        setDebouncedAction(500L, viewBinding.rlMineInvited, MineStateHandler(this, 1))
+        setDebouncedAction(500L, binding.rlMineInvited, MineStateHandler(this, 1))
 
         viewModel.dispatch(RefreshProfileAction)
 
@@ -53,7 +53,7 @@ class MineFragment : BaseViewModelFragment<MineBinding, MineViewModel>() {
             .launchIn(lifecycleScope)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): MineBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): MineBinding {
         return MineBinding.inflate(inflater, container, false)
     }
 

@@ -3,34 +3,34 @@ package app.mine.handlers
 import android.graphics.Color
 import android.view.View
 import app.adapter.VipBannerAdapter
-import app.ads.NativeAdState
+import app.callback2.RemoveParams as NativeAdState
 import app.norsaro.BindInviteCodeDialog
 import app.ext.preferences
 import app.image.load
 import app.profile.action.AdRevenueAction
 import app.profile.action.RefreshProfileAction
 import app.views.hide
-import app.views.setVipBadge
-import app.views.visible
+import navigation.setVipBadge
+import app.common.visible
 import com.parax.chat.maker.lite.R
-import state.GlobalConfigEvent
-import state.MineEvent
-import state.ProfileEvent
+import state.GlobalConfigResult as GlobalConfigEvent
+import state.UserEvent as MineEvent
+import state.MeUserState as ProfileEvent
 
 // 0 renders the mine state, 1 handles a click on the invite row, anything else forwards native ad events
 class MineStateHandler(
     val fragment: MineFragment,
     val caseIndex: Int
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
     /**
      * The type of p1 depends on caseIndex. If the wrong argument type is passed, the cast below
      * throws ClassCastException.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
                 p1 as MineEvent
-                with(fragment.viewBinding) {
+                with(fragment.binding) {
                     if (p1 is ProfileEvent) {
                         p1.userInfo?.run {
                             ivAvatar.load(avatar, R.drawable.img_placehoder_round)
@@ -38,7 +38,7 @@ class MineStateHandler(
                             tvId.text = fragment.context?.getString(R.string.str_id_value, id.toString())
                             // The completeness row is shown only for non-VIP users.
                             if (!isVip) sllCompleteness.visible() else sllCompleteness.hide()
-                            ivVipBorder.setVipBadge(vipLevel, isVip)
+                            setVipBadge(ivVipBorder, vipLevel, isVip)
                             tvBalance.text = balance
                             if (isVip) {
                                 tvShop.text = fragment.context?.getString(R.string.str_vip_privilege)
@@ -90,13 +90,13 @@ class MineStateHandler(
                             fragment.context?.let {
                                 it.preferences.setRole(role)
                                 it.preferences.setUid(id)
-                                it.preferences.isVip(isVip)
-                                it.preferences.vipGrade(vipLevel)
-                                it.preferences.whoAmI(avatar)
+                                it.preferences.setVip(isVip)
+                                it.preferences.setVipLevel(vipLevel)
+                                it.preferences.setAvatar(avatar)
                             }
 
                             if (fragment.context != null) {
-                                if (fragment.requireContext().preferences.isVip()) {
+                                if (fragment.requireContext().preferences.isVip) {
                                     nativeAdView.hide()
                                 } else {
                                     nativeAdView.visible()
@@ -140,7 +140,7 @@ class MineStateHandler(
                 val v = p1 as View
                 // The dialog opens only while no invite code is shown. After binding, the profile
                 // refresh fills in the code, so later clicks do nothing.
-                if (fragment.viewBinding.tvInviteCode.text.isNullOrEmpty()) {
+                if (fragment.binding.tvInviteCode.text.isNullOrEmpty()) {
                     BindInviteCodeDialog().apply {
                         onBound = {
                             fragment.viewModel.dispatch(RefreshProfileAction)
