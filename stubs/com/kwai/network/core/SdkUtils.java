@@ -82,6 +82,39 @@ public final class SdkUtils {
         return "no page could be opened";
     }
 
+    /** Leaves a connection's TLS checks to the platform's default trust manager, as they are. */
+    public static void applyDefaultTrustManager(java.net.HttpURLConnection connection) {
+    }
+
+    /** Tells a download's listener, on the main thread, that it starts. */
+    public static void postToMainThread(RangeCondition listener) {
+        if (listener != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(listener::onStart);
+        }
+    }
+
+    /** Tells a download's listener, on the main thread, that it has ended. */
+    public static void postToMainThreadAlt(RangeCondition listener) {
+        if (listener != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(listener::onFinish);
+        }
+    }
+
+    /** Hands a download's progress to its listener; true when the listener stops the download. */
+    public static boolean checkCondition(RangeCondition listener, long downloaded, long total) {
+        return listener != null && listener.onProgress(downloaded, total);
+    }
+
+    /** Closes a stream, ignoring null and a failing close. */
+    public static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
+
     /** The log tag of one step of the ad process. */
     public static String buildAdProcessTag(String name) {
         return "AdProcess-" + name;

@@ -78,7 +78,7 @@ public class HttpUtils {
         }
     }
 
-    public static HttpURLConnection openConnection2(@NonNull String url, @Nullable Downloader.AudioCompletionListener listener, @NonNull Downloader.DownloadResult listener2, @Nullable RangeCondition onSegmentPlayedListener) throws IOException {
+    public static HttpURLConnection openConnection2(@NonNull String url, @Nullable Downloader.Request listener, @NonNull Downloader.Response listener2, @Nullable RangeCondition onSegmentPlayedListener) throws IOException {
         long limit = -1L;
         HttpURLConnection httpURLConnection = null;
         BufferedInputStream bufferedInputStream = null;
@@ -97,7 +97,7 @@ public class HttpUtils {
             httpURLConnection.setRequestProperty("Charset", "UTF-8");
             ConnectionConfigurer.configure(httpURLConnection);
             if (listener != null) {
-                limit = listener.limit;
+                limit = listener.length;
                 long offset = listener.offset;
                 Map<String, String> headers = listener.headers;
                 if (headers != null) {
@@ -126,7 +126,7 @@ public class HttpUtils {
                 // reading still continues.
                 responseCode = 0;
             }
-            listener2.redirect = responseCode == 301 || responseCode == 302 || responseCode == 303;
+            listener2.redirected = responseCode == 301 || responseCode == 302 || responseCode == 303;
             listener2.location = getHeaderValue(httpURLConnection, "location", String.class, "");
             bufferedInputStream = new BufferedInputStream(httpURLConnection.getInputStream());
             byte[] bArr = new byte[1024];
@@ -146,9 +146,9 @@ public class HttpUtils {
                 } while (downloadedCount <= limit);
             } else if (limit == 0) {
                 // the caller reads the stream and stays responsible for it
-                listener2.input = bufferedInputStream;
+                listener2.stream = bufferedInputStream;
             } else {
-                out = listener2.output != null ? new BufferedOutputStream(listener2.output) : null;
+                out = listener2.outputStream != null ? new BufferedOutputStream(listener2.outputStream) : null;
                 long downloadedCount = 0L;
                 while (true) {
                     int read = bufferedInputStream.read(bArr);

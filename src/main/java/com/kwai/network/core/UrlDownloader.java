@@ -21,12 +21,12 @@ public class UrlDownloader implements Downloader {
     }
 
     @Override
-    public boolean downloadToStream(@NonNull String url, @Nullable Downloader.ProgressCallback progress,
-                                    @NonNull Downloader.StreamValidator validator) {
+    public boolean request(@NonNull String url, @Nullable Downloader.Request progress,
+                                    @NonNull Downloader.Response validator) {
         AdLogger.info("IDownloadService", "downloadUrlToStream url " +
                 url);
         try {
-            this.connection = HttpUtils.openConnection(url,
+            this.connection = HttpUtils.openConnection2(url,
                     progress, validator, null);
             AdLogger.info("IDownloadService", "open connection " +
                     this.connection);
