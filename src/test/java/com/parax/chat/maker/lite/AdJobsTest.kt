@@ -4,14 +4,18 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import app.ads3.CloseLogger
+import app.ads3.InterstitialAdShower
 import app.callback2.AdLoader
 import com.anythink.core.api.StandInAds
+import com.anythink.interstitial.api.ATInterstitialAutoAd
 import com.torletor.main.AppMainActivity
 import dialog.RewardVideoAdDialog
 import dialog.watchAd
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -99,5 +103,33 @@ class AdJobsTest {
         ad!!.findViewWithTag<View>(StandInAds.CLOSE_TAG).performClick()
 
         assertTrue(AppRun.waitFor { server.balance(token) == before + 10 })
+    }
+
+    /**
+     * Job 52, interstitial: a scene the server doesn't allow shows nothing; once ad/playScenes
+     * allows it, the best ready interstitial shows over the main screen with the VIP bar under it,
+     * and its impression's revenue goes to ad/revenue.
+     */
+    @Test
+    fun aServerAllowedSceneShowsTheInterstitialAndReportsItsRevenue() {
+        server.setAdConfig(listOf(), listOf("it_1"), listOf(), listOf())
+        val main = openAsReturningUser()
+        assertTrue(AppRun.waitFor { ATInterstitialAutoAd.checkAdStatus("it_1").isReady })
+
+        var done = false
+        CloseLogger.scope.launch { InterstitialAdShower("chat", "7").show(); done = true }
+        assertTrue(AppRun.waitFor { done })
+        assertNull(adOn(main))
+
+        server.setPlayAdScenes(true)
+        done = false
+        CloseLogger.scope.launch { InterstitialAdShower("chat", "7").show(); done = true }
+        assertTrue(AppRun.waitFor { done && adOn(main) != null })
+        assertEquals(mapOf("source" to "chat", "code" to "7"), server.eventsAt("ad/playScenes").last()["body"])
+        val vipBar = ArrayList<View>()
+        main.window.decorView.findViewsWithText(vipBar, main.getString(R.string.str_join_vip_now), View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, vipBar.size)
+        assertTrue(AppRun.waitFor { server.eventsAt("ad/revenue").isNotEmpty() })
+        assertEquals("Interstitial", (server.eventsAt("ad/revenue").single()["body"] as Map<*, *>)["ad_format"])
     }
 }
