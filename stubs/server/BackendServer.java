@@ -117,6 +117,22 @@ public final class BackendServer {
     }
   }
 
+  /**
+   * Queues the notice that asks the user to complete the profile (notify_type 3, with the dialog's top
+   * picture) for the user's next config/heart; false when the user is unknown.
+   */
+  public boolean queueCompleteProfileNotice(String tokenOrUid, String guideImage) {
+    synchronized (api) {
+      Model.Account u = account(tokenOrUid);
+      if (u == null) {
+        return false;
+      }
+      u.notifies.add(Json.obj("notify_type", 3, "id", u.id, "avatar", null, "title", null, "content", null,
+          "guide_index_img", guideImage));
+      return true;
+    }
+  }
+
   /** The bodies of the requests to path (e.g. "ad/revenue") that the server has recorded, oldest first. */
   public List<Map<String, Object>> eventsAt(String path) {
     synchronized (api) {

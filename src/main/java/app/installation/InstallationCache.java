@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 import app.call.util.CallHelper;
 
-import hc.a_2;
+import installation.PersistedInstallationEntry;
 
 /**
  * Shared validator for cached installation entries.
@@ -46,12 +46,12 @@ public final class InstallationCache {
     }
 
     // A token counts as expired when it is missing or runs out within the next hour.
-    public final boolean isExpired(a_2 prefsEntry) {
-        if (TextUtils.isEmpty(prefsEntry.c)) {
+    public final boolean isExpired(PersistedInstallationEntry prefsEntry) {
+        if (TextUtils.isEmpty(prefsEntry.authToken)) {
             return true;
         }
         // Creation plus lifetime, both in seconds, e.g. 1000 + 3600 expires at 4600.
-        long expirationTimestamp = prefsEntry.f + prefsEntry.e;
+        long expirationTimestamp = prefsEntry.creationEpochInSecs + prefsEntry.expiresInSecs;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
 
         CallHelper helper = this.cache;

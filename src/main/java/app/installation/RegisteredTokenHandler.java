@@ -1,11 +1,9 @@
 package app.installation;
 
-import a0.j_2;
-
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import hc.a_2;
-import hc.c_2;
+import installation.PersistedInstallationEntry;
+import installation.RegistrationStatus;
 
 import q8.ApiServiceA;
 
@@ -33,16 +31,16 @@ public final class RegisteredTokenHandler implements TokenResultHandler {
     }
 
     @Override
-    public boolean handleEntry(a_2 prefsEntry) {
+    public boolean handleEntry(PersistedInstallationEntry prefsEntry) {
         // Returning false lets another handler take entries that are not registered or whose token
         // expires within the hour.
-        if (prefsEntry.b == c_2.REGISTERED && !this.cache.isExpired(prefsEntry)) {
+        if (prefsEntry.status == RegistrationStatus.REGISTERED && !this.cache.isExpired(prefsEntry)) {
             ApiServiceA tokenBuilder = new ApiServiceA(16);
-            String token = prefsEntry.c;
+            String token = prefsEntry.authToken;
             if (token != null) {
                 tokenBuilder.token = token;
-                tokenBuilder.tokenExpirationTimestamp = Long.valueOf(prefsEntry.e);
-                tokenBuilder.tokenCreationTimestamp = Long.valueOf(prefsEntry.f);
+                tokenBuilder.tokenExpirationTimestamp = Long.valueOf(prefsEntry.expiresInSecs);
+                tokenBuilder.tokenCreationTimestamp = Long.valueOf(prefsEntry.creationEpochInSecs);
                 // Collects the names of any unset required fields; an empty result means all three
                 // are present.
                 String missing = "";
@@ -53,7 +51,7 @@ public final class RegisteredTokenHandler implements TokenResultHandler {
                     missing = missing.concat(" tokenExpirationTimestamp");
                 }
                 if (((Long) tokenBuilder.tokenCreationTimestamp) == null) {
-                    missing = j_2.l(missing, " tokenCreationTimestamp");
+                    missing = missing.concat(" tokenCreationTimestamp");
                 }
                 if (missing.isEmpty()) {
                     // setResult, unlike trySetResult, throws if the task was already completed.

@@ -115,6 +115,18 @@ public final class SdkUtils {
         }
     }
 
+    /** The number a text holds, or 0 when it is null or not a number. */
+    public static int parseIntOrZero(String text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** The log tag of one step of the ad process. */
     public static String buildAdProcessTag(String name) {
         return "AdProcess-" + name;

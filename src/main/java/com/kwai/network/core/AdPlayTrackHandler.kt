@@ -3,8 +3,7 @@ package com.kwai.network.core
 import android.text.TextUtils
 import com.kwai.network.framework.adCommon.model.KNAdInfo
 import org.json.JSONObject
-import app.contract.Marker
-import sj.Factory2
+import app.ads4.AdListener as Marker
 
 /**
  * 广告播放事件的处理；动作事件触发时上报对应的监测链接，
@@ -16,7 +15,7 @@ class AdPlayTrackHandler(
     val adInfo: KNAdInfo?,
     val trackId: String?,
     val marker: Marker?,
-    val playTimeInvoke: Factory2
+    val playTimeInvoke: () -> Any?
 ) : AdEventListener {
 
     override fun onStage(event: Int) {

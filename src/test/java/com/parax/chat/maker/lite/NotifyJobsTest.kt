@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.ViewGroup
 import app.im.core.RtmConfig
+import androidx.fragment.app.FragmentActivity
+import app.norsaro.RemindInfoDialog
 import app.notification.MessageNotifyJob
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.torletor.im.bean.Msg
@@ -130,6 +132,22 @@ class NotifyJobsTest {
         assertTrue(AppRun.waitFor(12000) { sdk.trackedEvents.any { it.eventName == "match_msg" } })
         val event = sdk.trackedEvents.last { it.eventName == "match_msg" }
         assertEquals("1001", event.properties.getString("anchor_id"))
+        service.destroy()
+    }
+
+    /** Job 55, pop-up: a complete-profile notice from the heart poll opens the reminder sheet with the notice's picture. */
+    @Test
+    fun aCompleteProfileNoticeFromTheHeartPollOpensTheReminderSheet() {
+        val token = AppRun.registerUser(server)
+        val (main, _) = openMain(token)
+        val started = shadowOf(AppRun.app).nextStartedService
+        val service = Robolectric.buildService(CoreService::class.java, started).create().startCommand(0, 1)
+
+        assertTrue(server.queueCompleteProfileNotice(token, server.baseUrl() + "files/guide.png"))
+        val fragments = (main as FragmentActivity).supportFragmentManager
+        assertTrue(AppRun.waitFor(12000) { fragments.fragments.any { it is RemindInfoDialog } })
+        val sheet = fragments.fragments.filterIsInstance<RemindInfoDialog>().single()
+        assertEquals(server.baseUrl() + "files/guide.png", sheet.arguments?.getString("image"))
         service.destroy()
     }
 }
