@@ -36,4 +36,19 @@ public final class SdkContextHolder {
         reader.endArray();
         return Color.argb(255, r, g, b);
     }
+
+    /** The mask of a layer: its mask properties as they are. */
+    public static Object createMask(BuildContext buildContext, android.content.Context context, LayerProps layerProps) {
+        return layerProps.mask;
+    }
+
+    /** The transform of a layer: its transform properties as they are (null when none). */
+    public static Object createTransform(BuildContext buildContext, android.content.Context context, LayerProps layerProps) {
+        return layerProps.transform;
+    }
+
+    /** Copies a layer's content properties into an element's content. */
+    public static void applyContent(BuildContext buildContext, android.content.Context context, ElementContent content, Map<String, Object> props) {
+        content.values.putAll(props);
+    }
 }

@@ -127,6 +127,18 @@ public final class SdkUtils {
         }
     }
 
+    /** The bytes of a base64 message, or null when there is none or it isn't base64. */
+    public static byte[] decodeBase64Message(String base64) {
+        if (base64 == null || base64.isEmpty()) {
+            return null;
+        }
+        try {
+            return android.util.Base64.decode(base64, android.util.Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     /** The log tag of one step of the ad process. */
     public static String buildAdProcessTag(String name) {
         return "AdProcess-" + name;
