@@ -82,6 +82,63 @@ public final class SdkUtils {
         return "no page could be opened";
     }
 
+    /** Leaves a connection's TLS checks to the platform's default trust manager, as they are. */
+    public static void applyDefaultTrustManager(java.net.HttpURLConnection connection) {
+    }
+
+    /** Tells a download's listener, on the main thread, that it starts. */
+    public static void postToMainThread(RangeCondition listener) {
+        if (listener != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(listener::onStart);
+        }
+    }
+
+    /** Tells a download's listener, on the main thread, that it has ended. */
+    public static void postToMainThreadAlt(RangeCondition listener) {
+        if (listener != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(listener::onFinish);
+        }
+    }
+
+    /** Hands a download's progress to its listener; true when the listener stops the download. */
+    public static boolean checkCondition(RangeCondition listener, long downloaded, long total) {
+        return listener != null && listener.onProgress(downloaded, total);
+    }
+
+    /** Closes a stream, ignoring null and a failing close. */
+    public static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
+
+    /** The number a text holds, or 0 when it is null or not a number. */
+    public static int parseIntOrZero(String text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The bytes of a base64 message, or null when there is none or it isn't base64. */
+    public static byte[] decodeBase64Message(String base64) {
+        if (base64 == null || base64.isEmpty()) {
+            return null;
+        }
+        try {
+            return android.util.Base64.decode(base64, android.util.Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     /** The log tag of one step of the ad process. */
     public static String buildAdProcessTag(String name) {
         return "AdProcess-" + name;
