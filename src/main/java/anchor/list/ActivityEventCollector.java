@@ -10,14 +10,14 @@ import app.call.util.CoroutineUtils;
 import app.events.PaySuccessEvent;
 import app.events.RemoteNotifyEvent;
 import app.feed.AnchorDetailViewModel;
-import app.event.AnchorIdRequest;
+import action.LoadAnchorDetail;
 import com.torletor.home.AnchorDetailActivity;
 
 /**
  * On a successful payment, reloads the anchor this activity shows. Other remote events are
  * ignored.
  */
-public final class ActivityEventCollector extends SuspendLambda implements Function2 {
+public final class ActivityEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnchorDetailActivity activity;
     public Object result;
 
@@ -47,7 +47,7 @@ public final class ActivityEventCollector extends SuspendLambda implements Funct
             AnchorDetailActivity anchorDetailActivity = this.activity;
             // The flag is set first, so it is already true when the reload request is dispatched.
             anchorDetailActivity.isPageLeaveSkipped = true;
-            ((AnchorDetailViewModel) anchorDetailActivity.getViewModel()).dispatch(new AnchorIdRequest(anchorDetailActivity.getAnchorId2()));
+            ((AnchorDetailViewModel) anchorDetailActivity.getViewModel()).dispatch(new LoadAnchorDetail(anchorDetailActivity.getAnchorId()));
         }
         return Unit.INSTANCE;
     }

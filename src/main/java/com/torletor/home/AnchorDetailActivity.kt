@@ -1,7 +1,11 @@
 package com.torletor.home
 
 import action.LoadAnchorDetail
+import anchor.list.ActivityEventCollector
 import anchor.list.AnchorDetailEventHandler
+import app.events.RemoteNotifyEvent
+import app.scheduler.EventEmitter
+import kotlinx.coroutines.flow.filterIsInstance
 import profile.adapter.AnchorMediaAdapter as AlbumAdapter
 import profile.adapter.CertificationAdapter
 import profile.adapter.AnchorAlbumAdapter as ThumbnailAdapter
@@ -73,7 +77,8 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
 
     private var isTransparentBar = false
     var userDetail: UserDetail? = null
-    private var isPageLeaveSkipped = false
+    @JvmField
+    var isPageLeaveSkipped = false
 
     // 标志位：第二次策略通话是否已执行完毕
     private var isSecondStrategyFinish = false
@@ -232,6 +237,11 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
             userDetail = detail
         }
         viewModel.dispatch(LoadAnchorDetail(anchorId))
+        // A payment made from this page (VIP, coins) reloads the anchor's detail.
+        @Suppress("UNCHECKED_CAST")
+        EventEmitter.flow.filterIsInstance<RemoteNotifyEvent>()
+            .onEach(ActivityEventCollector(null, this) as suspend (RemoteNotifyEvent) -> Unit)
+            .launchIn(lifecycleScope)
 
         val pageViews = PageTrackManager.pageViews
         // The contains check keeps this page from being registered twice in the shared list.
