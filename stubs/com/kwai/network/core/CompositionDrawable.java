@@ -1,0 +1,6 @@
+// Stand-in for a Kwai ads SDK class (the SDK is not served) that R8 left in this package:
+// the drawable of a whole animation; no member of it is read here.
+package com.kwai.network.core;
+
+public class CompositionDrawable {
+}
