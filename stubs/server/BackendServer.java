@@ -188,6 +188,14 @@ public final class BackendServer {
     }
   }
 
+  /** The user's evaluation of the call on a channel (id, maid: the tag ids, marks_type), or null. */
+  public Map<String, Object> callEvaluation(String channel) {
+    synchronized (api) {
+      Model.Call c = api.calls.get(channel);
+      return c == null || c.evaluation == null ? null : new LinkedHashMap<>(c.evaluation);
+    }
+  }
+
   /** Why the call on a channel ended (how the app ended it: cancel, refused, stop, close reason), or null. */
   public String callEndReason(String channel) {
     synchronized (api) {
@@ -202,6 +210,17 @@ public final class BackendServer {
       Model.Account u = account(tokenOrUid);
       if (u != null) {
         u.balance = coins;
+      }
+      return u != null;
+    }
+  }
+
+  /** Makes the user named by token or id a VIP for days more days, as a paid VIP order does; false when there is no such user. */
+  public boolean setVip(String tokenOrUid, long days) {
+    synchronized (api) {
+      Model.Account u = account(tokenOrUid);
+      if (u != null) {
+        u.vipUntil = Math.max(u.vipUntil, System.currentTimeMillis()) + days * 86_400_000L;
       }
       return u != null;
     }

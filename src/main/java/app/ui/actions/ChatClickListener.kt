@@ -2,6 +2,7 @@ package app.ui.actions
 
 import android.text.TextUtils
 import android.view.View
+import app.call.EvaluateAdapter
 import app.binding4.WheelBinding
 import app.norsaro.AgePickerDialog
 import com.torletor.chat.ChatActivity
@@ -28,6 +29,14 @@ class ChatClickListener(private val kind: Int, private val data: Any?, private v
                 if (TextUtils.isDigitsOnly(conversation.peer)) {
                     ChatActivity.start(conversation.peer.toLong(), v.context)
                 }
+            }
+            // A tag of the call settlement's evaluation list: picked or dropped.
+            1 -> {
+                val adapter = data as EvaluateAdapter
+                if (!adapter.selectedItems.remove(owner)) {
+                    adapter.selectedItems.add(owner!!)
+                }
+                adapter.notifyDataSetChanged()
             }
             // A received message's avatar in the chat list (ChatMessageAdapter, owner the Msg):
             // opens the sender's anchor page.

@@ -6,12 +6,16 @@ import org.robolectric.android.controller.ActivityController
 import android.view.View
 import app.call.callManager
 import app.call.callState
+import app.call.pendingCalls
+import app.call.pendingFakeCalls
+import app.dialog4.ExitCallDialog
 import app.provider.ActivityProvider
 import app.im.core.RtmConfig
 import com.torletor.im.service.UserService
 import app.rtc.RtcManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.call.CallActivity
+import com.torletor.call.CallSettlementActivity
 import com.torletor.main.AppMainActivity
 import com.torletor.main.CoreService
 import com.torletor.uibase.route.provider.ITelephoneService
@@ -74,11 +78,24 @@ class CallJobsTest {
         // has set the call service up
         callState = -1
         callManager = null
+        pendingCalls.clear()
+        pendingFakeCalls.clear()
+        // nor is the app's RTC engine in an earlier test's channel
+        RtcManager.instance.unregisterEngine()
     }
+
+    /** The screens a test opened; they close with it, as its process ends. */
+    private val screens = mutableListOf<ActivityController<Activity>>()
+
+    private fun show(intent: android.content.Intent): ActivityController<Activity> =
+        AppRun.start(intent).also { screens.add(it) }
 
     @After
     fun anchorOffline() {
         anchor.logout(null)
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        // each test's user signs out of RTM, so the next test's user logs in under its own id
+        RtmConfig.getService(UserService::class.java).logout()
     }
 
     /** Opens the app as a returning user, starts its CoreService and waits for the call service. */
@@ -126,7 +143,7 @@ class CallJobsTest {
         ARouter.getInstance().navigation(ITelephoneService::class.java).sendCallInvited(main, uid, id, "anchor_detail")
         val next = shadowOf(AppRun.app).nextStartedActivity
         assertEquals(CallActivity::class.java.name, next.component!!.className)
-        return AppRun.start(next)
+        return show(next)
     }
 
     /**
@@ -145,7 +162,7 @@ class CallJobsTest {
             next != null
         })
         assertEquals(CallActivity::class.java.name, next!!.component!!.className)
-        return AppRun.start(next!!) to channel
+        return show(next!!) to channel
     }
 
     @Test
@@ -170,6 +187,136 @@ class CallJobsTest {
         RtcEngine.create(AppRun.app, "stub", object : IRtcEngineEventHandler() {}).joinChannel(null, channel, "", 1003)
         assertTrue(AppRun.waitFor { call.findViewById<View>(R.id.call_time_tv) != null })
         assertEquals(2, callState)
+    }
+
+    /** The user calls anchor [id] from [main] and she answers: the call screen, in call, and the channel. */
+    private fun inCallWith(main: AppMainActivity, id: Long): Pair<ActivityController<Activity>, String> {
+        anchorOnline(id)
+        val controller = tapCall(main, id)
+        assertTrue(AppRun.waitFor { invitations.isNotEmpty() })
+        val channel = invitations[0].channelId
+        anchor.rtmCallManager.acceptRemoteInvitation(invitations[0], null)
+        RtcEngine.create(AppRun.app, "stub", object : IRtcEngineEventHandler() {}).joinChannel(null, channel, "", id.toInt())
+        val call = controller.get() as CallActivity
+        assertTrue(AppRun.waitFor { call.callingState?.tertiaryFunction != null })
+        return controller to channel
+    }
+
+    @Test
+    fun inCallMuteGiftAndHangUpWithConfirmation() {
+        val main = openWithCallService()
+        // a VIP has the device functions unlocked
+        server.setVip(ActivityProvider.userPreferences(main).token, 30)
+        val (controller, channel) = inCallWith(main, 1005)
+        val call = controller.get() as CallActivity
+        val state = call.callingState!!
+        // mute: stored and shown
+        state.binding.flMike.performClick()
+        assertTrue(state.binding.flMike.isSelected)
+        assertTrue(ActivityProvider.statusPreferences(call).getBoolean("mute-voice", false))
+        // a gift from the panel over the call goes to the anchor
+        state.binding.ivGift.performClick()
+        AppRun.idle()
+        val dialog = call.supportFragmentManager.fragments.filterIsInstance<app.gift.GiftDialog>().first()
+        val root = dialog.dialog!!.window!!.decorView
+        AppRun.waitFor {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+            root.findViewById<View>(R.id.ll_layout) != null
+        }
+        root.findViewById<View>(R.id.ll_layout)!!.performClick()
+        root.findViewById<View>(R.id.tv_send_gift)!!.performClick()
+        assertTrue(AppRun.waitFor { server.lastGift()?.get("receiver") == 1005L })
+        // hang up asks first; confirmed, call/stop ends the call and the screen closes
+        state.binding.ivCallClose.performClick()
+        AppRun.idle()
+        val exit = call.supportFragmentManager.fragments.filterIsInstance<ExitCallDialog>().first()
+        exit.dialog!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        assertTrue(AppRun.waitFor { call.isFinishing })
+        assertEquals("stop", server.callEndReason(channel))
+        assertEquals(0, callState)
+    }
+
+    @Test
+    fun afterTheCallTheSettlementSendsTheRating() {
+        val main = openWithCallService()
+        val (controller, channel) = inCallWith(main, 1001)
+        val call = controller.get() as CallActivity
+        call.callingState!!.binding.ivCallClose.performClick()
+        AppRun.idle()
+        call.supportFragmentManager.fragments.filterIsInstance<ExitCallDialog>().first()
+            .dialog!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        // the ended call's settlement opens: call/detail, the anchor, the tags of call/evaluateList
+        assertTrue(AppRun.waitFor { call.isFinishing })
+        val next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }
+            .first { it.component?.className == CallSettlementActivity::class.java.name }
+        val settlement = show(next).get() as CallSettlementActivity
+        assertTrue(AppRun.waitFor { settlement.anchorId == 1001L && settlement.goodEvaluateAdapter.itemCount == 3 })
+        assertEquals("Sofia", settlement.binding.nameView.text.toString())
+        // the user picks a good tag and submits: call/evaluate, and the screen closes
+        val tags = settlement.binding.evaluateRecycler
+        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        tags.layout(0, 0, 1080, tags.measuredHeight)
+        tags.getChildAt(1).findViewById<View>(R.id.stv_evaluate)!!.performClick()
+        settlement.binding.submitButton.performClick()
+        assertTrue(AppRun.waitFor { settlement.isFinishing })
+        assertEquals("2", server.callEvaluation(channel)!!["maid"])
+        assertEquals("1001", server.callEvaluation(channel)!!["id"])
+    }
+
+    @Test
+    fun callRecordsOpenFromTheirRouteAndPage() {
+        val main = openWithCallService()
+        anchorOnline(1001)
+        // 21 calls in the user's history: a full page of 20 and one more
+        repeat(21) { AppRun.post(server, "call/start", ActivityProvider.userPreferences(main).token, "{\"anchor_id\":1001}") }
+        // the call-record bubbles of the chat open the route /call/CallRecordActivity
+        ARouter.getInstance().build("/call/CallRecordActivity").navigation(main)
+        val next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.first { it.component != null }
+        val records = show(next).get() as com.torletor.call.CallRecordActivity
+        assertTrue(AppRun.waitFor { records.records.size == 20 })
+        assertEquals("Sofia", records.records[0].name)
+        // the end of the list loads the next page (call/records page 2): the refresh layout calls
+        // the screen's load-more listener
+        app.call.RecordRefreshListener(records, 0).onPageLoaded { records.refreshLayout }
+        assertTrue(AppRun.waitFor { records.records.size == 21 })
+    }
+
+    @Test
+    fun inCallWithoutCoinsTheHeartbeatEndsTheCall() {
+        val main = openWithCallService()
+        val (controller, channel) = inCallWith(main, 1001)
+        val call = controller.get() as CallActivity
+        // the coins are gone before the first heartbeat bills the minute
+        server.setBalance(ActivityProvider.userPreferences(main).token, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(AppRun.waitFor { call.isFinishing })
+        assertEquals("balance", server.callEndReason(channel))
+        assertEquals(0, callState)
+    }
+
+    @Test
+    fun strategyCallRingsAndThePickUpCallsTheAnchor() {
+        val main = openWithCallService()
+        val prefs = ActivityProvider.userPreferences(main)
+        // call/strategy names the anchor and the user's group, as the main screen gets it when its timer fires
+        val strategy = AppRun.post(server, "call/strategy", prefs.token).getJSONObject("data")
+        val anchorId = strategy.getLong("anchor_id")
+        anchorOnline(anchorId)
+        ARouter.getInstance().navigation(ITelephoneService::class.java).launchStrategyCallByGroup(
+            prefs.uid, anchorId, strategy.getString("user_group"), "paraX_strategy_call_A", "NotAnchorDetail")
+        val next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.first { it.component != null }
+        val call = show(next).get() as CallActivity
+        // the anchor seems to call: the screen rings, nothing is dialed yet
+        assertTrue(call.isStrategyCall)
+        assertEquals(1, callState)
+        assertTrue(invitations.isEmpty())
+        // picking up calls her for real: call/start and the RTM invitation
+        call.fullScreenController!!.binding.btnPickup.performClick()
+        assertTrue(AppRun.waitFor { invitations.isNotEmpty() })
+        assertEquals(1, server.callState(invitations[0].channelId))
     }
 
     @Test
