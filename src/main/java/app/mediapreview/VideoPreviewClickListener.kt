@@ -2,13 +2,12 @@ package app.mediapreview
 
 import android.view.View
 import com.torletor.uibase.media.preview.VideoPreviewActivity
-import playback.ApiResult
 
 /**
  * Mode 0 closes the screen. Any other mode plays or pauses from the presenter's state, which must
  * be an ApiResult.
  */
-class VideoPreviewClickListener(
+internal class VideoPreviewClickListener(
     private val activity: VideoPreviewActivity,
     private val mode: Int
 ) : View.OnClickListener {
@@ -17,10 +16,10 @@ class VideoPreviewClickListener(
         when (mode) {
             0 -> activity.finish()
             else -> {
-                if ((activity.presenter.state as ApiResult).isSuccess()) {
-                    activity.presenter.play()
+                if (!activity.presenter.player.isPlaying) {
+                    activity.presenter.playIfPaused()
                 } else {
-                    activity.presenter.pause()
+                    activity.presenter.skipToNext()
                 }
             }
         }

@@ -1,15 +1,17 @@
 package app.player
 
 import android.content.Context
-import androidx.camera.extensions.internal.sessionprocessor.c_2
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.offline.DownloadManager
 import com.torletor.basic.BaseActivity
-import i2.b_2
 import java.io.File
-import k2.d_2
-import k2.s_2
-import k2.v_2
-import wm.g0_2
-import wm.h0_2
+import java.util.concurrent.Executor
+import okhttp3.OkHttpClient
 
 /**
  * The HTTP client is built once. The database provider, cache and data source factory are built on
@@ -17,49 +19,55 @@ import wm.h0_2
  */
 object MediaCache {
 
-    private val httpClient = l2.b_2(h0_2(g0_2()))
+    val httpClient = OkHttpDataSource.Factory(OkHttpClient.Builder().build())
 
-    private var databaseProvider: b_2? = null
-    private var simpleCache: v_2? = null
+    private var databaseProvider: StandaloneDatabaseProvider? = null
+    private var simpleCache: SimpleCache? = null
     /**
      * Must be assigned before loadMedia or release runs. Otherwise reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var downloadManager: a3.h_2
-    private var cacheDataSourceFactory: d_2? = null
+    lateinit var downloadManager: DownloadManager
+    private var cacheDataSourceFactory: CacheDataSource.Factory? = null
 
-    fun getCacheDataSourceFactory(context: Context): d_2 {
+    fun getCacheDataSourceFactory(context: Context): CacheDataSource.Factory {
         if (cacheDataSourceFactory == null) {
             // cache, upstream from the HTTP client, no write sink (read-only cache), flags 2
-            cacheDataSourceFactory = d_2().apply {
-                n = getSimpleCache(context)
-                w = httpClient
-                u = null
-                v = true
-                x = 2
+            cacheDataSourceFactory = CacheDataSource.Factory().apply {
+                setCache(getSimpleCache(context))
+                setUpstreamDataSourceFactory(httpClient)
+                setCacheWriteDataSinkFactory(null)
+                setFlags(2)
             }
         }
         return cacheDataSourceFactory!!
     }
 
-    fun getSimpleCache(context: Context): v_2 {
+    fun getSimpleCache(context: Context): SimpleCache {
         if (simpleCache == null) {
             if(databaseProvider == null) {
-                databaseProvider = b_2(context)
+                databaseProvider = StandaloneDatabaseProvider(context)
             }
             // Lives under context.cacheDir, so Android may delete these files when storage runs
             // low.
-            simpleCache = v_2(
+            simpleCache = SimpleCache(
                 File(context.cacheDir, "cache_video"),
-                s_2(),
+                NoOpCacheEvictor(),
                 databaseProvider!!
             )
         }
         return simpleCache!!
     }
 
-    fun createPlayer(context: BaseActivity): VideoPlayer {
-        return c_2.a(context)
+    fun createPlayer(context: BaseActivity<*>): VideoPlayer {
+        if (!::downloadManager.isInitialized) {
+            // Downloads fill the same cache that playback reads from.
+            downloadManager = DownloadManager(
+                context, databaseProvider ?: StandaloneDatabaseProvider(context).also { databaseProvider = it },
+                getSimpleCache(context), httpClient, Executor(Runnable::run)
+            ).apply { resumeDownloads() }
+        }
+        return VideoPlayer(context, ExoPlayer.Builder(context).build())
     }
 
     /**
@@ -71,13 +79,11 @@ object MediaCache {
             videoSizeCache.clear()
             sourceMap.clear()
             // counts a pending message and posts message 9 to the manager's internal handler
-            downloadManager.value.run {
-                d++
-                b.obtainMessage(9).sendToTarget()
+            coreDownloadManager.run {
+                removeAllDownloads()
             }
-            downloadQueue.value.run {
-                d++
-                b.obtainMessage(9).sendToTarget()
+            downloadQueue.run {
+                removeAllDownloads()
             }
         }
     }

@@ -4,45 +4,43 @@ import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.widget.e4_2
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.MimeTypes
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.dash.DashMediaSource
 import androidx.media3.exoplayer.hls.HlsMediaSource
+import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.rtsp.RtspMediaSource
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.ui.PlayerView
-import b3.a0_2
 import com.torletor.basic.BaseActivity
-import d2.i1_2
-import d2.i_2
-import d2.k1_2
-import d2.g1_2
-import d2.l0_2
-import d2.n0_2
-import d2.n_2
-import d2.o0
-import d2.p0_2
-import d2.r0_2
-import d2.t0_2
-import d2.u0_2
-import d2.v0_2
-import d2.a1_2
-import g2.z_2
-import h3.s0_2
 import java.util.Collections
-import n2.i0_2
-import p3.m_2
-import y2.t_2
 
 /**
  * Sends the player's events to playbackCallback. Every forward uses ?., so events before a
  * callback is set or after release() are dropped.
  */
 class VideoPlayer(
-    context: BaseActivity,
-    player: i0_2,
-): t0_2{
+    context: BaseActivity<*>,
+    player: ExoPlayer,
+): Player.Listener{
 
     var playbackCallback: PlaybackCallback? = null
     private val context: Context = context
@@ -50,11 +48,9 @@ class VideoPlayer(
     private val handler: Handler = Handler(Looper.getMainLooper())
 
     init {
-        player.l0()
-        player.W = 1
+        player.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
         // scaling mode 1 sent to the video renderer
-        player.Y(2, 4, 1)
-        player.l.a(this)
+        player.addListener(this)
         handler.postDelayed(
             {
         },500)
@@ -68,8 +64,8 @@ class VideoPlayer(
     val remainingSeconds: Int
         get() {
             // -9223372036854775807L marks an unknown duration
-            val remaining = if ((player as i0_2).I() != -9223372036854775807L) {
-                player.I() - player.D()
+            val remaining = if (player.duration != -9223372036854775807L) {
+                player.duration - player.currentPosition
             } else {
                 0L
             }
@@ -80,13 +76,9 @@ class VideoPlayer(
      * Acts only when k() is true, and otherwise does nothing.
      */
     fun skipToNext() {
-        if ((player as i_2).k()) {
+        if (player.isPlaying) {
             // sets play-when-ready to false, i.e. pauses playback
-            val exoPlayer = player as i0_2
-            exoPlayer.l0()
-            val playbackState = exoPlayer.L()
-            val playerCommand = exoPlayer.B.e(playbackState, false)
-            exoPlayer.h0(playerCommand, if (playerCommand == -1) 2 else 1, false)
+            player.playWhenReady = false
         }
     }
 
@@ -95,13 +87,14 @@ class VideoPlayer(
      */
     fun attachView(videoView : PlayerView) {
         videoView.setPlayer(player)
-        (player as i_2).l()
+        player.play()
     }
 
-    override fun e(audioAttributes: i1_2) { }
-    override fun d(cueGroup: f2.c_2) { }
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) { }
+    override fun onCues(cueGroup: CueGroup) { }
 
-    override fun onCues(cues: List<*>) {
+    @Deprecated("media3")
+    override fun onCues(cues: List<Cue>) {
 
     }
 
@@ -109,9 +102,9 @@ class VideoPlayer(
      * A size with either side 0 is ignored. The callback can fire again on every later change
      * where both sides are nonzero.
      */
-    override fun onVideoSizeChanged(videoSize: k1_2) {
-        if(videoSize.b != 0 && videoSize.a != 0){
-            playbackCallback?.onVideoSizeKnown()
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
+        if(videoSize.height != 0 && videoSize.width != 0){
+            playbackCallback?.onVideoBufferEnd()
         }
     }
 
@@ -122,34 +115,35 @@ class VideoPlayer(
 
     override fun onVolumeChanged(volume: Float) {}
 
-    override fun onAvailableCommandsChanged(commands: r0_2) {}
+    override fun onAvailableCommandsChanged(commands: Player.Commands) {}
 
-    override fun onEvents(player: v0_2, events: d2.s0_2) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
-    override fun onMediaItemTransition(mediaItem: d2.i0_2?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
     }
 
-    override fun onTimelineChanged(timeline: a1_2, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
     }
 
+    @Deprecated("media3")
     override fun onPositionDiscontinuity(reason: Int) {
     }
 
     override fun onPositionDiscontinuity(
-        oldPosition: u0_2,
-        newPosition: u0_2,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: p0_2) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
-    override fun onTrackSelectionParametersChanged(parameters: g1_2) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: l0_2) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
     override fun onIsLoadingChanged(isLoading: Boolean) {}
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
@@ -162,19 +156,19 @@ class VideoPlayer(
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             3 -> {
-                playbackCallback?.onVideoReady()
+                playbackCallback?.onVideoPrepare()
                 // Reports I(), the same value remainingSeconds uses as the total, not D(). While
                 // I() holds the unknown sentinel, only onVideoReady fires.
-                val position = (player as i0_2).I()
+                val position = player.duration
                 if (position != -9223372036854775807L) {
-                    playbackCallback?.onVideoPosition(position)
+                    playbackCallback?.onVideoPlayDuration(position)
                 }
             }
             2 -> {
-                playbackCallback?.onVideoBuffering()
+                playbackCallback?.onVideoBufferStart()
             }
             4 -> {
-                playbackCallback?.onVideoEnded()
+                playbackCallback?.onVideoComplete()
             }
         }
     }
@@ -187,7 +181,7 @@ class VideoPlayer(
      */
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (isPlaying) {
-            playbackCallback?.onVideoPlay()
+            playbackCallback?.onVideoStart()
         } else {
             playbackCallback?.onVideoPause()
         }
@@ -198,7 +192,7 @@ class VideoPlayer(
      * including unlisted negative ones, becomes "invalid error code".
      */
     override fun onPlayerError(error: PlaybackException) {
-        playbackCallback?.onPlayerError(when (error.n) {
+        playbackCallback?.onVideoError(when (error.errorCode) {
             1000 -> "ERROR_CODE_UNSPECIFIED"
             1001 -> "ERROR_CODE_REMOTE_ERROR"
             1002 -> "ERROR_CODE_BEHIND_LIVE_WINDOW"
@@ -263,7 +257,7 @@ class VideoPlayer(
 
 
             // codes from 1000000 upwards are app-defined
-            else -> if(error.n >= 1000000){
+            else -> if(error.errorCode >= 1000000){
                 "custom error code"
             } else {
                 "invalid error code"
@@ -279,6 +273,7 @@ class VideoPlayer(
 
     }
 
+    @Deprecated("media3")
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
 
     }
@@ -295,15 +290,16 @@ class VideoPlayer(
 
     }
 
-    override fun onDeviceInfoChanged(deviceInfo: n_2) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
 
     }
 
+    @Deprecated("media3")
     override fun onLoadingChanged(isLoading: Boolean) {
 
     }
 
-    override fun onMetadata(metadata: n0_2) {
+    override fun onMetadata(metadata: Metadata) {
 
     }
 
@@ -314,66 +310,62 @@ class VideoPlayer(
     fun loadMedia(uri: Uri, loop: Boolean){
 
         // 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 3 = RTSP, anything else progressive
-        val mediaItem: h3.a_2 = when(z_2.M(uri)) {
+        val mediaItem: MediaSource = when(Util.inferContentType(uri)) {
             0 -> {
                 // DASH, SmoothStreaming and HLS read through the shared cache factory from
                 // MediaCache. RTSP below does not.
                 DashMediaSource.Factory(MediaCache.getCacheDataSourceFactory(context))
-                    .b(d2.i0_2.a(uri))
+                    .createMediaSource(MediaItem.fromUri(uri))
             }
             1 -> {
                 SsMediaSource.Factory(MediaCache.getCacheDataSourceFactory(context))
-                    .b(d2.i0_2.a(uri))
+                    .createMediaSource(MediaItem.fromUri(uri))
             }
             2 -> {
                 HlsMediaSource.Factory(MediaCache.getCacheDataSourceFactory(context))
-                    .b(d2.i0_2.a(uri))
+                    .createMediaSource(MediaItem.fromUri(uri))
             }
             3 -> {
                 RtspMediaSource.Factory()
-                    .b(d2.i0_2.a(uri))
+                    .createMediaSource(MediaItem.fromUri(uri))
             }
             else -> {
                 val cacheDataSourceFactory = MediaCache.getCacheDataSourceFactory(context)
-                val progressiveItem = d2.i0_2.a(uri)
+                val progressiveItem = MediaItem.fromUri(uri)
                 // Throws IllegalStateException if the built item has no b, before any source is
                 // created.
-                checkNotNull(progressiveItem.b)
+                checkNotNull(progressiveItem.localConfiguration)
                 // 1048576 is 1024 × 1024.
-                s0_2(
-                    progressiveItem,
+                ProgressiveMediaSource.Factory(
                     cacheDataSourceFactory,
-                    t_2(m_2(), 4),
-                    t2.h_2().b(progressiveItem),
-                    o7.a_2(),
+                    DefaultExtractorsFactory()
+                ).setContinueLoadingCheckIntervalBytes(
                     1048576
-                )
+                ).createMediaSource(progressiveItem)
             }
         }
 
 
         // Every source that is not an a0_2 is also queued for download. This happens on each call,
         // including repeated loads of the same URI.
-        if (mediaItem !is a0_2) {
+        if (mediaItem !is RtspMediaSource) {
             // The request is keyed by the URI string. release() passes the current item's URI as a
             // string to downloadManager.c.
-            val downloadRequest = e4_2(uri.toString(), Uri.parse(uri.toString()))
-                .apply { c = o0.o("video") }
-                .g()
-            MediaCache.downloadManager.a(downloadRequest)
+            val downloadRequest = DownloadRequest.Builder(uri.toString(), Uri.parse(uri.toString()))
+                .apply { setMimeType(MimeTypes.normalizeMimeType("video")) }
+                .build()
+            MediaCache.downloadManager.addDownload(downloadRequest)
         }
 
-        val exoPlayer = player as i0_2
-        exoPlayer.l0()
+        val exoPlayer = player
         val sources = Collections.singletonList(mediaItem)
-        exoPlayer.l0()
-        exoPlayer.Z(sources, true)
-        exoPlayer.b0(if(loop) {
+        exoPlayer.setMediaSources(sources, true)
+        exoPlayer.setRepeatMode(if(loop) {
             1
         }else{
             0
         })
-        exoPlayer.T()
+        exoPlayer.prepare()
     }
 
     /**
@@ -381,22 +373,22 @@ class VideoPlayer(
      * before V(this), so nothing during teardown reaches it.
      */
     fun release(){
-        (player as i_2).c()?.b?.a?.let {
-            MediaCache.downloadManager.c(it.toString())
+        player.currentMediaItem?.localConfiguration?.uri?.let {
+            MediaCache.downloadManager.removeDownload(it.toString())
         }
         playbackCallback = null
-        (player as i0_2).V(this)
-        player.u()
-        (player as i_2).a()
-        (player as i0_2).U()
+        player.removeListener(this)
+        player.stop()
+        player.clearMediaItems()
+        player.release()
     }
 
     /**
      * Calls l() only when k() is false. attachView calls l() regardless.
      */
     fun playIfPaused() {
-        if(!(player as i_2).k()) {
-            player.l()
+        if(!player.isPlaying) {
+            player.play()
         }
     }
 }

@@ -72,11 +72,11 @@ class VideoPlayerManager private constructor(private val context: Context) : Pla
      */
     private val bufferPool: Executor = Executor(Runnable::run)
 
-    private val coreDownloadManager: DownloadManager by lazy(LazyThreadSafetyMode.NONE) {
+    internal val coreDownloadManager: DownloadManager by lazy(LazyThreadSafetyMode.NONE) {
         buildDownloadManager(1)
     }
 
-    private val downloadQueue: DownloadManager by lazy(LazyThreadSafetyMode.NONE) {
+    internal val downloadQueue: DownloadManager by lazy(LazyThreadSafetyMode.NONE) {
         buildDownloadManager(2)
     }
 

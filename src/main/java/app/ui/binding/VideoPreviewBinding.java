@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -16,6 +17,16 @@ public final class VideoPreviewBinding implements ViewBinding {
     public VideoPreviewBinding(RelativeLayout root, PlayerView playerView) {
         this.root = root;
         this.playerView = playerView;
+    }
+
+    /** Inflates activity_video_preview (video_view is the player). */
+    public static VideoPreviewBinding inflate(LayoutInflater inflater) {
+        RelativeLayout root = (RelativeLayout) inflater.inflate(com.parax.chat.maker.lite.R.layout.activity_video_preview, null, false);
+        return new VideoPreviewBinding(root, root.findViewById(com.parax.chat.maker.lite.R.id.video_view));
+    }
+
+    public PlayerView getVideoView() {
+        return playerView;
     }
 
     @Override

@@ -13,12 +13,13 @@ import app.mediapreview.VideoPreviewClickListener
 import app.player.PlaybackCallback
 import app.player.VideoPlayer
 import app.binding2.TitleBarBinding
-import ui.FlowFactory
+import app.common.FlowFactory
+import app.player.MediaCache
 import app.call.util.LazyUtils
 
 internal class VideoPreviewActivity : BaseActivity<VideoPreviewBinding>(), PlaybackCallback {
 
-  private val presenter: VideoPlayer by LazyUtils.lazy { VideoPlayer(this) }
+  internal val presenter: VideoPlayer by LazyUtils.lazy { MediaCache.createPlayer(this) }
   private lateinit var titleBarBinding: TitleBarBinding
 
   override fun createViewBinding(inflater: LayoutInflater): VideoPreviewBinding {
@@ -26,13 +27,13 @@ internal class VideoPreviewActivity : BaseActivity<VideoPreviewBinding>(), Playb
   }
 
   override fun initViews() {
-    FlowFactory.applyTransparentStatusBar(window)
+    FlowFactory.setTransparentStatusBar(window)
     // The "url" extra is required; launching without it throws here.
     val url = intent.getStringExtra("url")!!
     titleBarBinding = TitleBarBinding.bind(viewBinding.root)
-    FlowFactory.applyTitleBarInsets(titleBarBinding.flTitle, this)
-    titleBarBinding.backIcon.setImageResource(R.drawable.ic_nav_back_white)
-    titleBarBinding.titleText.setTextColor(ContextCompat.getColor(this, R.color.white))
+    FlowFactory.applyInsets(titleBarBinding.titleFrame, this)
+    (titleBarBinding.backIcon as android.widget.ImageView).setImageResource(R.drawable.ic_nav_back_white)
+    (titleBarBinding.titleText as android.widget.TextView).setTextColor(ContextCompat.getColor(this, R.color.white))
 
     // Registered before loading so callbacks raised while the media loads reach this activity.
     presenter.playbackCallback = this
@@ -47,7 +48,7 @@ internal class VideoPreviewActivity : BaseActivity<VideoPreviewBinding>(), Playb
     viewBinding.videoView.controllerShowTimeoutMs = -1
   }
 
-  override fun hideControls() {
+  override fun onVideoStart() {
     viewBinding.videoView.hideController()
   }
 
@@ -56,19 +57,19 @@ internal class VideoPreviewActivity : BaseActivity<VideoPreviewBinding>(), Playb
   }
 
   // 预览页无需处理的播放回调
-  override fun onVideoPrepared() {}
+  override fun onVideoPrepare() {}
 
-  override fun onVideoStart() {}
+  override fun onVideoBufferEnd() {}
 
   override fun onVideoComplete() {}
 
-  override fun onVideoBuffering() {}
+  override fun onVideoBufferStart() {}
 
-  override fun onVideoError(message: String?) {}
+  override fun onVideoError(s: String) {}
 
-  override fun onVideoProgress(position: Long) {}
+  override fun onVideoProgress(l: Long) {}
 
-  override fun onVideoDuration(duration: Long) {}
+  override fun onVideoPlayDuration(l: Long) {}
 
   override fun onDestroy() {
     super.onDestroy()
