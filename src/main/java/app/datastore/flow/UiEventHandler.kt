@@ -15,11 +15,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.datastore.core.Final_2 as Final
-import androidx.datastore.core.SingleProcessDataStore_2 as SingleProcessDataStore
+import androidx.datastore.core.Final
+import androidx.datastore.core.SingleProcessDataStore
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.work.JobListenableFuture_2 as JobListenableFuture
+import androidx.work.JobListenableFuture
 import app.adapter2.ChatMessageAdapter
 import app.call.event.CallDetailResult
 import app.call.event.CallEndedResult

@@ -252,7 +252,8 @@ class CallJobsTest {
         val next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }
             .first { it.component?.className == CallSettlementActivity::class.java.name }
         val settlement = show(next).get() as CallSettlementActivity
-        assertTrue(AppRun.waitFor { settlement.anchorId == 1001L && settlement.goodEvaluateAdapter.itemCount == 3 })
+        assertTrue(AppRun.waitFor { settlement.anchorId == 1001L && settlement.goodEvaluateAdapter.itemCount == 3 &&
+            settlement.binding.nameView.text.isNotEmpty() })
         assertEquals("Sofia", settlement.binding.nameView.text.toString())
         // the user picks a good tag and submits: call/evaluate, and the screen closes
         val tags = settlement.binding.evaluateRecycler
