@@ -118,7 +118,7 @@ class CallTranslateJobTest {
         // the user taps translate: the translation into the device's language shows under it
         row()!!.findViewById<View>(R.id.translate_btn)!!.performClick()
         val translated = { row()!!.findViewById<TextView>(R.id.tv_message_translate)!! }
-        assertTrue(AppRun.waitFor(30000) { translated().visibility == View.VISIBLE })
-        assertEquals("[en] Hola", translated().text.toString())
+        assertTrue(AppRun.waitFor(30000) { translated().text.toString() == "[en] Hola" })
+        assertEquals(View.VISIBLE, translated().visibility)
     }
 }
