@@ -19,11 +19,11 @@ class ButtonClickListener(private val owner: LottieStoreDialog, private val acti
                 // Without a loaded product or attached activity the click is ignored, which keeps
                 // requireActivity from throwing.
                 if (product != null && owner.activity != null) {
-                    PayManager.instance.startPayment(
+                    PayManager.startPayment(
                         owner.requireActivity(), product, PayChannel.DEFAULT
                     )
                     AnalyticsTracker.trackWithMap(
-                        "pop_recharge_continue", mapOf(
+                        "pop_recharge_continue", hashMapOf(
                             "pop_type" to "20302",
                             "source" to AnalyticsState.source,
                             "item_name" to product.name,

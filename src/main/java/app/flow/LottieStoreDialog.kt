@@ -13,18 +13,18 @@ import com.torletor.logic.http.response.product.Product
 import com.torletor.uibase.route.provider.ITelephoneService
 import app.call.util.ApiCallWrapper
 import app.databinding.LottieDialogBinding
-import app.dialog.manager.DialogManager
+import popup.DialogManager
 import app.dialog3.BaseBottomSheetDialog
 import app.events.StoreDialogCloseEvent
 import app.tasks.SwitchTask
 import app.core.ServiceLocator
 import navigation.ChatLauncher
 import app.remote.ApiHolderB
-import app.remote.NoBodyRequestC
+import app.remote.noBodyRequestC
 import app.scheduler.EventEmitter
 import app.sort.AnalyticsState
 import tracking.AnalyticsTracker
-import app.view.ViewFinder
+import views.ViewFinder
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +43,7 @@ class LottieStoreDialog : BaseBottomSheetDialog() {
         // DialogManager is notified only outside an active call. The close event and chat launch
         // still run during a call.
         if (!(ServiceLocator.get(ITelephoneService::class.java) as ITelephoneService).isCalling) {
-            DialogManager.onDialogDismissed("payDialog", dialogOwner)
+            DialogManager.pop("payDialog", isMainActivity)
         }
         EventEmitter.emit(StoreDialogCloseEvent("20302"))
         ChatLauncher.launch("20302")
@@ -75,18 +75,18 @@ class LottieStoreDialog : BaseBottomSheetDialog() {
     var product : Product? = null
     override fun initData() {
         ViewFinder.lifecycleScope(this).launch {
-            val response = ApiCallWrapper.request(NoBodyRequestC(coinStore) )
+            val response = ApiCallWrapper.safeCall { noBodyRequestC(coinStore) }
             // When data is null nothing here runs, so product stays null and no SwitchTask is
             // posted.
             response.data?.apply {
                 val url = response.data?.lottieAnimUrl
-                product = response.data?.product
+                this@LottieStoreDialog.product = response.data?.product
                 // A null or empty URL skips the animation. A loading exception is only printed and
                 // does not stop the SwitchTask below.
                 if (!url.isNullOrEmpty()) {
                     try {
                         binding.lavProduct.setAnimationFromUrl(url)
-                        binding.lavProduct.k()
+                        binding.lavProduct.playAnimation()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -100,11 +100,11 @@ class LottieStoreDialog : BaseBottomSheetDialog() {
     override fun initView() {
         disableCancelable()
         disableCanceledOnTouchOutside()
-        DialogManager.setShown("PayDialog", false)
-        // Action 0 is the close button and action 1 the buy area.
-        binding.ivClose.setOnClickListener(ButtonClickListener(this, 0))
-        binding.flBuy.setOnClickListener(ButtonClickListener(this, 1))
-        val eventMap = mutableMapOf<String, String>()
+        DialogManager.push("PayDialog", false)
+        // Action 0 is the buy area and action 1 the close button.
+        binding.ivClose.setOnClickListener(ButtonClickListener(this, 1))
+        binding.flBuy.setOnClickListener(ButtonClickListener(this, 0))
+        val eventMap = hashMapOf<String, String>()
         eventMap["pop_type"] = "20302"
         eventMap["source"] = AnalyticsState.source
         AnalyticsTracker.trackWithMap("pop_recharge", eventMap)

@@ -1,6 +1,6 @@
 package app.flow
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,20 +10,22 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.remote.ProductRepository
+import app.call.util.ApiCallWrapper
+import app.remote.ApiHolderB
+import app.remote.noBodyRequestJ
 import app.scheduler.EventEmitter
 import app.sort.AnalyticsState
 import app.tasks.SwitchTask
-import base.BaseBottomSheetDialog
+import app.dialog3.BaseBottomSheetDialog
 import com.airbnb.lottie.LottieAnimationView
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.product.Product
 import com.torletor.uibase.route.provider.ITelephoneService
-import dialogbinding.DialogStore20201Binding
-import event.StoreDialogCloseEvent
+import app.databinding.LottieDialogBinding as DialogStore20201Binding
+import app.events.StoreDialogCloseEvent
 import kotlinx.coroutines.launch
-import locator.ServiceLocator
-import payreport.PayReporter
+import app.core.ServiceLocator
+import navigation.ChatLauncher
 import popup.DialogManager
 
 /**
@@ -33,16 +35,16 @@ import popup.DialogManager
 class VipStoreProductDialog : BaseBottomSheetDialog() {
 
     var product: Product? = null
-    private lateinit var binding: DialogStore20201Binding
-    private val requestQueue = ProductRepository(4)
+    lateinit var binding: DialogStore20201Binding
+    private val requestQueue = ApiHolderB(4)
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun loadProducts() {
+    override fun initData() {
         lifecycleScope.launch {
-            val response = requestQueue.getAnimProduct()
+            val response = ApiCallWrapper.safeCall { noBodyRequestJ(requestQueue) }
             // When there is no data, product stays null, nothing animates and the delayed task is
             // never posted.
             if (response.data != null) {
@@ -69,10 +71,10 @@ class VipStoreProductDialog : BaseBottomSheetDialog() {
         }
     }
 
-    override fun setupViews() {
-        setupWindow()
-        setupStyle()
-        DialogManager.mark("PayDialog", false)
+    override fun initView() {
+        disableCancelable()
+        disableCanceledOnTouchOutside()
+        DialogManager.push("PayDialog", false)
 
         binding.buyView.setOnClickListener(StoreClickListener(this, 0))
 
@@ -85,30 +87,30 @@ class VipStoreProductDialog : BaseBottomSheetDialog() {
     }
 
     /**
-     * Cleanup runs in dismissDialog, so closing by another path skips the DialogManager removal,
+     * Cleanup runs in dismissSafely, so closing by another path skips the DialogManager removal,
      * the close event and the report.
      */
-    override fun dismissDialog() {
-        super.dismissDialog()
+    override fun dismissSafely() {
+        super.dismissSafely()
         if (ServiceLocator.get(ITelephoneService::class.java).isCalling.not()) {
-            DialogManager.remove("payDialog", dialogTag)
+            DialogManager.pop("payDialog", isMainActivity)
         }
         EventEmitter.emit(StoreDialogCloseEvent("20201"))
-        PayReporter.report("20201")
+        ChatLauncher.launch("20201")
     }
 
-    override fun readArguments(bundle: Bundle?) {
+    override fun initArguments(bundle: Bundle?) {
 
     }
 
     /**
      * Negative width and height ratios are passed to the base class as-is.
      */
-    override fun getWidthRatio(): Float = -1f
+    override fun getWidth(): Float = -1f
 
-    override fun getHeightRatio(): Float = -1f
+    override fun getHeight(): Float = -1f
 
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {

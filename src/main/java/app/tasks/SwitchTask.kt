@@ -17,7 +17,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.lifecycle.Lifecycle
-import androidx.work.t_2
 
 import app.flow.LottieStoreDialog as ProfileStore
 import app.flow.VipStoreProductDialog
@@ -65,18 +64,17 @@ import anchor.list.FeedVideoFragment as AnchorListFragment
 
 import io.agora.rtc.video.CameraCapturerConfiguration
 
-import decoder.ChatController
-import decoder.LegacyDecoder
-import decoder.NewApiDecoder
+import coil.decode.VideoFrameDecoder.Factory as ChatController
+import coil.decode.GifDecoder.Factory as LegacyDecoder
+import coil.decode.ImageDecoderDecoder.Factory as NewApiDecoder
 
-import lists.ListUtils
+import coil.ComponentRegistry
+import coil.decode.Decoder
 
-import imageload.ComponentLists
-import imageload.ImageLoaderBuilder
-import imageload.ImageLoaderHolder
+import coil.ImageLoader.Builder as ImageLoaderBuilder
+import coil.Coil as ImageLoaderHolder
 
-import imagecache.CacheMode
-import imagecache.RequestDefaults
+import coil.request.CachePolicy as CacheMode
 
 import listeners.SwitchListener
 
@@ -356,8 +354,8 @@ class SwitchTask(val target: Any, val type: Int): Runnable {
                     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
                     val analyticsBuilder = ImageLoaderBuilder(this)
                     val enabled = CacheMode.ENABLED
-                    analyticsBuilder.defaults = RequestDefaults.copy(analyticsBuilder.defaults, false, null, enabled, 24575)
-                    analyticsBuilder.defaults = RequestDefaults.copy(analyticsBuilder.defaults, false, enabled, null, 28671)
+                    analyticsBuilder.diskCachePolicy(enabled)
+                    analyticsBuilder.memoryCachePolicy(enabled)
                     val passThroughList = ArrayList<Any>()
                     val getList = ArrayList<Any>()
                     val getAndRemoveList = ArrayList<Any>()
@@ -371,14 +369,13 @@ class SwitchTask(val target: Any, val type: Int): Runnable {
                     } else {
                         removeFirstList.add(LegacyDecoder())
                     }
-                    analyticsBuilder.components = ComponentLists(ListUtils.toImmutableList(passThroughList), ListUtils.toImmutableList(getList), ListUtils.toImmutableList(getAndRemoveList), ListUtils.toImmutableList(removeAllList), ListUtils.toImmutableList(removeFirstList))
-                    analyticsBuilder.defaults = RequestDefaults.copy(analyticsBuilder.defaults, true, null, null, 32511)
-                    analyticsBuilder.worker = t_2()
+                    analyticsBuilder.components(ComponentRegistry.Builder().apply { removeFirstList.forEach { add(it as Decoder.Factory) } }.build())
+                    analyticsBuilder.allowRgb565(true)
                     val imageLoader = analyticsBuilder.build()
                     // Publishing under the holder class lock means readers that take the same lock
                     // see a fully built loader.
                     synchronized(ImageLoaderHolder::class.java) {
-                        ImageLoaderHolder.loader = imageLoader
+                        ImageLoaderHolder.setImageLoader(imageLoader)
                     }
                     initAnalytics()
 
@@ -408,8 +405,8 @@ class SwitchTask(val target: Any, val type: Int): Runnable {
                     val binding = viewBinding
                     // Scrolls to the bottom: child height minus viewport height. This is negative
                     // when the content is shorter, and the clamp is left to scrollTo.
-                    val offset = viewBinding.scrollView.getChildAt(0).height - viewBinding.scrollView.height
-                    binding.scrollView.scrollTo(0, offset)
+                    val offset = viewBinding.swipeRefresh.getChildAt(0).height - viewBinding.swipeRefresh.height
+                    binding.swipeRefresh.scrollTo(0, offset)
                     // With an empty adapter this is -1.
                     val lastPosition = chatAdapter.itemCount - 1
                     viewBinding.recyclerView.scrollToPosition(lastPosition)

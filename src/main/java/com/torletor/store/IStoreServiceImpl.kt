@@ -23,6 +23,9 @@ class IStoreServiceImpl : IStoreService {
     override fun showCodeDialog(code: String, extras: Bundle?) {
         val activity = ActivityTracker.topActivity as? FragmentActivity ?: return
         when (code) {
+            // One product with its Lottie animation: the VIP product (20201), the coin offer (20302).
+            "20201" -> app.flow.VipStoreProductDialog().showDialog(activity, extras)
+            "20302" -> app.flow.LottieStoreDialog().showDialog(activity, extras)
             "20101" -> Store20101Dialog().showDialog(activity, extras)
             "20200" -> showVipPopDialog(activity, extras)
             // 20100, 20201, 20300, 20301, 20302 and 9002: their dialogs (app.flow) are not in the build yet.
