@@ -13,6 +13,7 @@ import app.request.MessageList
 import app.request.NoArgRequest
 import app.request.PeerRequest
 import app.request.QuickChatUp2
+import app.request.UnlockStrangeMsg
 import app.request.ReportUser as ReportUserAction
 import app.request.SendAudioMessage as SendAudioAction
 import app.request.SendGiftMessage as SendGiftAction
@@ -239,6 +240,9 @@ class MessageDispatcher : StateViewModel() {
                 // Last branch; an event matching none of the types falls through and is ignored.
                 getIntimacy(dispatchReceiverIntimacy, ptnrId)
             }
+        }
+        if (mediaEvent is UnlockStrangeMsg) {
+            ViewModelScopes.scopeOf(this).launch { UnlockListLoader(mediaEvent) }
         }
     }
 }

@@ -3,8 +3,10 @@ package app.chat.media
 import app.request.UnlockStrangeMsg
 import actionresult.UnlockStrangeMsgResult
 import app.call.util.ApiCallWrapper
-import app.remote.JsonRequestUG
-import util.ImageLoader
+import app.remote.jsonRequestUG
+import app.remote.ImageLoader
+import com.torletor.http.ApiResponse
+import com.torletor.logic.http.response.list.UnlockData
 
 internal suspend fun ChatViewModel.UnlockListLoader(request: UnlockStrangeMsg) {
     val body = ImageLoader.newJsonObject().apply {
@@ -13,7 +15,8 @@ internal suspend fun ChatViewModel.UnlockListLoader(request: UnlockStrangeMsg) {
         put("video_id", request.videoId)
         put("card_type", request.type)
     }
-    val result = ApiCallWrapper.call { app.remote.JsonRequestUG(body) }
+    @Suppress("UNCHECKED_CAST")
+    val result = ApiCallWrapper.safeCall { jsonRequestUG(mediaUploader, body) as ApiResponse<UnlockData> }
     if (result.isSuccess) {
         // Only the first unlocked item's url is passed on
         val url = result.data?.list?.takeIf { it.isNotEmpty() }?.get(0)?.url

@@ -6,6 +6,7 @@ import actionresult.MessageListResult
 import actionresult.NoneResult
 import actionresult.ReportUserResult
 import actionresult.SingleChatLock
+import actionresult.UnlockStrangeMsgResult
 import actionresult.UserChatUp
 import android.content.Context
 import android.view.LayoutInflater
@@ -14,6 +15,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.ChatMessageAdapter
 import app.chat.handler.ChatEventListener
+import app.chat.handler.SendLinkCoroutine
+import app.events.UnLockImage
+import app.scheduler.EventEmitter
+import app.request.UnlockStrangeMsg
 import app.chat.media.MessageDispatcher
 import app.im.core.RtmConfig
 import app.provider.ActivityProvider
@@ -120,6 +125,15 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
         messageDispatcher.onMessageEvent(ChatVipCheck(anchorId))
         messageDispatcher.onMessageEvent(QuickChatUp2(anchorId))
         messageDispatcher.onMessageEvent(NoArgRequest.INSTANCE)
+
+        // A blurred message whose unlock the user confirmed is unlocked for coins (behavior/add_coins).
+        lifecycleScope.launch {
+            EventEmitter.flow.collect { event ->
+                if (event is UnLockImage) {
+                    messageDispatcher.onMessageEvent(UnlockStrangeMsg(event.messageId, event.videoId, anchorId, event.type))
+                }
+            }
+        }
     }
 
     override fun onDestroy() {
@@ -173,6 +187,10 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
                 isPaidUser = state.isPaid ?: false
             }
             is NoneResult -> messageDispatcher.onMessageEvent(QuickChatUp2(anchorId))
+            is UnlockStrangeMsgResult -> {
+                val mid = state.messageId
+                if (state.result && mid != null) lifecycleScope.launch { SendLinkCoroutine(mid, this@ChatActivity, state).run() }
+            }
             is BlockUserResult -> {
                 if (state.result) {
                     ToastHelper.show(this, getString(R.string.str_block_success))

@@ -16,7 +16,7 @@ import app.sort.AnalyticsState
 import ui.binding.BlurImageLeftBinding
 import extensions.hide
 import imageloader.loadImage
-import app.router.RouterProvider
+import app.core.ServiceLocator
 import image.transform.BlurTransformation
 import units.dpToPx
 
@@ -74,7 +74,7 @@ class BlurImageLeftView constructor() : CustomChattingView {
             bundle.putString("cover", blurImageMsg.content)
             bundle.putString("message_id", bean.messageId)
             bundle.putString("type", "image")
-            RouterProvider.getInstance().getService(IStoreService::class.java)
+            ServiceLocator.get(IStoreService::class.java)
                 .showCodeDialog(blurImageMsg.code ?: "-1", bundle)
         } else {
             PicturePreviewActivity.start(view.context, arrayOf(blurImageMsg.content!!), 0)

@@ -16,7 +16,7 @@ import app.sort.AnalyticsState
 import ui.binding.BlurVideoLeftBinding
 import extensions.hide
 import imageloader.loadVideoCover
-import app.router.RouterProvider
+import app.core.ServiceLocator
 import image.transform.BlurTransformation
 import units.dpToPx
 
@@ -79,7 +79,7 @@ class BlurVideoLeftView constructor() : CustomChattingView {
             bundle.putString("cover", "${blurVideoMsg.content}")
             bundle.putString("type", "video")
 
-            RouterProvider.getInstance().getService(IStoreService::class.java)
+            ServiceLocator.get(IStoreService::class.java)
                 .showCodeDialog(blurVideoMsg.code ?: "-1", bundle)
         } else {
             VideoPreviewActivity.launch(view.context, blurVideoMsg.content!!)

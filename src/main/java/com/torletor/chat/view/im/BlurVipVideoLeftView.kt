@@ -16,11 +16,12 @@ import com.torletor.uibase.media.preview.VideoPreviewActivity
 import com.torletor.uibase.route.provider.IStoreService
 import images.load
 import prefs.userPrefs
-import app.router.RouterProvider
+import prefs.vipCenterShowed
+import app.core.ServiceLocator
 import image.transform.BlurTransformation
 import units.dpToPx
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 /**
  * Renders incoming (direction 1) BlurVipVideoMessage items; onGenerateView must run before
@@ -66,7 +67,7 @@ private lateinit var binding : VipBlurVideoLeftBinding
                    putInt("video_id", blurVideoMsg.videoId?: 0)
                    putString("type", "vip_video")
                }
-               RouterProvider.getInstance().get(IStoreService::class.java).showCodeDialog( blurVideoMsg.code  ?: "-1",bundle)
+               ServiceLocator.get(IStoreService::class.java).showCodeDialog( blurVideoMsg.code  ?: "-1",bundle)
            }
            // Set on every tap, whichever branch ran.
            AnalyticsState.chatButton = "unlock_private"

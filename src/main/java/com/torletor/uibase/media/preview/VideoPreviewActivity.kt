@@ -87,7 +87,14 @@ internal class VideoPreviewActivity : BaseActivity<VideoPreviewBinding>(), Playb
     presenter.playIfPaused()
   }
 
-  private companion object {
+  companion object {
     private const val DEFAULT_FLAGS = 0
+
+    /** Plays the video at [url] (a chat's unlocked video message). */
+    fun launch(context: android.content.Context, url: String) {
+      context.startActivity(android.content.Intent(context, VideoPreviewActivity::class.java).putExtra("url", url))
+    }
+
+    fun go(context: android.content.Context, url: String) = launch(context, url)
   }
 }
