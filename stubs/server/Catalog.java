@@ -111,7 +111,7 @@ final class Catalog {
       for (int i = 1; i < group.length; i++) {
         int id = Integer.parseInt(group[i].split(":")[0]);
         items.add(obj("id", id, "name", group[i].split(":")[1], "selected", selected.contains(id),
-            "icon", base + "files/tag" + id + ".png", "title", group[0]));
+            "icon", base + "files/tag" + id + ".png"));
       }
       groups.add(obj("title", group[0], "subLabel", items));
     }

@@ -1,10 +1,12 @@
 package handlers
 
+import android.content.Intent
 import app.profile.action.DeleteAlbum
 import app.scheduler.ToastHelper
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.profile.ProfileAlbum
 import com.torletor.mine.ProfileActivity
+import com.torletor.mine.TagActivity
 import image.loader.loadImage
 import state.DeleteAlbumState
 import state.LoadingState
@@ -18,14 +20,15 @@ import state.UpdateIntroState
 import state.UpdateNickNameState
 
 /**
- * Callbacks of the profile editor: 0 a tag was tapped, 1 a state of the view model (EditPresenter)
+ * Callbacks of the profile editor: 0 a tag was tapped (opens TagActivity), 1 a state of the view model (EditPresenter)
  * to show, 2 an album item was tapped, 3 its remove button (ProfileApi profile/album/delete),
- * 4 it was long pressed, 5 storage permission was refused. Kinds 0, 2 and 4 do nothing until the
- * tag screen and the media preview are in the build.
+ * 4 it was long pressed, 5 storage permission was refused. Kinds 2 and 4 do nothing until the
+ * media preview is in the build.
  */
 class ProfileActionListener(private val activity: ProfileActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
+            0 -> activity.startActivity(Intent(activity, TagActivity::class.java))
             1 -> render(value)
             3 -> activity.viewModel.dispatch(DeleteAlbum(value as ProfileAlbum))
             5 -> ToastHelper.show(R.string.str_please_grant_permission, activity)

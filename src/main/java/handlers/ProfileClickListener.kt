@@ -10,14 +10,15 @@ import app.profile.action.UpdateHeight
 import com.luck.picture.lib.config.SelectMimeType
 import com.torletor.mine.EditIntroductionActivity
 import com.torletor.mine.EditNameActivity
+import com.torletor.mine.InfoCompleteActivity
 import com.torletor.mine.ProfileActivity
 
 /**
  * Clicks of the profile editor's rows: 0 back, 1 name (EditNameActivity, request 0x6f),
  * 2 introduction (EditIntroductionActivity, request 0xde), 3 gender, 4 age (AgePickerDialog),
  * 5 height (HeightPickerDialog), 6 portrait (pick a picture and crop it), 7-9 the info-completion
- * rows (data purpose, figure, try new things). Kinds 3 and 7-9 do nothing until dialog.GenderDialog
- * and com.torletor.mine.InfoCompleteActivity are in the build.
+ * rows (data purpose, figure, try new things: InfoCompleteActivity with info_type 1-3). Kind 3 does
+ * nothing until dialog.GenderDialog is in the build.
  */
 class ProfileClickListener(private val activity: ProfileActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -38,6 +39,7 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ki
             }.showDialog(activity, Bundle().apply { putString("current_height", profile?.height) })
             // The avatar is a cropped picture (pick mode 0x1bc).
             6 -> activity.saveProfile(true, false, SelectMimeType.ofImage())
+            7, 8, 9 -> activity.startActivity(Intent(activity, InfoCompleteActivity::class.java).putExtra("info_type", kind - 6))
         }
     }
 }

@@ -2,6 +2,9 @@ package app.blacklist
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.profile.action.InfoCompleteRequest
+import app.profile.action.NextStepRequest
+import app.profile.action.SaveInfoRequest
 import app.remote.ApiHolderD
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -23,19 +26,22 @@ class InfoCompletePresenter : ViewModel() {
     }
 
     /** [handler] gets every state from now on, on the main thread, while this view model lives. */
-    fun observeState(handler: (Any?) -> Unit) {
+    fun observe(handler: (Any?) -> Unit) {
         viewModelScope.launch {
             states.collect { handler(it) }
         }
     }
 
-    /** Loads the question of [infoType]. */
-    fun load(infoType: Int) {
-        viewModelScope.launch { loadCompleteInfo(this@InfoCompletePresenter, infoType) }
-    }
+    /** Loads the question the request names. */
+    fun load(request: NextStepRequest) = send(request)
 
-    /** Saves answer [id] to the question of [infoType]. */
-    fun save(infoType: Int, id: Int) {
-        viewModelScope.launch { loadUserInfo(this@InfoCompletePresenter, infoType, id) }
+    /** Loads a question or saves an answer. */
+    fun send(request: InfoCompleteRequest) {
+        viewModelScope.launch {
+            when (request) {
+                is NextStepRequest -> loadCompleteInfo(this@InfoCompletePresenter, request.infoType)
+                is SaveInfoRequest -> loadUserInfo(this@InfoCompletePresenter, request.infoType, request.id)
+            }
+        }
     }
 }

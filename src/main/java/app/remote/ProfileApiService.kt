@@ -3,13 +3,14 @@ package app.remote
 import app.api.ProfileApi
 import app.call.util.CoroutineUtils
 import com.torletor.http.ApiResponse
+import com.torletor.logic.http.response.list.TagData
 import com.torletor.logic.http.response.profile.ProfileAlbum
 import com.torletor.logic.http.response.profile.ProfileDetail
 import org.json.JSONObject
 
 /**
  * Repository of the profile-edit screen (app.blacklist.EditPresenter): the user's own profile
- * detail, album upload and delete, and the profile/update fields.
+ * detail, album upload and delete, and the profile/update fields; the tag screen's tag groups.
  */
 class ProfileApiService {
 
@@ -32,4 +33,8 @@ class ProfileApiService {
     suspend fun updateHeight(body: JSONObject): ApiResponse<Unit> = profileApi.updateProfile(body.toJsonNode())
 
     suspend fun updateAvatar(body: JSONObject): ApiResponse<Unit> = profileApi.updateProfile(body.toJsonNode())
+
+    suspend fun getTags(): ApiResponse<TagData> = profileApi.getTags(ImageLoader.newJsonObject().toJsonNode())
+
+    suspend fun updateTags(body: JSONObject): ApiResponse<Unit> = profileApi.updateProfile(body.toJsonNode())
 }

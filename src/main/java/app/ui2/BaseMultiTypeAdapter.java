@@ -73,6 +73,11 @@ public abstract class BaseMultiTypeAdapter extends RecyclerView.Adapter<BindingV
     notifyDataSetChanged();
   }
 
+  /** The items, as the info-completion adapters read them. */
+  public List<Object> getData() {
+    return items;
+  }
+
   /** The items, for subclasses that search or lock them (the chat list). */
   public List<Object> getDataList() {
     return items;

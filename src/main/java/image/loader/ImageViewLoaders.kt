@@ -3,10 +3,23 @@ package image.loader
 import android.widget.ImageView
 import app.convert.ImageLoader
 import image.transform.BlurTransformation
+import v6.Transformation
 
-/** Shows [placeholder], then the picture at [url] (round when [isCircle]); [error] if it can't be had. */
-fun ImageView.loadImage(url: String?, placeholder: Int = 0, error: Int = placeholder, isCircle: Boolean = false) {
-    ImageLoader.loadImage(this, url, placeholder, error, isCircle)
+/**
+ * Shows [placeholder], then the picture at [url] (round when [isCircle], changed by [blur] when
+ * given); [error] if it can't be had.
+ */
+fun ImageView.loadImage(url: String?, placeholder: Int = 0, error: Int = placeholder, isCircle: Boolean = false, blur: Transformation? = null) {
+    if (blur != null) {
+        image.ImageLoader.loadImage(this, url, placeholder, error, isCircle, transformation = blur)
+    } else {
+        ImageLoader.loadImage(this, url, placeholder, error, isCircle)
+    }
+}
+
+/** Shows the picture at [url] changed by [transform]. */
+fun ImageView.loadImageWithTransform(url: String?, transform: Transformation) {
+    image.ImageLoader.loadImage(this, url, transformation = transform)
 }
 
 /** Shows the picture at [url] as it is (a flag, an icon). */

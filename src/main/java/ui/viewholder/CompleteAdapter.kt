@@ -8,17 +8,17 @@ import app.sdk.DisplayUtil
 import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder
 import androidx.viewbinding.ViewBinding as BaseBinding
-import callbacks.Callback
+import callback.Callback
 import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseModelActivity
 import com.torletor.logic.http.response.list.CompleteItem
 import image.loader.loadImage
 import image.loader.loadUrl
 import image.transform.CornerTransformation
-import ui.ext.gone
-import ui.ext.visible
+import app.common.gone
+import app.common.visible
 
-class CompleteAdapter(context: BaseModelActivity) : BaseMultiTypeAdapter(context) {
+class CompleteAdapter(context: BaseModelActivity<*, *>) : BaseMultiTypeAdapter(context) {
 
     /**
      * This must be assigned before any row is clicked, or UninitializedPropertyAccessException is
@@ -34,8 +34,8 @@ class CompleteAdapter(context: BaseModelActivity) : BaseMultiTypeAdapter(context
             when(position){
                 // Position 0 rounds one edge and position 2 the opposite edge, both by 12dp in
                 // pixels. Other positions load with no corner transform.
-                0 ->ivPic.loadImage(item.url, blur = CornerTransformation(DisplayUtil.dp2px(context, 12f), DisplayUtil.dp2px(context, 12f), 0f, 0f))
-                2 ->ivPic.loadImage(item.url, blur = CornerTransformation(0f, 0f, DisplayUtil.dp2px(context, 12f), DisplayUtil.dp2px(context, 12f)))
+                0 ->ivPic.loadImage(item.url, blur = CornerTransformation(DisplayUtil.dpToPxFloat(context, 12f), DisplayUtil.dpToPxFloat(context, 12f), 0f, 0f))
+                2 ->ivPic.loadImage(item.url, blur = CornerTransformation(0f, 0f, DisplayUtil.dpToPxFloat(context, 12f), DisplayUtil.dpToPxFloat(context, 12f)))
                 else-> ivPic.loadUrl(item.url)
             }
 

@@ -8,18 +8,17 @@ import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder
 import androidx.viewbinding.ViewBinding as BaseBinding
 import callback.Callback
-import clicklisteners.ClickAction2
 import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseModelActivity
 import com.torletor.logic.http.response.list.CompleteItem
 import app.binding4.ItemYoureFigureBinding
-import image.transform.CornerTransform
-import imageloader.loadImage
-import imageloader.loadImageWithTransform
-import viewext.gone
-import viewext.visible
+import image.transform.CornerTransformation as CornerTransform
+import image.loader.loadImage
+import image.loader.loadImageWithTransform
+import app.common.gone
+import app.common.visible
 
-class CompleteGridAdapter(context: BaseModelActivity) : BaseMultiTypeAdapter(context) {
+class CompleteGridAdapter(context: BaseModelActivity<*, *>) : BaseMultiTypeAdapter(context) {
 
     var onItemSelected: Callback? = null
 
@@ -75,8 +74,8 @@ class CompleteGridAdapter(context: BaseModelActivity) : BaseMultiTypeAdapter(con
                 binding.ivPic.loadImage(one.url)
             }
         }
-        // Kind 4 marks this click as coming from the grid adapter.
-        binding.root.setOnClickListener(ClickAction2(this, position, 4))
+        // The click hands the bound position to onItemSelected, as ClickAction2 kind 4 does.
+        binding.root.setOnClickListener { onItemSelected?.invoke(position) }
     }
 
     /**

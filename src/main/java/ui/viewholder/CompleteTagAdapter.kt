@@ -8,18 +8,17 @@ import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder
 import androidx.viewbinding.ViewBinding as BaseBinding
 import callback.Callback
-import clicklisteners.ClickAction2
 import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseModelActivity
 import com.torletor.logic.http.response.list.CompleteItem
 import app.binding4.ItemTryNewThingBinding
-import image.transform.CornerTransform
-import imageloader.loadImage
-import imageloader.loadImageWithTransform
-import viewext.gone
-import viewext.visible
+import image.transform.CornerTransformation as CornerTransform
+import image.loader.loadImage
+import image.loader.loadImageWithTransform
+import app.common.gone
+import app.common.visible
 
-class CompleteTagAdapter(context: BaseModelActivity) : BaseMultiTypeAdapter(context) {
+class CompleteTagAdapter(context: BaseModelActivity<*, *>) : BaseMultiTypeAdapter(context) {
 
     var onItemSelected: Callback? = null
 
@@ -59,8 +58,8 @@ class CompleteTagAdapter(context: BaseModelActivity) : BaseMultiTypeAdapter(cont
         } else {
             binding.ivSelect.gone()
         }
-        // Kind 3 marks this click as coming from this adapter.
-        binding.root.setOnClickListener(ClickAction2(this, position, 3))
+        // The click hands the bound position to onItemSelected, as ClickAction2 kind 3 does.
+        binding.root.setOnClickListener { onItemSelected?.invoke(position) }
     }
 
     /**

@@ -35,7 +35,7 @@ public final class TagItemBinder extends BaseViewHolder {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    protected TagItemBinder() {
-        super(null);
+    public TagItemBinder(View view) {
+        super(view);
     }
 }

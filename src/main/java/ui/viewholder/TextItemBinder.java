@@ -21,7 +21,7 @@ public final class TextItemBinder extends BaseViewHolder {
         return new TextItemBinding(textView, textView);
     }
 
-    protected TextItemBinder() {
-        super(null);
+    public TextItemBinder(View view) {
+        super(view);
     }
 }

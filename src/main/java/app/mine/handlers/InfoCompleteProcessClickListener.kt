@@ -2,7 +2,7 @@ package app.mine.handlers
 
 import android.view.View
 import com.torletor.mine.InfoCompleteProcessActivity
-import pg.SaveInfoRequest
+import app.profile.action.SaveInfoRequest
 import app.blacklist.InfoCompletePresenter
 
 /**
@@ -17,9 +17,9 @@ class InfoCompleteProcessClickListener(private val activity: InfoCompleteProcess
             else -> {
                 // Nothing is saved when infoType is outside 1..3 or nothing is selected.
                 val selected = when (activity.infoType) {
-                    1 -> activity.typeOneAdapter.selectedItem()
-                    2 -> activity.typeTwoAdapter.selectedItem()
-                    3 -> activity.typeThreeAdapter.selectedItem()
+                    1 -> activity.typeOneAdapter.getSelectedItem()
+                    2 -> activity.typeTwoAdapter.getSelectedItem()
+                    3 -> activity.typeThreeAdapter.getSelectedItem()
                     else -> null
                 } ?: return
                 (activity.viewModel as InfoCompletePresenter).send(SaveInfoRequest(activity.infoType, selected.id))

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torletor.mine.InfoCompleteProcessActivity
 import com.torletor.mine.TagActivity
 import app.scheduler.ToastHelper
-import ng.InfoCompleteBinding
-import pg.NextStepRequest
-import qg.CompleteInfoEvent
-import qg.DoneEvent
-import qg.ErrorEvent
-import qg.InfoCompleteState
-import qg.LoadingEvent
+import app.binding4.InfoCompleteBinding
+import app.profile.action.NextStepRequest
+import state.CompleteInfoState as CompleteInfoEvent
+import state.DoneEvent
+import state.Error as ErrorEvent
+import state.InfoCompleteState
+import state.LoadingEvent
 import app.blacklist.InfoCompletePresenter
 
 /**
@@ -32,9 +32,9 @@ class InfoCompleteProcessStateHandler(private val activity: InfoCompleteProcessA
                 when (state) {
                     is CompleteInfoEvent -> {
                         val binding = activity.viewBinding as InfoCompleteBinding
-                        val info = state.info
-                        binding.title.text = info.title
-                        val recycler = binding.recycler
+                        val info = state.completeInfo
+                        binding.tvDateTitle.text = info.title
+                        val recycler = binding.rvList
                         // Each step rebinds the recycler to its adapter, because the shared
                         // recycler shows steps 1 to 3 in turn.
                         val adapter = when (activity.infoType) {
@@ -59,7 +59,7 @@ class InfoCompleteProcessStateHandler(private val activity: InfoCompleteProcessA
                         }
                         InfoCompleteProcessActivity.updateNextButton(activity, info.list)
                         // When infoType is not 1..3, nothing is submitted.
-                        adapter?.submitList(info.list)
+                        adapter?.setItems(info.list)
                     }
                     is DoneEvent -> {
                         // infoType is incremented before the check. After step 3 it becomes 4,
@@ -75,11 +75,11 @@ class InfoCompleteProcessStateHandler(private val activity: InfoCompleteProcessA
                     is LoadingEvent -> if (state.loading) {
                         // Show and dismiss are called without checking showsDialog, so each
                         // loading event reaches the helper directly.
-                        activity.helper.show(activity, null)
+                        activity.helper.showDialog(activity, null)
                     } else {
-                        activity.helper.dismissLoading()
+                        activity.helper.dismissSafely()
                     }
-                    is ErrorEvent -> ToastHelper.show(activity, state.message)
+                    is ErrorEvent -> ToastHelper.show(activity, state.msg)
                     else -> {}
                 }
             }
@@ -93,15 +93,15 @@ class InfoCompleteProcessStateHandler(private val activity: InfoCompleteProcessA
     operator fun invoke(index: Int) {
         when (kind) {
             0 -> {
-                activity.typeOneAdapter.select(index)
+                activity.typeOneAdapter.selectItem(index)
                 InfoCompleteProcessActivity.updateNextButton(activity, activity.typeOneAdapter.items)
             }
             1 -> {
-                activity.typeTwoAdapter.select(index)
+                activity.typeTwoAdapter.setSelectedPosition(index)
                 InfoCompleteProcessActivity.updateNextButton(activity, activity.typeTwoAdapter.items)
             }
             else -> {
-                activity.typeThreeAdapter.select(index)
+                activity.typeThreeAdapter.setSelectedPosition(index)
                 InfoCompleteProcessActivity.updateNextButton(activity, activity.typeThreeAdapter.items)
             }
         }

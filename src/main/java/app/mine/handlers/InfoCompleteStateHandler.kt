@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.parax.chat.maker.lite.R
 import com.torletor.mine.InfoCompleteActivity
 import app.scheduler.ToastHelper
-import ng.InfoCompleteBinding
-import qg.CompleteInfoEvent
-import qg.DoneEvent
-import qg.ErrorEvent
-import qg.InfoCompleteState
-import qg.LoadingEvent
+import app.binding4.InfoCompleteBinding
+import state.CompleteInfoState as CompleteInfoEvent
+import state.DoneEvent
+import state.Error as ErrorEvent
+import state.InfoCompleteState
+import state.LoadingEvent
 
 /**
  * Kinds 0..2 handle a selection in one of the three adapters; any other kind handles
@@ -30,9 +30,9 @@ class InfoCompleteStateHandler(private val activity: InfoCompleteActivity, priva
                 when (state) {
                     is CompleteInfoEvent -> {
                         val binding = activity.viewBinding as InfoCompleteBinding
-                        val info = state.info
-                        binding.title.text = info.title
-                        val recycler = binding.recycler
+                        val info = state.completeInfo
+                        binding.tvDateTitle.text = info.title
+                        val recycler = binding.rvList
                         // The layout and adapter are swapped on every info event because infoType
                         // selects which of the three adapters is shown.
                         val adapter = when (activity.infoType) {
@@ -67,7 +67,7 @@ class InfoCompleteStateHandler(private val activity: InfoCompleteActivity, priva
                         InfoCompleteActivity.updateNextButton(activity, info.list)
                         // An infoType outside 1..3 leaves the adapter null, so the title changes
                         // but no list is submitted.
-                        adapter?.submitList(info.list)
+                        adapter?.setItems(info.list)
                     }
                     is DoneEvent -> {
                         // A successful save ends this single-step screen.
@@ -77,11 +77,11 @@ class InfoCompleteStateHandler(private val activity: InfoCompleteActivity, priva
                     is LoadingEvent -> if (state.loading) {
                         // The showsDialog checks keep repeated loading events from showing or
                         // dismissing the dialog twice.
-                        if (!activity.helper.showsDialog) activity.helper.show(activity, null)
+                        if (!activity.helper.showsDialog) activity.helper.showDialog(activity, null)
                     } else {
-                        if (activity.helper.showsDialog) activity.helper.dismissLoading()
+                        if (activity.helper.showsDialog) activity.helper.dismissSafely()
                     }
-                    is ErrorEvent -> ToastHelper.show(activity, state.message)
+                    is ErrorEvent -> ToastHelper.show(activity, state.msg)
                     else -> {}
                 }
             }
@@ -95,15 +95,15 @@ class InfoCompleteStateHandler(private val activity: InfoCompleteActivity, priva
     operator fun invoke(index: Int) {
         when (kind) {
             0 -> {
-                activity.typeOneAdapter.select(index)
+                activity.typeOneAdapter.selectItem(index)
                 InfoCompleteActivity.updateNextButton(activity, activity.typeOneAdapter.items)
             }
             1 -> {
-                activity.typeTwoAdapter.select(index)
+                activity.typeTwoAdapter.setSelectedPosition(index)
                 InfoCompleteActivity.updateNextButton(activity, activity.typeTwoAdapter.items)
             }
             else -> {
-                activity.typeThreeAdapter.select(index)
+                activity.typeThreeAdapter.setSelectedPosition(index)
                 InfoCompleteActivity.updateNextButton(activity, activity.typeThreeAdapter.items)
             }
         }

@@ -1,6 +1,6 @@
 package app.profile.action
 
 /**
- * What the tag screen asks of its view model: clear the choice or apply the picked tags.
+ * What the tag screen asks of its view model: load the tags (ClearAction) or apply the picked ones.
  */
 sealed class TagRequest

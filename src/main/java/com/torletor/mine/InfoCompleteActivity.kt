@@ -10,12 +10,15 @@ import com.torletor.logic.http.response.list.CompleteItem
 import ui.viewholder.CompleteAdapter
 import ui.viewholder.CompleteGridAdapter
 import ui.viewholder.CompleteTagAdapter
-import minebinding.InfoCompleteBinding
-import minerequest.NextStepRequest
+import app.binding4.InfoCompleteBinding
+import app.profile.action.NextStepRequest
 import app.blacklist.InfoCompletePresenter
-import payment.PayLoader
+import navigation.PayLoader
 import app.binding2.TitleBarBinding
-import viewutil.FlowFactory
+import app.common.FlowFactory
+import app.mine.handlers.InfoCompleteAdapterFactory
+import app.mine.handlers.InfoCompleteClickListener
+import app.mine.handlers.InfoCompleteStateHandler
 
 class InfoCompleteActivity : BaseModelActivity<InfoCompleteBinding, InfoCompletePresenter>() {
 
@@ -25,9 +28,9 @@ class InfoCompleteActivity : BaseModelActivity<InfoCompleteBinding, InfoComplete
         return InfoCompleteBinding.inflate(inflater)
     }
 
-    private val helper = PayLoader()
+    val helper = PayLoader()
 
-    private var infoType = 1
+    var infoType = 1
 
     override fun initViews() {
 
@@ -44,16 +47,14 @@ class InfoCompleteActivity : BaseModelActivity<InfoCompleteBinding, InfoComplete
             3 -> getString(R.string.str_trying_new_things)
             else -> getString(R.string.str_date_purpose)
         }
-        table.titleText.text = title
+        (table.titleText as android.widget.TextView).text = title
 
-        table.backIcon.setOnClickListener {
-            finish()
-        }
+        table.backIcon.setOnClickListener(InfoCompleteClickListener(this, 0))
 
         val binding = viewBinding
         val type = infoType
 
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.rvList
         // The type picks both layout and adapter. Type 2 is a two-column grid, for example 6 items
         // show as 3 rows. Other types leave the list without a layout manager or adapter.
         when (type) {
@@ -75,44 +76,37 @@ class InfoCompleteActivity : BaseModelActivity<InfoCompleteBinding, InfoComplete
         }
 
         // Setting these callbacks touches all three lazy adapters, so each is created even though
-        // only one is attached.
-        typeOneAdapter.onSelectChanged = { updateNextButton(it) }
-        typeTwoAdapter.onSelectChanged = { updateNextButton(it) }
-        typeThreeAdapter.onSelectChanged = { updateNextButton(it) }
+        // only one is attached. A tapped row is selected and the next button follows.
+        typeOneAdapter.itemClickListener = InfoCompleteStateHandler(this, 0)
+        typeTwoAdapter.onItemSelected = InfoCompleteStateHandler(this, 1)
+        typeThreeAdapter.onItemSelected = InfoCompleteStateHandler(this, 2)
 
-        // The next button only closes the screen. The selection state just controls whether it is
-        // enabled.
-        binding.nextButton.setOnClickListener {
-            finish()
-        }
+        // The next button saves the selected answer; it is enabled only while one is selected.
+        binding.btnConfirm.setOnClickListener(InfoCompleteClickListener(this, 1))
 
         // The same infoType is sent in the request and used to route the results, so items always
         // reach the adapter that is attached.
         viewModel.load(NextStepRequest(infoType))
-        viewModel.observe { items ->
-            when (infoType) {
-                1 -> typeOneAdapter.setList(items)
-                2 -> typeTwoAdapter.setList(items)
-                3 -> typeThreeAdapter.setList(items)
-            }
-        }
+        viewModel.observe(InfoCompleteStateHandler(this, 3))
     }
 
     /**
      * Lazy, so these can be declared after initViews and are still built on first access inside
      * it.
      */
-    private val typeOneAdapter by lazy { CompleteAdapter() }
+    val typeOneAdapter by lazy { InfoCompleteAdapterFactory(this, 0)() as CompleteAdapter }
 
-    private val typeTwoAdapter by lazy { CompleteGridAdapter() }
+    val typeTwoAdapter by lazy { InfoCompleteAdapterFactory(this, 2)() as CompleteGridAdapter }
 
-    private val typeThreeAdapter by lazy { CompleteTagAdapter() }
+    val typeThreeAdapter by lazy { InfoCompleteAdapterFactory(this, 1)() as CompleteTagAdapter }
 
-    // The next button is enabled only while at least one item is selected
-    private fun updateNextButton(items: List<CompleteItem>) {
-        val filter = items.filter { it.isSelected }
-        val count = filter.size
+    companion object {
+        // The next button is enabled only while at least one item is selected
+        fun updateNextButton(activity: InfoCompleteActivity, items: List<*>?) {
+            val filter = items.orEmpty().filter { (it as CompleteItem).isSelected }
+            val count = filter.size
 
-        viewBinding.nextButton.isEnabled = count > 0
+            activity.viewBinding.btnConfirm.isEnabled = count > 0
+        }
     }
 }

@@ -11,12 +11,15 @@ import com.torletor.logic.http.response.list.CompleteItem
 import ui.viewholder.CompleteAdapter
 import ui.viewholder.CompleteGridAdapter
 import ui.viewholder.CompleteTagAdapter
-import minebinding.InfoCompleteBinding
-import minerequest.NextStepRequest
+import app.binding4.InfoCompleteBinding
+import app.profile.action.NextStepRequest
 import app.blacklist.InfoCompletePresenter
-import payment.PayLoader
+import navigation.PayLoader
 import app.binding2.TitleBarBinding
-import viewutil.FlowFactory
+import app.common.FlowFactory
+import app.mine.handlers.InfoCompleteProcessAdapterFactory
+import app.mine.handlers.InfoCompleteProcessClickListener
+import app.mine.handlers.InfoCompleteProcessStateHandler
 
 @Route(path = "/mine/InfoCompleteProcessActivity")
 class InfoCompleteProcessActivity : BaseModelActivity<InfoCompleteBinding, InfoCompletePresenter>() {
@@ -27,9 +30,9 @@ class InfoCompleteProcessActivity : BaseModelActivity<InfoCompleteBinding, InfoC
         return InfoCompleteBinding.inflate(inflater)
     }
 
-    private val helper = PayLoader()
+    val helper = PayLoader()
 
-    private var infoType = 1
+    var infoType = 1
 
     override fun initViews() {
 
@@ -39,20 +42,18 @@ class InfoCompleteProcessActivity : BaseModelActivity<InfoCompleteBinding, InfoC
         // button text.
         titleBinding = TitleBarBinding.bind(viewBinding.root)
         val table = titleBinding
-        table.titleText.text = getString(R.string.str_improve_information)
+        (table.titleText as android.widget.TextView).text = getString(R.string.str_improve_information)
 
-        table.backIcon.setOnClickListener {
-            finish()
-        }
+        table.backIcon.setOnClickListener(InfoCompleteProcessClickListener(this, 0))
 
         val binding = viewBinding
-        // infoType is never read from the intent here, so this is always 1. Only the vertical list
-        // with typeOneAdapter is used.
+        // infoType is never read from the intent here, so the flow starts at step 1; each saved
+        // answer moves it on (InfoCompleteProcessStateHandler).
         val type = infoType
 
-        binding.nextButton.text = getString(R.string.str_continue)
+        binding.btnConfirm.text = getString(R.string.str_continue)
 
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.rvList
         when (type) {
             1 -> {
                 recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -71,44 +72,37 @@ class InfoCompleteProcessActivity : BaseModelActivity<InfoCompleteBinding, InfoC
             }
         }
 
-        // Continue only closes the screen. Its enabled state follows the selection through
+        // Continue saves the selected answer. Its enabled state follows the selection through
         // updateNextButton.
-        binding.nextButton.setOnClickListener {
-            finish()
-        }
+        binding.btnConfirm.setOnClickListener(InfoCompleteProcessClickListener(this, 1))
 
-        // Assigning all three callbacks forces creation of all three lazy adapters, though only
-        // type 1 is displayed.
-        typeOneAdapter.onSelectChanged = { updateNextButton(it) }
-        typeTwoAdapter.onSelectChanged = { updateNextButton(it) }
-        typeThreeAdapter.onSelectChanged = { updateNextButton(it) }
+        // Assigning all three callbacks forces creation of all three lazy adapters; each step
+        // shows one of them.
+        typeOneAdapter.itemClickListener = InfoCompleteProcessStateHandler(this, 0)
+        typeTwoAdapter.onItemSelected = InfoCompleteProcessStateHandler(this, 1)
+        typeThreeAdapter.onItemSelected = InfoCompleteProcessStateHandler(this, 2)
 
-        // Requests items for type 1, and the observer routes the results to typeOneAdapter to
-        // match.
+        // Requests step 1; the observer routes each step's items to that step's adapter.
         viewModel.load(NextStepRequest(infoType))
-        viewModel.observe { items ->
-            when (infoType) {
-                1 -> typeOneAdapter.setList(items)
-                2 -> typeTwoAdapter.setList(items)
-                3 -> typeThreeAdapter.setList(items)
-            }
-        }
+        viewModel.observe(InfoCompleteProcessStateHandler(this, 3))
     }
 
     /**
      * Lazy delegates allow use in initViews even though they are declared below it.
      */
-    private val typeOneAdapter by lazy { CompleteAdapter() }
+    val typeOneAdapter by lazy { InfoCompleteProcessAdapterFactory(this, 0)() as CompleteAdapter }
 
-    private val typeTwoAdapter by lazy { CompleteGridAdapter() }
+    val typeTwoAdapter by lazy { InfoCompleteProcessAdapterFactory(this, 2)() as CompleteGridAdapter }
 
-    private val typeThreeAdapter by lazy { CompleteTagAdapter() }
+    val typeThreeAdapter by lazy { InfoCompleteProcessAdapterFactory(this, 1)() as CompleteTagAdapter }
 
-    // The next button is enabled only while at least one item is selected
-    private fun updateNextButton(items: List<CompleteItem>) {
-        val filter = items.filter { it.isSelected }
-        val count = filter.size
+    companion object {
+        // The next button is enabled only while at least one item is selected
+        fun updateNextButton(activity: InfoCompleteProcessActivity, items: List<*>?) {
+            val filter = items.orEmpty().filter { (it as CompleteItem).isSelected }
+            val count = filter.size
 
-        viewBinding.nextButton.isEnabled = count > 0
+            activity.viewBinding.btnConfirm.isEnabled = count > 0
+        }
     }
 }

@@ -1,22 +1,25 @@
 package com.torletor.mine
 
-import adapter.TagSelectAdapter
+import ui.viewholder.TagAdapter as TagSelectAdapter
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import callbacks.TagAdapterFactory
-import app.datastore.flow.UiEventHandler
+import app.scheduler.ToastHelper
+import app.ui2.setItems
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseModelActivity
 import com.torletor.uibase.PositiveButton
 import databinding.TagBinding
-import display.FlowFactory
+import app.common.FlowFactory
 import handlers.TagClickListener
 import presenter.TagPresenter
-import request.TagRequest
+import app.profile.action.ClearAction as TagRequest
+import com.torletor.logic.http.response.list.TagSubItem
+import state.TagApplyResult
+import state.TagList
 import app.binding2.TitleBarBinding
 import views.ViewFinder
 
@@ -48,10 +51,22 @@ class TagActivity : BaseModelActivity<TagBinding, TagPresenter>() {
         // The tag list is requested before the observer attaches.
         viewModel.dispatch(TagRequest)
 
-        viewModel.observe(UiEventHandler(this, 21))
+        // UiEventHandler kind 21 (out of the build) takes these states: the groups show as a
+        // title row followed by their tags; a saved choice closes the screen with RESULT_OK.
+        viewModel.observe { event ->
+            if (event is TagList) {
+                lazyTagAdapter.value.setItems(event.list.flatMap { listOf(TagSubItem(0, "", false, "", it.title)) + it.subLabel })
+            } else if (event is TagApplyResult) {
+                ToastHelper.showToast(this, if (event.success) "Apply success" else "Apply failed")
+                if (event.success) {
+                    setResult(-1)
+                    finish()
+                }
+            }
+        }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater): TagBinding {
         val view = inflater.inflate(R.layout.activity_tag, null, false)
         // missingId follows the lookup in progress, so the error names the absent view.
         var missingId = R.id.btn_confirm

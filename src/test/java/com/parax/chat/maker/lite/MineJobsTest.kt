@@ -10,6 +10,10 @@ import app.norsaro.RemindInfoDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.main.AppMainActivity
 import com.torletor.mine.EditNameActivity
+import com.torletor.mine.InfoCompleteProcessActivity
+import com.torletor.mine.TagActivity
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
 import com.torletor.mine.SettingActivity
 import app.provider.ActivityProvider
 import org.robolectric.Shadows.shadowOf
@@ -68,6 +72,54 @@ class MineJobsTest {
         view.requireViewById<ImageView>(R.id.iv_close).performClick()
         AppRun.idle()
         assertFalse(main.supportFragmentManager.fragments.any { it is RemindInfoDialog })
+    }
+
+    /** Answers of question [type] (or, with no type, the tag groups) as the server holds them for [token]. */
+    private fun answers(token: String, type: Int? = null) = if (type == null) {
+        post("profile/tags", token).getJSONObject("data").getJSONArray("list").getJSONObject(0).getJSONArray("subLabel")
+    } else {
+        AppRun.post(server, "profile/info/get", token, "{\"info_type\":$type}").getJSONObject("data").getJSONArray("list")
+    }
+
+    /**
+     * Jobs 39 and 38: the remind-info sheet's button opens the step-by-step questionnaire; each
+     * question's picked answer is saved on the server before the next shows, and after the third
+     * the tag screen opens, whose picked tag is saved too.
+     */
+    @Test
+    fun infoCompletionSavesEachAnswerThenTheTags() {
+        val token = AppRun.registerUser(server)
+        AppRun.storeToken(AppRun.app, token)
+        AppRun.launch()
+        val main = AppRun.followRedirect()!!.get() as AppMainActivity
+        ARouter.getInstance().navigation(IProfileService::class.java).showCompleteProfileDialog(main, "")
+        AppRun.idle()
+        main.supportFragmentManager.fragments.filterIsInstance<RemindInfoDialog>().single()
+            .requireView().requireViewById<View>(R.id.btn_confirm).performClick()
+        val steps = AppRun.followRedirect()!!.get() as InfoCompleteProcessActivity
+        val list = steps.requireViewById<RecyclerView>(R.id.rv_list)
+        val next = steps.requireViewById<View>(R.id.btn_confirm)
+        for (type in 1..3) {
+            val title = AppRun.post(server, "profile/info/get", token, "{\"info_type\":$type}").getJSONObject("data").getString("title")
+            assertTrue(AppRun.waitFor { steps.requireViewById<TextView>(R.id.tv_date_title).text == title && list.findViewHolderForAdapterPosition(1) != null })
+            assertFalse(next.isEnabled)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            assertTrue(next.isEnabled)
+            next.performClick()
+            assertTrue(AppRun.waitFor { answers(token, type).getJSONObject(1).getBoolean("is_selected") })
+        }
+
+        val tags = AppRun.followRedirect()!!.get() as TagActivity
+        assertTrue(steps.isFinishing)
+        val rows = tags.requireViewById<RecyclerView>(R.id.rv_tags)
+        // Row 0 is the first group's title, row 1 its first tag.
+        assertTrue(AppRun.waitFor { rows.findViewHolderForAdapterPosition(1) != null })
+        val tag = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(answers(token).getJSONObject(0).getString("name"), tag.requireViewById<TextView>(R.id.tv_tag_name).text.toString())
+        tag.performClick()
+        tags.requireViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(AppRun.waitFor { tags.isFinishing })
+        assertTrue(answers(token).getJSONObject(0).getBoolean("selected"))
     }
 
     /** The name [token]'s account has on the server, as profile/info answers it. */

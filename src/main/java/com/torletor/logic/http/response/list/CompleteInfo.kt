@@ -8,10 +8,10 @@ import app.annotations.FieldName
 data class CompleteInfo(
     val title: String?,
     @FieldName("info_type") val infoType: Int,
-    val list: List<CompleteInfoItem>?
+    val list: List<CompleteItem>?
 )
 
-data class CompleteInfoItem(
+data class CompleteItem(
     val id: Int,
     val content: String?,
     val url: String?,
