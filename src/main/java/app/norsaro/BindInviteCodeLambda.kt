@@ -1,26 +1,25 @@
 package app.norsaro
 
-import app.call.util.ApiCallWrapper
-import app.remote.BindInviteCodeCall
+import app.call.util.execute
+import app.remote.postJsonCallW1
 import app.scheduler.ToastHelper
 import com.parax.chat.maker.lite.R
 import com.torletor.http.ApiResponse
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import util.ImageLoader
+import app.remote.ImageLoader
 
 class BindInviteCodeLambda(
     private val dialog: BindInviteCodeDialog,
     private val inviteCode: String
 ) {
     suspend operator fun CoroutineScope.invoke() {
-        val json: JSONObject = ImageLoader.createJsonObject()
+        val json: JSONObject = ImageLoader.newJsonObject()
         json.put("invite_code", inviteCode)
-        val call: BindInviteCodeCall =
-            BindInviteCodeCall(dialog.repository, json)
-        val any = ApiCallWrapper.execute(call)
+        val call: suspend () -> Any? = { postJsonCallW1(dialog.repository, json) }
+        val any = execute(call)
         val apiResponse: ApiResponse<*> = any as ApiResponse<*>
-        if (apiResponse.isSuccess()) {
+        if (apiResponse.isSuccess) {
             dialog.binding.btnBind.isEnabled = true
             dialog.binding.btnBind.alpha = 1.0f
             dialog.context?.let {
