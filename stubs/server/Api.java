@@ -1065,7 +1065,8 @@ final class Api {
 
   private Object startCall(Account u, Req req) {
     long to = req.lng(0, "remote_id", "anchor_id", "id");
-    if (to <= 0) {
+    // a match (page_location "match") names its match type: the online anchors are invited
+    if (to <= 0 || "match".equals(req.str("page_location"))) {
       List<Long> online = filter(u, a -> a.state == 3).stream().map(a -> a.id).toList();
       if (online.isEmpty()) {
         throw new Fail(CALL_OFFLINE, "Nobody is online right now");

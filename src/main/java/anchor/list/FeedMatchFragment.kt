@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FragmentFeedMatchBinding
 import app.call.list.BaseViewModelFragment
-import app.call.util.ApiCallWrapper
 import app.call.util.LazyUtils
-import app.datastore.flow.FlowTransform
 import app.feed.FeedViewModel
 import app.feed.LoadMatchTypes
 import app.feed.StartMatch
@@ -30,20 +28,20 @@ import app.prefs.CloseCameraAction
 import app.prefs.MuteVoiceAction
 import app.prefs.ShowVipDialogAction
 import app.prefs.UseFrontCameraAction
-import app.scheduler.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.scheduler.EventEmitter
 import app.scheduler.ToastHelper
 import app.sort.AnalyticsState
-import app.call3.DispatchFunction
 import app.adapter2.MultiItemAdapter
-import app.ui2.ActivityProvider
-import app.ui2.ViewFinder
-import app.ui2.FlowFactory
-import app.ui2.TitleBarHelper
-import app.ui2.AnalyticsTracker
-import app.ui2.ServiceLocator
+import app.provider.ActivityProvider
+import views.ViewFinder
+import app.common.debounceClick
+import app.common.gone
+import app.common.visible
+import app.common.FlowFactory
+import tracking.AnalyticsTracker
+import app.core.ServiceLocator
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.applovin.impl.sdk.CameraStartListener
 import com.parax.chat.maker.lite.R
 import com.torletor.chat.view.im.ImClickListener
 import com.torletor.logic.http.response.call.MatchSelector
@@ -54,6 +52,12 @@ import com.torletor.uibase.route.provider.IStoreService
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.hjq.shape.view.ShapeTextView
 import org.json.JSONObject
+import app.events.RemoteNotifyEvent
+import app.events.StoreDialogCloseEvent
+import com.torletor.uibase.event.GetRewardEvent
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 @Route(path = "/home/FeedMatchFragment")
 class FeedMatchFragment :
@@ -80,9 +84,9 @@ class FeedMatchFragment :
     }
 
     override fun initViews() {
-        TitleBarHelper.attach(viewBinding.rlTitle, this)
+        FlowFactory.applyInsets(viewBinding.rlTitle, requireActivity())
         viewBinding.ivMatchClub.setOnClickListener(ImClickListener(2))
-        FlowFactory.setDebouncedClick(500L, viewBinding.cvMatch, MatchEventCallback(this, 1))
+        debounceClick(500L, viewBinding.cvMatch, MatchEventCallback(this, 1))
         viewBinding.sllMatch.setOnClickListener(MatchOptionClickListener(this, 0))
         matchController.onSelected = MatchEventCallback(this, 2)
 
@@ -96,26 +100,18 @@ class FeedMatchFragment :
         viewBinding.ivCameraSwitch.setOnClickListener(MatchOptionClickListener(this, 2))
         viewBinding.ivVoiceMute.setOnClickListener(MatchOptionClickListener(this, 3))
 
-        viewModel.setPageListener(MatchEventCallback(this, 4))
+        viewModel.launchAction(MatchEventCallback(this, 4))
         // The three collectors are bound to this fragment's scope, so they stop with it.
-        ApiCallWrapper.launchIn(
-            ApiCallWrapper.wrap(
-                ListLoadCoroutine(null, this),
-                FlowTransform(FlowTransform(EventEmitter.events, 27), 28)
-            ), ViewFinder.scopeOf(this)
-        )
-        ApiCallWrapper.launchIn(
-            ApiCallWrapper.wrap(
-                DelayedEventsCoroutine(null, this),
-                MatchFlowMapper(FlowTransform(EventEmitter.events, 29), 0)
-            ), ViewFinder.scopeOf(this)
-        )
-        ApiCallWrapper.launchIn(
-            ApiCallWrapper.wrap(
-                ResultCodeCoroutine(null, this),
-                MatchFlowMapper(MatchFlowMapper(EventEmitter.events, 1), 2)
-            ), ViewFinder.scopeOf(this)
-        )
+        @Suppress("UNCHECKED_CAST")
+        EventEmitter.events.filterIsInstance<RemoteNotifyEvent>()
+            .onEach(ReloadRequestCollector(null, this) as suspend (RemoteNotifyEvent) -> Unit)
+            .launchIn(ViewFinder.scopeOf(this))
+        EventEmitter.events.filterIsInstance<GetRewardEvent>()
+            .onEach { delayedEvents(it) }
+            .launchIn(ViewFinder.scopeOf(this))
+        EventEmitter.events.filterIsInstance<StoreDialogCloseEvent>()
+            .onEach { resultCodeCoroutine(it) }
+            .launchIn(ViewFinder.scopeOf(this))
     }
 
     override fun createViewBinding(
@@ -227,17 +223,12 @@ class FeedMatchFragment :
         // camera is ready.
         val cameraProviderFuture = ProcessCameraProvider.getInstance(cpView.context)
         cameraProviderFuture.addListener(
-            CameraStartListener(
-                cameraProviderFuture,
-                enabled,
-                cpView,
-                lifecycleOwner,
-                8,
-            ), cpView.executor
+            { CameraPreviewView.bindCamera(cameraProviderFuture, enabled, cpView, lifecycleOwner) },
+            cpView.executor
         )
 
-        FlowFactory.show(viewBinding.flPreviewPlace)
-        FlowFactory.show(viewBinding.ivCenterIcon)
+        viewBinding.flPreviewPlace.visible()
+        viewBinding.ivCenterIcon.visible()
     }
 
     /**
@@ -245,8 +236,8 @@ class FeedMatchFragment :
      * startCameraPreview.
      */
     fun stopCameraPreview() {
-        FlowFactory.hide(viewBinding.flPreviewPlace)
-        FlowFactory.hide(viewBinding.ivCenterIcon)
+        viewBinding.flPreviewPlace.gone()
+        viewBinding.ivCenterIcon.gone()
         viewBinding.cpView.stop()
     }
 
@@ -263,7 +254,7 @@ class FeedMatchFragment :
             val isUseFrontCamera =
                 !ActivityProvider.statusPreferences(requireContext()).isUseFrontCamera
             val statusPreferences = ActivityProvider.statusPreferences(requireContext())
-            CoroutineLauncher.launch(UseFrontCameraAction(statusPreferences, isUseFrontCamera))
+            CoroutineLauncher.launch { UseFrontCameraAction(statusPreferences, isUseFrontCamera).execute() }
 
             // The preview restarts with the new lens only when the camera is not turned off and
             // CAMERA permission is already granted. This path never requests the permission.
@@ -300,7 +291,7 @@ class FeedMatchFragment :
             // CAMERA permission first, and the callback is expected to start the preview.
             val z = !ActivityProvider.statusPreferences(requireContext()).isCloseCamera
             val statusPreferences = ActivityProvider.statusPreferences(requireContext())
-            CoroutineLauncher.launch(CloseCameraAction(statusPreferences, z))
+            CoroutineLauncher.launch { CloseCameraAction(statusPreferences, z).execute() }
             viewBinding.ivCameraClose.isSelected = z
             if (z) {
                 stopCameraPreview()
@@ -329,7 +320,7 @@ class FeedMatchFragment :
             val z =
                 !ActivityProvider.statusPreferences(requireContext()).getBoolean("mute-voice", false)
             val statusPreferences = ActivityProvider.statusPreferences(requireContext())
-            CoroutineLauncher.launch(MuteVoiceAction(statusPreferences, z))
+            CoroutineLauncher.launch { MuteVoiceAction(statusPreferences, z).execute() }
             viewBinding.ivVoiceMute.isSelected = z
             ToastHelper.show(
                 if (z) R.string.str_micrphone_is_off else R.string.str_micrphone_is_on,
@@ -359,9 +350,9 @@ class FeedMatchFragment :
                 ServiceLocator.get(IStoreService::class.java)
                     .showVipPopDialog(context, null)
                 val statusPreferences = ActivityProvider.statusPreferences(context)
-                CoroutineLauncher.launch(ShowVipDialogAction(statusPreferences, false))
+                CoroutineLauncher.launch { ShowVipDialogAction(statusPreferences, false).execute() }
             } else {
-                viewModel.dispatch(LoadMatchTypes)
+                viewModel.handleAction(LoadMatchTypes)
             }
         }
         // Re-reads the stored toggles so the icons match preferences changed while the page was
@@ -369,8 +360,8 @@ class FeedMatchFragment :
         refreshSwitchStates()
         // StartMatch is dispatched and StopMatch follows right after it on every resume, in this
         // order.
-        viewModel.dispatch(StartMatch)
-        viewModel.dispatch(StopMatch)
+        viewModel.handleAction(StartMatch)
+        viewModel.handleAction(StopMatch)
 
         // Analytics failures are caught and printed, so tracking never stops the page from
         // resuming. app_id is added only when it is non-null.
@@ -414,7 +405,7 @@ class FeedMatchFragment :
             requireContext(),
             deviceFunction,
             deviceInfo,
-            DispatchFunction(11, this, iStoreService),
+            { iStoreService.showVipPopDialog(requireContext(), null) },
             MatchEventCallback(this, 6)
         )
     }

@@ -15,7 +15,7 @@ import app.feed.FeedViewModel;
 /**
  * Asks the feed to refresh after a successful payment. Other remote events have no effect.
  */
-public final class ReloadRequestCollector extends SuspendLambda implements Function2 {
+public final class ReloadRequestCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     /**
      * Holds the fragment, not a view model; the view model is fetched from the fragment on each
@@ -45,7 +45,7 @@ public final class ReloadRequestCollector extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         if (((RemoteNotifyEvent) this.result) instanceof PaySuccessEvent) {
-            ((FeedViewModel) this.viewModel.getViewModel()).dispatch(RefreshRequest.INSTANCE);
+            ((FeedViewModel) this.viewModel.getViewModel()).handleAction(RefreshRequest.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package anchor.list
 
-import app.event.StoreDialogCloseEvent
-import app.feed.action.ReloadFeed
+import app.events.StoreDialogCloseEvent
+import app.event.RefreshRequest as ReloadFeed
 
 suspend fun FeedMatchFragment.resultCodeCoroutine(event: StoreDialogCloseEvent) {
     // Only this exact result code triggers a reload; any other code leaves the feed as it is.
     if (event.code == "20200") {
-        viewModel.send(ReloadFeed)
+        viewModel.handleAction(ReloadFeed)
     }
 }

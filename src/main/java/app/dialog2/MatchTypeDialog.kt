@@ -10,13 +10,12 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.datastore.flow.UiEventHandler
-import base.BaseBottomSheetDialog
+import app.dialog3.DialogOwner as BaseBottomSheetDialog
 import bindings.DouYinVideoViewBinding
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.call.MatchSelector
 import profile.adapter.AnchorMediaAdapter
-import util.ViewUtils
+import views.ViewFinder as ViewUtils
 
 class MatchTypeDialog : BaseBottomSheetDialog() {
         @JvmField
@@ -33,7 +32,7 @@ class MatchTypeDialog : BaseBottomSheetDialog() {
         @JvmField
         var items: List<*>? = null
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val root = inflater.inflate(R.layout.dialog_match_type, container, false)
         val frameLayout = root as FrameLayout
         // missingId follows each lookup so the thrown message names the first absent view.
@@ -53,14 +52,14 @@ class MatchTypeDialog : BaseBottomSheetDialog() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindData() {
+    override fun initData() {
         // The selection is set before the items so the first bind already shows the current
         // selector.
         adapter?.selectedItem = selector
         adapter?.setItems(items)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // White status bar, content laid out behind it
         dialog?.window?.let { window ->
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -76,14 +75,14 @@ class MatchTypeDialog : BaseBottomSheetDialog() {
                 window.navigationBarColor = Color.BLACK
             }
         }
-        (binding.firstView as FrameLayout).setOnClickListener { closeDialog() }
+        (binding.firstView as FrameLayout).setOnClickListener { dismissSafely() }
 
         // Adapter creation here means items set before setupViews reach it only through bindData.
         adapter = AnchorMediaAdapter((binding.thirdView as RecyclerView).context, 2)
         // A choice is reported first and the dialog is closed afterwards.
-        adapter?.tagAdapter = UiEventHandler {
+        adapter?.tagAdapter = { it: MatchSelector ->
             onSelected?.invoke(it)
-            closeDialog()
+            dismissSafely()
         }
         (binding.thirdView as RecyclerView).apply {
             this.adapter = this@MatchTypeDialog.adapter
@@ -96,14 +95,14 @@ class MatchTypeDialog : BaseBottomSheetDialog() {
         params.topMargin = params.topMargin + topOffset
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {}
+    override fun initArguments(savedInstanceState: Bundle?) {}
 
-    override fun getWidthRatio(): Float {
+    override fun getWidth(): Float {
         // MATCH_PARENT is -1, so this returns -1f, which is not a real ratio.
         return ViewGroup.LayoutParams.MATCH_PARENT.toFloat()
     }
 
-    override fun getHeightRatio(): Float {
+    override fun getHeight(): Float {
         return ViewGroup.LayoutParams.MATCH_PARENT.toFloat()
     }
 

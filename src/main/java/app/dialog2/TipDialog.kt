@@ -5,17 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import base.BaseFragmentDialog
+import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
+import android.graphics.Color
 import bindings.TipDialogBinding
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.parax.chat.maker.lite.R
 import com.torletor.uibase.PositiveButton
-import util.ViewUtils
+import views.ViewFinder as ViewUtils
 
 class TipDialog : BaseFragmentDialog() {
     lateinit var binding: TipDialogBinding
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val rootView = inflater.inflate(R.layout.dialog_match_card_tip, container, false)
         // missingId is moved forward before each lookup, so the error names the first view that is
         // absent.
@@ -36,21 +37,31 @@ class TipDialog : BaseFragmentDialog() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindData() {}
+    override fun initData() {}
 
-    override fun setupViews() {
+    override fun initView() {
         setupTexts()
         setupStyles()
 
         (binding.ivClose as ImageView).setOnClickListener {
-            closeDialog()
+            dismissSafely()
         }
         (binding.btnConfirm as PositiveButton).setOnClickListener {
-            closeDialog()
+            dismissSafely()
         }
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {}
+    override fun initArguments(savedInstanceState: Bundle?) {}
+
+    /** The confirm button's word. */
+    private fun setupTexts() {
+        (binding.btnConfirm as PositiveButton).setText(R.string.str_got_it)
+    }
+
+    /** A white card behind the tip. */
+    private fun setupStyles() {
+        (binding.root as ShapeLinearLayout).shapeDrawableBuilder.setSolidColor(Color.WHITE).intoBackground()
+    }
 
     companion object {
     }

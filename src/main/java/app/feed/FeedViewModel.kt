@@ -14,6 +14,7 @@ import app.event.ListIntentEvent as ActionIntent
 import app.intent.SayHiIntent
 import app.intent.UnlockIntent
 import app.event.UserTarget
+import app.event.RefreshRequest
 import app.remote.BlackListApi
 import app.result2.BannerListData
 import app.result2.ListStateData
@@ -74,6 +75,17 @@ class FeedViewModel : StateViewModel() {
                 viewModelScope.launch {
                     UnlockVideoAction(this@FeedViewModel, action.id).invoke()
                 }
+            }
+
+            is LoadMatchTypes -> viewModelScope.launch { MatchSelectorLoader(this@FeedViewModel).load() }
+
+            is StartMatch -> viewModelScope.launch { CardNumLoader(this@FeedViewModel).load() }
+
+            is StopMatch -> viewModelScope.launch { DeviceFunctionLoader(this@FeedViewModel).load() }
+
+            is RefreshRequest -> {
+                viewModelScope.launch { CardNumLoader(this@FeedViewModel).load() }
+                viewModelScope.launch { DeviceFunctionLoader(this@FeedViewModel).load() }
             }
 
             is ActionIntent -> {

@@ -16,7 +16,8 @@ import callback.Callback
 abstract class BaseFragment<V : BaseBinding> : Fragment() {
 
     val binding get() = viewBinding
-    private lateinit var viewBinding: V
+    lateinit var viewBinding: V
+        private set
 
     /**总时长(单位:秒)*/
     protected var totalSeconds = 0L

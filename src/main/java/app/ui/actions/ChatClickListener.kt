@@ -51,6 +51,9 @@ class ChatClickListener(private val kind: Int, private val data: Any?, private v
                 val adapter = data as AnchorMediaAdapter
                 adapter.selectedItem = owner as MatchSelector
                 adapter.notifyDataSetChanged()
+                // The match type dialog hears the pick through the adapter's callback.
+                @Suppress("UNCHECKED_CAST")
+                (adapter.tagAdapter as? (MatchSelector) -> Unit)?.invoke(owner)
             }
             // The age picker's confirm button: hands the age on the wheel to the dialog's opener.
             17 -> {

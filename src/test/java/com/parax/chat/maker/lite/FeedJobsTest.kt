@@ -5,6 +5,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import anchor.list.AnchorListFragment
 import anchor.list.FeedVideoFragment
+import anchor.list.FeedMatchFragment
+import app.call.callManager
+import app.dialog2.MatchTypeDialog
+import app.dialog2.TipDialog
+import com.torletor.call.CallActivity
+import com.torletor.main.CoreService
+import io.agora.rtm.RemoteInvitation
+import io.agora.rtm.RtmCallEventListener
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import org.robolectric.Robolectric
 import app.provider.ActivityProvider
 import app.dialog2.FilterDialog
 import com.torletor.logic.http.response.list.Encounter
@@ -217,5 +228,69 @@ class FeedJobsTest {
         detail.viewBinding.ivUnlike.performClick()
         assertTrue(settle { detail.viewBinding.ivLike.visibility == android.view.View.VISIBLE })
         assertTrue(!server.hasLiked(token, 1002))
+    }
+    @Test
+    fun theMatchTabShowsTypesAndCardsAndAPickedTypeStartsAMatchCall() {
+        val main = openFeed().requireActivity() as AppMainActivity
+        Robolectric.buildService(CoreService::class.java, shadowOf(AppRun.app).nextStartedService).create()
+        assertTrue(AppRun.waitFor { callManager != null })
+        // Sofia (1001) is online on RTM and keeps the invitations she gets
+        val invitations = mutableListOf<RemoteInvitation>()
+        val anchor = RtmClient.createInstance(AppRun.app, "stub", object : RtmClientListener {
+            override fun onConnectionStateChanged(state: Int, reason: Int) {}
+            override fun onMessageReceived(message: io.agora.rtm.RtmMessage, peerId: String) {}
+            override fun onPeersOnlineStatusChanged(status: MutableMap<String, Int>) {}
+            override fun onTokenExpired() {}
+            override fun onTokenPrivilegeWillExpire() {}
+        })
+        anchor.rtmCallManager.setEventListener(object : RtmCallEventListener {
+            override fun onLocalInvitationReceivedByPeer(invitation: io.agora.rtm.LocalInvitation) {}
+            override fun onLocalInvitationAccepted(invitation: io.agora.rtm.LocalInvitation, response: String?) {}
+            override fun onLocalInvitationRefused(invitation: io.agora.rtm.LocalInvitation, response: String?) {}
+            override fun onLocalInvitationCanceled(invitation: io.agora.rtm.LocalInvitation) {}
+            override fun onLocalInvitationFailure(invitation: io.agora.rtm.LocalInvitation, errorCode: Int) {}
+            override fun onRemoteInvitationReceived(invitation: RemoteInvitation) { invitations.add(invitation) }
+            override fun onRemoteInvitationAccepted(invitation: RemoteInvitation) {}
+            override fun onRemoteInvitationRefused(invitation: RemoteInvitation) {}
+            override fun onRemoteInvitationCanceled(invitation: RemoteInvitation) {}
+            override fun onRemoteInvitationFailure(invitation: RemoteInvitation, errorCode: Int) {}
+        })
+        anchor.login("anchor-token", "1001", null)
+
+        main.tabIconViews.first { it.tag == 2 }.performClick()
+        var match: FeedMatchFragment? = null
+        assertTrue(settle {
+            match = main.supportFragmentManager.fragments.filterIsInstance<FeedMatchFragment>().firstOrNull()
+            match?.matchTypeAdapter?.itemCount == 2 && match!!.viewBinding.stvCardNum.text.isNotEmpty()
+        })
+        val page = match!!.viewBinding
+        // the server's selected type, the user's card count and the match card tip show
+        assertEquals("Random", page.tvMatchType.text.toString())
+        assertEquals("0", page.stvCardNum.text.toString())
+        assertTrue(match!!.childFragmentManager.fragments.any { it is TipDialog })
+
+        // the type bar opens the picker: Goddess is picked and the picker closes
+        page.sllMatch.performClick()
+        AppRun.idle()
+        val picker = match!!.childFragmentManager.fragments.filterIsInstance<MatchTypeDialog>().single()
+        val types = picker.binding.thirdView as RecyclerView
+        types.measure(0, 0)
+        types.layout(0, 0, 1080, 1000)
+        types.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppRun.idle()
+        assertEquals("Goddess", page.tvMatchType.text.toString())
+        assertTrue(picker.isRemoving || !picker.isAdded)
+
+        // start: the match call screen opens and the server's online anchors are invited
+        page.cvMatch.performClick()
+        val next = shadowOf(AppRun.app).nextStartedActivity
+        assertEquals(CallActivity::class.java.name, next.component!!.className)
+        val bundle = next.getBundleExtra("callBundle")!!
+        assertTrue(bundle.getBoolean("isMatchCall"))
+        assertEquals(2L, bundle.getLong("matchId"))
+        val call = AppRun.start(next).get() as CallActivity
+        assertTrue(AppRun.waitFor { invitations.isNotEmpty() })
+        assertTrue(call.isMatchCall && call.matchCallController!!.isMatching)
+        anchor.logout(null)
     }
 }

@@ -1,0 +1,8 @@
+package app.permission
+
+import callback.Callback
+
+/** Permission results that need no answer. */
+object PermissionCallbacks {
+    val DEFAULT_CALLBACK: Callback = { }
+}
