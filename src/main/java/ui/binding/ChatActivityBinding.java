@@ -39,6 +39,8 @@ public final class ChatActivityBinding implements ViewBinding {
 
   public final ChatInputView chatInputView;
 
+  public final TextView tvIntimacyLevel;
+
   private ChatActivityBinding(LinearLayout rootView) {
     this.rootView = rootView;
     this.ivBack = rootView.findViewById(R.id.iv_chat_back);
@@ -50,6 +52,7 @@ public final class ChatActivityBinding implements ViewBinding {
     this.rlUnlockVip = rootView.findViewById(R.id.rl_unlock_vip);
     this.tvUnlockVip = rootView.findViewById(R.id.tv_unlock_vip);
     this.chatInputView = rootView.findViewById(R.id.chat_input_view);
+    this.tvIntimacyLevel = rootView.findViewById(R.id.tv_intimacy_level);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.chat.handler
 
 import android.util.Log
-import app.request.LoadIntimacy
+import app.request.GetIntimacy
 import com.torletor.chat.ChatActivity
 import app.events.IntimacyRefreshEvent
 
@@ -12,6 +12,6 @@ suspend fun intimacyRefreshCoroutine(
     Log.d("TAG", "IntimacyRefreshEvent: ======>${event.refresh}")
     // Comparing with true treats a null refresh flag as no refresh.
     if (event.refresh == true) {
-        activity.getViewModel().sendIntent(LoadIntimacy(activity.getPeerId()))
+        activity.viewModel.onMessageEvent(GetIntimacy(activity.anchorId))
     }
 }

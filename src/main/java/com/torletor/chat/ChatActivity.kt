@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.ChatMessageAdapter
 import app.chat.handler.ChatEventListener
 import app.chat.handler.SendLinkCoroutine
+import app.chat.handler.intimacyRefreshCoroutine
+import app.events.IntimacyRefreshEvent
+import app.request.GetIntimacy
 import app.events.UnLockImage
 import app.scheduler.EventEmitter
 import app.request.UnlockStrangeMsg
@@ -125,12 +128,16 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
         messageDispatcher.onMessageEvent(ChatVipCheck(anchorId))
         messageDispatcher.onMessageEvent(QuickChatUp2(anchorId))
         messageDispatcher.onMessageEvent(NoArgRequest.INSTANCE)
+        messageDispatcher.onMessageEvent(GetIntimacy(anchorId))
 
-        // A blurred message whose unlock the user confirmed is unlocked for coins (behavior/add_coins).
+        // A blurred message whose unlock the user confirmed is unlocked for coins (behavior/add_coins);
+        // the heartbeat's intimacy refresh reloads the intimacy level.
         lifecycleScope.launch {
             EventEmitter.flow.collect { event ->
                 if (event is UnLockImage) {
                     messageDispatcher.onMessageEvent(UnlockStrangeMsg(event.messageId, event.videoId, anchorId, event.type))
+                } else if (event is IntimacyRefreshEvent) {
+                    intimacyRefreshCoroutine(this@ChatActivity, event)
                 }
             }
         }
@@ -187,6 +194,9 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
                 isPaidUser = state.isPaid ?: false
             }
             is NoneResult -> messageDispatcher.onMessageEvent(QuickChatUp2(anchorId))
+            is actionresult.IntimacyInfo -> {
+                binding.tvIntimacyLevel.text = state.intimacyInfo?.intimacy?.intimacyLevelStr
+            }
             is UnlockStrangeMsgResult -> {
                 val mid = state.messageId
                 if (state.result && mid != null) lifecycleScope.launch { SendLinkCoroutine(mid, this@ChatActivity, state).run() }
