@@ -3,9 +3,9 @@ package app.home
 import com.torletor.http.ApiResponse
 import com.torletor.main.CoreService
 import com.torletor.message.custom.notify.DynamicDialogNotify
-import app.remote.JsonRequestKB
-import app.call.util.ApiCallWrapper
-import app.util.ImageLoader
+import app.remote.jsonRequestKB
+import app.call.util.execute
+import app.remote.ImageLoader
 
 /**
  * Reports whether the dynamic dialog of [notify] was shown, together with the reason.
@@ -14,14 +14,13 @@ class DialogStatusReport(private val service: CoreService, private val notify: D
     suspend fun run() {
         val api = service.secondaryBuffer
         // Throws IllegalStateException before any request is built when the dialog id is null.
-        val dialogId = checkNotNull(notify.getDialogId())
-        val json = ImageLoader.newJson().apply {
+        val dialogId = checkNotNull(notify.dialogId)
+        val json = ImageLoader.newJsonObject().apply {
             put("dialog_id", dialogId)
             // Sent as a JSON boolean, not as text.
             put("is_show", isShow)
             put("reason", reason)
         }
-        // The response is only cast, so a non-ApiResponse result throws ClassCastException.
-        val result = ApiCallWrapper.execute(JsonRequestKB(api, json, null)) as ApiResponse<*>
+        val result = execute { jsonRequestKB(api, json) } as ApiResponse<*>
     }
 }

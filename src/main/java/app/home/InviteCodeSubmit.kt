@@ -1,9 +1,9 @@
 package app.home
 
 import com.torletor.main.CoreService
-import app.util.ImageLoader
-import app.call.util.ApiCallWrapper
-import app.remote.PostJsonCallW1
+import app.remote.ImageLoader
+import app.call.util.execute
+import app.remote.postJsonCallW1
 
 /**
  * Sends [inviteCode] to the server; the response is ignored.
@@ -11,11 +11,11 @@ import app.remote.PostJsonCallW1
 class InviteCodeSubmit(private val service: CoreService, private val inviteCode: String) {
     suspend fun run() {
         val holder = service.sessionStore
-        val json = ImageLoader.newJson().apply {
+        val json = ImageLoader.newJsonObject().apply {
             // The code is sent as given, with no trimming or checks.
             put("invite_code", inviteCode)
         }
         // The result is dropped; only sending the request matters.
-        ApiCallWrapper.execute(PostJsonCallW1(holder, json, null))
+        execute { postJsonCallW1(holder, json) }
     }
 }

@@ -74,6 +74,12 @@ class CoreService : Service() {
     val telephoneService: ITelephoneService
         get() = ARouter.getInstance().navigation(ITelephoneService::class.java)
 
+    /** The report API's repository (report/dynamicDialogUse, app.home.DialogStatusReport). */
+    val secondaryBuffer = app.remote.ApiHolderB()
+
+    /** The profile API's repository (profile/bind_invite_code, app.home.InviteCodeSubmit). */
+    val sessionStore = app.remote.ApiHolderD()
+
     /** Lives from onCreate to onDestroy; one failing job does not cancel the others. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
