@@ -3,12 +3,12 @@ package anchor.list
 import android.view.View
 import com.torletor.home.MatchSuccessActivity
 import com.torletor.uibase.media.preview.MediaPreviewActivity
+import app.core.ServiceLocator
+import app.provider.ActivityProvider
+import app.sort.AnalyticsState
 import com.torletor.uibase.route.provider.ITelephoneService
-import config.AppConstant
-import helper.UserSession
-import router.ARouterManager
+import helpers.RouterHelper
 import ui.clickTimeMap
-import util.navigateTo
 
 /**
  * `handler` picks the action: 0 opens chat after a match, 1 debounces a click, and anything else
@@ -26,7 +26,7 @@ class ClickHandler(
                 val activity = data as MatchSuccessActivity
                 // A peer id of 0 opens no chat, but the activity still finishes.
                 if (interval != 0L) {
-                    navigateTo("/chat/ChatActivity", "peerId", interval, "source", "match_success")
+                    RouterHelper.navigateWithExtras("/chat/ChatActivity", "peerId", interval, "source", "match_success")
                 }
                 activity.finish()
             }
@@ -44,14 +44,14 @@ class ClickHandler(
             }
             else -> {
                 val activity = data as MediaPreviewActivity
-                ARouterManager.getInstance().getProvider(ITelephoneService::class.java).sendCallInvited(
+                ServiceLocator.get(ITelephoneService::class.java).sendCallInvited(
                     activity,
-                    UserSession.get(activity).currentUser(),
+                    ActivityProvider.userPreferences(activity).uid,
                     interval,
                     "preview_picture"
                 )
                 // The outgoing source is recorded after the invite has been sent.
-                AppConstant.outgoingSource = "preview_picture"
+                AnalyticsState.callSource = "preview_picture"
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -17,6 +18,7 @@ import com.hjq.shape.layout.ShapeFrameLayout;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.hjq.shape.view.ShapeTextView;
+import com.parax.chat.maker.lite.R;
 import com.torletor.gift.pager.GridViewPager;
 
 import androidx.viewbinding.ViewBinding;
@@ -218,4 +220,23 @@ public final class ViewHolder implements ViewBinding {
         this.subtitleView = subtitleView;
         this.actionView = actionView;
     }
+
+    /** Layout 3, the media preview screen (activity_media_preview). */
+    public static ViewHolder inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_media_preview, null, false);
+        return new ViewHolder((ConstraintLayout) root, (ImageView) root.findViewById(R.id.iv_back),
+                (ImageView) root.findViewById(R.id.iv_triangle), (ShapeLinearLayout) root.findViewById(R.id.ll_vip_call_price),
+                (RelativeLayout) root.findViewById(R.id.rl_title), (ShapeLinearLayout) root.findViewById(R.id.sll_call_video),
+                (TextView) root.findViewById(R.id.tv_title), (TextView) root.findViewById(R.id.tv_call_video),
+                (TextView) root.findViewById(R.id.tv_vip_call_price), (ViewPager2) root.findViewById(R.id.vp2));
+    }
+
+    // Layout 3's views under the names the media preview screen gives them.
+    public ImageView getIvBack() { return (ImageView) iconView; }
+    public ImageView getIvTriangle() { return (ImageView) coverView; }
+    public ShapeLinearLayout getLlVipCallPrice() { return (ShapeLinearLayout) container; }
+    public ShapeLinearLayout getSllCallVideo() { return (ShapeLinearLayout) optionView; }
+    public TextView getTvTitle() { return (TextView) titleView; }
+    public TextView getTvVipCallPrice() { return (TextView) statusView; }
+    public ViewPager2 getVp2() { return (ViewPager2) actionView; }
 }

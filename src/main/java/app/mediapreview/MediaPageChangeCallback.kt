@@ -19,7 +19,7 @@ class MediaPageChangeCallback(
         Log.d("MediaActivity", "registerOnPageChangeCallback-onPageSelected: $position")
         // The indicator is 1-based and reads the pager's current item, not the position argument.
         // Item 2 of 5 shows "3/5".
-        activity.binding.pageIndicator.text = "${(activity.binding.viewPager.currentItem + 1)}/${mFiles.size}"
+        activity.binding.tvTitle.text = "${(activity.binding.vp2.currentItem + 1)}/${mFiles.size}"
         activity.playVideo(position)
     }
 }

@@ -10,9 +10,9 @@ import androidx.viewbinding.ViewBinding as BaseBinding
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.user.UserAlbum
 import com.torletor.uibase.media.preview.MediaPreviewActivity
-import images.loadImage
-import navigation.hide
-import navigation.show
+import app.common.gone as hide
+import app.common.show
+import image.loader.loadImage
 
 /**
  * Each item must be a UserAlbum and each binding a PhotoVideoBinding, or the casts in bindItem

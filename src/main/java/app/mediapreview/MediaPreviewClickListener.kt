@@ -2,7 +2,6 @@ package app.mediapreview
 
 import android.view.View
 import com.torletor.uibase.media.preview.MediaPreviewActivity
-import playback.ApiResult
 
 class MediaPreviewClickListener(
     private val activity: MediaPreviewActivity,
@@ -10,8 +9,8 @@ class MediaPreviewClickListener(
 ) : View.OnClickListener {
 
     /**
-     * A flag of 0 closes the screen. Any other value plays or pauses depending on the helper's
-     * state, which must be an ApiResult or the cast throws.
+     * A flag of 0 closes the screen. Any other value plays or pauses depending on whether the
+     * helper's player is playing.
      */
     override fun onClick(v: View?) {
         when (flag) {
@@ -20,10 +19,10 @@ class MediaPreviewClickListener(
             }
 
             else -> {
-                if ((activity.playerHelper.state as ApiResult).isSuccess()) {
-                    activity.playerHelper.play()
+                if (!activity.playerHelper.player.isPlaying) {
+                    activity.playerHelper.playIfPaused()
                 } else {
-                    activity.playerHelper.pause()
+                    activity.playerHelper.skipToNext()
                 }
             }
         }

@@ -4,8 +4,8 @@ import androidx.media3.ui.PlayerView
 import app.player.PlaybackCallback
 import app.ui.binding.PhotoVideoBinding
 import com.torletor.uibase.media.preview.MediaPreviewActivity
-import navigation.makeInvisible
-import navigation.show
+import app.common.invisible as makeInvisible
+import app.common.show
 
 /**
  * Drives one page's spinner and player controller from playback events. Unused events are left
@@ -18,16 +18,16 @@ class VideoPlaybackListener(
     private val playerView: PlayerView
 ) : PlaybackCallback {
 
-    override fun onPlaybackCompleted() {
+    override fun onVideoComplete() {
         // The spinner is shown again once playback reaches the end.
         videoBinding.progressCircular.show()
     }
 
-    override fun onBufferingEnded() {}
+    override fun onVideoBufferEnd() {}
 
-    override fun onVideoReady() {}
+    override fun onVideoPrepare() {}
 
-    override fun onBufferingStarted() {}
+    override fun onVideoBufferStart() {}
 
     /**
      * On pause the controller stays visible so the user can resume.
@@ -37,18 +37,18 @@ class VideoPlaybackListener(
         videoBinding.progressCircular.makeInvisible()
     }
 
-    override fun onVideoError(message: String?) {
+    override fun onVideoError(s: String) {
         videoBinding.progressCircular.makeInvisible()
     }
 
-    override fun onPositionChanged(time: Long) {}
+    override fun onVideoProgress(l: Long) {}
 
-    override fun onDurationChanged(duration: Long) {}
+    override fun onVideoPlayDuration(l: Long) {}
 
-    override fun onVideoStarted() {
+    override fun onVideoStart() {
         // Calls play only when this page's position differs from the activity's current position.
         if (position != activity.currentPosition) {
-            activity.playerHelper.play()
+            activity.playerHelper.playIfPaused()
         }
         playerView.hideController()
         videoBinding.progressCircular.makeInvisible()

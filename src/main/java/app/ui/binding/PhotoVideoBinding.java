@@ -14,16 +14,16 @@ import views.ViewFinder;
 
 public final class PhotoVideoBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final PhotoView photoView;
-    public final FrameLayout videoContainer;
-    public final ProgressBar progressBar;
+    public final PhotoView ivPhoto;
+    public final FrameLayout flVideoContainer;
+    public final ProgressBar progressCircular;
 
-    public PhotoVideoBinding(ConstraintLayout root, FrameLayout videoContainer,
-                             PhotoView photoView, ProgressBar progressBar) {
+    public PhotoVideoBinding(ConstraintLayout root, FrameLayout flVideoContainer,
+                             PhotoView ivPhoto, ProgressBar progressCircular) {
         this.root = root;
-        this.videoContainer = videoContainer;
-        this.photoView = photoView;
-        this.progressBar = progressBar;
+        this.flVideoContainer = flVideoContainer;
+        this.ivPhoto = ivPhoto;
+        this.progressCircular = progressCircular;
     }
 
     /**
@@ -32,17 +32,17 @@ public final class PhotoVideoBinding implements ViewBinding {
      */
     public static PhotoVideoBinding bind(View rootView) {
         int id = R.id.fl_video_container;
-        FrameLayout videoContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
-        if (videoContainer != null) {
+        FrameLayout flVideoContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+        if (flVideoContainer != null) {
             id = R.id.iv_photo;
-            PhotoView photoView = (PhotoView) ViewFinder.findChildViewById(id, rootView);
-            if (photoView != null) {
+            PhotoView ivPhoto = (PhotoView) ViewFinder.findChildViewById(id, rootView);
+            if (ivPhoto != null) {
                 id = R.id.progress_circular;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
-                if (progressBar != null) {
+                ProgressBar progressCircular = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+                if (progressCircular != null) {
                     // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
-                    return new PhotoVideoBinding((ConstraintLayout) rootView, videoContainer,
-                            photoView, progressBar);
+                    return new PhotoVideoBinding((ConstraintLayout) rootView, flVideoContainer,
+                            ivPhoto, progressCircular);
                 }
             }
         }

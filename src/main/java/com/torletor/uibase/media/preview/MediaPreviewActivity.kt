@@ -6,37 +6,34 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseBinding
 import app.binding.ViewHolder
-import app.call.util.ChatViewModels
-import app.common.hide
+import app.common.gone as hide
 import app.common.invisible
 import app.common.show
-import app.media.MediaVideoItemBinding
-import app.player.VideoPlayerController
-import app.preview.MediaPagerAdapter
-import app.preview.PageChangeListener
-import app.preview.PreviewClickListener
-import app.preview.VideoPageListener
-import app.task.ResumeRunnable
-import anchor.list.VipCallClickListener
+import app.mediapreview.MediaPageChangeCallback as PageChangeListener
+import app.mediapreview.MediaPreviewAdapter as MediaPagerAdapter
+import app.mediapreview.MediaPreviewAdapterProvider
+import app.mediapreview.MediaPreviewClickListener as PreviewClickListener
+import app.mediapreview.VideoPlaybackListener as VideoPageListener
+import app.player.VideoPlayer as VideoPlayerController
+import app.provider.ActivityProvider
+import app.ui.binding.PhotoVideoBinding as MediaVideoItemBinding
+import anchor.list.ClickHandler as VipCallClickListener
 import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseActivity
 import com.torletor.logic.http.response.user.UserAlbum
 
 class MediaPreviewActivity : BaseActivity<ViewHolder>() {
 
-    private lateinit var binding: ViewHolder
-    private val pagerAdapter: Lazy<MediaPagerAdapter> = lazy { MediaPagerAdapter() }
-    private val playerHelper: Lazy<VideoPlayerController> = lazy(LazyThreadSafetyMode.NONE) { VideoPlayerController(this) }
+    private val pagerAdapter: Lazy<MediaPagerAdapter> = lazy { MediaPreviewAdapterProvider(this, 0)() as MediaPagerAdapter }
+    val playerHelper: VideoPlayerController by lazy(LazyThreadSafetyMode.NONE) { MediaPreviewAdapterProvider(this, 1)() as VideoPlayerController }
     /**
      * A value of -1 means no page has been played yet; stopVideo then only stops the player.
      */
-    private var currentPosition = -1
+    var currentPosition = -1
 
-    override fun createViewBinding(inflater: LayoutInflater): BaseBinding {
-        binding = ViewHolder.inflate(inflater)
-        return binding
+    override fun createViewBinding(inflater: LayoutInflater): ViewHolder {
+        return ViewHolder.inflate(inflater)
     }
 
     override fun initViews() {
@@ -47,7 +44,7 @@ class MediaPreviewActivity : BaseActivity<ViewHolder>() {
         val position = intent.getIntExtra("position", 0)
 
         //非会员显示
-        if (ChatViewModels.get(this).isVip()) {
+        if (ActivityProvider.userPreferences(this).isVip) {
             binding.llVipCallPrice.hide()
             binding.ivTriangle.hide()
         } else {
@@ -74,10 +71,6 @@ class MediaPreviewActivity : BaseActivity<ViewHolder>() {
 
     }
 
-    fun getPlayerHelper(): VideoPlayerController {
-        return playerHelper.value
-    }
-
     fun playVideo(position: Int) {
         // 1.如果视频正在播放的话，需要停止
         // 2. ①当前 position 存在正在播放的视频：需要 停止视频 并 隐藏布局
@@ -96,10 +89,10 @@ class MediaPreviewActivity : BaseActivity<ViewHolder>() {
         // exists.
         val itemMediaBinding = MediaVideoItemBinding.bind(itemView!!)
 
-        val userAlbum = pagerAdapter.value.getItem(position) ?: return
+        val userAlbum = pagerAdapter.value.getItem(position) as UserAlbum? ?: return
 
         // 非视频
-        if (!userAlbum.isVideo()) {
+        if (!userAlbum.isVideo) {
             Log.d("MediaActivity", "playVideo: 111")
             stopVideo(currentPosition)
             return
@@ -112,7 +105,7 @@ class MediaPreviewActivity : BaseActivity<ViewHolder>() {
         // 加载子布局到父布局中
         val inflate =
             LayoutInflater.from(this).inflate(R.layout.item_media_video_view_layout, videoContainer, true)
-        val playerView = (inflate as FrameLayout).findViewById<PlayerView>(R.id.player_view).apply {
+        val playerView = (inflate as FrameLayout).findViewById<PlayerView>(R.id.player_view)!!.apply {
             this.show()
         }
         itemMediaBinding.progressCircular.show()
@@ -120,20 +113,20 @@ class MediaPreviewActivity : BaseActivity<ViewHolder>() {
         // 设置视频点击事件
         playerView.setOnClickListener(PreviewClickListener(this, 1))
 
-        playerHelper.value.listener = VideoPageListener(itemMediaBinding, position, this, playerView)
-        playerHelper.value.play(Uri.parse(userAlbum.image), true)
+        playerHelper.playbackCallback = VideoPageListener(itemMediaBinding, position, this, playerView)
+        playerHelper.loadMedia(Uri.parse(userAlbum.image), true)
         // The view is attached after play has been requested, so the listener above is already in
         // place for the first events.
-        playerHelper.value.attachView(playerView)
+        playerHelper.attachView(playerView)
     }
 
     fun stopVideo(position: Int) {
-        playerHelper.value.stop()
+        playerHelper.player.stop()
 
         if (position == -1) return
 
-        val userAlbum = pagerAdapter.value.getItem(position) ?: return
-        if (!userAlbum.isVideo()) return
+        val userAlbum = pagerAdapter.value.getItem(position) as UserAlbum? ?: return
+        if (!userAlbum.isVideo) return
 
         // 获取 RecyclerViewItem
         val childAt = binding.vp2.getChildAt(0)
@@ -149,7 +142,7 @@ class MediaPreviewActivity : BaseActivity<ViewHolder>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        playerHelper.value.release()
+        playerHelper.release()
     }
 
     override fun onPause() {
@@ -161,7 +154,7 @@ class MediaPreviewActivity : BaseActivity<ViewHolder>() {
         super.onResume()
         // Posting defers the resume until the pager has laid out its pages, so the item views
         // exist by the time they are looked up.
-        binding.vp2.post(ResumeRunnable(this, 1))
+        binding.vp2.post { playVideo(currentPosition) }
 
     }
 

@@ -10,7 +10,7 @@ data class UserAlbum(
     val isPrivate: Boolean,
     @FieldName("is_video")
     val isVideo: Boolean
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
     /**
      * Reads fields in the same order writeToParcel writes them; changing one order without the
      * other corrupts the data.
