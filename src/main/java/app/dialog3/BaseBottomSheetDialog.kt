@@ -33,6 +33,17 @@ abstract class BaseBottomSheetDialog : DialogOwner() {
         window?.attributes = p
     }
 
+    /** Centres the dialog's window over a see-through background. */
+    fun setupWindow() {
+        dialog?.window?.setGravity(Gravity.CENTER)
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+    }
+
+    /** The dialog closes by its own buttons only, not by a tap outside it. */
+    fun setupStyle() {
+        disableCanceledOnTouchOutside()
+    }
+
     /** Plays the Lottie animations of the dialog's content once it is shown. */
     fun playLottieAnimation() {
         val root = dialog?.window?.decorView ?: return

@@ -10,17 +10,18 @@ import com.torletor.logic.http.response.product.Product
 import com.torletor.uibase.route.provider.ITelephoneService
 import app.dialog3.BaseBottomSheetDialog
 import app.datastore.flow.PayChannel
-import app.call.util.ChatViewModels
+import app.provider.ActivityProvider
 import app.remote.ApiHolderB
 import app.remote.ApiHolderD
-import app.router.RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
 import app.events.StoreDialogCloseEvent
 import app.events.PaySuccessEvent
 import app.scheduler.EventEmitter
 import navigation.ChatLauncher
-import app.navigation.hide
-import app.navigation.show
-import app.datastore.DialogManager
+import extensions.hide
+import extensions.show
+import popup.DialogManager
+import app.callback2.AdInfo
 import app.events.PayDialogShowEvent
 import app.ads3.CloseLogger
 import app.pay.PayManager
@@ -64,8 +65,8 @@ class PayDialog : BaseBottomSheetDialog() {
         super.dismissSafely()
         EventEmitter.emit(StoreDialogCloseEvent("20301"))
         if (!RouterProvider.getInstance()
-                .findProvider(ITelephoneService::class.java).isCalling()
-        ) DialogManager.register("payDialog", owner)
+                .navigation(ITelephoneService::class.java).isCalling()
+        ) DialogManager.pop("payDialog", isMainActivity)
         ChatLauncher.launch("20301")
     }
 
@@ -136,16 +137,16 @@ class PayDialog : BaseBottomSheetDialog() {
         disableCancelable()
         //不可点击空白
         disableCanceledOnTouchOutside()
-        DialogManager.setDialogFlag("PayDialog", false)
+        DialogManager.push("PayDialog", false)
         EventEmitter.emit(PayDialogShowEvent) //push一个PayDialog展示的事件
         Log.d("TAG", "新手礼包 20301  弹窗展示 ")
         binding.llBuy.setOnClickListener {
             val product = product
             if (product != null && activity != null) {
-                PayManager.instance.startPayment(
+                PayManager.startPayment(
                     requireActivity(), product, PayChannel.DEFAULT
                 )
-                AnalyticsTracker.trackWithMap(
+                AnalyticsTracker.track(
                     "pop_recharge_continue", mapOf(
                         "pop_type" to "20301",
                         "source" to AnalyticsState.source,
@@ -161,12 +162,12 @@ class PayDialog : BaseBottomSheetDialog() {
         }
 
         // A null context counts as not ad-free, so the ad is shown.
-        if (context?.let { ChatViewModels.get(it).isAdFree } == true) {
+        if (context?.let { ActivityProvider.userPreferences(it).isAdFree } == true) {
             binding.nativeAdView.hide() // 隐藏广告布局
         } else {
             binding.nativeAdView.show()
             binding.nativeAdView.loadNativeAd {
-                lifecycleScope.launch { requestPay(it) }
+                lifecycleScope.launch { (it as? AdInfo)?.let { info -> requestPay(info) } }
             } // 上报广告收益
         }
 
@@ -176,7 +177,7 @@ class PayDialog : BaseBottomSheetDialog() {
             .onEach { dismissSafely() }
             .launchIn(lifecycleScope)
 
-        AnalyticsTracker.trackWithMap(
+        AnalyticsTracker.track(
             "pop_recharge", mapOf(
                 "pop_type" to "20301",
                 "source" to AnalyticsState.source,

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.ad.AdInfo
+import app.callback2.AdInfo
 
 /**
  * 上报广告收益
@@ -8,5 +8,5 @@ import app.ad.AdInfo
 internal suspend fun PayDialog.requestPay(it: AdInfo) {
     // Passes the ad's revenue, network, currency and format to the repository as they are.
     paymentRepository.reportRevenue(
-        it.revenue, it.networkName, it.currency, it.format)
+        it.revenue, it.networkName, it.currency, it.adFormat)
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import base.BaseFragmentDialog
+import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.product.DeviceFunctionEnum
@@ -36,11 +36,11 @@ class  UnlockDeviceFunctionDialog : BaseFragmentDialog() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun onShow() {
+    override fun initData() {
 
     }
 
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
@@ -102,7 +102,7 @@ class  UnlockDeviceFunctionDialog : BaseFragmentDialog() {
      * Runs after onCreateView, which has set binding; calling it before that throws
      * UninitializedPropertyAccessException.
      */
-    override fun bindData() {
+    override fun initView() {
         setupWindow()
         setupStyle()
 
@@ -129,15 +129,15 @@ class  UnlockDeviceFunctionDialog : BaseFragmentDialog() {
         }
 
         // 0: close, 1: free unlock for VIP, 2: paid unlock
-        binding.avatarView.setOnClickListener(UnlockClickListener(this, 0))
+        binding.avatarView.setOnClickListener(DeviceFunctionClickListener(this, 0))
         // With no functionInfo this shows the literal text "null", since toString on a null
         // receiver yields that string.
         binding.extraView.text = functionInfo?.unlockPrice.toString()
-        binding.contentView.setOnClickListener(UnlockClickListener(this, 1))
-        binding.extraView.setOnClickListener(UnlockClickListener(this, 2))
+        binding.contentView.setOnClickListener(DeviceFunctionClickListener(this, 1))
+        binding.extraView.setOnClickListener(DeviceFunctionClickListener(this, 2))
     }
 
-    override fun readArguments(bundle: Bundle?) {
+    override fun initArguments(bundle: Bundle?) {
 
     }
 }

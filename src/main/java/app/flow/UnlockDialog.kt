@@ -8,19 +8,20 @@ import androidx.lifecycle.lifecycleScope
 import com.parax.chat.maker.lite.R
 import com.parax.chat.maker.lite.databinding.DialogStore9002Binding
 import com.torletor.uibase.route.provider.ITelephoneService
-import app.call.util.ChatViewModels
+import app.provider.ActivityProvider
 import app.core.ServiceLocator
 import app.dialog3.BaseBottomSheetDialog
+import app.callback2.RemoveParams
 import app.remote.PayRepository
-import app.remote.UserRepository
+import app.remote.UserApi as UserRepository
 import app.sdk.DisplayUtil
 import app.sort.AnalyticsState
 import image.loadImage
 import image.loadVideoFrame
 import image.transform.BlurTransformation
 import kotlinx.coroutines.launch
-import navigation.hide
-import navigation.show
+import extensions.hide
+import extensions.show
 import popup.DialogManager
 import tracking.AnalyticsTracker
 
@@ -29,10 +30,10 @@ import tracking.AnalyticsTracker
  * blurred cover.
  */
 class UnlockDialog : BaseBottomSheetDialog() {
-    private var videoId = 0
+    internal var videoId = 0
     private var cover = ""
-    private var messageId = ""
-    private var type = ""
+    internal var messageId = ""
+    internal var type = ""
     private var coinPrice: Int = 0
     /**
      * Not private because the extension coroutines in this package read binding.
@@ -45,20 +46,20 @@ class UnlockDialog : BaseBottomSheetDialog() {
     override fun dismissSafely() {
         super.dismissSafely()
         if (!ServiceLocator.getService(ITelephoneService::class.java).isCalling) {
-            DialogManager.checkTop("payDialog", dialogTag)
+            DialogManager.pop("payDialog", isMainActivity)
         }
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return DialogStore9002Binding.inflate(inflater, container, false).also {
             binding = it
         }.root
     }
 
-    override fun bindListeners() {
+    override fun initView() {
         playLottieAnimation()
         playDialogShakeAnimation()
-        DialogManager.setState("PayDialog", false)
+        DialogManager.push("PayDialog", false)
 
         binding.ivClose.setOnClickListener { 
             dismissSafely()
@@ -92,25 +93,25 @@ class UnlockDialog : BaseBottomSheetDialog() {
         }
 
         binding.btnUnlock.setOnClickListener { 
-            preparePayment()
+            CloseClickListener(this, 1).onClick(it)
         }
 
         // A null context counts as ads not removed, so the ad is shown.
-        val isRemoveAdsApplied = context?.let { ChatViewModels.get(it).isAdRemoved() }
+        val isRemoveAdsApplied = context?.let { ActivityProvider.userPreferences(it).isAdRemoved() }
         if (isRemoveAdsApplied == true) {
             binding.nativeAdView.hide()
         } else {
             binding.nativeAdView.show()
             // Each ad load reports revenue in lifecycleScope, so the report is cancelled if the
             // dialog's lifecycle ends first.
-            binding.nativeAdView.loadAd { params ->
+            binding.nativeAdView.loadNativeAd { params ->
                 lifecycleScope.launch {
-                    SubmitOrderCoroutine(params)
+                    (params as? RemoveParams)?.let { SubmitOrderCoroutine(it) }
                 }
             }
         }
 
-        AnalyticsTracker.trackWithMap(
+        AnalyticsTracker.track(
             "pop_recharge",
             mapOf(
                 "pop_type" to "9002",
@@ -128,7 +129,7 @@ class UnlockDialog : BaseBottomSheetDialog() {
         videoId = arguments?.getInt("video_id") ?: 0
     }
 
-    override fun loadData() {
+    override fun initData() {
         lifecycleScope.launch { 
             BalanceLoadCoroutine()
         }

@@ -30,6 +30,11 @@ class UserPreferences(context: Context) : DataStorePreferenceBase() {
 
   val isVip: Boolean get() = getBoolean("vip", false)
 
+  /** Whether ads are left out for this user: a VIP sees none. */
+  val isAdFree: Boolean get() = isVip
+
+  fun isAdRemoved(): Boolean = isAdFree
+
   /**
    * A null vipTime is stored as 0 under "vip_time".
    */

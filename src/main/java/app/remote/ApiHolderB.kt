@@ -11,6 +11,7 @@ import app.call.util.ApiCallWrapper
 import app.call.util.CoroutineUtils
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.ad.PlayAdScenesResult
+import com.torletor.logic.http.response.product.ProductResponse
 import com.torletor.logic.http.response.ad.RewardVideoAdReward
 import com.torletor.logic.http.response.ad.RewardVideoAdRewardInfo
 import org.json.JSONObject
@@ -40,6 +41,10 @@ class ApiHolderB(private val kind: Int = 0) {
         body.put("ad_format", adFormat)
         return ApiCallWrapper.safeCall { JsonPostBContinuation(this, body) as ApiResponse<*> }
     }
+
+    /** The coin products of the store pop-ups (ProductApi product/coinPopUp). */
+    suspend fun postEmptyG(): ApiResponse<ProductResponse> =
+        ApiCallWrapper.safeCall { productApi.getCoinPopUpProducts(ImageLoader.newJsonObject().toJsonNode()) }
 
     /** Whether the server lets an ad play in the scene that params name (AdApi ad/playScenes). */
     suspend fun isPlayAdScenes(params: JSONObject): ApiResponse<PlayAdScenesResult> =

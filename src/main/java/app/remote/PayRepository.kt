@@ -19,6 +19,10 @@ class PayRepository(kind: Int = 0) {
     /** The product the user paid for last (old_product). */
     suspend fun getLatestPaymentProduct(): Result<ApiResponse<Product>> = disposable { it?.oldProduct }
 
+    /** Reports one ad impression's revenue (AdApi ad/revenue), as the store pop-ups' native ads are shown. */
+    suspend fun reportAdRevenue(revenue: Double, networkName: String, currency: String, adFormat: String): ApiResponse<*> =
+        holder.reportRevenue(revenue, networkName, currency, adFormat)
+
     private suspend fun disposable(pick: (DisposableProductResponse?) -> Product?): Result<ApiResponse<Product>> {
         val response = ApiCallWrapper.safeCall { holder.productApi.getDisposableProducts(ImageLoader.newJsonObject().toJsonNode()) }
         if (!response.isSuccess) {

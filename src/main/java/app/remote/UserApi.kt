@@ -3,6 +3,7 @@ package app.remote
 import com.torletor.logic.http.response.profile.VipEquity
 import app.api.ConfigApi
 import app.api.ProfileApi
+import app.call.util.ApiCallWrapper
 import app.call.util.CoroutineUtils
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.config.GlobalConfig
@@ -23,6 +24,9 @@ class UserApi {
     private fun emptyBody() = JSONObject().toString().toRequestBody("application/json;charset=utf-8".toMediaType())
 
     suspend fun balance(): ApiResponse<Balance> = profileApi.getBalance(emptyBody())
+
+    /** The balance, or a failed answer when the server can't be reached. */
+    suspend fun getBalance(): ApiResponse<Balance> = ApiCallWrapper.safeCall { balance() }
 
     /** The VIP benefits (profile/vipEquity) the VIP store shows. */
     suspend fun vipEquity(): ApiResponse<List<VipEquity>> = profileApi.getVipEquity(emptyBody())

@@ -4,7 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
+import app.flow.PayDialog
 import app.flow.Store20101Dialog
+import app.flow.UnlockDeviceFunctionDialog
+import app.flow.UnlockDialog
+import com.torletor.logic.http.response.product.DeviceFunctionEnum
+import com.torletor.logic.http.response.product.DeviceFunctionInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.uibase.route.provider.IStoreService
@@ -28,7 +33,11 @@ class IStoreServiceImpl : IStoreService {
             "20302" -> app.flow.LottieStoreDialog().showDialog(activity, extras)
             "20101" -> Store20101Dialog().showDialog(activity, extras)
             "20200" -> showVipPopDialog(activity, extras)
-            // 20100, 20201, 20300, 20301, 20302 and 9002: their dialogs (app.flow) are not in the build yet.
+            // A blurred photo or video of a chat message: pay its coin price to unlock it.
+            "9002" -> UnlockDialog().showDialog(activity, extras)
+            // The pay pop-up (in a call, extras carry the call's video_left_time).
+            "20301" -> PayDialog().showDialog(activity, extras)
+            // 20100 and 20300: their dialogs (app.flow) are not in the build yet.
             else -> Log.w("IStoreService", "no store pop-up for code $code")
         }
     }
@@ -42,8 +51,12 @@ class IStoreServiceImpl : IStoreService {
         context: Context, deviceFunctionEnum: Any?, deviceFunctionInfo: Any?,
         onUnlock: Function0<*>?, onResult: Function1<Any?, *>?
     ) {
-        // app.flow.UnlockDeviceFunctionDialog shows it; it waits for ui.binding.MessageRowBinding
-        // (com.torletor.ad.NativeAdView, app.tasks.SwitchTask) to come into the build.
-        Log.w("IStoreService", "the unlock dialog of $deviceFunctionEnum is not in the build")
+        val dialog = UnlockDeviceFunctionDialog()
+        dialog.functionType = deviceFunctionEnum as DeviceFunctionEnum
+        dialog.functionInfo = deviceFunctionInfo as DeviceFunctionInfo?
+        // Free for VIP: onUnlock (the VIP pop-up); the paid unlock hands the function to onResult.
+        dialog.unlockListener = { onUnlock?.invoke() }
+        dialog.payListener = { onResult?.invoke(it) }
+        dialog.showDialog(context, null)
     }
 }

@@ -11,6 +11,8 @@ import app.call.callState
 import app.call.pendingCalls
 import app.call.pendingFakeCalls
 import app.dialog4.ExitCallDialog
+import app.flow.UnlockDeviceFunctionDialog
+import org.robolectric.shadows.ShadowToast
 import app.provider.ActivityProvider
 import app.im.core.RtmConfig
 import com.torletor.im.service.UserService
@@ -34,6 +36,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -238,6 +241,31 @@ class CallJobsTest {
         assertTrue(AppRun.waitFor { call.isFinishing })
         assertEquals("stop", server.callEndReason(channel))
         assertEquals(0, callState)
+    }
+
+    /**
+     * Job 35: a non-VIP's microphone is locked in the call: the unlock dialog offers it for coins, the
+     * paid unlock takes them (call/unlockDeviceFunction) and the microphone mutes.
+     */
+    @Test
+    fun aLockedDeviceFunctionIsUnlockedForCoins() {
+        val main = openWithCallService()
+        val token = ActivityProvider.userPreferences(main).token
+        server.setBalance(token, 100)
+        val call = inCallWith(main, 1005).first.get() as CallActivity
+        val state = call.callingState!!
+        state.binding.flMike.performClick()
+        AppRun.idle()
+        assertFalse(state.binding.flMike.isSelected)
+        val dialog = call.supportFragmentManager.fragments.filterIsInstance<UnlockDeviceFunctionDialog>().single()
+        val price = dialog.dialog!!.findViewById<TextView>(R.id.tv_unlock_price)!!
+        assertEquals("20", price.text.toString())
+        price.performClick()
+        // unlocked, the microphone does what was asked of it: it mutes
+        assertTrue(AppRun.waitFor { state.binding.flMike.isSelected })
+        assertTrue(ShadowToast.showedToast("Unlocked successfully"))
+        assertEquals(80L, server.balance(token))
+        assertFalse(dialog.isAdded)
     }
 
     @Test

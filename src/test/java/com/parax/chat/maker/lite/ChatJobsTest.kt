@@ -157,8 +157,11 @@ class ChatJobsTest {
         fun cover() = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.rl_private) }
         assertTrue(AppRun.waitFor(30000) { cover()?.visibility == View.VISIBLE })
         (cover()!!.parent as View).performClick()
-        // the store's unlock dialog (code 9002, app/flow/UnlockDialog, not in the build) confirms the unlock this way
-        app.scheduler.EventEmitter.emit(app.events.UnLockImage("m-blur", 0, "image"))
+        // the store's unlock dialog (code 9002) shows the price and the balance; unlock confirms it
+        val dialog = chat.supportFragmentManager.fragments.filterIsInstance<app.flow.UnlockDialog>().single()
+        assertTrue(AppRun.waitFor { dialog.binding.tvMyCoins.text.toString() == "My coins: 100" })
+        assertEquals("20", dialog.binding.tvCoinPrice.text.toString())
+        dialog.binding.btnUnlock.performClick()
         assertTrue(AppRun.waitFor(30000) { cover()?.visibility == View.GONE })
         assertEquals(80L, server.balance(token))
         anchor.logout(null)

@@ -38,6 +38,7 @@ import com.torletor.store.CoinStoreActivity
 import com.torletor.store.NewWebPayActivity
 import com.torletor.store.SettlementStoreActivity
 import com.torletor.store.VipStoreActivity
+import app.flow.PayDialog
 import app.flow.Store20101Dialog
 import com.torletor.uibase.route.provider.IStoreService
 import navigation.PayLoader
@@ -329,7 +330,7 @@ class StoreJobsTest {
     /**
      * Job 34: a pop code from the server opens its pop-up over the screen on top, through the store
      * provider as the app's redirects do: 20101 offers the one-time products and the new offer pays
-     * through the settlement store, and closing it reports the code; 20200 opens the VIP store as a pop-up.
+     * through the settlement store, and closing it reports the code; so does 20301, the pay pop-up; 20200 opens the VIP store as a pop-up.
      */
     @Test
     fun storePopUpsOpenByTheirCode() {
@@ -348,6 +349,18 @@ class StoreJobsTest {
         assertTrue(AppRun.waitFor { server.eventsAt("product/closeCoinLessWindow").isNotEmpty() })
         assertEquals("20101", (server.eventsAt("product/closeCoinLessWindow")[0]["body"] as Map<*, *>)["code"].toString())
         assertFalse(dialog.isAdded)
+
+        // 20301, the pay pop-up (over the settlement store, now on top): continue pays for the first
+        // pop-up product; closed, it reports its code
+        storeService.showCodeDialog("20301", null)
+        AppRun.idle()
+        val pay = settlement.supportFragmentManager.fragments.filterIsInstance<PayDialog>().single()
+        val buy = pay.dialog!!.findViewById<View>(R.id.ll_buy)!!
+        assertTrue(AppRun.waitFor { buy.performClick(); org.robolectric.Shadows.shadowOf(AppRun.app).peekNextStartedActivity() != null })
+        assertEquals(101, started(SettlementStoreActivity::class.java).product.id)
+        pay.dialog!!.findViewById<View>(R.id.iv_close)!!.performClick()
+        assertTrue(AppRun.waitFor { server.eventsAt("product/closeCoinLessWindow").size == 2 })
+        assertEquals("20301", (server.eventsAt("product/closeCoinLessWindow")[1]["body"] as Map<*, *>)["code"].toString())
 
         storeService.showCodeDialog("20200", null)
         val vip = started(VipStoreActivity::class.java)
