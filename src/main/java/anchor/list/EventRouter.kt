@@ -4,13 +4,13 @@ import com.torletor.uibase.event.AdJustBehaviorEvent
 import com.torletor.uibase.event.ChangeMainTabEvent
 import com.torletor.uibase.event.CloudNotifyEvent
 import com.torletor.uibase.event.GetRewardEvent
-import com.torletor.uibase.event.LikeBehaviorEvent
-import com.torletor.uibase.event.LikedNotifyEvent
-import com.torletor.uibase.event.MatchNotifyEvent
-import com.torletor.uibase.event.PayResultEvent
+import app.events.LikeBehaviorEvent
+import app.events.LikedNotifyEvent
+import app.events.MatchNotifyEvent
+import app.events.PayResultEvent
 import com.torletor.uibase.event.RefreshFeedVideoEvent
-import com.torletor.uibase.event.RemoteNotifyEvent
-import com.torletor.uibase.event.StoreDialogCloseEvent
+import app.events.RemoteNotifyEvent
+import app.events.StoreDialogCloseEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 // label picks the step: either drop values not of an event type, or cast the value to it, then pass it on

@@ -30,38 +30,38 @@ class SwitchingCollector<T>(
       }
       // Odd cases drop any value of another type silently. The matching even case casts instead
       // and throws ClassCastException on a mismatch.
-      1 -> when { value is event.StoreDialogCloseEvent ->  downstream.emit(value as T) }
-      2 ->  downstream.emit((value as event.StoreDialogCloseEvent) as T)
+      1 -> when { value is app.events.StoreDialogCloseEvent ->  downstream.emit(value as T) }
+      2 ->  downstream.emit((value as app.events.StoreDialogCloseEvent) as T)
       // Indexes 3, 7, 13 and 27 behave the same, as do 4, 8, 14 and 28.
-      3 -> when { value is event.RemoteNotifyEvent ->  downstream.emit(value as T) }
-      4 ->  downstream.emit((value as event.RemoteNotifyEvent) as T)
+      3 -> when { value is app.events.RemoteNotifyEvent ->  downstream.emit(value as T) }
+      4 ->  downstream.emit((value as app.events.RemoteNotifyEvent) as T)
       5 -> when { value is event.TimerControllerEvent ->  downstream.emit(value as T) }
       6 ->  downstream.emit((value as event.TimerControllerEvent) as T)
-      7 -> when { value is event.RemoteNotifyEvent ->  downstream.emit(value as T) }
-      8 ->  downstream.emit((value as event.RemoteNotifyEvent) as T)
-      9 -> when { value is event.IntimacyRefreshEvent ->  downstream.emit(value as T) }
-      10 ->  downstream.emit((value as event.IntimacyRefreshEvent) as T)
+      7 -> when { value is app.events.RemoteNotifyEvent ->  downstream.emit(value as T) }
+      8 ->  downstream.emit((value as app.events.RemoteNotifyEvent) as T)
+      9 -> when { value is app.events.IntimacyRefreshEvent ->  downstream.emit(value as T) }
+      10 ->  downstream.emit((value as app.events.IntimacyRefreshEvent) as T)
       11 -> when { value is event.UnLockBehaviorEvent ->  downstream.emit(value as T) }
       12 ->  downstream.emit((value as event.UnLockBehaviorEvent) as T)
-      13 -> when { value is event.RemoteNotifyEvent ->  downstream.emit(value as T) }
-      14 ->  downstream.emit((value as event.RemoteNotifyEvent) as T)
-      15 -> when { value is event.MatchNotifyEvent ->  downstream.emit(value as T) }
-      16 ->  downstream.emit((value as event.MatchNotifyEvent) as T)
-      17 -> when { value is event.LikedNotifyEvent ->  downstream.emit(value as T) }
-      18 ->  downstream.emit((value as event.LikedNotifyEvent) as T)
-      19 -> when { value is event.LikeBehaviorEvent ->  downstream.emit(value as T) }
+      13 -> when { value is app.events.RemoteNotifyEvent ->  downstream.emit(value as T) }
+      14 ->  downstream.emit((value as app.events.RemoteNotifyEvent) as T)
+      15 -> when { value is app.events.MatchNotifyEvent ->  downstream.emit(value as T) }
+      16 ->  downstream.emit((value as app.events.MatchNotifyEvent) as T)
+      17 -> when { value is app.events.LikedNotifyEvent ->  downstream.emit(value as T) }
+      18 ->  downstream.emit((value as app.events.LikedNotifyEvent) as T)
+      19 -> when { value is app.events.LikeBehaviorEvent ->  downstream.emit(value as T) }
       // The cast counterpart of 19 is 22, not 20. Cases 20 and 21 pair with each other.
       20 -> when { value is event.AnchorStateEvent ->  downstream.emit(value as T) }
       21 ->  downstream.emit((value as event.AnchorStateEvent) as T)
-      22 ->  downstream.emit((value as event.LikeBehaviorEvent) as T)
+      22 ->  downstream.emit((value as app.events.LikeBehaviorEvent) as T)
       23 -> when { value is event.MatchSuccessEvent -> downstream.emit(value as T) }
       24 ->  downstream.emit((value as event.MatchSuccessEvent) as T)
-      25 -> when { value is event.RefreshFeedListEvent -> downstream.emit(value as T) }
-      26 ->  downstream.emit((value as event.RefreshFeedListEvent) as T)
-      27 -> when { value is event.RemoteNotifyEvent -> downstream.emit(value as T) }
+      25 -> when { value is com.torletor.uibase.event.RefreshFeedListEvent -> downstream.emit(value as T) }
+      26 ->  downstream.emit((value as com.torletor.uibase.event.RefreshFeedListEvent) as T)
+      27 -> when { value is app.events.RemoteNotifyEvent -> downstream.emit(value as T) }
       // Any index outside 0..28, including negatives, falls through to the GetRewardEvent filter.
-      28 ->  downstream.emit((value as event.RemoteNotifyEvent) as T)
-      else -> when { value is event.GetRewardEvent -> downstream.emit(value as T) }
+      28 ->  downstream.emit((value as app.events.RemoteNotifyEvent) as T)
+      else -> when { value is com.torletor.uibase.event.GetRewardEvent -> downstream.emit(value as T) }
     }
   }
 }
