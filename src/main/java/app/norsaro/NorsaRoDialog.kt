@@ -150,7 +150,7 @@ class NorsaRoDialog : BaseBottomSheetDialog() {
             if (appId != null) {
                 properties.put("app_id", appId)
             }
-            AnalyticsTracker.thinkingSdk?.track(eventName, properties)
+            AnalyticsTracker.sdk?.track(eventName, properties)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,6 +1,8 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
+import com.parax.chat.maker.lite.R;
 import com.torletor.ad.NativeAdView;
 import com.torletor.uibase.media.audio.AudioRecordView;
 import com.vanniktech.emoji.EmojiEditText;
@@ -92,6 +95,32 @@ public final class MessageRowBinding implements ViewBinding {
     this.titleText = titleText;
     this.indicatorView = indicatorView;
     this.thumbView = thumbView;
+  }
+
+  /** Inflates the daily reward dialog (layout dialog_daily_reward) as variant 1. */
+  public static MessageRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    View view = inflater.inflate(R.layout.dialog_daily_reward, parent, attach);
+    return new MessageRowBinding((ConstraintLayout) view, view.requireViewById(R.id.iv_close),
+        view.requireViewById(R.id.iv_top_pic), view.requireViewById(R.id.sll_content),
+        view.requireViewById(R.id.native_ad_view), view.requireViewById(R.id.rv_reward),
+        view.requireViewById(R.id.tv_clam));
+  }
+
+  /** Variant 1's views under the daily reward dialog's names. */
+  public ImageView getIvClose() {
+    return avatarView;
+  }
+
+  public NativeAdView getNativeAdView() {
+    return (NativeAdView) titleText;
+  }
+
+  public RecyclerView getRvReward() {
+    return (RecyclerView) indicatorView;
+  }
+
+  public ShapeTextView getTvClam() {
+    return (ShapeTextView) thumbView;
   }
 
   /**

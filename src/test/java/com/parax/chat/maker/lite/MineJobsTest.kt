@@ -6,6 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.norsaro.AccountDeleteDialog
 import app.norsaro.AccountInfoDialog
+import app.norsaro.AdRewardDialog
+import app.norsaro.NorsaRoDialog
+import com.torletor.uibase.route.provider.IMineService
 import app.norsaro.RemindInfoDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.main.AppMainActivity
@@ -120,6 +123,31 @@ class MineJobsTest {
         tags.requireViewById<View>(R.id.btn_confirm).performClick()
         assertTrue(AppRun.waitFor { tags.isFinishing })
         assertTrue(answers(token).getJSONObject(0).getBoolean("selected"))
+    }
+
+    /**
+     * Job 42, daily reward: the dialog the mine service shows (as the mine tab's reward row asks)
+     * lists the seven days; claim signs in on the server, which adds the day's coins, and the
+     * reward dialog follows.
+     */
+    @Test
+    fun dailyRewardClaimAddsTheDaysCoins() {
+        val token = AppRun.registerUser(server)
+        AppRun.storeToken(AppRun.app, token)
+        AppRun.launch()
+        val main = AppRun.followRedirect()!!.get() as AppMainActivity
+        val balance = { post("profile/balance", token).getJSONObject("data").getString("balance").toInt() }
+        val before = balance()
+        val reward = post("list/dayReward", token).getJSONObject("data").getJSONArray("list").getJSONObject(0).getInt("reward")
+        ARouter.getInstance().navigation(IMineService::class.java).showNorsaRoDialog(main)
+        AppRun.idle()
+        val view = main.supportFragmentManager.fragments.filterIsInstance<NorsaRoDialog>().single().requireView()
+        val claim = view.requireViewById<TextView>(R.id.tv_clam)
+        assertTrue(AppRun.waitFor { claim.isEnabled && view.requireViewById<RecyclerView>(R.id.rv_reward).adapter!!.itemCount == 7 })
+        claim.performClick()
+        assertTrue(AppRun.waitFor { main.supportFragmentManager.fragments.any { it is AdRewardDialog } })
+        assertEquals(before + reward, balance())
+        assertFalse(main.supportFragmentManager.fragments.any { it is NorsaRoDialog })
     }
 
     /** The name [token]'s account has on the server, as profile/info answers it. */
