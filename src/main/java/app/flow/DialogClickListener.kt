@@ -1,11 +1,11 @@
 package app.flow
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import android.view.View
 import app.pay.PayManager
 import app.sort.AnalyticsState
-import closereport.CloseReporter
-import payment.PaymentType
+import app.ads3.CloseLogger
+import app.datastore.flow.PayChannel
 
 /**
  * Click handler for the 20300 dialog: position 0 starts payment, every other position reports a
@@ -25,7 +25,7 @@ class DialogClickListener(
                     PayManager.startPayment(
                         owner.requireActivity(),
                         product,
-                        PaymentType.PRIMARY
+                        PayChannel.DEFAULT
                     )
                     val bundle = mutableMapOf<String, Any?>()
                     bundle["pop_type"] = "20300"
@@ -38,7 +38,7 @@ class DialogClickListener(
                 }
             }
             else -> {
-                CloseReporter.report("close_code", "20300")
+                CloseLogger.log("close_code", "20300")
                 owner.dismissDialog()
             }
         }

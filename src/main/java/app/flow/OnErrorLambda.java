@@ -1,7 +1,7 @@
 package app.flow;
 
 import app.call.util.CoroutineUtils;
-import app.event.PaySuccessEvent;
+import app.events.PaySuccessEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * When the collected value is a PaySuccessEvent, notifies the owning CallPopupFragment.
  */
-public final class OnErrorLambda extends SuspendLambda implements Function2 {
+public final class OnErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CallPopupFragment owner;
     public Object result;

@@ -1,7 +1,7 @@
 package app.flow;
 
 import app.call.util.CoroutineUtils;
-import app.event.PaySuccessEvent;
+import app.events.PaySuccessEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards a collected PaySuccessEvent to the owning StatusOwner.
  */
-public final class OnStatusLambda extends SuspendLambda implements Function2 {
+public final class OnStatusLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StatusOwner owner;
     public Object result;

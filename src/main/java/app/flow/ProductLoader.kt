@@ -1,7 +1,8 @@
 package app.flow
 
 import com.parax.chat.maker.lite.R
-import image.load
+import app.image.load
+import com.torletor.logic.http.response.product.Product
 import remote.ProductRequest
 import app.call.util.ApiCallWrapper
 
@@ -24,7 +25,7 @@ class ProductLoader(private val owner: ProductViewModel) {
         val detail = ApiCallWrapper.call(ProductRequest(api))
         // A null payload leaves the previous product and every view unchanged.
         if (detail.data != null) {
-            owner.product = detail.data
+            owner.product = detail.data as Product?
             // An empty URL is passed when the cover is missing, so the placeholder drawable is
             // shown.
             owner.binding.ivProduct.load(owner.product?.cover ?: "", R.drawable.img_placehoder)

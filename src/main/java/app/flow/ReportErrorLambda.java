@@ -1,7 +1,7 @@
 package app.flow;
 
 import app.call.util.CoroutineUtils;
-import app.event.PaySuccessEvent;
+import app.events.PaySuccessEvent;
 import app.event.VipPurchaseEvent;
 import app.scheduler.EventEmitter;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * On a PaySuccessEvent, publishes a VipPurchaseEvent from the dialog's fields, then notifies the
  * dialog.
  */
-public final class ReportErrorLambda extends SuspendLambda implements Function2 {
+public final class ReportErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VipStoreDialog owner;
     public Object result;

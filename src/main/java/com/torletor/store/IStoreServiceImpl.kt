@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.flow.PayDialog
+import app.flow.ProductViewModel
 import app.flow.Store20101Dialog
 import app.flow.UnlockDeviceFunctionDialog
 import app.flow.UnlockDialog
@@ -37,7 +38,9 @@ class IStoreServiceImpl : IStoreService {
             "9002" -> UnlockDialog().showDialog(activity, extras)
             // The pay pop-up (in a call, extras carry the call's video_left_time).
             "20301" -> PayDialog().showDialog(activity, extras)
-            // 20100 and 20300: their dialogs (app.flow) are not in the build yet.
+            // A banner's product pop-up.
+            "20300" -> ProductViewModel().showDialog(activity, extras)
+            // 20100: its dialog (app.flow.StoreDialog20100) is not in the build yet.
             else -> Log.w("IStoreService", "no store pop-up for code $code")
         }
     }

@@ -39,6 +39,7 @@ import com.torletor.store.NewWebPayActivity
 import com.torletor.store.SettlementStoreActivity
 import com.torletor.store.VipStoreActivity
 import app.flow.PayDialog
+import app.flow.ProductViewModel
 import app.flow.Store20101Dialog
 import com.torletor.uibase.route.provider.IStoreService
 import navigation.PayLoader
@@ -330,7 +331,7 @@ class StoreJobsTest {
     /**
      * Job 34: a pop code from the server opens its pop-up over the screen on top, through the store
      * provider as the app's redirects do: 20101 offers the one-time products and the new offer pays
-     * through the settlement store, and closing it reports the code; so does 20301, the pay pop-up; 20200 opens the VIP store as a pop-up.
+     * through the settlement store, and closing it reports the code; so does 20301, the pay pop-up; 20300 pays for a banner's product; 20200 opens the VIP store as a pop-up.
      */
     @Test
     fun storePopUpsOpenByTheirCode() {
@@ -357,10 +358,19 @@ class StoreJobsTest {
         val pay = settlement.supportFragmentManager.fragments.filterIsInstance<PayDialog>().single()
         val buy = pay.dialog!!.findViewById<View>(R.id.ll_buy)!!
         assertTrue(AppRun.waitFor { buy.performClick(); org.robolectric.Shadows.shadowOf(AppRun.app).peekNextStartedActivity() != null })
-        assertEquals(101, started(SettlementStoreActivity::class.java).product.id)
+        val top = started(SettlementStoreActivity::class.java)
+        assertEquals(101, top.product.id)
         pay.dialog!!.findViewById<View>(R.id.iv_close)!!.performClick()
         assertTrue(AppRun.waitFor { server.eventsAt("product/closeCoinLessWindow").size == 2 })
         assertEquals("20301", (server.eventsAt("product/closeCoinLessWindow")[1]["body"] as Map<*, *>)["code"].toString())
+
+        // 20300, a banner's product pop-up: its product (newProduct20300) shows and continue pays for it
+        storeService.showCodeDialog("20300", null)
+        AppRun.idle()
+        val offer = top.supportFragmentManager.fragments.filterIsInstance<ProductViewModel>().single()
+        assertTrue(AppRun.waitFor { offer.binding.tvName.text.toString() == "Special offer" })
+        offer.binding.llBuy.performClick()
+        assertEquals(105, started(SettlementStoreActivity::class.java).product.id)
 
         storeService.showCodeDialog("20200", null)
         val vip = started(VipStoreActivity::class.java)
