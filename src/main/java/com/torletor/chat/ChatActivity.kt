@@ -58,6 +58,7 @@ import java.io.File
  * messages of the chat, newest at the bottom, with older pages on pull; the input bar sends text,
  * emoji, voice and pictures through the view model ([messageDispatcher]); the peer's messages
  * arriving over IM are added as they come; quick chat-up lines show above the input when offered.
+ * The title shows the intimacy level with the peer; blurred messages are unlocked for coins.
  */
 @Route(path = "/chat/ChatActivity")
 class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>() {
