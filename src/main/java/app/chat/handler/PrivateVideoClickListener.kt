@@ -4,7 +4,7 @@ import android.view.View
 import com.torletor.chat.PrivateVideoActivity
 
 /**
- * action 0 closes the screen. 1 and any other value act only depending on player.k().
+ * action 0 closes the screen. 1 and any other value act only depending on whether the player plays.
  */
 class PrivateVideoClickListener(
     private val activity: PrivateVideoActivity,
@@ -17,16 +17,16 @@ class PrivateVideoClickListener(
             }
 
             1 -> {
-                // Action 1 resumes only when player.k() is false, and other actions skip only when
-                // it is true.
-                if (!activity.getPresenter().player.k()) {
-                    activity.getPresenter().playIfPaused()
+                // Action 1 resumes only when the player is not playing, and other actions pause only when
+                // it is.
+                if (!activity.presenter.player.isPlaying) {
+                    activity.presenter.playIfPaused()
                 }
             }
 
             else -> {
-                if (activity.getPresenter().player.k()) {
-                    activity.getPresenter().skipToNext()
+                if (activity.presenter.player.isPlaying) {
+                    activity.presenter.skipToNext()
                 }
             }
         }

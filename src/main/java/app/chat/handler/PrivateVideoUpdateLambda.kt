@@ -29,7 +29,7 @@ class PrivateVideoUpdateLambda(
                 data.isEnabled = false
                 data.alpha = 0.3f
                 // videoId must be set before this runs, or the !! throws.
-                activity.getViewModel().sendIntent(UnlockPrivateVideo(activity.videoId!!))
+                activity.viewModel.sendIntent(UnlockPrivateVideo(activity.videoId!!))
             }
 
             else -> {
@@ -37,9 +37,9 @@ class PrivateVideoUpdateLambda(
                 if (data is PrivateVideoInfoResult) {
                     data.info.let {
                         val uri = Uri.parse(it.videoUrl)
-                        activity.getPresenter().loadMedia(uri, true)
-                        activity.getViewBinding().let { binding ->
-                            activity.getPresenter().attachView(binding.playerView)
+                        activity.presenter.loadMedia(uri, true)
+                        activity.viewBinding.let { binding ->
+                            activity.presenter.attachView(binding.playerView)
                             binding.actionText.text = it.price
                             binding.totalTimeText.text = Html.fromHtml(
                                 activity.getString(
@@ -55,7 +55,7 @@ class PrivateVideoUpdateLambda(
                         activity.updateUnlockView()
                     }
                 } else if (data is UnlockPrivateVideoResult) {
-                    activity.getViewBinding().let { binding ->
+                    activity.viewBinding.let { binding ->
                         binding.controlsLayout.isEnabled = true
                         binding.controlsLayout.alpha = 1f
                     }
@@ -65,7 +65,7 @@ class PrivateVideoUpdateLambda(
                         activity.previewMode = if (it) false else activity.previewMode
                         activity.updateUnlockView()
                         if (it) {
-                            activity.getPresenter().playIfPaused()
+                            activity.presenter.playIfPaused()
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package app.chat.media
 
 import app.call.util.ApiCallWrapper
 import app.json.createJsonObject
-import app.remote.JsonPostLazyValue
+import app.remote.jsonPostLazyValue
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.message.PrivateVideoInfo
 import actionresult.PrivateVideoInfoResult
@@ -19,7 +19,7 @@ class PrivateVideoFetcher(
         val apiHolder = repository.apiHolder
         val params = createJsonObject()
         params.put("video_id", videoId)
-        val res = ApiCallWrapper.call(JsonPostLazyValue(apiHolder, params, null)) as ApiResponse<*>
+        val res = ApiCallWrapper.call { apiHolder.jsonPostLazyValue(params) as ApiResponse<*> }
         if (res.isSuccess) {
             // This assumes a successful response always carries PrivateVideoInfo data. Null data
             // throws here.

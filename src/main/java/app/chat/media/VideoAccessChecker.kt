@@ -17,7 +17,7 @@ class VideoAccessChecker(
         val apiHolder = repository.apiHolder
         val params = createJsonObject()
         params.put("video_id", videoId)
-        val res = ApiCallWrapper.call(JsonPostViaValueContinuation(apiHolder, params, null)) as ApiResponse<*>
+        val res = ApiCallWrapper.call { JsonPostViaValueContinuation(apiHolder, params) as ApiResponse<*> }
         val isUnlocked = res.isSuccess
         repository.handleResult(UnlockPrivateVideoResult(isUnlocked))
     }

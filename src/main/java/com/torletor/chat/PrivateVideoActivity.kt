@@ -3,54 +3,48 @@ package com.torletor.chat
 import android.view.LayoutInflater
 import android.widget.SeekBar
 import app.call.util.LazyUtils
+import app.chat.handler.PrivateVideoClickListener
+import app.chat.handler.PrivateVideoUpdateLambda
 import app.chat.media.ChatMessageAction
+import app.common.FlowFactory
 import app.player.VideoPlayerPresenter
 import app.player.VideoPlayerView
-import app.request.RefreshResult
-import base.BaseBinding
+import app.request.GetPrivateVideoInfo
 import com.torletor.basic.BaseModelActivity
-import d2.i_2
-import ext.debounceClick
-import ext.hide
-import ext.invisible
-import ext.show
-import navigation.AudioRecordHelper
+import app.common.debounceClick
+import app.common.gone as hide
+import app.common.invisible
+import app.common.show
 import ui.binding.VideoPlayerBinding
 
 class PrivateVideoActivity : BaseModelActivity<VideoPlayerBinding, ChatMessageAction>(),
 	VideoPlayerView {
 
-	private var videoId: String? = null
-	private var previewMode: Boolean = true
-	private var previewSeconds: Long = 5
+	var videoId: String? = null
+	var previewMode: Boolean = true
+	var previewSeconds: Long = 5
 
-	private val presenter: VideoPlayerPresenter by LazyUtils.lazy { VideoPlayerPresenter(this) }
+	val presenter: VideoPlayerPresenter by LazyUtils.lazy { VideoPlayerPresenter(this) }
 
 	override fun initViews() {
-		AudioRecordHelper.setOnClick(viewBinding.ibBack, this)
+		FlowFactory.applyInsets(viewBinding.ibBack, this)
 		videoId = intent.getStringExtra("videoId")
 
 		presenter.listener = this
 
 		viewBinding.apply {
-			ibBack.setOnClickListener {
-				finish()
-			}
+			ibBack.setOnClickListener(PrivateVideoClickListener(this@PrivateVideoActivity, 0))
 
-			ivPlay.setOnClickListener {
-				presenter.start()
-			}
+			ivPlay.setOnClickListener(PrivateVideoClickListener(this@PrivateVideoActivity, 1))
 
-			playerView.setOnClickListener {
-				presenter.pause()
-			}
+			playerView.setOnClickListener(PrivateVideoClickListener(this@PrivateVideoActivity, 2))
 
 			// Clicks within 500 ms of the last one are dropped, so one tap sends one unlock
 			// request.
 			debounceClick(500L, sflUnlock) {
 				// The videoId extra is required; the activity crashes here and in refresh below if
 				// it is missing.
-				viewModel.unlockVideo(videoId!!)
+				PrivateVideoUpdateLambda(this@PrivateVideoActivity, 0)(it)
 			}
 
 			seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -67,13 +61,13 @@ class PrivateVideoActivity : BaseModelActivity<VideoPlayerBinding, ChatMessageAc
 			})
 		}
 
-		// The unlock tip and button are redrawn on every state change.
-		viewModel.observeState { updateUnlockView() }
+		// Each result loads the video or redraws the unlock tip and button.
+		viewModel.observeState(PrivateVideoUpdateLambda(this, 1))
 
-		viewModel.refresh(RefreshResult(this.videoId!!))
+		viewModel.sendIntent(GetPrivateVideoInfo(this.videoId!!))
 	}
 
-	override fun createViewBinding(inflater: LayoutInflater): BaseBinding {
+	override fun createViewBinding(inflater: LayoutInflater): VideoPlayerBinding {
 		return VideoPlayerBinding.inflate(inflater)
 	}
 
@@ -139,7 +133,7 @@ class PrivateVideoActivity : BaseModelActivity<VideoPlayerBinding, ChatMessageAc
 
 		// Preview ends: go back to the start and stop
 		if (previewMode && currentPositionSeconds >= previewSeconds) {
-			(presenter.player as i_2).n(5, 0L)
+			presenter.seekTo(0L)
 			// Pausing after the reset leaves the preview ready to replay from the start.
 			presenter.pause()
 		}

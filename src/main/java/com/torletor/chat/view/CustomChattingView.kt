@@ -34,6 +34,7 @@ interface CustomChattingView {
             "com.torletor.chat.view.im.GiftLeftView",
             "com.torletor.chat.view.im.GiftRightView",
             "com.torletor.chat.view.im.GiftReceivedCenterView",
+            "com.torletor.chat.view.im.PrivateVideoLeftView",
             "com.torletor.chat.view.im.TextLeftView",
             "com.torletor.chat.view.im.TextRightView",
         )
