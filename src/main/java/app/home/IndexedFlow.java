@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Flow wrapper that collects upstream through an IndexedCollector tagged with variant; variants 0
+ * Flow wrapper that collects upstream through an EventTypeFilter tagged with variant; variants 0
  * to 15 pass through as given and any other value uses index 16.
  */
 public final class IndexedFlow implements Flow {
@@ -22,11 +22,11 @@ public final class IndexedFlow implements Flow {
     @Override
     public Object collect(FlowCollector flowCollector, Continuation continuation) {
         boolean suspended = true;
-        // Every case differs only in the index handed to IndexedCollector; a new variant needs a
+        // Every case differs only in the index handed to EventTypeFilter; a new variant needs a
         // new case or it falls into index 16.
         switch (this.variant) {
             case 0:
-                Object collect = this.upstream.collect(new IndexedCollector(flowCollector, 0), continuation);
+                Object collect = this.upstream.collect(new EventTypeFilter(flowCollector, 0), continuation);
                 if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -35,7 +35,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 1:
-                Object collect2 = this.upstream.collect(new IndexedCollector(flowCollector, 1), continuation);
+                Object collect2 = this.upstream.collect(new EventTypeFilter(flowCollector, 1), continuation);
                 if (collect2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -44,7 +44,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 2:
-                Object collect3 = this.upstream.collect(new IndexedCollector(flowCollector, 2), continuation);
+                Object collect3 = this.upstream.collect(new EventTypeFilter(flowCollector, 2), continuation);
                 if (collect3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -53,7 +53,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 3:
-                Object collect4 = this.upstream.collect(new IndexedCollector(flowCollector, 3), continuation);
+                Object collect4 = this.upstream.collect(new EventTypeFilter(flowCollector, 3), continuation);
                 if (collect4 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -62,7 +62,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 4:
-                Object collect5 = this.upstream.collect(new IndexedCollector(flowCollector, 4), continuation);
+                Object collect5 = this.upstream.collect(new EventTypeFilter(flowCollector, 4), continuation);
                 if (collect5 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -71,7 +71,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 5:
-                Object collect6 = this.upstream.collect(new IndexedCollector(flowCollector, 5), continuation);
+                Object collect6 = this.upstream.collect(new EventTypeFilter(flowCollector, 5), continuation);
                 if (collect6 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -80,7 +80,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 6:
-                Object collect7 = this.upstream.collect(new IndexedCollector(flowCollector, 6), continuation);
+                Object collect7 = this.upstream.collect(new EventTypeFilter(flowCollector, 6), continuation);
                 if (collect7 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -89,7 +89,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 7:
-                Object collect8 = this.upstream.collect(new IndexedCollector(flowCollector, 7), continuation);
+                Object collect8 = this.upstream.collect(new EventTypeFilter(flowCollector, 7), continuation);
                 if (collect8 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -98,7 +98,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 8:
-                Object collect9 = this.upstream.collect(new IndexedCollector(flowCollector, 8), continuation);
+                Object collect9 = this.upstream.collect(new EventTypeFilter(flowCollector, 8), continuation);
                 if (collect9 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -107,7 +107,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 9:
-                Object collect10 = this.upstream.collect(new IndexedCollector(flowCollector, 9), continuation);
+                Object collect10 = this.upstream.collect(new EventTypeFilter(flowCollector, 9), continuation);
                 if (collect10 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -116,7 +116,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 10:
-                Object collect11 = this.upstream.collect(new IndexedCollector(flowCollector, 10), continuation);
+                Object collect11 = this.upstream.collect(new EventTypeFilter(flowCollector, 10), continuation);
                 if (collect11 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -125,7 +125,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 11:
-                Object collect12 = this.upstream.collect(new IndexedCollector(flowCollector, 11), continuation);
+                Object collect12 = this.upstream.collect(new EventTypeFilter(flowCollector, 11), continuation);
                 if (collect12 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -134,7 +134,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 12:
-                Object collect13 = this.upstream.collect(new IndexedCollector(flowCollector, 12), continuation);
+                Object collect13 = this.upstream.collect(new EventTypeFilter(flowCollector, 12), continuation);
                 if (collect13 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -143,7 +143,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 13:
-                Object collect14 = this.upstream.collect(new IndexedCollector(flowCollector, 13), continuation);
+                Object collect14 = this.upstream.collect(new EventTypeFilter(flowCollector, 13), continuation);
                 if (collect14 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -152,7 +152,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 14:
-                Object collect15 = this.upstream.collect(new IndexedCollector(flowCollector, 14), continuation);
+                Object collect15 = this.upstream.collect(new EventTypeFilter(flowCollector, 14), continuation);
                 if (collect15 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -161,7 +161,7 @@ public final class IndexedFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 15:
-                Object collect16 = this.upstream.collect(new IndexedCollector(flowCollector, 15), continuation);
+                Object collect16 = this.upstream.collect(new EventTypeFilter(flowCollector, 15), continuation);
                 if (collect16 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }
@@ -171,7 +171,7 @@ public final class IndexedFlow implements Flow {
                 return Unit.INSTANCE;
             // Negative variants and those above 15 all share index 16.
             default:
-                Object collect17 = this.upstream.collect(new IndexedCollector(flowCollector, 16), continuation);
+                Object collect17 = this.upstream.collect(new EventTypeFilter(flowCollector, 16), continuation);
                 if (collect17 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = false;
                 }

@@ -7,7 +7,6 @@ import app.binding4.MineBinding
 import app.blacklist.MineViewModel
 import app.call.list.BaseViewModelFragment
 import app.home.IndexedFlow
-import app.profile.action.AdRevenueAction
 import app.profile.action.EnterMineAction
 import app.profile.action.GlobalConfigAction
 import app.profile.action.RefreshProfileAction
@@ -44,11 +43,14 @@ class MineFragment : BaseViewModelFragment<MineBinding, MineViewModel>() {
         viewModel.dispatch(RefreshProfileAction)
 
         val events = EventEmitter.events
-        // Both collections run in lifecycleScope and stop when that scope is cancelled.
+        // Both collections run in lifecycleScope and stop when that scope is cancelled: a notice
+        // (a payment that went through or failed) reloads the profile; a reward reloads the profile
+        // and the global config.
         IndexedFlow(IndexedFlow(events, 1), 2)
-            .onEach { viewModel.dispatch(AdRevenueAction(it)) }
+            .onEach(ResultStateHandler(null, this) as suspend (Any?) -> Unit)
             .launchIn(lifecycleScope)
         IndexedFlow(IndexedFlow(events, 3), 4)
+            .onEach(ReloadHandler(null, this) as suspend (Any?) -> Unit)
             .onEach { viewModel.dispatch(GlobalConfigAction(it)) }
             .launchIn(lifecycleScope)
     }

@@ -1,12 +1,12 @@
 package app.mine.handlers;
 
-import action.ProfileAction;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation2;
-import app.events.GetRewardEvent;
-import functions.Comparison;
-import intrinsics.CoroutineSingletons;
+import app.profile.action.RefreshProfileAction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import com.torletor.uibase.event.GetRewardEvent;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.call.util.CoroutineUtils;
 import app.blacklist.MineViewModel;
 
@@ -14,20 +14,20 @@ import app.blacklist.MineViewModel;
  * Every GetRewardEvent sends ProfileAction to the view model. The event is cast but its contents
  * are not read.
  */
-public final class ReloadHandler extends SuspendLambda implements Comparison {
+public final class ReloadHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 
     public final MineFragment host;
 
-    public ReloadHandler(Continuation2 continuation, MineFragment mineFragment) {
+    public ReloadHandler(Continuation continuation, MineFragment mineFragment) {
         super(2, continuation);
         host = mineFragment;
     }
 
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ReloadHandler handler = new ReloadHandler(continuation, host);
         handler.value = obj;
         return handler;
@@ -35,7 +35,7 @@ public final class ReloadHandler extends SuspendLambda implements Comparison {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReloadHandler handler = (ReloadHandler) create(obj, (Continuation2) obj2);
+        ReloadHandler handler = (ReloadHandler) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
@@ -48,7 +48,7 @@ public final class ReloadHandler extends SuspendLambda implements Comparison {
         // Anything other than a GetRewardEvent or null reaching this handler fails here with
         // ClassCastException.
         GetRewardEvent remoteNotifyEvent = (GetRewardEvent) value;
-        ((MineViewModel) host.getViewModel()).handle(ProfileAction.INSTANCE);
+        ((MineViewModel) host.getViewModel()).dispatch(RefreshProfileAction.INSTANCE);
         return Unit.INSTANCE;
     }
 }
