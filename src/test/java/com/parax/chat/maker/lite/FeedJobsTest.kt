@@ -257,17 +257,24 @@ class FeedJobsTest {
         })
         anchor.login("anchor-token", "1001", null)
 
+        // a VIP has the device functions (camera, microphone) unlocked
+        server.setVip(token, 30)
         main.tabIconViews.first { it.tag == 2 }.performClick()
         var match: FeedMatchFragment? = null
         assertTrue(settle {
             match = main.supportFragmentManager.fragments.filterIsInstance<FeedMatchFragment>().firstOrNull()
-            match?.matchTypeAdapter?.itemCount == 2 && match!!.viewBinding.stvCardNum.text.isNotEmpty()
+            match?.matchTypeAdapter?.itemCount == 2 && match!!.viewBinding.stvCardNum.text.isNotEmpty() &&
+                match!!.voiceMuteInfo != null
         })
         val page = match!!.viewBinding
         // the server's selected type, the user's card count and the match card tip show
         assertEquals("Random", page.tvMatchType.text.toString())
         assertEquals("0", page.stvCardNum.text.toString())
         assertTrue(match!!.childFragmentManager.fragments.any { it is TipDialog })
+        // the microphone toggle is kept and shown
+        page.ivVoiceMute.performClick()
+        assertTrue(page.ivVoiceMute.isSelected)
+        assertTrue(AppRun.waitFor { ActivityProvider.statusPreferences(AppRun.app).getBoolean("mute-voice", false) })
 
         // the type bar opens the picker: Goddess is picked and the picker closes
         page.sllMatch.performClick()
