@@ -121,8 +121,20 @@ class ChatJobsTest {
         assertEquals(View.VISIBLE, screen.sflUnlock.visibility)
         assertTrue(screen.tvPlayTip.text.toString().contains("3 seconds"))
 
+        // the preview stops at its end, back at the start
+        video.presenter.playIfPaused()
+        video.presenter.onVideoProgress(3000L)
+        assertTrue(!video.presenter.player.playWhenReady && video.presenter.player.currentPosition == 0L)
+
+        // without the coins the server refuses the unlock: the preview stays and the button takes taps again
+        server.setBalance(token, 0)
+        screen.sflUnlock.performClick()
+        assertTrue(AppRun.waitFor(30000) { screen.sflUnlock.isEnabled && screen.sflUnlock.alpha == 1f })
+        assertTrue(video.previewMode && screen.sflUnlock.visibility == View.VISIBLE)
+
         // unlocking (message/unLockPrivateVideo) charges its price; the tip and button go and the whole video plays
         server.setBalance(token, 100)
+        Thread.sleep(500)
         screen.sflUnlock.performClick()
         assertTrue(AppRun.waitFor(30000) { screen.sflUnlock.visibility == View.GONE })
         assertEquals(View.GONE, screen.tvPlayTip.visibility)
