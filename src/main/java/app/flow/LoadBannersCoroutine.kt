@@ -12,6 +12,6 @@ internal suspend fun VipStoreDialog.LoadBannersCoroutine() {
     productsResult.data?.let { response ->
         val defaultSelect = response.defaultSelect ?: 1
         vipPopAdapter.selectedIndex = defaultSelect
-        vipPopAdapter.r(response.list)
+        vipPopAdapter.setItems(response.list)
     }
 }

@@ -19,7 +19,7 @@ internal class VipPopClickListener(private val owner: VipStoreDialog, private va
                 val product: Product? = owner.vipPopAdapter.getSelectedProduct()
                 if (product != null) {
                     PayManager.startPayment(owner.activity, product, PayChannel.VIP_POP)
-                    AnalyticsTracker.trackWithMap(
+                    AnalyticsTracker.track(
                         "pop_recharge_continue", mapOf(
                             "pop_type" to "20200",
                             "source" to AnalyticsState.paySource, "item_name" to product.name, "item_money_amount" to product.googlePrice

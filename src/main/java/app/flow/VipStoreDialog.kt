@@ -1,6 +1,6 @@
 package app.flow
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,26 +14,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter.VipBannerAdapter
-import app.adapter2.VipPopAdapter
-import app.binding2.TitleBarBinding
-import app.remote.ProductRepository
+import app.adapter2.MixedItemAdapter as VipPopAdapter
+import app.binding2.VipPopBinding as TitleBarBinding
+import app.remote.ApiHolderB as ProductRepository
 import app.scheduler.EventEmitter
 import app.sort.AnalyticsState
-import base.BaseBottomSheetDialog
+import app.dialog3.BaseBottomSheetDialog
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.product.Product
 import com.torletor.uibase.route.provider.ITelephoneService
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import config.CallDefaults
-import event.PayResultEvent
-import event.StoreDialogCloseEvent
+import app.events.PaySuccessEvent as PayResultEvent
+import app.events.StoreDialogCloseEvent
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import locator.ServiceLocator
+import app.core.ServiceLocator
 import popup.DialogManager
 
 /**
@@ -42,16 +42,16 @@ import popup.DialogManager
  */
 class VipStoreDialog : BaseBottomSheetDialog() {
 
-    private val lazyValue = lazy(CallDefaults)
+    internal val lazyValue = lazy(CallDefaults)
 
-    private val requestQueue = ProductRepository(4)
-    private lateinit var bannerAdapter: VipBannerAdapter
-    private lateinit var vipPopAdapter: VipPopAdapter
+    internal val requestQueue = ProductRepository(4)
+    internal lateinit var bannerAdapter: VipBannerAdapter
+    internal lateinit var vipPopAdapter: VipPopAdapter
     /**
      * Nullable, so every access below is a safe call and silently does nothing if onCreateView has
      * not set it.
      */
-    private var binding: TitleBarBinding? = null
+    internal var binding: TitleBarBinding? = null
 
     var messageId = ""
     var productType = ""
@@ -61,23 +61,17 @@ class VipStoreDialog : BaseBottomSheetDialog() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun loadProducts() {
-        lifecycleScope.launch {
-            val response = requestQueue.getVipProducts()
-            // Only the first group whose productGroupType is "vip" is used; with no such group or
-            // no data, both adapters receive empty lists.
-            val firstVip = response.data?.firstOrNull { it.productGroupType == "vip" }
-            bannerAdapter.setDatas(firstVip?.products.orEmpty())
-            vipPopAdapter.set(firstVip?.privileges.orEmpty())
-        }
+    override fun initData() {
+        // The VIP benefits go to the banner and the VIP products to the list (LoadBannersCoroutine).
+        lifecycleScope.launch { LoadBannersCoroutine() }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // The tag "PayDialog" here differs in case from "payDialog" used in onDismiss.
-        DialogManager.mark("PayDialog", false)
-        binding?.backIcon?.setOnClickListener(VipClickListener(this, 0))
+        DialogManager.push("PayDialog", false)
+        binding?.backIcon?.setOnClickListener(VipPopClickListener(this, 0))
 
-        val list = mutableListOf<Product?>()
+        val list = mutableListOf<Any>()
         bannerAdapter = VipBannerAdapter(requireContext(), 1, list)
         // The banner indicator is bound to the circle indicator view, and the banner follows this
         // dialog's lifecycle.
@@ -89,7 +83,7 @@ class VipStoreDialog : BaseBottomSheetDialog() {
             binding?.titleBar?.adapter = vipPopAdapter
         }
 
-        binding?.titleFrame?.setOnClickListener(VipClickListener(this, 1))
+        binding?.titleFrame?.setOnClickListener(VipPopClickListener(this, 1))
         // Any PayResultEvent closes the dialog; the collection is tied to lifecycleScope, so it
         // stops when the dialog is destroyed.
         EventEmitter.flow
@@ -109,12 +103,12 @@ class VipStoreDialog : BaseBottomSheetDialog() {
         // The DialogManager entry is removed only when no call is in progress; the close event is
         // emitted in both cases.
         if (ServiceLocator.get(ITelephoneService::class.java).isCalling.not()) {
-            DialogManager.remove("payDialog", dialogTag)
+            DialogManager.pop("payDialog", isMainActivity)
         }
         EventEmitter.emit(StoreDialogCloseEvent("20200"))
     }
 
-    override fun readArguments(bundle: Bundle?) {
+    override fun initArguments(bundle: Bundle?) {
         // The coin_price value is read but not kept.
         bundle?.getInt("coin_price")
         messageId = bundle?.getString("message_id") ?: ""
@@ -126,14 +120,14 @@ class VipStoreDialog : BaseBottomSheetDialog() {
     /**
      * Negative ratio is passed to the base class as-is.
      */
-    override fun getHeightRatio(): Float = -1f
+    override fun getHeight(): Float = -1f
 
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
         val view = inflater.inflate(R.layout.dialog_store_20200, container, false)
-        val banner = ViewBindings.findChildViewById<Banner>(view, R.id.banner)
+        val banner = ViewBindings.findChildViewById<Banner<*, *>>(view, R.id.banner)
         if (banner != null) {
             val btnContinue = ViewBindings.findChildViewById<FrameLayout>(view, R.id.btn_continue)
             if (btnContinue != null) {

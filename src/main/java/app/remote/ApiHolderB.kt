@@ -46,6 +46,10 @@ class ApiHolderB(private val kind: Int = 0) {
     suspend fun postEmptyG(): ApiResponse<ProductResponse> =
         ApiCallWrapper.safeCall { productApi.getCoinPopUpProducts(ImageLoader.newJsonObject().toJsonNode()) }
 
+    /** The VIP products (ProductApi product/vip), as the VIP pop-up 20200 lists them. */
+    suspend fun getProductList(): ApiResponse<ProductResponse> =
+        ApiCallWrapper.safeCall { productApi.getVipProducts(ImageLoader.newJsonObject().toJsonNode()) }
+
     /** Whether the server lets an ad play in the scene that params name (AdApi ad/playScenes). */
     suspend fun isPlayAdScenes(params: JSONObject): ApiResponse<PlayAdScenesResult> =
         ApiCallWrapper.safeCall { adApi.playScenes(params.toJsonNode()) }

@@ -31,6 +31,9 @@ class UserApi {
     /** The VIP benefits (profile/vipEquity) the VIP store shows. */
     suspend fun vipEquity(): ApiResponse<List<VipEquity>> = profileApi.getVipEquity(emptyBody())
 
+    /** The VIP benefits, or a failed answer, for the VIP pop-up's banner. */
+    suspend fun getBanners(): ApiResponse<List<VipEquity>> = ApiCallWrapper.safeCall { vipEquity() }
+
     suspend fun globalConfig(): ApiResponse<GlobalConfig> = configApi.getGlobalConfig(emptyBody())
 
     suspend fun officialAccount(): ApiResponse<OfficialAccount> = configApi.getOfficialAccountConfig(emptyBody())

@@ -9,6 +9,7 @@ import app.flow.ProductViewModel
 import app.flow.Store20101Dialog
 import app.flow.UnlockDeviceFunctionDialog
 import app.flow.UnlockDialog
+import app.flow.VipStoreDialog
 import com.torletor.logic.http.response.product.DeviceFunctionEnum
 import com.torletor.logic.http.response.product.DeviceFunctionInfo
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -18,7 +19,7 @@ import navigation.ActivityTracker
 
 /**
  * The store's pop-ups (provider /store/Store): the product dialog of a server pop code, shown over
- * the screen on top, and the VIP pop-up (the VIP store opened as pop-up 20200).
+ * the screen on top (20200 is the VIP pop-up VipStoreDialog), and the VIP store opened as a pop-up.
  */
 @Route(path = "/store/Store")
 class IStoreServiceImpl : IStoreService {
@@ -33,7 +34,8 @@ class IStoreServiceImpl : IStoreService {
             "20201" -> app.flow.VipStoreProductDialog().showDialog(activity, extras)
             "20302" -> app.flow.LottieStoreDialog().showDialog(activity, extras)
             "20101" -> Store20101Dialog().showDialog(activity, extras)
-            "20200" -> showVipPopDialog(activity, extras)
+            // The VIP pop-up: the VIP products over the screen (extras of a locked message carry its ids).
+            "20200" -> VipStoreDialog().showDialog(activity, extras)
             // A blurred photo or video of a chat message: pay its coin price to unlock it.
             "9002" -> UnlockDialog().showDialog(activity, extras)
             // The pay pop-up (in a call, extras carry the call's video_left_time).

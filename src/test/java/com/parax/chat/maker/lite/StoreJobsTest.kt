@@ -41,6 +41,7 @@ import com.torletor.store.VipStoreActivity
 import app.flow.PayDialog
 import app.flow.ProductViewModel
 import app.flow.Store20101Dialog
+import app.flow.VipStoreDialog
 import com.torletor.uibase.route.provider.IStoreService
 import navigation.PayLoader
 import dialog.RechargeSuccessDialog
@@ -331,7 +332,8 @@ class StoreJobsTest {
     /**
      * Job 34: a pop code from the server opens its pop-up over the screen on top, through the store
      * provider as the app's redirects do: 20101 offers the one-time products and the new offer pays
-     * through the settlement store, and closing it reports the code; so does 20301, the pay pop-up; 20300 pays for a banner's product; 20200 opens the VIP store as a pop-up.
+     * through the settlement store, and closing it reports the code; so does 20301, the pay pop-up;
+     * 20300 pays for a banner's product; 20200 lists the VIP products to pay for.
      */
     @Test
     fun storePopUpsOpenByTheirCode() {
@@ -370,10 +372,15 @@ class StoreJobsTest {
         val offer = top.supportFragmentManager.fragments.filterIsInstance<ProductViewModel>().single()
         assertTrue(AppRun.waitFor { offer.binding.tvName.text.toString() == "Special offer" })
         offer.binding.llBuy.performClick()
-        assertEquals(105, started(SettlementStoreActivity::class.java).product.id)
+        val next = started(SettlementStoreActivity::class.java)
+        assertEquals(105, next.product.id)
 
+        // 20200, the VIP pop-up: the VIP products and benefits; continue pays for the picked one (the second)
         storeService.showCodeDialog("20200", null)
-        val vip = started(VipStoreActivity::class.java)
-        assertTrue(vip.isPopup)
+        AppRun.idle()
+        val vip = next.supportFragmentManager.fragments.filterIsInstance<VipStoreDialog>().single()
+        assertTrue(AppRun.waitFor { vip.vipPopAdapter.itemCount == 3 && vip.bannerAdapter.realCount == 3 })
+        vip.binding!!.titleFrame.performClick()
+        assertEquals(202, started(SettlementStoreActivity::class.java).product.id)
     }
 }
