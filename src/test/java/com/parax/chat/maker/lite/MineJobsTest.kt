@@ -7,6 +7,10 @@ import android.widget.TextView
 import app.norsaro.AccountDeleteDialog
 import app.norsaro.AccountInfoDialog
 import app.norsaro.AdRewardDialog
+import app.norsaro.BindInviteCodeDialog
+import app.norsaro.RatingDialog
+import tracking.AnalyticsTracker
+import org.robolectric.shadows.ShadowLooper
 import app.norsaro.NorsaRoDialog
 import com.torletor.uibase.route.provider.IMineService
 import app.norsaro.RemindInfoDialog
@@ -148,6 +152,46 @@ class MineJobsTest {
         assertTrue(AppRun.waitFor { main.supportFragmentManager.fragments.any { it is AdRewardDialog } })
         assertEquals(before + reward, balance())
         assertFalse(main.supportFragmentManager.fragments.any { it is NorsaRoDialog })
+    }
+
+    /**
+     * Job 42, invite code: the bind button waits for a code; a friend's code bound in the dialog
+     * (as the mine tab's invite row opens it) is recorded on the server, which gives the friend
+     * 50 coins, and the dialog closes.
+     */
+    @Test
+    fun boundInviteCodeIsRecordedOnTheServer() {
+        val friend = AppRun.registerUser(server)
+        val main = openAsReturningUser()
+        val friendBalance = { post("profile/balance", friend).getJSONObject("data").getString("balance").toInt() }
+        val before = friendBalance()
+        val dialog = BindInviteCodeDialog()
+        dialog.showDialog(main, null)
+        AppRun.idle()
+        val bind = dialog.requireView().requireViewById<View>(R.id.btn_bind)
+        assertFalse(bind.isEnabled)
+        dialog.requireView().requireViewById<EditText>(R.id.et_invite_code).setText(post("profile/info", friend).getJSONObject("data").getString("invite_code"))
+        assertTrue(bind.isEnabled)
+        bind.performClick()
+        assertTrue(AppRun.waitFor { !dialog.isAdded })
+        assertEquals(main.getString(R.string.str_binding_successful), ShadowToast.getTextOfLatestToast())
+        assertEquals(before + 50, friendBalance())
+    }
+
+    /**
+     * Job 43, rating: the mine service's rating sheet lights the stars up to the one tapped,
+     * records the rating and closes half a second later.
+     */
+    @Test
+    fun ratingSheetRecordsTheTappedStars() {
+        val main = openAsReturningUser()
+        ARouter.getInstance().navigation(IMineService::class.java).showRatingDialog(main)
+        AppRun.idle()
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
+        sheet.requireView().requireViewById<View>(R.id.iv_rating4).performClick()
+        assertEquals(4, AnalyticsTracker.sdk!!.trackedEvents.last { it.eventName == "rate_dialog_click" }.properties.getInt("rate"))
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertFalse(sheet.isAdded)
     }
 
     /** The name [token]'s account has on the server, as profile/info answers it. */
