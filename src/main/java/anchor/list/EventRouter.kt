@@ -7,7 +7,7 @@ import com.torletor.uibase.event.GetRewardEvent
 import app.events.LikeBehaviorEvent
 import app.events.LikedNotifyEvent
 import app.events.MatchNotifyEvent
-import app.events.PayResultEvent
+import app.events.PaySuccessEvent as PayResultEvent
 import com.torletor.uibase.event.RefreshFeedVideoEvent
 import app.events.RemoteNotifyEvent
 import app.events.StoreDialogCloseEvent
