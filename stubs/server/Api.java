@@ -556,7 +556,7 @@ final class Api {
     return obj("id", u.id, "name", u.name, "avatar", u.avatar, "gender", u.gender, "age", u.age,
         "login_type", u.loginType, "role", u.role, "balance", String.valueOf(u.balance), "is_vip", u.isVip(),
         "vip_expired_time", u.isVip() ? TIME.format(Instant.ofEpochMilli(u.vipUntil)) : "",
-        "invite_code", u.inviteCode, "completeness", completeness(u), "vip_level", u.isVip() ? 1 : 0,
+        "invite_code", u.boundInviteCode, "completeness", completeness(u), "vip_level", u.isVip() ? 1 : 0,
         "vip_desc", u.isVip() ? List.of("Unlimited messages", "Free device functions") : null, "is_paid", u.paid);
   }
 

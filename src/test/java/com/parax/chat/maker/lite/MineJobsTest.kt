@@ -9,6 +9,7 @@ import app.norsaro.AccountInfoDialog
 import app.norsaro.AdRewardDialog
 import app.norsaro.BindInviteCodeDialog
 import app.norsaro.RatingDialog
+import app.mine.handlers.MineFragment
 import tracking.AnalyticsTracker
 import org.robolectric.shadows.ShadowLooper
 import app.norsaro.NorsaRoDialog
@@ -129,53 +130,63 @@ class MineJobsTest {
         assertTrue(answers(token).getJSONObject(0).getBoolean("selected"))
     }
 
+    /** Opens the main screen for [token]'s account and its mine tab, with the profile loaded. */
+    private fun openMine(token: String): Pair<AppMainActivity, MineFragment> {
+        AppRun.storeToken(AppRun.app, token)
+        AppRun.launch()
+        val main = AppRun.followRedirect()!!.get() as AppMainActivity
+        assertTrue(AppRun.waitFor { main.tabIconViews.any { it.tag == 4 } })
+        main.tabIconViews.first { it.tag == 4 }.performClick()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        assertTrue(AppRun.waitFor { mine.binding.tvName.text.isNotEmpty() })
+        return main to mine
+    }
+
+    private fun balance(token: String) = post("profile/balance", token).getJSONObject("data").getString("balance").toInt()
+
     /**
-     * Job 42, daily reward: the dialog the mine service shows (as the mine tab's reward row asks)
-     * lists the seven days; claim signs in on the server, which adds the day's coins, and the
-     * reward dialog follows.
+     * Job 42, daily reward: the mine tab's reward row opens the dialog with the seven days; claim
+     * signs in on the server, which adds the day's coins, and the reward dialog follows.
      */
     @Test
     fun dailyRewardClaimAddsTheDaysCoins() {
         val token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
-        AppRun.launch()
-        val main = AppRun.followRedirect()!!.get() as AppMainActivity
-        val balance = { post("profile/balance", token).getJSONObject("data").getString("balance").toInt() }
-        val before = balance()
+        val (main, mine) = openMine(token)
+        val before = balance(token)
         val reward = post("list/dayReward", token).getJSONObject("data").getJSONArray("list").getJSONObject(0).getInt("reward")
-        ARouter.getInstance().navigation(IMineService::class.java).showNorsaRoDialog(main)
+        mine.binding.rlMineReward.performClick()
         AppRun.idle()
         val view = main.supportFragmentManager.fragments.filterIsInstance<NorsaRoDialog>().single().requireView()
         val claim = view.requireViewById<TextView>(R.id.tv_clam)
         assertTrue(AppRun.waitFor { claim.isEnabled && view.requireViewById<RecyclerView>(R.id.rv_reward).adapter!!.itemCount == 7 })
         claim.performClick()
         assertTrue(AppRun.waitFor { main.supportFragmentManager.fragments.any { it is AdRewardDialog } })
-        assertEquals(before + reward, balance())
+        assertEquals(before + reward, balance(token))
         assertFalse(main.supportFragmentManager.fragments.any { it is NorsaRoDialog })
     }
 
     /**
-     * Job 42, invite code: the bind button waits for a code; a friend's code bound in the dialog
-     * (as the mine tab's invite row opens it) is recorded on the server, which gives the friend
-     * 50 coins, and the dialog closes.
+     * Job 42, invite code: the mine tab's invite row opens the dialog, whose bind button waits for
+     * a code; a friend's code bound there is recorded on the server (the friend gets 50 coins) and
+     * then shows in the row.
      */
     @Test
     fun boundInviteCodeIsRecordedOnTheServer() {
         val friend = AppRun.registerUser(server)
-        val main = openAsReturningUser()
-        val friendBalance = { post("profile/balance", friend).getJSONObject("data").getString("balance").toInt() }
-        val before = friendBalance()
-        val dialog = BindInviteCodeDialog()
-        dialog.showDialog(main, null)
+        val code = "INV" + post("profile/info", friend).getJSONObject("data").get("id")
+        val before = balance(friend)
+        val (main, mine) = openMine(AppRun.registerUser(server))
+        mine.binding.rlMineInvited.performClick()
         AppRun.idle()
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<BindInviteCodeDialog>().single()
         val bind = dialog.requireView().requireViewById<View>(R.id.btn_bind)
         assertFalse(bind.isEnabled)
-        dialog.requireView().requireViewById<EditText>(R.id.et_invite_code).setText(post("profile/info", friend).getJSONObject("data").getString("invite_code"))
+        dialog.requireView().requireViewById<EditText>(R.id.et_invite_code).setText(code)
         assertTrue(bind.isEnabled)
         bind.performClick()
-        assertTrue(AppRun.waitFor { !dialog.isAdded })
+        assertTrue(AppRun.waitFor { !dialog.isAdded && mine.binding.tvInviteCode.text.toString() == code })
         assertEquals(main.getString(R.string.str_binding_successful), ShadowToast.getTextOfLatestToast())
-        assertEquals(before + 50, friendBalance())
+        assertEquals(before + 50, balance(friend))
     }
 
     /**
