@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import y0.ContinuationReceiver
 
 class MeasurementClient(context: Context) : c_2() {
-    val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+    val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
 
     @RequiresPermission(value="android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     override suspend fun h(): Int {
