@@ -74,8 +74,9 @@ class MatchEventCallback(private val fragment: FeedMatchFragment, private val ki
                 binding.llCardNum.visibility = View.VISIBLE
                 // Show style 1 explains the match cards, once for this page.
                 val tip = fragment.defaultLazy
+                // Shown at once, so that a second answer arriving before the commit sees it added.
                 if (state.showStyle == 1 && !tip.isAdded) {
-                    tip.show(fragment.childFragmentManager, "match_card_tip")
+                    tip.showNow(fragment.childFragmentManager, "match_card_tip")
                 }
             }
             is DeviceFunctionInfoResult -> {

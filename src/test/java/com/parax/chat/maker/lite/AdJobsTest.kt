@@ -73,9 +73,10 @@ class AdJobsTest {
 
         val launcher = AppRun.launch().get()
         assertTrue(AppRun.waitFor { adOn(launcher) != null })
-        assertTrue(AppRun.waitFor { server.eventsAt("ad/revenue").isNotEmpty() })
-        val report = server.eventsAt("ad/revenue").single()["body"] as Map<*, *>
-        assertEquals("Splash", report["ad_format"])
+        // The mine tab's native ad reports its own revenue too.
+        fun reports(format: String) = server.eventsAt("ad/revenue").map { it["body"] as Map<*, *> }.filter { it["ad_format"] == format }
+        assertTrue(AppRun.waitFor { reports("Splash").isNotEmpty() })
+        val report = reports("Splash").single()
         assertEquals(StandInAds.NETWORK_NAME, report["network_name"])
 
         adOn(launcher)!!.findViewWithTag<View>(StandInAds.CLOSE_TAG).performClick()
@@ -128,8 +129,9 @@ class AdJobsTest {
         assertEquals(mapOf("source" to "chat", "code" to "7"), server.eventsAt("ad/playScenes").last()["body"])
         val vipBar = ArrayList<View>()
         main.window.decorView.findViewsWithText(vipBar, main.getString(R.string.str_join_vip_now), View.FIND_VIEWS_WITH_TEXT)
-        assertEquals(1, vipBar.size)
-        assertTrue(AppRun.waitFor { server.eventsAt("ad/revenue").isNotEmpty() })
-        assertEquals("Interstitial", (server.eventsAt("ad/revenue").single()["body"] as Map<*, *>)["ad_format"])
+        // The overlay bar sits on the decor view itself (the mine tab's shop row has the same words).
+        assertEquals(1, vipBar.count { (it.parent as View).parent == main.window.decorView })
+        assertTrue(AppRun.waitFor { server.eventsAt("ad/revenue").any { (it["body"] as Map<*, *>)["ad_format"] == "Interstitial" } })
+        assertEquals(1, server.eventsAt("ad/revenue").count { (it["body"] as Map<*, *>)["ad_format"] == "Interstitial" })
     }
 }
