@@ -258,7 +258,9 @@ class StoreJobsTest {
     @Test
     fun aGooglePurchaseThatIsNotPaidLeavesTheOrderUnpaid() {
         val main = openAsReturningUser()
-        // Role 4 (Google Play only), stored as the profile load stores the server's role.
+        // Role 4 (Google Play only), stored as the profile load stores the server's role: after the
+        // mine tab's own profile load has stored the server's role 1.
+        assertTrue(AppRun.waitFor { ActivityProvider.userPreferences(AppRun.app).getString("role", "") == "1" })
         ActivityProvider.userPreferences(AppRun.app).setRole("4")
         server.setBalance(token, 50)
         val store = openCoinStore(main)
