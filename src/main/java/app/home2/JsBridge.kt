@@ -6,9 +6,9 @@ import android.webkit.JavascriptInterface
 import com.torletor.yx.YxWebViewActivity
 import app.sort.AnalyticsState
 import core.NavigateRunnable
-import core.PayConfig
+import app.core.PayConfig
 import actions.ChargeRunnable
-import store.ActivityProvider
+import app.provider.ActivityProvider
 import java.lang.ref.WeakReference
 
 class JsBridge(
@@ -22,12 +22,12 @@ class JsBridge(
 
     @JavascriptInterface
     fun getToken(): String {
-        return ActivityProvider.session(webViewActivity).token()
+        return ActivityProvider.userPreferences(webViewActivity).token
     }
 
     @JavascriptInterface
     fun getAppId(): Int {
-        return PayConfig.appId()
+        return PayConfig.appId().toInt()
     }
 
     @JavascriptInterface
@@ -42,7 +42,7 @@ class JsBridge(
 
             val pm = webViewActivity.packageManager
             val packageInfo = pm.getPackageInfo(webViewActivity.packageName, 0)
-            version = packageInfo.versionName
+            version = packageInfo.versionName ?: ""
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -72,17 +72,17 @@ class JsBridge(
 
     @JavascriptInterface
     fun getAdId(): String {
-        return ActivityProvider.prefs(webViewActivity).getString("adId", "")
+        return ActivityProvider.userPreferences(webViewActivity).getString("adId", "")
     }
 
     @JavascriptInterface
     fun getUtmSource(): String {
-        return ActivityProvider.prefs(webViewActivity).getString("referrer", "")
+        return ActivityProvider.userPreferences(webViewActivity).getString("referrer", "")
     }
 
     @JavascriptInterface
     fun getAdJustId(): String {
-        return ActivityProvider.prefs(webViewActivity).getString("adJustId", "")
+        return ActivityProvider.userPreferences(webViewActivity).getString("adJustId", "")
     }
 
     @JavascriptInterface

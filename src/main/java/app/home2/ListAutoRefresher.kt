@@ -9,8 +9,8 @@ suspend fun ListAutoRefresher(activity: YxListActivity) {
         val currentState = activity.lifecycle.currentState
 
         if (currentState == Lifecycle.State.RESUMED) {
-            if (!activity.items.isNullOrEmpty()) {
-                activity.refresh()
+            if (!activity.notifyList.isNullOrEmpty()) {
+                activity.showRandomNotify()
             }
 
         }

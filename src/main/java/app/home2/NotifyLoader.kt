@@ -1,6 +1,7 @@
 package app.home2
 
 import app.call.util.ApiCallWrapper
+import app.call.util.execute
 import com.torletor.logic.http.response.yx.YxNotifyResponse
 import homestate.NotifyData
 

@@ -7,10 +7,14 @@ import app.api.PayApi
 import app.api.ProductApi
 import app.api.ProductReportApi
 import app.api.UserApi
+import app.api.YxApi
 import app.call.util.ApiCallWrapper
 import app.call.util.CoroutineUtils
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.ad.PlayAdScenesResult
+import com.torletor.logic.http.response.list.BannerResponse
+import com.torletor.logic.http.response.yx.YxNotifyResponse
+import com.torletor.logic.http.response.yx.YxResponse
 import com.torletor.logic.http.response.product.ProductResponse
 import com.torletor.logic.http.response.ad.RewardVideoAdReward
 import com.torletor.logic.http.response.ad.RewardVideoAdRewardInfo
@@ -28,6 +32,7 @@ class ApiHolderB(private val kind: Int = 0) {
     val productApi: ProductApi by lazy { CoroutineUtils.createService(ProductApi::class.java) }
     val reportApi: Lazy<ProductReportApi> = lazy { CoroutineUtils.createService(ProductReportApi::class.java) }
     val messageApi: Lazy<MessageApi> = lazy { CoroutineUtils.createService(MessageApi::class.java) }
+    val yxApi: YxApi by lazy { CoroutineUtils.createService(YxApi::class.java) }
     val lazyApi: Lazy<Any> = lazy {
         if (kind == 6) CoroutineUtils.createService(MessageApi::class.java) else CoroutineUtils.createService(UserApi::class.java)
     }
@@ -57,4 +62,13 @@ class ApiHolderB(private val kind: Int = 0) {
     /** Claims the reward of a rewarded video watched to its end (AdApi ad/playRewardVideoComplete). */
     suspend fun postRewardClaim(params: JSONObject): ApiResponse<RewardVideoAdReward> =
         adApi.playRewardVideoComplete(params.toJsonNode())
+
+    /** The Yx list's entries (YxApi yx/list). */
+    suspend fun getYxList(): ApiResponse<YxResponse> = yxApi.getYxList(ImageLoader.newJsonObject().toJsonNode())
+
+    /** The Yx list's notify ticker (YxApi yx/notify_list). */
+    suspend fun getYxNotifyList(): ApiResponse<YxNotifyResponse> = yxApi.getYxNotifyList(ImageLoader.newJsonObject().toJsonNode())
+
+    /** The Yx list's banners (YxApi yx/banner). */
+    suspend fun getBannerList(): ApiResponse<BannerResponse> = yxApi.getBanner(ImageLoader.newJsonObject().toJsonNode())
 }

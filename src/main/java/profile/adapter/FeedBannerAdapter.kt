@@ -5,8 +5,7 @@ import app.sdk.DisplayUtil
 import app.ui.actions.ChatClickListener
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.list.Banner
-// The Yx list (com.torletor.yx.YxListActivity) is not in the build yet; its owner is taken as an activity.
-import androidx.appcompat.app.AppCompatActivity as YxListActivity
+import com.torletor.yx.YxListActivity
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 

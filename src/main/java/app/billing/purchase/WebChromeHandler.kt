@@ -23,7 +23,7 @@ class WebChromeHandler(private val activity: AppCompatActivity, private val kind
 			0 -> (activity as WebviewPayActivity).onPayProgress(newProgress)
 			1 -> {
 				super.onProgressChanged(view, newProgress)
-				val vb = (activity as WebViewActivity).getViewBinding() as WebViewBinding
+				val vb = (activity as WebViewActivity).viewBinding
 				// The animated setProgress overload exists only from API 24 (N).
 				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 					// The bar runs 10 ahead of the page, e.g. 50% loaded shows 60.
@@ -40,7 +40,7 @@ class WebChromeHandler(private val activity: AppCompatActivity, private val kind
 
 			else -> {
 				super.onProgressChanged(view, newProgress)
-				val vb = (activity as YxWebViewActivity).getViewBinding() as WebViewBinding
+				val vb = (activity as YxWebViewActivity).viewBinding
 				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 					vb.progressBar.setProgress(newProgress + 10, true)
 				} else {

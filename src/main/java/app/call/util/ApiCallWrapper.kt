@@ -2,6 +2,11 @@ package app.call.util
 
 import android.util.Log
 import com.torletor.http.ApiResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Runs an API call through net.ellazo.ApiCallWrapper, so a failure comes back as a failed
@@ -20,6 +25,13 @@ open class ApiCallWrapper {
         @Suppress("UNCHECKED_CAST")
         suspend fun <T> safeCall(api: suspend () -> ApiResponse<T>): ApiResponse<T> =
             net.ellazo.ApiCallWrapper(api).call() as ApiResponse<T>
+
+        /** [upstream] with [action] run on each of its values (the compiled onEach, action first). */
+        @Suppress("UNCHECKED_CAST")
+        fun asFlow(action: suspend (Any?) -> Unit, upstream: Flow<*>): Flow<Any?> = (upstream as Flow<Any?>).onEach(action)
+
+        /** Collects [flow] in [scope] (the compiled launchIn). */
+        fun collectIn(flow: Flow<*>, scope: CoroutineScope): Job = flow.launchIn(scope)
 
         fun warn(tag: String, message: String) {
             Log.w(tag, message)

@@ -3,6 +3,8 @@ package com.torletor.yx
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.parax.chat.maker.lite.R
@@ -15,16 +17,22 @@ import action.RefreshAction
 import action.ReloadAction
 import app.adapter2.MultiItemAdapter
 import app.call.util.ApiCallWrapper
-import coroutine.CoroutineLauncher
+import hm.CoroutineLauncher
 import app.sdk.DisplayUtil
 import app.scheduler.EventEmitter
 import extensions.FlowFactory
 import extensions.ImageLoader
 import app.home.IndexedFlow
-import app.datastore.flow.UiEventHandler
 import app.home2.HomeViewModel
 import app.home2.ListAutoRefresher
 import home.YxNotifyLoader
+import homestate.BannerData
+import homestate.NotifyData
+import homestate.ProfileData
+import homestate.YxPageData
+import kotlinx.coroutines.CoroutineScope
+import navigation.AudioRecordHelper
+import profile.adapter.FeedBannerAdapter
 import app.binding2.TitleBarBinding
 import tracking.AnalyticsTracker
 import views.ViewFinder
@@ -33,7 +41,7 @@ import yxlist.ActivityYxListBinding
 @Route(path = "/yx/YxListActivity")
 class YxListActivity : BaseModelActivity<ActivityYxListBinding, HomeViewModel>() {
 
-    private lateinit var titleBinding: TitleBarBinding
+    lateinit var titleBinding: TitleBarBinding
     var notifyList: List<YxNotify>? = null
 
     private var adapter: MultiItemAdapter? = null
@@ -43,7 +51,7 @@ class YxListActivity : BaseModelActivity<ActivityYxListBinding, HomeViewModel>()
     }
 
     override fun initViews() {
-        titleBinding = TitleBarBinding.bind((getViewBinding() as ActivityYxListBinding).getRoot())
+        titleBinding = TitleBarBinding.bind(viewBinding.root)
 
         FlowFactory.applyStatusBarPadding(titleBinding.titleFrame, this)
 
@@ -53,37 +61,39 @@ class YxListActivity : BaseModelActivity<ActivityYxListBinding, HomeViewModel>()
         props["source"] = source.toString()
         AnalyticsTracker.trackWithMap("yx_list", props)
 
-        titleBinding.backIcon.setImageResource(R.drawable.ic_nav_back_white)
-        titleBinding.titleText.setTextColor(ContextCompat.getColor(this, android.R.color.white))
+        (titleBinding.backIcon as ImageView).setImageResource(R.drawable.ic_nav_back_white)
+        (titleBinding.titleText as TextView).setTextColor(ContextCompat.getColor(this, android.R.color.white))
 
         titleBinding.backIcon.setOnClickListener { onBackPressed() }
 
 
         val nameStrokeColor = Color.parseColor("#1E0797")
-        val nameStrokeSize = DisplayUtil.dpToPx(this, 1f)
-        val nameTv = (getViewBinding() as ActivityYxListBinding).tvNotifyName
+        val nameStrokeSize = DisplayUtil.dpToPx(this, 1f).toFloat()
+        val nameTv = viewBinding.tvNotifyName
         nameTv.borderPaint.strokeWidth = nameStrokeSize
         nameTv.borderView.setTextColor(nameStrokeColor)
 
         val contentStrokeColor = Color.parseColor("#1E0797")
-        val contentStrokeSize = DisplayUtil.dpToPx(this, 1f)
-        val contentTv = (getViewBinding() as ActivityYxListBinding).tvNotifyContent
+        val contentStrokeSize = DisplayUtil.dpToPx(this, 1f).toFloat()
+        val contentTv = viewBinding.tvNotifyContent
         contentTv.borderPaint.strokeWidth = contentStrokeSize
         contentTv.borderView.setTextColor(contentStrokeColor)
 
-        (getViewBinding() as ActivityYxListBinding).ivCoin.setOnClickListener(ImClickListener(12))
-        (getViewBinding() as ActivityYxListBinding).ivCoinAdd.setOnClickListener(ImClickListener(13))
-        (getViewBinding() as ActivityYxListBinding).tvBalance.setOnClickListener(ImClickListener(14))
+        viewBinding.ivCoin.setOnClickListener(ImClickListener(12))
+        viewBinding.ivCoinAdd.setOnClickListener(ImClickListener(13))
+        viewBinding.tvBalance.setOnClickListener(ImClickListener(14))
 
-        val recyclerView = (getViewBinding() as ActivityYxListBinding).rvYx
+        val recyclerView = viewBinding.rvYx
         adapter = MultiItemAdapter(recyclerView.getContext(), 5)
         recyclerView.setAdapter(adapter)
 
 
         // 获取通知配置
-        getViewModel()!!.dispatch(LoadNotifyAction)
+        viewModel.dispatch(LoadNotifyAction)
 
-        getViewModel()!!.setUiEventHandler(UiEventHandler(this, 27))
+        // Stand-in for UiEventHandler (kind 27), which is not in this build yet: the view model's
+        // states fill the title and list, the user's row, the banner and the notify ticker.
+        viewModel.setUiEventHandler { state -> onYxState(state) }
 
 
         val ioDispatcher = EventEmitter.flow
@@ -102,19 +112,59 @@ class YxListActivity : BaseModelActivity<ActivityYxListBinding, HomeViewModel>()
         )
 
         // 加载 banner 数据
-        getViewModel()!!.dispatch(LoadBannerAction)
+        viewModel.dispatch(LoadBannerAction)
 
         // 刷新游戏列表
-        getViewModel()!!.dispatch(RefreshAction)
+        viewModel.dispatch(RefreshAction)
 
 
+        val autoRefresh: suspend CoroutineScope.() -> Unit = { ListAutoRefresher(this@YxListActivity) }
         CoroutineLauncher.launch(
             ViewFinder.scopeOf(this),
             null,
             0,
-            ListAutoRefresher(this, null),
+            autoRefresh,
             3
         )
+    }
+
+    private fun onYxState(state: Any?) {
+        when (state) {
+            is YxPageData -> {
+                (titleBinding.titleText as TextView).text = state.pageName
+                // Items are only added when the page carries a non-empty list; the title is always set.
+                if (!state.list.isNullOrEmpty()) {
+                    adapter!!.addItems(state.list)
+                }
+            }
+            is ProfileData -> {
+                val profile = state.profile
+                ImageLoader.load(viewBinding.ivAvatar, profile.avatar, R.drawable.img_placehoder_round_grey, isCircle = true)
+                AudioRecordHelper.setVipBorder(viewBinding.ivVipBorder, profile.vipLevel, profile.isVip)
+                viewBinding.tvName.text = profile.name
+                viewBinding.tvBalance.text = profile.balance
+            }
+            is BannerData -> {
+                val banners = state.list
+                // An empty or null banner list hides the banner; otherwise it shows and starts.
+                if (banners.isNullOrEmpty()) {
+                    AudioRecordHelper.hideView(viewBinding.bannerYx)
+                } else {
+                    viewBinding.bannerYx.visibility = View.VISIBLE
+                    viewBinding.bannerYx.setAdapter(FeedBannerAdapter(this, banners)).start()
+                }
+            }
+            is NotifyData -> {
+                // notifyList is stored before the visibility check, so the ticker reads the new list.
+                notifyList = state.list
+                if (state.list.isNullOrEmpty()) {
+                    AudioRecordHelper.hideView(viewBinding.rlYxNotify)
+                } else {
+                    viewBinding.rlYxNotify.visibility = View.VISIBLE
+                    showRandomNotify()
+                }
+            }
+        }
     }
 
     fun showRandomNotify() {
@@ -124,13 +174,13 @@ class YxListActivity : BaseModelActivity<ActivityYxListBinding, HomeViewModel>()
         }
         val item = list.random()
         ImageLoader.load(
-            (getViewBinding() as ActivityYxListBinding).ivNotifyAvatar,
+            viewBinding.ivNotifyAvatar,
             item.avatar,
             R.drawable.img_placehoder_round_grey,
             isCircle = true
         )
-        (getViewBinding() as ActivityYxListBinding).tvNotifyName.setStrokeText(item.name)
-        (getViewBinding() as ActivityYxListBinding).tvNotifyContent.setStrokeText(item.notifyContent)
+        viewBinding.tvNotifyName.setStrokeText(item.name)
+        viewBinding.tvNotifyContent.setStrokeText(item.notifyContent)
     }
 
     override fun onPause() {
@@ -160,6 +210,6 @@ class YxListActivity : BaseModelActivity<ActivityYxListBinding, HomeViewModel>()
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) getWindow()
             .setNavigationBarColor(Color.BLACK)
 
-        (getViewModel() as HomeViewModel?)!!.dispatch(ReloadAction)
+        viewModel.dispatch(ReloadAction)
     }
 }

@@ -23,20 +23,20 @@ import navigation.TitleWebViewClient
 @Route(path = "/yx/YxWebViewActivity")
 class YxWebViewActivity : BaseActivity<WebViewBinding>() {
 
-    private lateinit var titleBarBinding: TitleBarBinding
+    lateinit var titleBarBinding: TitleBarBinding
 
     override fun createViewBinding(inflater: LayoutInflater): WebViewBinding {
         return WebViewBinding.inflate(inflater)
     }
 
     override fun initViews() {
-        titleBarBinding = TitleBarBinding.bind(getViewBinding().root)
+        titleBarBinding = TitleBarBinding.bind(viewBinding.root)
         FlowFactory.applyStatusBarPadding(titleBarBinding.titleFrame, this)
         titleBarBinding.backIcon.setOnClickListener { onBackPressed() }
 
         updateTitleBarVisibility(getResources().getConfiguration())
         // 配置WebView
-        val webSettings: WebSettings = (getViewBinding() as WebViewBinding).webView.getSettings()
+        val webSettings: WebSettings = viewBinding.webView.getSettings()
 
         webSettings.setJavaScriptEnabled(true) // 启用JavaScript
 
@@ -67,19 +67,19 @@ class YxWebViewActivity : BaseActivity<WebViewBinding>() {
         webSettings.setLoadWithOverviewMode(true) // 以概览模式加载
 
 
-        (getViewBinding() as WebViewBinding).webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        viewBinding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         // 自定义 WebViewClient
-        (getViewBinding() as WebViewBinding).webView.setWebViewClient(
+        viewBinding.webView.setWebViewClient(
             TitleWebViewClient(
                 this,
                 1
             )
         )
-        (getViewBinding() as WebViewBinding).webView.setWebChromeClient(
+        viewBinding.webView.setWebChromeClient(
             WebChromeHandler(this, 2)
         )
-        (getViewBinding() as WebViewBinding).webView.addJavascriptInterface(
+        viewBinding.webView.addJavascriptInterface(
             JsBridge(
                 this,
                 this
@@ -88,7 +88,7 @@ class YxWebViewActivity : BaseActivity<WebViewBinding>() {
 
         // 加载 URL
         val url = getIntent().getStringExtra("url")
-        (getViewBinding() as WebViewBinding).webView.loadUrl(url!!)
+        viewBinding.webView.loadUrl(url!!)
 
         val ioDispatcher = EventEmitter.flow
         val owner = ViewFinder.scopeOf(this)
@@ -127,8 +127,8 @@ class YxWebViewActivity : BaseActivity<WebViewBinding>() {
 
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        if ((getViewBinding() as WebViewBinding).webView.canGoBack()) {
-            (getViewBinding() as WebViewBinding).webView.goBack()
+        if (viewBinding.webView.canGoBack()) {
+            viewBinding.webView.goBack()
         } else {
             super.onBackPressed()
         }
@@ -141,6 +141,6 @@ class YxWebViewActivity : BaseActivity<WebViewBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (getViewBinding() as WebViewBinding).webView.destroy()
+        viewBinding.webView.destroy()
     }
 }
