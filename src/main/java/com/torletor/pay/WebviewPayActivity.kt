@@ -2,10 +2,9 @@ package com.torletor.pay
 
 import android.view.LayoutInflater
 import android.view.View
-import android.webkit.WebChromeClient
-import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
+import app.billing.purchase.WebChromeHandler
 import app.pay.PayManager
 import app.ui.binding.WebViewBinding
 import com.parax.chat.maker.lite.R
@@ -29,9 +28,7 @@ open class WebviewPayActivity : BaseActivity<WebViewBinding>() {
         viewBinding.webView.settings.domStorageEnabled = true
         // Pages of the payment open in this WebView instead of the system browser.
         viewBinding.webView.webViewClient = WebViewClient()
-        viewBinding.webView.webChromeClient = object : WebChromeClient() {
-            override fun onProgressChanged(view: WebView, newProgress: Int) = onPayProgress(newProgress)
-        }
+        viewBinding.webView.webChromeClient = WebChromeHandler(this, 0)
         viewBinding.webView.addJavascriptInterface(PaymentPresenter(this), "android")
         viewBinding.root.findViewById<ImageView>(R.id.iv_nav_back)?.setOnClickListener { finish() }
         intent.getStringExtra("pay_url")?.let { viewBinding.webView.loadUrl(it) }
