@@ -128,7 +128,8 @@ class AdJobsTest {
         assertEquals(mapOf("source" to "chat", "code" to "7"), server.eventsAt("ad/playScenes").last()["body"])
         val vipBar = ArrayList<View>()
         main.window.decorView.findViewsWithText(vipBar, main.getString(R.string.str_join_vip_now), View.FIND_VIEWS_WITH_TEXT)
-        assertEquals(1, vipBar.size)
+        // The mine tab's VIP row says the same; the bar is outside the tab pages.
+        assertEquals(1, vipBar.count { v -> generateSequence(v.parent) { it.parent }.none { it === main.viewBinding.viewPager } })
         assertTrue(AppRun.waitFor { server.eventsAt("ad/revenue").isNotEmpty() })
         assertEquals("Interstitial", (server.eventsAt("ad/revenue").single()["body"] as Map<*, *>)["ad_format"])
     }
