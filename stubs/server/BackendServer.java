@@ -226,6 +226,17 @@ public final class BackendServer {
     }
   }
 
+  /** Sets the pay role the user's profile hands the app ("4": Google Play only); false when there is no such user. */
+  public boolean setRole(String tokenOrUid, String role) {
+    synchronized (api) {
+      Model.Account u = account(tokenOrUid);
+      if (u != null) {
+        u.role = role;
+      }
+      return u != null;
+    }
+  }
+
   public boolean hasLiked(String tokenOrUid, long anchorId) {
     synchronized (api) {
       Model.Account u = account(tokenOrUid);

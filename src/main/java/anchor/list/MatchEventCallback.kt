@@ -75,7 +75,8 @@ class MatchEventCallback(private val fragment: FeedMatchFragment, private val ki
                 // Show style 1 explains the match cards, once for this page.
                 val tip = fragment.defaultLazy
                 if (state.showStyle == 1 && !tip.isAdded) {
-                    tip.show(fragment.childFragmentManager, "match_card_tip")
+                    // Shown at once, so a second card count arriving meanwhile finds it added.
+                    tip.showNow(fragment.childFragmentManager, "match_card_tip")
                 }
             }
             is DeviceFunctionInfoResult -> {

@@ -261,7 +261,8 @@ class StoreJobsTest {
     @Test
     fun aGooglePurchaseThatIsNotPaidLeavesTheOrderUnpaid() {
         val main = openAsReturningUser()
-        // Role 4 (Google Play only), stored as the profile load stores the server's role.
+        // Role 4 (Google Play only): the server's, which each profile load stores, and stored as it does.
+        server.setRole(token, "4")
         ActivityProvider.userPreferences(AppRun.app).setRole("4")
         server.setBalance(token, 50)
         val store = openCoinStore(main)
