@@ -74,8 +74,8 @@ class MatchEventCallback(private val fragment: FeedMatchFragment, private val ki
                 binding.llCardNum.visibility = View.VISIBLE
                 // Show style 1 explains the match cards, once for this page.
                 val tip = fragment.defaultLazy
+                // Shown at once, so that a second answer arriving before the commit sees it added.
                 if (state.showStyle == 1 && !tip.isAdded) {
-                    // Shown at once, so a second card count arriving meanwhile finds it added.
                     tip.showNow(fragment.childFragmentManager, "match_card_tip")
                 }
             }
