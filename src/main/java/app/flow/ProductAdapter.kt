@@ -7,18 +7,17 @@ import android.view.ViewGroup
 import com.torletor.logic.http.response.product.Product
 import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder
-import androidx.viewbinding.ViewBinding
 import app.sdk.DisplayUtil
-import extensions.hide
-import extensions.show
-import images.load
+import app.navigation.hide
+import app.navigation.show
+import app.image.load
 import app.databinding.DialogStore20100ItemBinding
 
 /**
  * Styling depends on membership in recommendProducts and extraProducts, so set both before
  * setList.
  */
-class ProductAdapter(context: Context?) : BaseMultiTypeAdapter(context) {
+class ProductAdapter : BaseMultiTypeAdapter<Product, DialogStore20100ItemBinding>(null) {
     var recommendProducts: List<Product>? = null
     var extraProducts: List<Product>? = null
 
@@ -26,10 +25,8 @@ class ProductAdapter(context: Context?) : BaseMultiTypeAdapter(context) {
 
 
     override fun bindItem(
-        position: Int, viewBinding: ViewBinding, any: Any
+        position: Int, binding: DialogStore20100ItemBinding, item: Product
     ) {
-        val binding = viewBinding as DialogStore20100ItemBinding
-        val item = any as Product
         binding.ivProduct.load(item.cover.toString())
         // Unit and price are joined with no space, e.g. "$" and "4.99" give "$4.99".
         binding.tvPrice.text = "${item.unit}${item.displayPrice}"
@@ -54,7 +51,7 @@ class ProductAdapter(context: Context?) : BaseMultiTypeAdapter(context) {
             )
         ) {
             binding.srlContent.shapeDrawableBuilder.setSolidColor(Color.parseColor("#FFF6E6"))
-                .setStrokeWidth(DisplayUtil.dpToPx(2, context)).setStrokeColor(Color.parseColor("#FDD02B"))
+                .setStrokeWidth(DisplayUtil.dp2px(2, context)).setStrokeColor(Color.parseColor("#FDD02B"))
                 .intoBackground()
             // Recommended items show describe as the name, and a bonus of 0 gives empty text; 50
             // gives "+50".
@@ -81,7 +78,7 @@ class ProductAdapter(context: Context?) : BaseMultiTypeAdapter(context) {
         context: Context?,
         parent: ViewGroup,
         layoutInflater: LayoutInflater
-    ): BindingViewHolder {
+    ): BindingViewHolder<DialogStore20100ItemBinding> {
         return BindingViewHolder(DialogStore20100ItemBinding.inflate(layoutInflater, parent, false))
     }
 }

@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.RecyclerView
 import app.call.util.ApiCallWrapper
 import app.core.ServiceLocator
 import app.databinding.DouYinVideoViewBinding
-import popup.DialogManager
-import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
-import app.events.PayDialogShowEvent
-import app.events.PaySuccessEvent
+import app.dialog.manager.DialogManager
+import app.dialog3.BaseFragmentDialog
+import app.eventbus.EventBusHandle
+import app.events.PayDialogOpenEvent
 import app.events.StoreDialogCloseEvent
 import navigation.ChatLauncher
 import app.remote.ApiHolderB
+import app.remote.ProductListRequest
 import app.scheduler.EventEmitter
 import app.sort.AnalyticsState
 import app.store.ui.MultiClickListener
 import tracking.AnalyticsTracker
-import views.ViewFinder
+import app.view.ViewFinder
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.parax.chat.maker.lite.R
 import com.torletor.uibase.route.provider.ITelephoneService
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -37,12 +37,12 @@ import kotlinx.coroutines.launch
 class StoreDialog20100 : BaseFragmentDialog() {
 
     val coinStore = ApiHolderB(4)
-    override fun dismissSafely() {
-        super.dismissSafely()
+    override fun onDismiss() {
+        super.onDismiss()
         // DialogManager is told of the dismissal only when ITelephoneService reports no active
         // call. The close event and chat launch below run either way.
         if (!(ServiceLocator.get(ITelephoneService::class.java) as ITelephoneService).isCalling) {
-            DialogManager.pop("payDialog", isMainActivity)
+            DialogManager.onDialogDismissed("payDialog", dialogOwner)
         }
         EventEmitter.emit(StoreDialogCloseEvent("20100"))
         ChatLauncher.launch("20100")
@@ -50,7 +50,7 @@ class StoreDialog20100 : BaseFragmentDialog() {
 
     lateinit var coinAdapter: ProductAdapter
     lateinit var binding: DouYinVideoViewBinding
-    override fun createContentView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
@@ -81,17 +81,17 @@ class StoreDialog20100 : BaseFragmentDialog() {
     }
     override fun initData() {
         ViewFinder.lifecycleScope(this).launch {
-            val response = coinStore.postEmptyG()
+            val response = ApiCallWrapper.request(ProductListRequest(coinStore))
             // coinAdapter is lateinit and assigned in onViewCreated, so reading it before then
             // throws UninitializedPropertyAccessException. Null data leaves the list unchanged.
-            response.data?.list?.let { coinAdapter.setItems(it) }
+            response.data?.let { coinAdapter.submitList(it) }
         }
     }
-    override fun initView() {
+    override fun onViewCreated() {
         disableCancelable()
         disableCanceledOnTouchOutside()
-        EventEmitter.emit(PayDialogShowEvent)
-        DialogManager.push("PayDialog", false)
+        EventEmitter.emit(PayDialogOpenEvent)
+        DialogManager.setShown("PayDialog", false)
         (binding.ivClose as ImageView).setOnClickListener(MultiClickListener(this, 3))
         (binding.rvProduct as RecyclerView).apply {
             coinAdapter = ProductAdapter(context)
@@ -99,16 +99,17 @@ class StoreDialog20100 : BaseFragmentDialog() {
         }
         coinAdapter.itemClickCallback = { position, product ->
         }
-        // Any payment success closes this dialog. Collection stops when the lifecycle scope ends.
-        EventEmitter.events.filterIsInstance<PaySuccessEvent>()
+        // Every item reaching this wrapped event flow calls onDismiss. Collection stops when the
+        // lifecycle scope ends.
+        EventBusHandle(EventBusHandle(EventEmitter.eventFlow, 7), 8)
             .onEach {
-                dismissSafely()
+                onDismiss()
             }
             .launchIn(ViewFinder.lifecycleScope(this))
         val eventMap = mutableMapOf<String, String>()
         eventMap["pop_type"] = "20100"
         eventMap["source"] = AnalyticsState.source
-        AnalyticsTracker.track("pop_recharge", eventMap)
+        AnalyticsTracker.trackWithMap("pop_recharge", eventMap)
     }
 
     override fun initArguments(arguments: Bundle?) = Unit
