@@ -7,17 +7,18 @@ import android.view.ViewGroup
 import com.torletor.logic.http.response.product.Product
 import app.ui2.BaseMultiTypeAdapter
 import app.ui2.BindingViewHolder
+import androidx.viewbinding.ViewBinding
 import app.sdk.DisplayUtil
-import app.navigation.hide
-import app.navigation.show
-import app.image.load
+import extensions.hide
+import extensions.show
+import images.load
 import app.databinding.DialogStore20100ItemBinding
 
 /**
  * Styling depends on membership in recommendProducts and extraProducts, so set both before
  * setList.
  */
-class ProductAdapter : BaseMultiTypeAdapter<Product, DialogStore20100ItemBinding>(null) {
+class ProductAdapter(context: Context?) : BaseMultiTypeAdapter(context) {
     var recommendProducts: List<Product>? = null
     var extraProducts: List<Product>? = null
 
@@ -25,8 +26,10 @@ class ProductAdapter : BaseMultiTypeAdapter<Product, DialogStore20100ItemBinding
 
 
     override fun bindItem(
-        position: Int, binding: DialogStore20100ItemBinding, item: Product
+        position: Int, viewBinding: ViewBinding, any: Any
     ) {
+        val binding = viewBinding as DialogStore20100ItemBinding
+        val item = any as Product
         binding.ivProduct.load(item.cover.toString())
         // Unit and price are joined with no space, e.g. "$" and "4.99" give "$4.99".
         binding.tvPrice.text = "${item.unit}${item.displayPrice}"
@@ -51,7 +54,7 @@ class ProductAdapter : BaseMultiTypeAdapter<Product, DialogStore20100ItemBinding
             )
         ) {
             binding.srlContent.shapeDrawableBuilder.setSolidColor(Color.parseColor("#FFF6E6"))
-                .setStrokeWidth(DisplayUtil.dp2px(2, context)).setStrokeColor(Color.parseColor("#FDD02B"))
+                .setStrokeWidth(DisplayUtil.dpToPx(2, context)).setStrokeColor(Color.parseColor("#FDD02B"))
                 .intoBackground()
             // Recommended items show describe as the name, and a bonus of 0 gives empty text; 50
             // gives "+50".
@@ -78,7 +81,7 @@ class ProductAdapter : BaseMultiTypeAdapter<Product, DialogStore20100ItemBinding
         context: Context?,
         parent: ViewGroup,
         layoutInflater: LayoutInflater
-    ): BindingViewHolder<DialogStore20100ItemBinding> {
+    ): BindingViewHolder {
         return BindingViewHolder(DialogStore20100ItemBinding.inflate(layoutInflater, parent, false))
     }
 }

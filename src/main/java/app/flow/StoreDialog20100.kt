@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.RecyclerView
 import app.call.util.ApiCallWrapper
 import app.core.ServiceLocator
 import app.databinding.DouYinVideoViewBinding
-import app.dialog.manager.DialogManager
-import app.dialog3.BaseFragmentDialog
-import app.eventbus.EventBusHandle
-import app.events.PayDialogOpenEvent
+import popup.DialogManager
+import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
+import app.events.PayDialogShowEvent
+import app.events.PaySuccessEvent
 import app.events.StoreDialogCloseEvent
 import navigation.ChatLauncher
 import app.remote.ApiHolderB
-import app.remote.ProductListRequest
 import app.scheduler.EventEmitter
 import app.sort.AnalyticsState
 import app.store.ui.MultiClickListener
 import tracking.AnalyticsTracker
-import app.view.ViewFinder
+import views.ViewFinder
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.parax.chat.maker.lite.R
 import com.torletor.uibase.route.provider.ITelephoneService
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -37,12 +37,12 @@ import kotlinx.coroutines.launch
 class StoreDialog20100 : BaseFragmentDialog() {
 
     val coinStore = ApiHolderB(4)
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun dismissSafely() {
+        super.dismissSafely()
         // DialogManager is told of the dismissal only when ITelephoneService reports no active
         // call. The close event and chat launch below run either way.
         if (!(ServiceLocator.get(ITelephoneService::class.java) as ITelephoneService).isCalling) {
-            DialogManager.onDialogDismissed("payDialog", dialogOwner)
+            DialogManager.pop("payDialog", isMainActivity)
         }
         EventEmitter.emit(StoreDialogCloseEvent("20100"))
         ChatLauncher.launch("20100")
@@ -50,7 +50,7 @@ class StoreDialog20100 : BaseFragmentDialog() {
 
     lateinit var coinAdapter: ProductAdapter
     lateinit var binding: DouYinVideoViewBinding
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
@@ -81,17 +81,17 @@ class StoreDialog20100 : BaseFragmentDialog() {
     }
     override fun initData() {
         ViewFinder.lifecycleScope(this).launch {
-            val response = ApiCallWrapper.request(ProductListRequest(coinStore))
+            val response = coinStore.postEmptyG()
             // coinAdapter is lateinit and assigned in onViewCreated, so reading it before then
             // throws UninitializedPropertyAccessException. Null data leaves the list unchanged.
-            response.data?.let { coinAdapter.submitList(it) }
+            response.data?.list?.let { coinAdapter.setItems(it) }
         }
     }
-    override fun onViewCreated() {
+    override fun initView() {
         disableCancelable()
         disableCanceledOnTouchOutside()
-        EventEmitter.emit(PayDialogOpenEvent)
-        DialogManager.setShown("PayDialog", false)
+        EventEmitter.emit(PayDialogShowEvent)
+        DialogManager.push("PayDialog", false)
         (binding.ivClose as ImageView).setOnClickListener(MultiClickListener(this, 3))
         (binding.rvProduct as RecyclerView).apply {
             coinAdapter = ProductAdapter(context)
@@ -99,17 +99,16 @@ class StoreDialog20100 : BaseFragmentDialog() {
         }
         coinAdapter.itemClickCallback = { position, product ->
         }
-        // Every item reaching this wrapped event flow calls onDismiss. Collection stops when the
-        // lifecycle scope ends.
-        EventBusHandle(EventBusHandle(EventEmitter.eventFlow, 7), 8)
+        // Any payment success closes this dialog. Collection stops when the lifecycle scope ends.
+        EventEmitter.events.filterIsInstance<PaySuccessEvent>()
             .onEach {
-                onDismiss()
+                dismissSafely()
             }
             .launchIn(ViewFinder.lifecycleScope(this))
         val eventMap = mutableMapOf<String, String>()
         eventMap["pop_type"] = "20100"
         eventMap["source"] = AnalyticsState.source
-        AnalyticsTracker.trackWithMap("pop_recharge", eventMap)
+        AnalyticsTracker.track("pop_recharge", eventMap)
     }
 
     override fun initArguments(arguments: Bundle?) = Unit

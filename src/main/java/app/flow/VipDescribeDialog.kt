@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewbinding.ViewBindings
 import app.store.ui.MultiClickListener
-import base.BaseFragmentDialog
+import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.parax.chat.maker.lite.R
 import ui.binding.ShapeViewBinding
@@ -23,11 +23,11 @@ class VipDescribeDialog : BaseFragmentDialog() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun onShow() {
+    override fun initData() {
 
     }
 
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
@@ -43,12 +43,12 @@ class VipDescribeDialog : BaseFragmentDialog() {
         )))
     }
 
-    override fun bindData() {
+    override fun initView() {
         // Action 4 of MultiClickListener is bound to the close button.
-        binding.secondaryView.setOnClickListener(MultiClickListener(this, 4))
+        binding.contentView.setOnClickListener(MultiClickListener(this, 4))
     }
 
-    override fun readArguments(bundle: Bundle?) {
+    override fun initArguments(bundle: Bundle?) {
 
     }
 }

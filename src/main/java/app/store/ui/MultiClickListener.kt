@@ -2,12 +2,13 @@ package app.store.ui
 
 import android.text.TextUtils
 import android.view.View
-import app.analytics.AnalyticsTracker
-import app.event.EventParams
-import app.flow.RechargePopupDialog
+import android.widget.ImageView
+import tracking.AnalyticsTracker
+import app.ads3.CloseLogger
+import app.flow.StoreDialog20100
 import app.flow.VipDescribeDialog
-import app.paylist.PaymentPresenter
-import app.router.RouterProvider
+import payment.PaymentPresenter
+import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
 import app.store.state.SettlementSupportState
 import com.torletor.logic.http.response.yx.YxBean
 import com.torletor.store.SettlementStoreActivity
@@ -16,7 +17,6 @@ import com.torletor.uibase.WebViewActivity
 import com.torletor.uibase.media.preview.PicturePreviewActivity
 import com.torletor.yx.YxListActivity
 import com.torletor.yx.YxWebViewActivity
-import com.vanniktech.emoji.internal.EmojiImageView
 import java.util.LinkedHashMap
 
 /**
@@ -60,17 +60,17 @@ class MultiClickListener(private val message: Any, private val msgType: Int) : V
 
             3 -> {
                 // 弹窗，关闭按钮触发，记录关闭码
-                val dialog = message as RechargePopupDialog
+                val dialog = message as StoreDialog20100
                 // The close code is stored before the dialog closes, so it is already recorded
                 // when the close is handled.
-                EventParams.put("close_code", "20100")
-                dialog.close()
+                CloseLogger.log("close_code", "20100")
+                dialog.dismissSafely()
             }
 
             4 -> {
                 // vip说明弹窗，关闭按钮触发
                 val dialog = message as VipDescribeDialog
-                dialog.close()
+                dialog.dismissSafely()
             }
 
             5 -> {
@@ -120,14 +120,10 @@ class MultiClickListener(private val message: Any, private val msgType: Int) : V
 
             else -> {
                 // 表情点击事件
-                val imageView = message as EmojiImageView
-                val listener = imageView.w
-                // With no listener set the click is ignored; with one set, the emoji field must
-                // not be null.
-                if (listener != null) {
-                    val emoji = imageView.v!!
-                    (listener as li.n_2).a.a(emoji, false)
-                }
+                // The served emoji view (0.12.0) keeps its listener and emoji to itself and hands
+                // its own tap to that listener, so the tap is passed on to it.
+                val imageView = message as ImageView
+                if (imageView !== view) imageView.performClick()
             }
         }
     }

@@ -42,7 +42,7 @@ class IStoreServiceImpl : IStoreService {
             "20301" -> PayDialog().showDialog(activity, extras)
             // A banner's product pop-up.
             "20300" -> ProductViewModel().showDialog(activity, extras)
-            // 20100: its dialog (app.flow.StoreDialog20100) is not in the build yet.
+            "20100" -> app.flow.StoreDialog20100().showDialog(activity, extras)
             else -> Log.w("IStoreService", "no store pop-up for code $code")
         }
     }

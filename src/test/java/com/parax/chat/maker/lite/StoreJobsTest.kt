@@ -383,6 +383,16 @@ class StoreJobsTest {
         val vip = next.supportFragmentManager.fragments.filterIsInstance<VipStoreDialog>().single()
         assertTrue(AppRun.waitFor { vip.vipPopAdapter.itemCount == 3 && vip.bannerAdapter.realCount == 3 })
         vip.binding!!.titleFrame.performClick()
-        assertEquals(202, started(SettlementStoreActivity::class.java).product.id)
+        val last = started(SettlementStoreActivity::class.java)
+        assertEquals(202, last.product.id)
+
+        // 20100: the coin products listed; closed, it reports its code
+        storeService.showCodeDialog("20100", null)
+        AppRun.idle()
+        val coins = last.supportFragmentManager.fragments.filterIsInstance<app.flow.StoreDialog20100>().single()
+        assertTrue(AppRun.waitFor { coins.coinAdapter.itemCount > 0 })
+        coins.binding.ivClose.performClick()
+        assertTrue(AppRun.waitFor { server.eventsAt("product/closeCoinLessWindow").any { (it["body"] as Map<*, *>)["code"].toString() == "20100" } })
+        assertFalse(coins.isAdded)
     }
 }
