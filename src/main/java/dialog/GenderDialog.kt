@@ -135,7 +135,7 @@ class GenderDialog : BaseFragmentDialog() {
     fun showDelayed() {
         // The task goes on the container's message queue, so it runs on the UI thread only after
         // the 500 ms delay.
-        binding.container.postDelayed(ActionRunnable(this, 0), 500L)
+        binding.container.postDelayed({ dismissSafely() }, 500L)
     }
 
     companion object {
