@@ -361,8 +361,16 @@ class StoreJobsTest {
         AppRun.idle()
         val pay = settlement.supportFragmentManager.fragments.filterIsInstance<PayDialog>().single()
         val buy = pay.dialog!!.findViewById<View>(R.id.ll_buy)!!
-        assertTrue(AppRun.waitFor { buy.performClick(); org.robolectric.Shadows.shadowOf(AppRun.app).peekNextStartedActivity() != null })
-        val top = started(SettlementStoreActivity::class.java)
+        // Tapped until the settlement store starts (a tap before the products have come does nothing;
+        // other screens the app starts meanwhile are passed over).
+        var payment: android.content.Intent? = null
+        assertTrue(AppRun.waitFor {
+            buy.performClick()
+            payment = generateSequence { org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity }
+                .firstOrNull { it.component?.className == SettlementStoreActivity::class.java.name }
+            payment != null
+        })
+        val top = AppRun.start(payment!!).get() as SettlementStoreActivity
         assertEquals(101, top.product.id)
         pay.dialog!!.findViewById<View>(R.id.iv_close)!!.performClick()
         assertTrue(AppRun.waitFor { server.eventsAt("product/closeCoinLessWindow").size == 2 })
