@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.BackendServer
+import anchor.list.AnchorListFragment
+import com.torletor.main.AppMainActivity
 
 /** Runs the app as a user does: the backend stand-in, a stored login, the launcher, its redirect. */
 object AppRun {
@@ -65,6 +67,23 @@ object AppRun {
     /** Stores [token] as a login leaves it, through the app's own user store. */
     fun storeToken(context: Context, token: String) {
         ActivityProvider.userPreferences(context).setToken(token)
+    }
+
+    /**
+     * Opens the app as the returning user of [token] (token and user id stored as a login leaves them)
+     * and waits for the main screen's first tab, the home feed, to hold its first anchors.
+     */
+    fun openFeed(server: BackendServer, token: String): AnchorListFragment {
+        storeToken(app, token)
+        ActivityProvider.userPreferences(app).setUid(server.uidOf(token))
+        launch()
+        val main = followRedirect()!!.get() as AppMainActivity
+        var feed: AnchorListFragment? = null
+        org.junit.Assert.assertTrue(waitFor {
+            feed = main.supportFragmentManager.fragments.filterIsInstance<AnchorListFragment>().firstOrNull()
+            feed?.anchorAdapter?.items?.isNotEmpty() == true
+        })
+        return feed!!
     }
 
     val app: Application get() = RuntimeEnvironment.getApplication()

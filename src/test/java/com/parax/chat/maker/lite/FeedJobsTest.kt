@@ -89,18 +89,9 @@ class FeedJobsTest {
     /** Opens the app as a returning user; the main screen's first tab is the home feed. */
     private fun openFeed(): AnchorListFragment {
         token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
-        // a login keeps the user's id beside the token
-        ActivityProvider.userPreferences(AppRun.app).setUid(server.uidOf(token))
-        AppRun.launch()
-        val main = AppRun.followRedirect()!!.get() as AppMainActivity
-        var feed: AnchorListFragment? = null
-        assertTrue(AppRun.waitFor {
-            feed = main.supportFragmentManager.fragments.filterIsInstance<AnchorListFragment>().firstOrNull()
-            feed?.anchorAdapter?.items?.isNotEmpty() == true
-        })
-        withIndicators(feed!!)
-        return feed!!
+        val feed = AppRun.openFeed(server, token)
+        withIndicators(feed)
+        return feed
     }
 
     @Test
