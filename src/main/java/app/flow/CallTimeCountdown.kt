@@ -1,7 +1,7 @@
 package app.flow
 
 import kotlinx.coroutines.delay
-import ui.hide
+import extensions.hide
 
 /**
  * Displays the remaining call time in seconds and handles actions based on the countdown.

@@ -4,10 +4,10 @@ import android.util.Log
 import android.view.View
 import app.sort.AnalyticsState
 import tracking.AnalyticsTracker
-import logging.EventLogger
+import app.ads3.CloseLogger as EventLogger
 import app.pay.PayManager
 import app.scheduler.EventEmitter
-import callback.PayResultHandler
+import app.datastore.flow.PayChannel
 import event.CloseEvent
 
 /**
@@ -27,7 +27,7 @@ class PopupClickListener(private val fragment: CallPopupFragment, private val se
                     if (fragment.activity != null) {
                         PayManager.startPayment(
                             fragment.requireActivity(),
-                            it, PayResultHandler(fragment, 7)
+                            it, PayChannel.DEFAULT
                         )
                         val map = mutableMapOf<String, Any?>()
                         // Both branches tag events with the same popup code, 20301.

@@ -2,7 +2,8 @@ package app.flow
 
 import android.graphics.Paint
 import remote.PopupProductRequest
-import text.StringUtils
+import app.text.StringUtils
+import com.torletor.logic.http.response.product.Product
 import app.call.util.ApiCallWrapper
 
 /**
@@ -17,14 +18,14 @@ class ProductDetailLoader(private val fragment: CallPopupFragment) {
         val detail = ApiCallWrapper.call(PopupProductRequest(api))
         // Without data, the fragment's product and views are left as they were.
         if (detail.data != null) {
-            fragment.product = detail.data
+            fragment.product = detail.data as Product?
             fragment.binding.tvAlias.text = fragment.product?.alias.toString()
             fragment.binding.tvSubName.text = fragment.product?.subName.toString()
             fragment.binding.tvDiscount.text = fragment.product?.discount.toString()
             // The current price and the original price both use the same unit, so they read alike.
-            val price = StringUtils.concat(fragment.product?.unit, fragment.product?.displayPrice)
+            val price = StringUtils.formatPrice(fragment.product?.unit, fragment.product?.displayPrice)
             fragment.binding.tvPrice.text = price
-            val originPrice = StringUtils.concat(fragment.product?.unit, fragment.product?.originPrice)
+            val originPrice = StringUtils.formatPrice(fragment.product?.unit, fragment.product?.originPrice)
             fragment.binding.tvOriginPrice.text = originPrice
             // ORing keeps the existing paint flags and adds the strikethrough.
             fragment.binding.tvOriginPrice.paintFlags = fragment.binding.tvOriginPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
