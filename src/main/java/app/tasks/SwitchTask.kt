@@ -78,7 +78,7 @@ import coil.request.CachePolicy as CacheMode
 
 import listeners.SwitchListener
 
-import navigation.ActivityTracker
+import app.interceptors.AdjustLifecycleCallbacks as ActivityTracker
 
 import app.pay.PayResultLoader as UploadVideoContinuation
 
@@ -385,7 +385,7 @@ class SwitchTask(val target: Any, val type: Int): Runnable {
                         this.setUrlStrategy("url_strategy_india")
                         setOnAttributionChangedListener(iv(this@apply, 6))
                         setOnDeeplinkResponseListener(SwitchListener(23))
-                        registerActivityLifecycleCallbacks(ActivityTracker)
+                        registerActivityLifecycleCallbacks(ActivityTracker())
                         Adjust.onCreate(this)
                     }
 

@@ -2,9 +2,9 @@ package com.torletor.cb
 
 import android.app.Application
 import app.call.util.CoroutineUtils
-import app.interceptors.AdjustLifecycleCallbacks
 import app.interceptors.AppHeadersInterceptor
 import app.interceptors.ConfigurableInterceptor
+import app.tasks.SwitchTask
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -12,8 +12,8 @@ import navigation.ActivityTracker
 import tracking.AnalyticsTracker
 
 /**
- * The application: keeps itself and its activities in [ActivityTracker], and starts ARouter with
- * the route tables.
+ * The application: keeps itself and its activities in [ActivityTracker], starts ARouter with
+ * the route tables, and runs its background set-up ([SwitchTask] kind 18).
  */
 class SocialApp : Application() {
 
@@ -44,9 +44,8 @@ class SocialApp : Application() {
         ARouter.init(this)
         // The emoji views (conversation list, chat) need an emoji set installed.
         com.vanniktech.emoji.EmojiManager.install(emoji.AppEmojiProvider)
-        initAnalytics()
-        // Activity resume and pause reach Adjust.
-        registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
+        // The image loader, analytics, Adjust (with its activity callbacks) and the TopOn ads are set up off the main thread.
+        Thread(SwitchTask(this, 18)).start()
     }
 
     /** The app's events go to ThinkingData through [AnalyticsTracker]. */

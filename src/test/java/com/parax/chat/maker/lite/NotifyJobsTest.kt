@@ -135,6 +135,14 @@ class NotifyJobsTest {
         service.destroy()
     }
 
+    /** Job 58, the start: its background set-up starts analytics and builds the app's image loader (video frames too), then the ads. */
+    @Test
+    fun theStartStartsAnalyticsAndTheImageLoaderOffTheMainThread() {
+        openMain(AppRun.registerUser(server))
+        assertTrue(AppRun.waitFor { AnalyticsTracker.sdk != null && com.anythink.core.api.ATSDK.isInited() &&
+            coil.Coil.imageLoader(AppRun.app).components.decoderFactories.any { it is coil.decode.VideoFrameDecoder.Factory } })
+    }
+
     /** Job 55, pop-up: a complete-profile notice from the heart poll opens the reminder sheet with the notice's picture. */
     @Test
     fun aCompleteProfileNoticeFromTheHeartPollOpensTheReminderSheet() {
