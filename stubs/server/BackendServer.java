@@ -240,6 +240,13 @@ public final class BackendServer {
     }
   }
 
+  /** The reports the server holds (user, target and reason), oldest first. */
+  public List<Map<String, Object>> reports() {
+    synchronized (api) {
+      return new java.util.ArrayList<>(api.reports);
+    }
+  }
+
   /** The last gift sent: sender, receiver, gift_id, count, coins and the balance after it; or null. */
   public Map<String, Object> lastGift() {
     synchronized (api) {

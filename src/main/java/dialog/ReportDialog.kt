@@ -8,16 +8,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.datastore.flow.UiEventHandler
+import androidx.lifecycle.lifecycleScope
 import app.dialog3.BaseBottomSheetDialog as BaseFragmentDialog
-import app.home.ReportDefaults
+import app.defaults.DefaultCallbacks as ReportDefaults
 import app.store.ui.MultiClickListener
+import app.ui2.setItems
 import ui.adapter.ReportAdapter
 import com.hjq.shape.layout.ShapeRelativeLayout
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.list.ReportData
 import views.ViewFinder
 import layouts.DouYinVideoViewBinding
+import kotlinx.coroutines.launch
 
 class ReportDialog : BaseFragmentDialog() {
     lateinit var binding: DouYinVideoViewBinding
@@ -31,7 +33,7 @@ class ReportDialog : BaseFragmentDialog() {
      * The initializer never returns null, so the ?. calls below always reach the adapter.
      */
     private val adapter: ReportAdapter? by lazy {
-        ReportAdapter()
+        ReportAdapter(requireContext())
     }
 
     /**
@@ -94,7 +96,8 @@ class ReportDialog : BaseFragmentDialog() {
     override fun initData() {
         // The adapter is created lazily, so this assignment works even if initData runs before
         // initView.
-        adapter?.onItemSelected =
-            UiEventHandler(this, 26)
+        // Stand-in for UiEventHandler (kind 26), which is not in this build yet: the picked reason
+        // is submitted in the dialog's scope (ReportSubmitAction).
+        adapter?.onItemSelected = { lifecycleScope.launch { ReportSubmitAction(this@ReportDialog, it as ReportData) } }
     }
 }

@@ -41,7 +41,7 @@ class AnchorAction(val activity: AnchorDetailActivity, val actionType: Int) : La
 
     private fun handleVip() {
         // Only the flag is set here; nothing is shown.
-        activity.callbackInvoked = true
+        activity.isPageLeaveSkipped = true
     }
 
     private fun handleCancel(): Any {
@@ -56,7 +56,7 @@ class AnchorAction(val activity: AnchorDetailActivity, val actionType: Int) : La
     private fun handleBlock() {
         (activity.viewModel as AnchorDetailViewModel).onEvent(
             BlockEvent(
-                activity.anchorId2
+                activity.anchorId
             )
         )
     }

@@ -14,7 +14,7 @@ import navigation.ActivityObserver
  * @property baseActivity The activity that registered the callbacks.
  * @property desc Selects which of the two behaviours is active.
  */
-class AppForegroundCallbacks(val baseActivity: BaseModelActivity, val desc: Int) : ActivityObserver() {
+class AppForegroundCallbacks(val baseActivity: BaseModelActivity<*, *>, val desc: Int) : ActivityObserver() {
     /**
      * Desc 1 reacts only to going to the background, and desc 0 only to the foreground; other
      * values do nothing.

@@ -144,6 +144,9 @@ abstract class DialogOwner : AppCompatDialogFragment() {
         window?.setBackgroundDrawableResource(android.R.color.transparent)
     }
 
+    /** The same as [showDialog], under the name some openers call. */
+    fun show(activity: Context?, bundle: Bundle?) = showDialog(activity, bundle)
+
     /**
      * Returns without showing when the context is neither a FragmentActivity nor a Fragment.
      */

@@ -13,15 +13,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemReportBinding implements ViewBinding {
   public final ShapeLinearLayout rootView;
-  public final CheckBox cbCheck;
-  public final ImageView ivEmoji;
-  public final TextView tvReportReason;
+  public final CheckBox checkBox;
+  public final ImageView image;
+  public final TextView text;
 
-  public ItemReportBinding(ShapeLinearLayout rootView, CheckBox cbCheck, ImageView ivEmoji, TextView tvReportReason) {
+  public ItemReportBinding(ShapeLinearLayout rootView, CheckBox checkBox, ImageView image, TextView text) {
     this.rootView = rootView;
-    this.cbCheck = cbCheck;
-    this.ivEmoji = ivEmoji;
-    this.tvReportReason = tvReportReason;
+    this.checkBox = checkBox;
+    this.image = image;
+    this.text = text;
   }
 
   @Override

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.list.ReportData
-import com.torletor.uibase.databinding.ItemReportBinding
+import app.items.ItemReportBinding
 
-import app.home.ReportDefaults
+import app.defaults.DefaultCallbacks as ReportDefaults
 import app.binding3.ItemViewBinder
 import app.ui2.BaseViewHolder
 import callback.Callback

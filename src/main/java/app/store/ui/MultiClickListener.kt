@@ -8,6 +8,7 @@ import app.ads3.CloseLogger
 import app.flow.StoreDialog20100
 import app.flow.VipDescribeDialog
 import payment.PaymentPresenter
+import dialog.ReportDialog
 import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
 import app.store.state.SettlementSupportState
 import com.torletor.logic.http.response.yx.YxBean
@@ -81,6 +82,8 @@ class MultiClickListener(private val message: Any, private val msgType: Int) : V
 
             6 -> {
                 // 关闭支付列表
+                // The report dialog's close (its one caller) hands the dialog itself.
+                if (message is ReportDialog) return message.dismissSafely()
                 val dialog = message as PaymentPresenter
                 dialog.close()
             }

@@ -26,9 +26,11 @@ import app.chat.media.MessageDispatcher
 import app.im.core.RtmConfig
 import app.provider.ActivityProvider
 import app.request.BlockUser
+import app.request.ReportUser
 import app.request.ChatVipCheck
 import app.chat.handler.deleteConversationCoroutine
 import dialog.MoreDialog
+import dialog.ReportDialog
 import kotlinx.coroutines.launch
 import app.request.GetAnchorInfo
 import app.request.MessageList
@@ -219,12 +221,18 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
 
     /**
      * The more menu: its add-to-blacklist row blocks the peer (behavior/block; the screen closes
-     * on success), its delete row deletes the conversation and its messages.
+     * on success), its delete row deletes the conversation and its messages, its report row opens
+     * the reasons (ReportDialog), and the one picked reports the peer (behavior/report).
      */
     fun showMoreDialog() {
         MoreDialog().apply {
             onCancelAction = { messageDispatcher.onMessageEvent(BlockUser(anchorId)) }
             onReportAction = { lifecycleScope.launch { deleteConversationCoroutine(this@ChatActivity, anchorId) } }
+            onDeleteAction = {
+                ReportDialog().apply {
+                    onReportSubmit = { messageDispatcher.onMessageEvent(ReportUser(anchorId, it.content)) }
+                }.showDialog(this@ChatActivity, null)
+            }
         }.showDialog(this, null)
     }
 

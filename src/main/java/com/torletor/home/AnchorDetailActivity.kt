@@ -100,6 +100,10 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
         /** Plays the album video at [position] of [activity]'s pager (what its page changes and taps call). */
         @JvmStatic
         fun playVideoAt(activity: AnchorDetailActivity, position: Int) = activity.playVideoAt(position)
+
+        /** Goes on with the strategy call of [activity] (what the app's return to the page calls). */
+        @JvmStatic
+        fun showStrategyPopup(activity: AnchorDetailActivity) = activity.handleStrategyCall()
     }
 
     private val strategyListener = { _: String, _: Long ->
@@ -311,7 +315,7 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
     }
 
     // 策略通话已开启且未支付时才执行
-    private fun invokeIfStrategyUnpaid(block: () -> Unit) {
+    fun invokeIfStrategyUnpaid(block: () -> Any) {
         val isDisplayStrategy = userDetail?.strategyCall?.displayStrategy == true
         if (isDisplayStrategy) {
             val isUnpaid = userDetail?.strategyCall?.isPay == false
