@@ -141,9 +141,11 @@ public class AgoraStandInsTest {
     }
 
     @Test
-    public void trackedEventsCanBeReadBack() {
-        ThinkingAnalyticsSDK sdk = ThinkingAnalyticsSDK.sharedInstance(context, "ta-app", "http://127.0.0.1");
-        AnalyticsTracker.INSTANCE.setSdk(sdk);
+    public void trackedEventsCanBeReadBack() throws InterruptedException {
+        // The app's start sets its SDK on a background thread (each test's app again): the test reads that one.
+        for (int i = 0; i < 500 && AnalyticsTracker.INSTANCE.getSdk() == null; i++) Thread.sleep(10);
+        ThinkingAnalyticsSDK sdk = AnalyticsTracker.INSTANCE.getSdk();
+        int before = sdk.getTrackedEvents().size();
         AnalyticsTracker.INSTANCE.setAppId(7);
         HashMap<String, Object> props = new HashMap<>();
         props.put("anchor_id", 2002L);
@@ -153,7 +155,7 @@ public class AgoraStandInsTest {
         log.put("duration", 30);
         AnalyticsTracker.INSTANCE.trackCallLog("call-9", log);
 
-        List<ThinkingAnalyticsSDK.TrackedEvent> tracked = sdk.getTrackedEvents();
+        List<ThinkingAnalyticsSDK.TrackedEvent> tracked = sdk.getTrackedEvents().subList(before, sdk.getTrackedEvents().size());
         assertEquals(2, tracked.size());
         assertEquals("start_call", tracked.get(0).eventName);
         assertEquals(2002L, tracked.get(0).properties.optLong("anchor_id"));
