@@ -1,5 +1,6 @@
 package anchor.list
 
+import com.torletor.uibase.RefreshFooterView
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -76,6 +77,8 @@ class AnchorListFragment :
             // Refresh and load more use separate instances of the same listener class.
             srlLayout.setOnRefreshListener(AnchorListRefreshListener(this@AnchorListFragment))
             srlLayout.setOnLoadMoreListener(AnchorListRefreshListener(this@AnchorListFragment))
+            // The app's footer shows while the next page loads.
+            srlLayout.setRefreshFooter(RefreshFooterView(srlLayout.context))
         }
         val rvFilter = binding.rvFilter
         // With no context the adapter stays null, and every later `?.` call on it does nothing.

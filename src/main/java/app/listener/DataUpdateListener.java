@@ -1,11 +1,11 @@
 package app.listener;
 
-import ui.listener.NoOpClickListener;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import ui.refresh.LayoutProvider;
 
 /**
- * Called when data changes, with the layout provider and two click listeners.
+ * Called when the refresh layout's state changes, with the layout and its old and new state.
  */
 public interface DataUpdateListener {
-    void onDataUpdated(LayoutProvider provider, NoOpClickListener clickListener1, NoOpClickListener clickListener2);
+    void onDataUpdated(LayoutProvider provider, RefreshState oldState, RefreshState newState);
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.listener.DataUpdateListener;
 
-import kernel.RefreshHost;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
-import style.IndicatorStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * A refresh header or footer that the refresh layout drives through pull, release, refresh and
@@ -16,7 +16,7 @@ public interface RefreshIndicator extends DataUpdateListener {
 
   View getView(); // View instance of this component
 
-  IndicatorStyle getSpinnerStyle();
+  SpinnerStyle getSpinnerStyle();
 
   void setPrimaryColors(int... colors); // Setup primary colors
 
@@ -26,7 +26,7 @@ public interface RefreshIndicator extends DataUpdateListener {
 
   boolean onPullReleased(int layoutHeight, boolean success);
 
-  void onRefreshStart(RefreshHost layout, int layoutHeight, int refreshHeight);
+  void onRefreshStart(RefreshKernel layout, int layoutHeight, int refreshHeight);
 
   int onFinishDelay(LayoutProvider layout, boolean success);
 }

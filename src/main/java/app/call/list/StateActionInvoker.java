@@ -2,7 +2,7 @@ package app.call.list;
 
 import kotlin.Unit;
 
-import hm.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -12,21 +12,21 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sj.Callback;
-import sj.Comparison;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda with arity two that delivers one fixed UI state to one callback when run inside a
  * coroutine scope.
  */
-public final class StateActionInvoker extends SuspendLambda implements Comparison {
-    public final Callback callback;
+public final class StateActionInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1<Object, ?> callback;
     public final UiState state;
 
     /**
      * The arity of 2 passed to super matches invoke taking a scope and a continuation.
      */
-    public StateActionInvoker(Callback callback, UiState state, Continuation continuation2) {
+    public StateActionInvoker(Function1<Object, ?> callback, UiState state, Continuation continuation2) {
         super(2, continuation2);
         this.callback = callback;
         this.state = state;
@@ -41,7 +41,7 @@ public final class StateActionInvoker extends SuspendLambda implements Compariso
         return new StateActionInvoker(this.callback, this.state, continuation2);
     }
 
-    @Override // sj.Comparison
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Both arguments are cast without a check, so anything other than a scope and a
         // continuation throws ClassCastException.

@@ -23,13 +23,11 @@ abstract class StateViewModel : BaseViewModel() {
     }
 
     /**
-     * [callback] gets every state from now on, on the main thread (what StartCallCollector does
-     * through CallEventCollector kind 0).
+     * [callback] gets every state from now on, on the main thread (StartCallCollector, through
+     * CallEventCollector kind 0).
      */
     fun launchAction(callback: Callback) {
-        viewModelScope.launch {
-            sharedFlow.collect { state -> withContext(Dispatchers.Main) { callback(state) } }
-        }
+        viewModelScope.launch { StartCallCollector(this@StateViewModel, callback).start() }
     }
 
     /** An effect sent to this view model; subclasses handle the ones they know. */

@@ -20,10 +20,10 @@ import app.provider.ActivityProvider
 import app.dialog2.FilterDialog
 import com.torletor.logic.http.response.list.Encounter
 import com.torletor.logic.http.response.list.VideoList
-import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.torletor.home.AnchorDetailActivity
+import com.torletor.uibase.RefreshFooterView
 import com.torletor.home.MatchSuccessActivity
 import com.torletor.main.AppMainActivity
 import java.time.Duration
@@ -78,11 +78,10 @@ class FeedJobsTest {
     private fun anchorIds(feed: AnchorListFragment): List<Long> =
         feed.anchorAdapter!!.items.filterIsInstance<Encounter>().map { it.id }.filter { it != 2L }
 
-    /** The refresh layout's header and footer (the app gives them the look of its own components). */
+    /** The refresh layout's header (the app gives it the look of its own components); the footer is the app's. */
     private fun withIndicators(feed: AnchorListFragment) {
         val layout = feed.binding.srlLayout
         layout.setRefreshHeader(object : SimpleComponent(layout.context, null, 0), RefreshHeader {})
-        layout.setRefreshFooter(object : SimpleComponent(layout.context, null, 0), RefreshFooter {})
         AppRun.idle()
     }
 
@@ -110,6 +109,8 @@ class FeedJobsTest {
         feed.binding.srlLayout.autoLoadMore()
         assertTrue(settle { anchorIds(feed).size == 25 })
         assertEquals((1001L..1025L).toList(), anchorIds(feed))
+        // the app's footer, shown while the page loaded, hides once the load is finished
+        assertTrue(settle { (feed.binding.srlLayout.refreshFooter as RefreshFooterView).visibility == android.view.View.GONE })
 
         feed.binding.srlLayout.autoRefresh()
         assertTrue(settle { anchorIds(feed).size == 20 })
