@@ -63,7 +63,7 @@ class ZoomAttacher(val imageView: ImageView) : View.OnTouchListener, View.OnLayo
 
     val zoomView = ZoomImageView(this)
     val touchHandler: TouchHandler? = TouchHandler(imageView.context, zoomView)
-    private val gestureDetector = GestureDetector(imageView.context, GestureDetector.SimpleOnGestureListener())
+    private val gestureDetector = GestureDetector(imageView.context, GestureHandler(this))
 
     init {
         imageView.setOnTouchListener(this)

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
 import datasource.ListSource;
+import gesture.GestureHandler;
 import ui.adapter.ItemList;
 
 /**
@@ -40,6 +42,8 @@ public class WheelView extends View {
     private final Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float offset;
     private float lastY;
+    /** A quick swipe goes on turning the wheel after the finger is up (GestureHandler kind 1). */
+    private final GestureDetector gestureDetector;
 
     public WheelView(Context context) {
         this(context, null);
@@ -49,6 +53,7 @@ public class WheelView extends View {
         super(context, attrs);
         textPaint.setTextSize(18f * context.getResources().getDisplayMetrics().scaledDensity);
         textPaint.setColor(Color.WHITE);
+        gestureDetector = new GestureDetector(context, new GestureHandler(this));
     }
 
     public ListSource getAdapter() {
@@ -184,6 +189,7 @@ public class WheelView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        boolean flung = gestureDetector.onTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 cancelFuture();
@@ -193,27 +199,40 @@ public class WheelView extends View {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                offset += event.getY() - lastY;
+                turnByPixels(event.getY() - lastY);
                 lastY = event.getY();
-                int rows = (int) (offset / rowHeight());
-                if (rows != 0) {
-                    turnBy(-rows);
-                    offset -= rows * rowHeight();
-                }
-                invalidate();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (Math.abs(offset) > rowHeight() / 2) {
-                    turnBy(offset > 0 ? -1 : 1);
+                // A fling settles the wheel when it has run out.
+                if (!flung) {
+                    settle();
                 }
-                offset = 0f;
-                invalidate();
                 break;
             default:
                 break;
         }
         return true;
+    }
+
+    /** Turns the wheel by dy pixels, a row for each row height (a drag or a fling step). */
+    public void turnByPixels(float dy) {
+        offset += dy;
+        int rows = (int) (offset / rowHeight());
+        if (rows != 0) {
+            turnBy(-rows);
+            offset -= rows * rowHeight();
+        }
+        invalidate();
+    }
+
+    /** Stops on the nearest row. */
+    public void settle() {
+        if (Math.abs(offset) > rowHeight() / 2) {
+            turnBy(offset > 0 ? -1 : 1);
+        }
+        offset = 0f;
+        invalidate();
     }
 
     /** Moves the selection by rows, wrapping when cyclic and stopping at the ends otherwise. */
