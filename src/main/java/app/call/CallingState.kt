@@ -52,7 +52,6 @@ import app.scheduler.ToastHelper
 import app.sort.AnalyticsState
 import app.binding3.MessageAdapter
 import kotlinx.coroutines.runBlocking
-import androidx.core.widget.doAfterTextChanged
 
 /**
  * Owns the in-call screen. The constructor looks up every view, builds the binding by hand, starts
@@ -191,12 +190,7 @@ class CallingState(val callActivity: CallActivity, mainView: View, val channelNa
             { showExitDialog() }
         )
         ivCharge.setOnClickListener(CallButtonClickListener(this, 1))
-        // As TextWatcherAdapter kind 0: the send button is enabled, with its enabled icon, only
-        // while the text is non-empty.
-        etInput.doAfterTextChanged { text ->
-            ivSend.isEnabled = !text.isNullOrEmpty()
-            ivSend.setImageResource(if (text.isNullOrEmpty()) R.drawable.ic_call_send_disable else R.drawable.ic_call_send_enable)
-        }
+        etInput.addTextChangedListener(TextWatcherAdapter(this, 0))
         ivGift.setOnClickListener(CallClickListener(callActivity, 1))
         ivSend.setOnClickListener(
             CallActionClickListener(this, callActivity)

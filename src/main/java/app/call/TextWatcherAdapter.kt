@@ -30,20 +30,20 @@ class TextWatcherAdapter(val target: Any, val kind: Int) : TextWatcher {
                 // The send button is enabled and shows the enabled icon only while the text is
                 // non-empty.
                 if ("$s".isEmpty()) {
-                    (target as CallingState).binding.sendButton.isEnabled = false
-                    (target as CallingState).binding.sendButton.setImageResource(R.drawable.ic_call_send_disable)
+                    (target as CallingState).binding.ivSend.isEnabled = false
+                    (target as CallingState).binding.ivSend.setImageResource(R.drawable.ic_call_send_disable)
                 } else {
-                    (target as CallingState).binding.sendButton.isEnabled = true
-                    (target as CallingState).binding.sendButton.setImageResource(R.drawable.ic_call_send_enable)
+                    (target as CallingState).binding.ivSend.isEnabled = true
+                    (target as CallingState).binding.ivSend.setImageResource(R.drawable.ic_call_send_enable)
                 }
             }
             1 -> { /* ChatInputView */
                 if ("$s".isEmpty()) {
-                    ((target as ChatInputView).binding.sendButton as ImageView).isEnabled = false
-                    ((target as ChatInputView).binding.sendButton as ImageView).setImageResource(R.drawable.ic_chat_send_disable)
+                    ((target as ChatInputView).binding.ivSend as ImageView).isEnabled = false
+                    ((target as ChatInputView).binding.ivSend as ImageView).setImageResource(R.drawable.ic_chat_send_disable)
                 } else {
-                    ((target as ChatInputView).binding.sendButton as ImageView).isEnabled = true
-                    ((target as ChatInputView).binding.sendButton as ImageView).setImageResource(R.drawable.ic_chat_send_enable)
+                    ((target as ChatInputView).binding.ivSend as ImageView).isEnabled = true
+                    ((target as ChatInputView).binding.ivSend as ImageView).setImageResource(R.drawable.ic_chat_send_enable)
                 }
             }
             // The whole current text becomes name on every edit, then the step UI is refreshed.
@@ -54,20 +54,20 @@ class TextWatcherAdapter(val target: Any, val kind: Int) : TextWatcher {
             // The counter only shows the current length against 140, e.g. 12 characters gives
             // "12/140". Nothing here stops longer input.
             3 -> { /* EditIntroductionActivity */
-                ((target as EditIntroductionActivity).binding as EditIntroBinding).hintText.text = "${s?.length}/140"
+                ((target as EditIntroductionActivity).binding as EditIntroBinding).textView.text = "${s?.length}/140"
             }
             4 -> { /* EditNameActivity */
-                ((target as EditNameActivity).binding as EditNameBinding).hintText.text = "${s?.length}/30"
+                ((target as EditNameActivity).binding as EditNameBinding).textView.text = "${s?.length}/30"
             }
             else -> {
                 // This covers every kind other than 0 to 4. The button is disabled and dimmed to
                 // 0.3 alpha unless the text is non-empty and still non-empty after trimText.
                 if (s.isNullOrEmpty() || VersionUtils.trimText(s).isEmpty()) {
-                    ((target as BindInviteCodeDialog).binding.titleFrame as PositiveButton).isEnabled = false
-                    ((target as BindInviteCodeDialog).binding.titleFrame as PositiveButton).alpha = 0.3f
+                    ((target as BindInviteCodeDialog).binding.btnBind as PositiveButton).isEnabled = false
+                    ((target as BindInviteCodeDialog).binding.btnBind as PositiveButton).alpha = 0.3f
                 } else {
-                    ((target as BindInviteCodeDialog).binding.titleFrame as PositiveButton).isEnabled = true
-                    ((target as BindInviteCodeDialog).binding.titleFrame as PositiveButton).alpha = 1f
+                    ((target as BindInviteCodeDialog).binding.btnBind as PositiveButton).isEnabled = true
+                    ((target as BindInviteCodeDialog).binding.btnBind as PositiveButton).alpha = 1f
                 }
             }
         }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
 import app.binding4.BindInviteCodeBinding as TitleBarBinding
+import app.call.TextWatcherAdapter
 import app.dialog3.BaseBottomSheetDialog
 import app.remote.ApiHolderD
 import kotlinx.coroutines.launch
@@ -33,13 +33,9 @@ class BindInviteCodeDialog : BaseBottomSheetDialog() {
     override fun initView() {
         binding.btnBind.isEnabled = false
         binding.btnBind.alpha = 0.3f
-        // TextWatcherAdapter kind 5, ClickAction kind 25 and UiEventHandler kind 22 (out of the
-        // build) do this: bind is enabled only for a code that is not blank; close dismisses; bind
-        // dims itself and sends the trimmed code (BindInviteCodeLambda).
-        binding.setInviteCode.addTextChangedListener(afterTextChanged = { s ->
-            binding.btnBind.isEnabled = !s.isNullOrBlank()
-            binding.btnBind.alpha = if (s.isNullOrBlank()) 0.3f else 1f
-        })
+        // ClickAction kind 25 and UiEventHandler kind 22 (out of the build) do this: close
+        // dismisses; bind dims itself and sends the trimmed code (BindInviteCodeLambda).
+        binding.setInviteCode.addTextChangedListener(TextWatcherAdapter(this, 5))
         binding.backIcon.setOnClickListener { dismissSafely() }
         AudioRecordHelper.setClickAction(500L, binding.btnBind) {
             val content = binding.setInviteCode.text?.trim().toString()

@@ -16,7 +16,7 @@ import ui.binding.ChatBottomBinding
 class ChatInputView constructor(context: Context, attrs: AttributeSet) :
 	LinearLayout(context, attrs, 0) {
 
-	private val binding: ChatBottomBinding =
+	val binding: ChatBottomBinding =
 		ChatBottomBinding.bind(View.inflate(context, R.layout.layout_chat_bottom, this))
 
 	private var voiceMode: Boolean = false

@@ -219,6 +219,11 @@ class CallJobsTest {
         state.binding.flMike.performClick()
         assertTrue(state.binding.flMike.isSelected)
         assertTrue(ActivityProvider.statusPreferences(call).getBoolean("mute-voice", false))
+        // the send button is on only while the input holds text
+        state.binding.etInput.setText("hi")
+        assertTrue(state.binding.ivSend.isEnabled)
+        state.binding.etInput.setText("")
+        assertFalse(state.binding.ivSend.isEnabled)
         // a gift from the panel over the call goes to the anchor
         state.binding.ivGift.performClick()
         AppRun.idle()
