@@ -11,6 +11,15 @@ import app.notification.HeartPollJob
 import com.parax.chat.maker.lite.R
 import com.torletor.uibase.route.provider.ITelephoneService
 import app.notification.TelephoneBootstrap
+import app.home.DialogStatusReport
+import app.im.core.RtmConfig
+import com.torletor.im.service.MsgServiceObserver
+import com.torletor.message.custom.notify.DynamicDialogNotify
+import com.torletor.message.custom.notify.RatingDialogNotify
+import com.torletor.uibase.route.provider.IMineService
+import dialogs.DynamicDialog
+import messaging.ReceiveNotifyObserver
+import navigation.ActivityTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -83,6 +92,22 @@ class CoreService : Service() {
     /** Lives from onCreate to onDestroy; one failing job does not cancel the others. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
+    /**
+     * Custom notices over IM that open a dialog over the top screen in the foreground: the rating
+     * sheet, and the dynamic pop-up, whose showing (or not, in the background) is reported.
+     */
+    private val dialogNotices = ReceiveNotifyObserver { notice ->
+        val top = ActivityTracker.topActivity?.takeUnless { ActivityTracker.isInBackground }
+        if (notice is RatingDialogNotify && top != null) {
+            ARouter.getInstance().navigation(IMineService::class.java).showRatingDialog(top)
+        } else if (notice is DynamicDialogNotify) {
+            top?.let { DynamicDialog().apply { notify = notice }.showDialog(it, null) }
+            scope.launch(Dispatchers.IO) {
+                DialogStatusReport(this@CoreService, notice, top != null, if (top != null) "show" else "background").run()
+            }
+        }
+    }
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
@@ -91,6 +116,7 @@ class CoreService : Service() {
         scope.launch(Dispatchers.IO) { HeartPollJob(this@CoreService).run() }
         // Agora (RTC and RTM) and the call service, with any call that was running taken up again.
         scope.launch { TelephoneBootstrap.resumeTelephoneCall(this@CoreService) }
+        RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveNotify(dialogNotices, true)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -100,6 +126,7 @@ class CoreService : Service() {
 
     override fun onDestroy() {
         scope.cancel()
+        RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveNotify(dialogNotices, false)
         super.onDestroy()
     }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.norsaro.LanguageDialog
 import app.norsaro.AgePickerDialog
+import app.norsaro.HeightPickerDialog
+import dialog.GenderDialog
 import com.torletor.mine.BlackUserActivity
 import com.torletor.mine.ProfileActivity
 import com.torletor.uibase.InfoItemView
@@ -91,10 +93,7 @@ class MineListsJobsTest {
     @Test
     fun ageChosenOnTheWheelIsSavedAndShown() {
         val token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
-        AppRun.launch()
-        AppRun.followRedirect()
-        val screen = AppRun.start(Intent(AppRun.app, ProfileActivity::class.java)).get() as ProfileActivity
+        val screen = openProfile(token)
         val ageRow = screen.requireViewById<InfoItemView>(R.id.item_age)
         val before = AppRun.post(server, "profile/detail", token).getJSONObject("data").get("age").toString()
         assertTrue(AppRun.waitFor { ageRow.rightContent == before })
@@ -109,5 +108,40 @@ class MineListsJobsTest {
 
         assertTrue(AppRun.waitFor { ageRow.rightContent == "25" })
         assertEquals(25, AppRun.post(server, "profile/detail", token).getJSONObject("data").getInt("age"))
+    }
+
+    /** Logs in as [token]'s user, opens the app to its main screen and then the profile editor. */
+    private fun openProfile(token: String): ProfileActivity {
+        AppRun.storeToken(AppRun.app, token)
+        AppRun.launch()
+        AppRun.followRedirect()
+        return AppRun.start(Intent(AppRun.app, ProfileActivity::class.java)).get() as ProfileActivity
+    }
+
+    /**
+     * Job 37, gender and height: the gender sheet's female row and the height confirmed on the
+     * wheel are saved on the server and shown in their rows.
+     */
+    @Test
+    fun genderAndHeightPickedAreSavedAndShown() {
+        val token = AppRun.registerUser(server)
+        val screen = openProfile(token)
+        val genderRow = screen.requireViewById<InfoItemView>(R.id.item_gender)
+        assertTrue(AppRun.waitFor { genderRow.rightContent == screen.getString(R.string.str_male) })
+        genderRow.performClick()
+        AppRun.idle()
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<GenderDialog>().single()
+        sheet.requireView().requireViewById<View>(R.id.ll_female_select).performClick()
+        assertTrue(AppRun.waitFor { genderRow.rightContent == screen.getString(R.string.str_female) })
+
+        val heightRow = screen.requireViewById<InfoItemView>(R.id.item_height)
+        heightRow.performClick()
+        AppRun.idle()
+        val picker = screen.supportFragmentManager.fragments.filterIsInstance<HeightPickerDialog>().single()
+        picker.requireView().requireViewById<WheelView>(R.id.wheel_view).currentItem = 5
+        picker.requireView().requireViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(AppRun.waitFor { heightRow.rightContent == "170 cm" })
+        val detail = AppRun.post(server, "profile/detail", token).getJSONObject("data")
+        assertEquals(listOf(2, "170 cm"), listOf(detail.getInt("gender"), detail.getString("height")))
     }
 }
