@@ -1,6 +1,11 @@
 package com.parax.chat.maker.lite
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -143,5 +148,29 @@ class MineListsJobsTest {
         assertTrue(AppRun.waitFor { heightRow.rightContent == "170 cm" })
         val detail = AppRun.post(server, "profile/detail", token).getJSONObject("data")
         assertEquals(listOf(2, "170 cm"), listOf(detail.getInt("gender"), detail.getString("height")))
+    }
+
+    /**
+     * Job 37, album: a picture picked for the album is uploaded to it and shown in the grid; its delete button removes it on the server and from the grid.
+     */
+    @Test
+    fun albumPictureIsUploadedAndShownAndItsDeleteRemovesIt() {
+        val token = AppRun.registerUser(server)
+        val screen = openProfile(token)
+        val photos = screen.requireViewById<RecyclerView>(R.id.rv_photos)
+        assertTrue(AppRun.waitFor { screen.profileDetail != null && photos.childCount == 1 })
+        // The picker hands back one picture for request 0xbc, as the add cell's pick does (the
+        // picker itself does not open in the build: SaveProfileAction sets it no image engine).
+        val pick = Intent("pick-album")
+        screen.startActivityForResult(pick, 0xbc)
+        val picture = File(screen.cacheDir, "album.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val media = LocalMedia().apply { realPath = picture.path; mimeType = "image/png" }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        fun album() = AppRun.post(server, "profile/detail", token).getJSONObject("data").getJSONArray("album")
+        assertTrue(AppRun.waitFor { album().length() == 1 && photos.childCount == 2 })
+
+        photos.getChildAt(0).requireViewById<View>(R.id.iv_delete).performClick()
+        assertTrue(AppRun.waitFor { album().length() == 0 && photos.childCount == 1 })
     }
 }
