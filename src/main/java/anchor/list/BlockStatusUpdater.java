@@ -8,15 +8,14 @@ import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import app.call.util.CoroutineUtils;
-import app.call.util.ChatViewModels;
 import app.events.LikedNotifyEvent;
 import app.provider.ActivityProvider;
 
 /**
- * Refreshes the block toggle for the current user on each LikedNotifyEvent; the event's contents
- * are not read.
+ * Refreshes the likes tab's dot (blockView) for the current user on each LikedNotifyEvent; the
+ * event's contents are not read.
  */
-public final class BlockStatusUpdater extends SuspendLambda implements Function2 {
+public final class BlockStatusUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final UserStatusFragment fragment;
 
@@ -47,10 +46,10 @@ public final class BlockStatusUpdater extends SuspendLambda implements Function2
         // A fragment without a context is skipped, so events that arrive after detach change
         // nothing.
         if (context != null) {
-            long userId = ChatViewModels.from(context).getUserId();
+            long userId = ActivityProvider.userPreferences(context).getUid();
             // The state is read fresh from the provider on every event instead of being taken from
             // the event.
-            userStatusFragment.updateToggle(userStatusFragment.blockView, ActivityProvider.getInstance(context).isBlocked(userId), null);
+            userStatusFragment.updateToggle(userStatusFragment.blockView, ActivityProvider.statusPreferences(context).isLikeUnread(userId), null);
         }
         return Unit.INSTANCE;
     }

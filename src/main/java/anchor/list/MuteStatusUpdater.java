@@ -8,15 +8,14 @@ import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import app.call.util.CoroutineUtils;
-import app.call.util.ChatViewModels;
 import app.events.MatchNotifyEvent;
 import app.provider.ActivityProvider;
 
 /**
- * Refreshes the mute toggle for the current user on each MatchNotifyEvent; the event's contents
- * are not read.
+ * Refreshes the matches tab's dot (muteView) for the current user on each MatchNotifyEvent; the
+ * event's contents are not read.
  */
-public final class MuteStatusUpdater extends SuspendLambda implements Function2 {
+public final class MuteStatusUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final UserStatusFragment fragment;
 
@@ -47,10 +46,10 @@ public final class MuteStatusUpdater extends SuspendLambda implements Function2 
         // A fragment without a context is skipped, so events that arrive after detach change
         // nothing.
         if (context != null) {
-            long userId = ChatViewModels.from(context).getUserId();
+            long userId = ActivityProvider.userPreferences(context).getUid();
             // The state is read fresh from the provider on every event instead of being taken from
             // the event.
-            userStatusFragment.updateToggle(userStatusFragment.muteView, ActivityProvider.getInstance(context).isMuted(userId), null);
+            userStatusFragment.updateToggle(userStatusFragment.muteView, ActivityProvider.statusPreferences(context).isMatchUnread(userId), null);
         }
         return Unit.INSTANCE;
     }

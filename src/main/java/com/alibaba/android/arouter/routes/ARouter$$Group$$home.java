@@ -15,6 +15,6 @@ public class ARouter$$Group$$home implements IRouteGroup {
     RouteEntries.route(atlas, RouteType.FRAGMENT, "anchor.list.AnchorListFragment", "/home/FeedFragment", "home");
     RouteEntries.route(atlas, RouteType.ACTIVITY, "com.torletor.home.AnchorDetailActivity", "/home/AnchorDetailActivity", "home");
     RouteEntries.route(atlas, RouteType.FRAGMENT, "anchor.list.FeedVideoFragment", "/home/FeedVideoFragment", "home");
-    RouteEntries.route(atlas, RouteType.FRAGMENT, "anchor.list.FeedEventFragment", "/home/FeedEventFragment", "home");
+    RouteEntries.route(atlas, RouteType.FRAGMENT, "anchor.list.UserStatusFragment", "/home/FeedEventFragment", "home");
   }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import anchor.list.AnchorListFragment
 import anchor.list.FeedVideoFragment
 import anchor.list.FeedMatchFragment
+import anchor.list.UserStatusFragment
 import app.call.callManager
 import app.dialog2.MatchTypeDialog
 import app.dialog2.TipDialog
@@ -290,5 +291,32 @@ class FeedJobsTest {
         assertTrue(AppRun.waitFor { invitations.isNotEmpty() })
         assertTrue(call.isMatchCall && call.matchCallController!!.isMatching)
         anchor.logout(null)
+    }
+
+    @Test
+    fun aMutualLikeNoticeMarksTheMatchesTabOfTheMessagesTabUntilItIsOpened() {
+        val feed = openFeed()
+        val main = feed.requireActivity() as AppMainActivity
+        Robolectric.buildService(CoreService::class.java, shadowOf(AppRun.app).nextStartedService).create()
+        main.tabIconViews.first { it.tag == 3 }.performClick()
+        var status: UserStatusFragment? = null
+        assertTrue(settle {
+            status = main.supportFragmentManager.fragments.filterIsInstance<UserStatusFragment>().firstOrNull()
+            status?.muteView != null
+        })
+        assertEquals(android.view.View.GONE, status!!.muteView!!.visibility)
+
+        // Sofia (1001) likes back: the heart poll brings the match notice, and the matches tab shows its dot
+        row(feed, 1001).findViewById<android.view.View>(R.id.iv_like)!!.performClick()
+        assertTrue(AppRun.waitFor(12000) { status!!.muteView!!.visibility == android.view.View.VISIBLE })
+        assertEquals(android.view.View.GONE, status!!.blockView!!.visibility)
+        val uid = ActivityProvider.userPreferences(AppRun.app).uid
+        assertTrue(ActivityProvider.statusPreferences(AppRun.app).isMatchUnread(uid))
+
+        // opening the matches tab reads the notice
+        val tabs = status!!.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_user_status)!!
+        tabs.getTabAt(2)!!.view.performClick()
+        assertEquals(android.view.View.GONE, status!!.muteView!!.visibility)
+        assertTrue(!ActivityProvider.statusPreferences(AppRun.app).isMatchUnread(uid))
     }
 }
