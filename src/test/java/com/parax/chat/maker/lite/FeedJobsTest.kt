@@ -224,7 +224,7 @@ class FeedJobsTest {
     @Test
     fun theMatchTabShowsTypesAndCardsAndAPickedTypeStartsAMatchCall() {
         val main = openFeed().requireActivity() as AppMainActivity
-        Robolectric.buildService(CoreService::class.java, shadowOf(AppRun.app).nextStartedService).create()
+        val service = Robolectric.buildService(CoreService::class.java, shadowOf(AppRun.app).nextStartedService).create()
         assertTrue(AppRun.waitFor { callManager != null })
         // Sofia (1001) is online on RTM and keeps the invitations she gets
         val invitations = mutableListOf<RemoteInvitation>()
@@ -291,13 +291,14 @@ class FeedJobsTest {
         assertTrue(AppRun.waitFor { invitations.isNotEmpty() })
         assertTrue(call.isMatchCall && call.matchCallController!!.isMatching)
         anchor.logout(null)
+        service.destroy()
     }
 
     @Test
     fun aMutualLikeNoticeMarksTheMatchesTabOfTheMessagesTabUntilItIsOpened() {
         val feed = openFeed()
         val main = feed.requireActivity() as AppMainActivity
-        Robolectric.buildService(CoreService::class.java, shadowOf(AppRun.app).nextStartedService).create()
+        val service = Robolectric.buildService(CoreService::class.java, shadowOf(AppRun.app).nextStartedService).create()
         main.tabIconViews.first { it.tag == 3 }.performClick()
         var status: UserStatusFragment? = null
         assertTrue(settle {
@@ -318,5 +319,6 @@ class FeedJobsTest {
         tabs.getTabAt(2)!!.view.performClick()
         assertEquals(android.view.View.GONE, status!!.muteView!!.visibility)
         assertTrue(!ActivityProvider.statusPreferences(AppRun.app).isMatchUnread(uid))
+        service.destroy()
     }
 }
