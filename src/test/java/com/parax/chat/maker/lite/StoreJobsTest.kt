@@ -208,11 +208,11 @@ class StoreJobsTest {
     }
 
     /** Builds the screen of [type] once the app asked for it (other screens it asked for are left aside). */
-    private fun <T : Activity> started(type: Class<T>): T {
+    private fun <T : Activity> started(type: Class<T>, accept: (android.content.Intent) -> Boolean = { true }): T {
         var found: android.content.Intent? = null
         AppRun.waitFor {
             var next = org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity
-            while (next != null && next.component?.className != type.name) {
+            while (next != null && (next.component?.className != type.name || !accept(next))) {
                 next = org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity
             }
             found = next
@@ -382,7 +382,10 @@ class StoreJobsTest {
         val offer = top.supportFragmentManager.fragments.filterIsInstance<ProductViewModel>().single()
         assertTrue(AppRun.waitFor { offer.binding.tvName.text.toString() == "Special offer" })
         offer.binding.llBuy.performClick()
-        val next = started(SettlementStoreActivity::class.java)
+        // (a second tap of the 20301 buy above may have started the settlement store once more: passed over)
+        val next = started(SettlementStoreActivity::class.java) {
+            (it.getSerializableExtra("product") as com.torletor.logic.http.response.product.Product).id != 101
+        }
         assertEquals(105, next.product.id)
 
         // 20200, the VIP pop-up: the VIP products and benefits; continue pays for the picked one (the second)
