@@ -6,6 +6,7 @@ import android.net.Uri
 import app.core.ServiceLocator
 import app.login.ui.AgreementPages
 import com.alibaba.android.arouter.launcher.ARouter
+import com.torletor.main.AppLaunchActivity
 import com.torletor.logic.http.response.list.RedirectConfig
 import com.torletor.uibase.route.provider.IStoreService
 import helpers.RouterHelper
@@ -26,6 +27,10 @@ object PayConfig {
     var userToken: String? = null
     var deviceId: String? = null
     var debuggable: Boolean = false
+
+    /** The launcher screen, where the app starts over (as after a language change). */
+    val entryPage: Class<*>
+        get() = AppLaunchActivity::class.java
 
     /** The user agreement page, opened in the in-app web page. */
     val USER_AGREEMENT: String

@@ -1,5 +1,7 @@
 package app.datastore
 
+import android.content.Context
+import android.content.res.Resources
 import android.os.LocaleList
 import java.util.Locale
 
@@ -17,4 +19,17 @@ object LocaleUtils {
 
     @JvmStatic
     fun fromLocaleList(locales: LocaleList): Locale = primaryLocale(locales)
+
+    /** The locale that [context]'s resources use now. */
+    @JvmStatic
+    fun currentLocale(context: Context): Locale = primaryLocale(context.resources.configuration.locales)
+
+    /** Makes [resources] use [locale] from now on. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun applyLocale(resources: Resources, locale: Locale) {
+        val config = resources.configuration
+        config.setLocale(locale)
+        resources.updateConfiguration(config, resources.displayMetrics)
+    }
 }

@@ -5,8 +5,7 @@ package app.chat.handler
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.call.util.ChatViewModels
-import app.call.util.LocaleUtils
+import app.datastore.LocaleUtils
 import app.chat.media.MessageDispatcher
 import app.core.ServiceLocator
 import app.datastore.flow.PayChannel
@@ -17,7 +16,6 @@ import app.pay.PayManager
 import app.request.SendAudioMessage
 import app.scheduler.ToastHelper
 import app.sort.AnalyticsState
-import appcontext.AppContextProvider
 import com.torletor.chat.ChatActivity
 import com.torletor.chat.ChatInputView
 import com.torletor.logic.http.response.product.Product
@@ -36,7 +34,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
-import launcher.NavigationRouter
+import app.navigation.NavigationRouter
+import app.provider.ActivityProvider
 import localization.LocaleHolder
 import navigation.ActivityTracker
 import navigation.PayConfig
@@ -65,7 +64,7 @@ class ChatActionHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Any? {
                     val activity = target as ChatActivity
                     val albumData = activity.albumData
                     if (albumData != null) {
-                        val albums = albumData.albums as Iterable<*>
+                        val albums = albumData.album as Iterable<*>
                         val publicAlbums = ArrayList<Any?>()
                         for (item in albums) {
                             if (!(item as UserAlbum).isPrivate) {
@@ -99,14 +98,14 @@ class ChatActionHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Any? {
                 val duration = (o2 as Number).toInt()
                 val inputView = target as ChatInputView
                 val activity = inputView.activity
-                (activity.getViewModel() as MessageDispatcher).onMessageEvent(SendAudioMessage(file, duration, activity.conversationId(), activity.anchorId()))
+                (activity.viewModel as MessageDispatcher).onMessageEvent(SendAudioMessage(activity.selfId, activity.anchorId, file, duration))
                 // This is set after the send is dispatched, so it tags later events, not this
                 // send.
                 AnalyticsState.source = "seng_msg"
                 val map = LinkedHashMap<String, Any?>()
                 map.put("anchor_id", activity.anchorId().toString())
                 map.put("msg_type", "Voice")
-                map.put("user_id", ChatViewModels.of(activity).userId())
+                map.put("user_id", ActivityProvider.userPreferences(activity).uid)
                 map.put("is_paid_user", activity.isPaidUser)
                 AnalyticsTracker.trackWithMap("send_msg", map)
                 return unit
@@ -128,7 +127,7 @@ class ChatActionHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Any? {
                 if (current != locale) {
                     LocaleUtils.currentLocale(activity)
                     LocaleUtils.applyLocale(activity.resources, locale)
-                    val appContext: Context = AppContextProvider.context
+                    val appContext: Context = ActivityTracker.application
                     // The application context has its own Resources, so it is updated separately
                     // unless it is the same object.
                     if (activity != appContext) {
@@ -161,12 +160,12 @@ class ChatActionHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Any? {
                 // requireActivity throws once the fragment is detached, so payment and its
                 // analytics run only while attached.
                 if (fragment.getActivity() != null) {
-                    PayManager.startPay(fragment.requireActivity(), product, PayChannel.DEFAULT)
+                    PayManager.startPayment(fragment.requireActivity(), product, PayChannel.DEFAULT)
                     val map = LinkedHashMap<String, Any?>()
                     map.put("pop_type", "20100")
                     map.put("source", AnalyticsState.source)
-                    map.put("item_name", product.getName())
-                    map.put("item_money_amount", product.getGooglePrice())
+                    map.put("item_name", product.name)
+                    map.put("item_money_amount", product.googlePrice)
                     AnalyticsTracker.trackWithMap("pop_recharge_continue", map)
                 }
                 return unit
@@ -253,11 +252,11 @@ class ChatActionHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Any? {
                 // Kind 7 and any unmatched kind land here. The toast uses the application because
                 // the dialog is dismissed right after, on both outcomes.
                 if (success) {
-                    ToastHelper.show(ActivityTracker.getApplication(), "Pay Success")
+                    ToastHelper.show(ActivityTracker.application, "Pay Success")
                 } else {
-                    ToastHelper.show(ActivityTracker.getApplication(), msg)
+                    ToastHelper.show(ActivityTracker.application, msg)
                 }
-                (target as PayDialog).dismissDialog()
+                (target as PayDialog).dismissSafely()
             }
         }
     }

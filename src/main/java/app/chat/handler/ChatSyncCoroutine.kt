@@ -5,6 +5,6 @@ import actionresult.LoadMoreConversationData
 /**
  * Sends a [LoadMoreConversationData] event to the controller's repository.
  */
-suspend fun syncChat(controller: ChatController) {
-    (controller.repository as CallStatusRepository).processState(LoadMoreConversationData(true, null))
+suspend fun syncChat(controller: ConversationFragment) {
+    controller.viewModel.emitState(LoadMoreConversationData(true, null))
 }

@@ -48,6 +48,7 @@ import com.torletor.basic.BaseModelActivity
 import com.torletor.im.bean.Msg
 import com.torletor.im.service.MsgServiceObserver
 import com.torletor.logic.http.response.list.GiftItem
+import com.torletor.logic.http.response.user.UserDetail
 import com.vanniktech.emoji.EmojiEditText
 import messaging.ReceiveMessageObserver
 import ui.binding.ChatActivityBinding
@@ -75,6 +76,12 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
     fun getSelfId(): Long = selfId
 
     var isPaidUser: Boolean = false
+
+    fun anchorId(): Long = anchorId
+
+    /** The peer's profile (its album and VIP call price), once GetAnchorInfo answers. */
+    var albumData: UserDetail? = null
+    var vipCallPrice: String? = null
 
     /** The chat lock's pop code and the free messages left (message/singleLock). */
     var lockState: String? = null
@@ -169,6 +176,8 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
             }
             is actionresult.AnchorInfo -> {
                 binding.tvTitle.text = state.anchorInfo?.name
+                albumData = state.anchorInfo
+                vipCallPrice = state.anchorInfo?.vipCallPrice
             }
             is SingleChatLock -> {
                 lockState = state.code
