@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import anchor.list.AnchorListFragment
 import anchor.list.FeedVideoFragment
 import anchor.list.FeedMatchFragment
+import anchor.list.UserStatusFragment
 import app.call.callManager
 import app.dialog2.MatchTypeDialog
 import app.dialog2.TipDialog
@@ -20,10 +21,10 @@ import app.provider.ActivityProvider
 import app.dialog2.FilterDialog
 import com.torletor.logic.http.response.list.Encounter
 import com.torletor.logic.http.response.list.VideoList
-import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.torletor.home.AnchorDetailActivity
+import com.torletor.uibase.RefreshFooterView
 import com.torletor.home.MatchSuccessActivity
 import com.torletor.main.AppMainActivity
 import java.time.Duration
@@ -78,11 +79,10 @@ class FeedJobsTest {
     private fun anchorIds(feed: AnchorListFragment): List<Long> =
         feed.anchorAdapter!!.items.filterIsInstance<Encounter>().map { it.id }.filter { it != 2L }
 
-    /** The refresh layout's header and footer (the app gives them the look of its own components). */
+    /** The refresh layout's header (the app gives it the look of its own components); the footer is the app's. */
     private fun withIndicators(feed: AnchorListFragment) {
         val layout = feed.binding.srlLayout
         layout.setRefreshHeader(object : SimpleComponent(layout.context, null, 0), RefreshHeader {})
-        layout.setRefreshFooter(object : SimpleComponent(layout.context, null, 0), RefreshFooter {})
         AppRun.idle()
     }
 
@@ -110,6 +110,8 @@ class FeedJobsTest {
         feed.binding.srlLayout.autoLoadMore()
         assertTrue(settle { anchorIds(feed).size == 25 })
         assertEquals((1001L..1025L).toList(), anchorIds(feed))
+        // the app's footer, shown while the page loaded, hides once the load is finished
+        assertTrue(settle { (feed.binding.srlLayout.refreshFooter as RefreshFooterView).visibility == android.view.View.GONE })
 
         feed.binding.srlLayout.autoRefresh()
         assertTrue(settle { anchorIds(feed).size == 20 })
@@ -223,7 +225,7 @@ class FeedJobsTest {
     @Test
     fun theMatchTabShowsTypesAndCardsAndAPickedTypeStartsAMatchCall() {
         val main = openFeed().requireActivity() as AppMainActivity
-        Robolectric.buildService(CoreService::class.java, shadowOf(AppRun.app).nextStartedService).create()
+        val service = Robolectric.buildService(CoreService::class.java, shadowOf(AppRun.app).nextStartedService).create()
         assertTrue(AppRun.waitFor { callManager != null })
         // Sofia (1001) is online on RTM and keeps the invitations she gets
         val invitations = mutableListOf<RemoteInvitation>()
@@ -290,5 +292,34 @@ class FeedJobsTest {
         assertTrue(AppRun.waitFor { invitations.isNotEmpty() })
         assertTrue(call.isMatchCall && call.matchCallController!!.isMatching)
         anchor.logout(null)
+        service.destroy()
+    }
+
+    @Test
+    fun aMutualLikeNoticeMarksTheMatchesTabOfTheMessagesTabUntilItIsOpened() {
+        val feed = openFeed()
+        val main = feed.requireActivity() as AppMainActivity
+        val service = Robolectric.buildService(CoreService::class.java, shadowOf(AppRun.app).nextStartedService).create()
+        main.tabIconViews.first { it.tag == 3 }.performClick()
+        var status: UserStatusFragment? = null
+        assertTrue(settle {
+            status = main.supportFragmentManager.fragments.filterIsInstance<UserStatusFragment>().firstOrNull()
+            status?.muteView != null
+        })
+        assertEquals(android.view.View.GONE, status!!.muteView!!.visibility)
+
+        // Sofia (1001) likes back: the heart poll brings the match notice, and the matches tab shows its dot
+        row(feed, 1001).findViewById<android.view.View>(R.id.iv_like)!!.performClick()
+        assertTrue(AppRun.waitFor(12000) { status!!.muteView!!.visibility == android.view.View.VISIBLE })
+        assertEquals(android.view.View.GONE, status!!.blockView!!.visibility)
+        val uid = ActivityProvider.userPreferences(AppRun.app).uid
+        assertTrue(ActivityProvider.statusPreferences(AppRun.app).isMatchUnread(uid))
+
+        // opening the matches tab reads the notice
+        val tabs = status!!.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_user_status)!!
+        tabs.getTabAt(2)!!.view.performClick()
+        assertEquals(android.view.View.GONE, status!!.muteView!!.visibility)
+        assertTrue(!ActivityProvider.statusPreferences(AppRun.app).isMatchUnread(uid))
+        service.destroy()
     }
 }

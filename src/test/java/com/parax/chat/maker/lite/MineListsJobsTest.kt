@@ -1,11 +1,18 @@
 package com.parax.chat.maker.lite
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.norsaro.LanguageDialog
 import app.norsaro.AgePickerDialog
+import app.norsaro.HeightPickerDialog
+import dialog.GenderDialog
 import com.torletor.mine.BlackUserActivity
 import com.torletor.mine.ProfileActivity
 import com.torletor.uibase.InfoItemView
@@ -91,10 +98,7 @@ class MineListsJobsTest {
     @Test
     fun ageChosenOnTheWheelIsSavedAndShown() {
         val token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
-        AppRun.launch()
-        AppRun.followRedirect()
-        val screen = AppRun.start(Intent(AppRun.app, ProfileActivity::class.java)).get() as ProfileActivity
+        val screen = openProfile(token)
         val ageRow = screen.requireViewById<InfoItemView>(R.id.item_age)
         val before = AppRun.post(server, "profile/detail", token).getJSONObject("data").get("age").toString()
         assertTrue(AppRun.waitFor { ageRow.rightContent == before })
@@ -109,5 +113,64 @@ class MineListsJobsTest {
 
         assertTrue(AppRun.waitFor { ageRow.rightContent == "25" })
         assertEquals(25, AppRun.post(server, "profile/detail", token).getJSONObject("data").getInt("age"))
+    }
+
+    /** Logs in as [token]'s user, opens the app to its main screen and then the profile editor. */
+    private fun openProfile(token: String): ProfileActivity {
+        AppRun.storeToken(AppRun.app, token)
+        AppRun.launch()
+        AppRun.followRedirect()
+        return AppRun.start(Intent(AppRun.app, ProfileActivity::class.java)).get() as ProfileActivity
+    }
+
+    /**
+     * Job 37, gender and height: the gender sheet's female row and the height confirmed on the
+     * wheel are saved on the server and shown in their rows.
+     */
+    @Test
+    fun genderAndHeightPickedAreSavedAndShown() {
+        val token = AppRun.registerUser(server)
+        val screen = openProfile(token)
+        val genderRow = screen.requireViewById<InfoItemView>(R.id.item_gender)
+        assertTrue(AppRun.waitFor { genderRow.rightContent == screen.getString(R.string.str_male) })
+        genderRow.performClick()
+        AppRun.idle()
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<GenderDialog>().single()
+        sheet.requireView().requireViewById<View>(R.id.ll_female_select).performClick()
+        assertTrue(AppRun.waitFor { genderRow.rightContent == screen.getString(R.string.str_female) })
+
+        val heightRow = screen.requireViewById<InfoItemView>(R.id.item_height)
+        heightRow.performClick()
+        AppRun.idle()
+        val picker = screen.supportFragmentManager.fragments.filterIsInstance<HeightPickerDialog>().single()
+        picker.requireView().requireViewById<WheelView>(R.id.wheel_view).currentItem = 5
+        picker.requireView().requireViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(AppRun.waitFor { heightRow.rightContent == "170 cm" })
+        val detail = AppRun.post(server, "profile/detail", token).getJSONObject("data")
+        assertEquals(listOf(2, "170 cm"), listOf(detail.getInt("gender"), detail.getString("height")))
+    }
+
+    /**
+     * Job 37, album: a picture picked for the album is uploaded to it and shown in the grid; its delete button removes it on the server and from the grid.
+     */
+    @Test
+    fun albumPictureIsUploadedAndShownAndItsDeleteRemovesIt() {
+        val token = AppRun.registerUser(server)
+        val screen = openProfile(token)
+        val photos = screen.requireViewById<RecyclerView>(R.id.rv_photos)
+        assertTrue(AppRun.waitFor { screen.profileDetail != null && photos.childCount == 1 })
+        // The picker hands back one picture for request 0xbc, as the add cell's pick does (the
+        // picker itself does not open in the build: SaveProfileAction sets it no image engine).
+        val pick = Intent("pick-album")
+        screen.startActivityForResult(pick, 0xbc)
+        val picture = File(screen.cacheDir, "album.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val media = LocalMedia().apply { realPath = picture.path; mimeType = "image/png" }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        fun album() = AppRun.post(server, "profile/detail", token).getJSONObject("data").getJSONArray("album")
+        assertTrue(AppRun.waitFor { album().length() == 1 && photos.childCount == 2 })
+
+        photos.getChildAt(0).requireViewById<View>(R.id.iv_delete).performClick()
+        assertTrue(AppRun.waitFor { album().length() == 0 && photos.childCount == 1 })
     }
 }
