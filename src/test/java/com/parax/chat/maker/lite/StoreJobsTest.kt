@@ -208,11 +208,11 @@ class StoreJobsTest {
     }
 
     /** Builds the screen of [type] once the app asked for it (other screens it asked for are left aside). */
-    private fun <T : Activity> started(type: Class<T>, accept: (android.content.Intent) -> Boolean = { true }): T {
+    private fun <T : Activity> started(type: Class<T>): T {
         var found: android.content.Intent? = null
         AppRun.waitFor {
             var next = org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity
-            while (next != null && (next.component?.className != type.name || !accept(next))) {
+            while (next != null && next.component?.className != type.name) {
                 next = org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity
             }
             found = next
@@ -360,17 +360,11 @@ class StoreJobsTest {
         storeService.showCodeDialog("20301", null)
         AppRun.idle()
         val pay = settlement.supportFragmentManager.fragments.filterIsInstance<PayDialog>().single()
-        val buy = pay.dialog!!.findViewById<View>(R.id.ll_buy)!!
-        // Tapped until the settlement store starts (a tap before the products have come does nothing;
-        // other screens the app starts meanwhile are passed over).
-        var payment: android.content.Intent? = null
-        assertTrue(AppRun.waitFor {
-            buy.performClick()
-            payment = generateSequence { org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity }
-                .firstOrNull { it.component?.className == SettlementStoreActivity::class.java.name }
-            payment != null
-        })
-        val top = AppRun.start(payment!!).get() as SettlementStoreActivity
+        // The buy is tapped once the pop-up's product has come (a tap before it does nothing).
+        val product = PayDialog::class.java.getDeclaredField("product").apply { isAccessible = true }
+        assertTrue(AppRun.waitFor { product.get(pay) != null })
+        pay.dialog!!.findViewById<View>(R.id.ll_buy)!!.performClick()
+        val top = started(SettlementStoreActivity::class.java)
         assertEquals(101, top.product.id)
         pay.dialog!!.findViewById<View>(R.id.iv_close)!!.performClick()
         assertTrue(AppRun.waitFor { server.eventsAt("product/closeCoinLessWindow").size == 2 })
@@ -382,10 +376,7 @@ class StoreJobsTest {
         val offer = top.supportFragmentManager.fragments.filterIsInstance<ProductViewModel>().single()
         assertTrue(AppRun.waitFor { offer.binding.tvName.text.toString() == "Special offer" })
         offer.binding.llBuy.performClick()
-        // (a second tap of the 20301 buy above may have started the settlement store once more: passed over)
-        val next = started(SettlementStoreActivity::class.java) {
-            (it.getSerializableExtra("product") as com.torletor.logic.http.response.product.Product).id != 101
-        }
+        val next = started(SettlementStoreActivity::class.java)
         assertEquals(105, next.product.id)
 
         // 20200, the VIP pop-up: the VIP products and benefits; continue pays for the picked one (the second)
