@@ -9,7 +9,7 @@ import com.torletor.basic.BaseModelActivity;
 import com.torletor.main.AppMainActivity;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.Comparison;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Forwards payment results to the main screen's view model. Success and failure send the same
  * shared request, so both outcomes get identical handling; other events are ignored.
  */
-public final class ActivityStateHandler extends SuspendLambda implements Comparison {
+public final class ActivityStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object payload;
     public final AppMainActivity activity;
 

@@ -4,19 +4,19 @@ import app.call.util.CoroutineUtils;
 import app.result.UnReadCountRequest;
 import com.torletor.basic.BaseModelActivity;
 import com.torletor.main.AppMainActivity;
-import event.MatchNotifyEvent;
+import app.events.MatchNotifyEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import provider.ActivityProvider;
+import app.provider.ActivityProvider;
 
 /**
  * On a MatchNotifyEvent, asks the main view model to refresh the unread count for the current
  * user.
  */
-public final class SendChatSessionAction extends SuspendLambda implements Function2 {
+public final class SendChatSessionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final AppMainActivity activity;
 
@@ -45,7 +45,7 @@ public final class SendChatSessionAction extends SuspendLambda implements Functi
         CoroutineUtils.throwOnFailure(obj);
         MatchNotifyEvent matchNotifyEvent = (MatchNotifyEvent) this.value;
         BaseModelActivity baseModelActivity = this.activity;
-        ((MainViewModel) baseModelActivity.getViewModel()).onEvent(new UnReadCountRequest(ActivityProvider.of(baseModelActivity).getUid()));
+        ((MainViewModel) baseModelActivity.getViewModel()).onEvent(new UnReadCountRequest(ActivityProvider.userPreferences(baseModelActivity).getUid()));
         return Unit.INSTANCE;
     }
 }

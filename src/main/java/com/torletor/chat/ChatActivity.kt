@@ -47,6 +47,7 @@ import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseModelActivity
 import com.torletor.im.bean.Msg
 import com.torletor.im.service.MsgServiceObserver
+import com.torletor.im.service.ConversationService
 import com.torletor.logic.http.response.list.GiftItem
 import com.vanniktech.emoji.EmojiEditText
 import messaging.ReceiveMessageObserver
@@ -123,6 +124,8 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
 
         messageDispatcher.launchAction { state -> onState(state) }
         RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(receiveObserver, true)
+        // Messages of this peer get no new-message notification while the chat is open.
+        RtmConfig.getService(ConversationService::class.java).chattingId = anchorId.toString()
 
         messageDispatcher.onMessageEvent(MessageList(selfId, anchorId))
         messageDispatcher.onMessageEvent(GetAnchorInfo(anchorId))
@@ -146,6 +149,8 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
 
     override fun onDestroy() {
         RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(receiveObserver, false)
+        val conversations = RtmConfig.getService(ConversationService::class.java)
+        if (conversations.chattingId == anchorId.toString()) conversations.chattingId = null
         super.onDestroy()
     }
 

@@ -12,7 +12,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ads3.AdInitializer
 import app.ads3.CloseLogger
+import app.events.LikedNotifyEvent
+import app.events.MatchNotifyEvent
+import app.events.RemoteNotifyEvent
+import app.home.ActivityStateHandler
 import app.home.ScrollToFirstAction
+import app.home.SendChatSessionAction
+import app.home.SendVideoSessionAction
 import app.home.StoreClickListener
 import app.home.TabClickListener
 import app.scheduler.EventEmitter
@@ -96,6 +102,20 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
         @Suppress("UNCHECKED_CAST")
         EventEmitter.flow.filterIsInstance<ChangeMainTabEvent>()
             .onEach(ScrollToFirstAction(this, null) as suspend (ChangeMainTabEvent) -> Unit)
+            .launchIn(lifecycleScope)
+        // A match or like notice (heart poll) reloads the unread count; a payment that went
+        // through or failed reloads the home product.
+        @Suppress("UNCHECKED_CAST")
+        EventEmitter.flow.filterIsInstance<MatchNotifyEvent>()
+            .onEach(SendChatSessionAction(this, null) as suspend (MatchNotifyEvent) -> Unit)
+            .launchIn(lifecycleScope)
+        @Suppress("UNCHECKED_CAST")
+        EventEmitter.flow.filterIsInstance<LikedNotifyEvent>()
+            .onEach(SendVideoSessionAction(this, null) as suspend (LikedNotifyEvent) -> Unit)
+            .launchIn(lifecycleScope)
+        @Suppress("UNCHECKED_CAST")
+        EventEmitter.flow.filterIsInstance<RemoteNotifyEvent>()
+            .onEach(ActivityStateHandler(this, null) as suspend (RemoteNotifyEvent) -> Unit)
             .launchIn(lifecycleScope)
         // Stand-in for UiEventHandler (kind 16), which is not in this build yet: the view model's
         // ConfigResult (GlobalConfigLoader, config/global) builds the tabs.

@@ -7,8 +7,11 @@ import android.graphics.BitmapFactory
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.alibaba.android.arouter.launcher.ARouter
+import app.home.IncomingMsgHandler
+import app.im.core.RtmConfig
 import app.notification.HeartPollJob
 import com.parax.chat.maker.lite.R
+import com.torletor.im.service.MsgServiceObserver
 import com.torletor.uibase.route.provider.ITelephoneService
 import app.notification.TelephoneBootstrap
 import kotlinx.coroutines.CoroutineScope
@@ -17,6 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import messaging.ReceiveMessageObserver
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -83,6 +87,14 @@ class CoreService : Service() {
     /** Lives from onCreate to onDestroy; one failing job does not cancel the others. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
+    /**
+     * Each IM message that arrives: a strategy call starts, another message may get a notification
+     * (IncomingMsgHandler). Held here because the observer list keeps only weak references.
+     */
+    private val messageObserver = ReceiveMessageObserver { msg ->
+        scope.launch { IncomingMsgHandler(msg, this@CoreService).handle() }
+    }
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
@@ -91,6 +103,7 @@ class CoreService : Service() {
         scope.launch(Dispatchers.IO) { HeartPollJob(this@CoreService).run() }
         // Agora (RTC and RTM) and the call service, with any call that was running taken up again.
         scope.launch { TelephoneBootstrap.resumeTelephoneCall(this@CoreService) }
+        RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(messageObserver, true)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -99,6 +112,7 @@ class CoreService : Service() {
     }
 
     override fun onDestroy() {
+        RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(messageObserver, false)
         scope.cancel()
         super.onDestroy()
     }

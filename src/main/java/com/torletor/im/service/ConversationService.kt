@@ -27,4 +27,7 @@ interface ConversationService {
     suspend fun deleteConversation(channel: String)
 
     suspend fun deleteConversation(uid: String, peer: String)
+
+    /** The peer of the chat screen that is open (ChatActivity), null when none is. */
+    var chattingId: String?
 }

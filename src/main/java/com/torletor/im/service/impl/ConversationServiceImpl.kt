@@ -14,6 +14,8 @@ class ConversationServiceImpl : ConversationService {
 
     private fun dao(): ConversationDao = ImStore.dbManager().getDao(ConversationDao::class.java)
 
+    override var chattingId: String? = null
+
     override suspend fun getConversation(channel: String): Conversation? {
         return withContext(Dispatchers.IO) { dao().query(channel) }
     }

@@ -9,6 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.prefs.StatusPreferences
 import app.prefs.UserPreferences
 import app.provider.ActivityProvider
+import io.agora.rtm.ErrorInfo
+import io.agora.rtm.ResultCallback
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmMessage
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -131,5 +136,28 @@ object AppRun {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** The anchor's side: another RTM client of the stand-in, logged in as the anchor. */
+    fun anchorClient(anchorId: String): RtmClient {
+        val listener = object : RtmClientListener {
+            override fun onConnectionStateChanged(state: Int, reason: Int) {}
+            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
+            override fun onPeersOnlineStatusChanged(map: MutableMap<String, Int>?) {}
+            override fun onTokenExpired() {}
+            override fun onTokenPrivilegeWillExpire() {}
+        }
+        val client = RtmClient.createInstance(app, "stub-agora-app-id", listener)
+        var done = false
+        client.login("anchor-token", anchorId, object : ResultCallback<Void> {
+            override fun onSuccess(v: Void?) { done = true }
+            override fun onFailure(info: ErrorInfo?) {}
+        })
+        check(waitFor { done })
+        return client
+    }
+
+    fun sendFromAnchor(client: RtmClient, to: String, payload: JSONObject) {
+        client.sendMessageToPeer(to, client.createMessage(payload.toString()), null, null)
     }
 }

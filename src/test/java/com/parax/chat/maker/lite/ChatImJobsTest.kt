@@ -11,12 +11,7 @@ import com.torletor.main.AppMainActivity
 import com.torletor.message.custom.msg.ImageMessage
 import com.torletor.message.custom.msg.TextMessage
 import com.torletor.message.custom.notify.AnchorStateNotify
-import io.agora.rtm.ErrorInfo
 import io.agora.rtm.RemoteInvitation
-import io.agora.rtm.ResultCallback
-import io.agora.rtm.RtmClient
-import io.agora.rtm.RtmClientListener
-import io.agora.rtm.RtmMessage
 import kotlinx.coroutines.runBlocking
 import message.model.Notification2
 import messaging.ConversationChangeObserver
@@ -67,29 +62,6 @@ class ChatImJobsTest {
         return uid
     }
 
-    /** The anchor's side: another RTM client of the stand-in, logged in as the anchor. */
-    private fun anchorClient(anchorId: String): RtmClient {
-        val listener = object : RtmClientListener {
-            override fun onConnectionStateChanged(state: Int, reason: Int) {}
-            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
-            override fun onPeersOnlineStatusChanged(map: MutableMap<String, Int>?) {}
-            override fun onTokenExpired() {}
-            override fun onTokenPrivilegeWillExpire() {}
-        }
-        val client = RtmClient.createInstance(AppRun.app, "stub-agora-app-id", listener)
-        var done = false
-        client.login("anchor-token", anchorId, object : ResultCallback<Void> {
-            override fun onSuccess(v: Void?) { done = true }
-            override fun onFailure(info: ErrorInfo?) {}
-        })
-        assertTrue(AppRun.waitFor { done })
-        return client
-    }
-
-    private fun sendFromAnchor(client: RtmClient, to: String, payload: JSONObject) {
-        client.sendMessageToPeer(to, client.createMessage(payload.toString()), null, null)
-    }
-
     @Test
     fun anAnchorsMessagesArriveOverRtmAreParsedSavedAndObserversAreTold() {
         val uid = openAndLogInToIm()
@@ -107,15 +79,15 @@ class ChatImJobsTest {
         observers.observerConversationChange(conversationObserver, true)
         observers.observerReceiveNotify(notifyObserver, true)
 
-        val anchor = anchorClient("1001")
+        val anchor = AppRun.anchorClient("1001")
         val channel = if (uid.toLong() < 1001) "${uid}_1001" else "1001_$uid"
-        sendFromAnchor(anchor, uid, JSONObject().put("message_type", 1).put("message_id", "m-1")
+        AppRun.sendFromAnchor(anchor, uid, JSONObject().put("message_type", 1).put("message_id", "m-1")
             .put("channel_id", channel).put("sender_id", "1001").put("receiver_id", uid)
             .put("message_content", "Hi, are you there?"))
-        sendFromAnchor(anchor, uid, JSONObject().put("message_type", 2).put("message_id", "m-2")
+        AppRun.sendFromAnchor(anchor, uid, JSONObject().put("message_type", 2).put("message_id", "m-2")
             .put("channel_id", channel).put("sender_id", "1001").put("receiver_id", uid)
             .put("imageUrl", server.baseUrl() + "files/avatar1.png"))
-        sendFromAnchor(anchor, uid, JSONObject().put("type", "notify").put("notify_type", 9)
+        AppRun.sendFromAnchor(anchor, uid, JSONObject().put("type", "notify").put("notify_type", 9)
             .put("status_notify", JSONObject().put("anchor_state", 2).put("anchor_id", 1001).put("online", 1)))
 
         assertTrue(AppRun.waitFor { received.size == 2 && notices.size == 1 && changed.size == 2 })
@@ -147,9 +119,9 @@ class ChatImJobsTest {
         val observers = RtmConfig.getService(MsgServiceObserver::class.java)
         observers.observerReceiveMessage(messageObserver, true)
         observers.observerReceiveNotify(notifyObserver, true)
-        val anchor = anchorClient("1002")
-        sendFromAnchor(anchor, uid, JSONObject().put("type", "notify").put("notify_type", 99))
-        sendFromAnchor(anchor, uid, JSONObject().put("message_type", 6).put("message_id", "s-1")
+        val anchor = AppRun.anchorClient("1002")
+        AppRun.sendFromAnchor(anchor, uid, JSONObject().put("type", "notify").put("notify_type", 99))
+        AppRun.sendFromAnchor(anchor, uid, JSONObject().put("message_type", 6).put("message_id", "s-1")
             .put("channel_id", "x").put("sender_id", "1002").put("receiver_id", uid).put("is_free_call", true))
         assertTrue(AppRun.waitFor { received.size == 1 })
         assertTrue(received[0].isFreeCall)
@@ -172,9 +144,9 @@ class ChatImJobsTest {
         observers.observerReceiveMessage(droppedObserver, true)
         observers.observerReceiveMessage(droppedObserver, true)
         observers.observerReceiveMessage(droppedObserver, false)
-        val anchor = anchorClient("1003")
+        val anchor = AppRun.anchorClient("1003")
         anchor.sendMessageToPeer(uid, anchor.createMessage("not json"), null, null)
-        sendFromAnchor(anchor, uid, JSONObject().put("message_type", 1).put("message_id", "m-9")
+        AppRun.sendFromAnchor(anchor, uid, JSONObject().put("message_type", 1).put("message_id", "m-9")
             .put("channel_id", "c").put("sender_id", "1003").put("receiver_id", uid).put("message_content", "still here"))
         assertTrue(AppRun.waitFor { kept.size == 1 })
         assertEquals("m-9", kept[0].messageId)

@@ -7,15 +7,11 @@ import android.view.ViewGroup
 import app.im.core.RtmConfig
 import androidx.fragment.app.FragmentActivity
 import app.norsaro.RemindInfoDialog
-import app.notification.MessageNotifyJob
+import app.provider.ActivityProvider
+import org.json.JSONObject
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
-import com.torletor.im.bean.Msg
 import com.torletor.im.bean.User
 import com.torletor.im.service.UserService
-import com.torletor.message.custom.msg.TextMessage
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import tracking.AnalyticsTracker
 import com.torletor.main.CoreService
@@ -88,23 +84,23 @@ class NotifyJobsTest {
         return controller.get() to controller
     }
 
-    private fun incoming(text: String): Msg {
-        val msg = Msg(messageId = "m1", channel = "c", timeStamp = System.currentTimeMillis(), messageType = 1,
-            sendId = "1001", receiveId = "1")
-        msg.message = TextMessage().apply { messageContent = text }
-        return msg
-    }
-
+    /** Job 56: an anchor's IM message reaches the core service's observer (IncomingMsgHandler) and is notified. */
     @Test
     fun aMessageInTheBackgroundPostsASystemNotificationAndInTheForegroundABanner() {
         val token = AppRun.registerUser(server)
         val (main, controller) = openMain(token)
-        val service = Robolectric.buildService(CoreService::class.java).create().get()
+        val started = shadowOf(AppRun.app).nextStartedService
+        val service = Robolectric.buildService(CoreService::class.java, started).create()
         shadowOf(AppRun.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        assertTrue(AppRun.waitFor { RtmConfig.getService(UserService::class.java).isLogin() })
         runBlocking { RtmConfig.getService(UserService::class.java).setUser(User(uid = "1001", name = "Sofia", avatar = "a.png")) }
+        val uid = ActivityProvider.userPreferences(AppRun.app).uid.toString()
+        val anchor = AppRun.anchorClient("1001")
+        fun send(id: String, text: String) = AppRun.sendFromAnchor(anchor, uid, JSONObject().put("message_type", 1)
+            .put("message_id", id).put("channel_id", "c").put("sender_id", "1001").put("receiver_id", uid).put("message_content", text))
 
         controller.pause().stop()
-        GlobalScope.launch(Dispatchers.IO) { MessageNotifyJob(incoming("Hello there"), service).run() }
+        send("m1", "Hello there")
         val manager = AppRun.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(AppRun.waitFor { shadowOf(manager).allNotifications.isNotEmpty() })
         val notification = shadowOf(manager).allNotifications[0]
@@ -112,13 +108,14 @@ class NotifyJobsTest {
         assertEquals("Hello there", notification.extras.getCharSequence("android.text").toString())
 
         controller.start().resume()
-        AppRun.idle()
-        GlobalScope.launch(Dispatchers.IO) { MessageNotifyJob(incoming("Still there?"), service).run() }
+        send("m2", "Still there?")
         val decor = main.window.decorView as ViewGroup
         assertTrue(AppRun.waitFor { findBanner(decor) != null })
         assertEquals("Sofia", findBanner(decor)!!.getBinding().titleView.text.toString())
         assertEquals("Still there?", findBanner(decor)!!.getBinding().contentView.text.toString())
         assertEquals(1, shadowOf(manager).allNotifications.size)
+        anchor.logout(null)
+        service.destroy()
     }
 
     @Test
