@@ -1,7 +1,10 @@
 package app.home
 
 import com.torletor.main.CoreService
-import app.storage.PreferenceStores
+import app.prefs.CloseCameraAction
+import app.prefs.MuteVoiceAction
+import app.prefs.UseFrontCameraAction
+import app.provider.ActivityProvider
 
 class DeviceFunctionSyncer(
     private val service: CoreService
@@ -13,16 +16,16 @@ class DeviceFunctionSyncer(
         if (response.isSuccess) {
             val data = response.data
 
-            // Flags only move toward disabled, so an enabled or missing entry leaves the stored
-            // value unchanged.
+            // Flags only move toward disabled (front camera, camera on, voice on), so an enabled or
+            // missing entry leaves the stored value unchanged.
             data?.cameraSwitch?.let { info ->
-                if (!info.enable) PreferenceStores.deviceStore(service).hideCameraSwitch = true
+                if (!info.enable) UseFrontCameraAction(ActivityProvider.statusPreferences(service), true).execute()
             }
             data?.cameraClose?.let { info ->
-                if (!info.enable) PreferenceStores.deviceStore(service).cameraCloseEnabled = false
+                if (!info.enable) CloseCameraAction(ActivityProvider.statusPreferences(service), false).execute()
             }
             data?.voiceMute?.let { info ->
-                if (!info.enable) PreferenceStores.deviceStore(service).voiceMuteEnabled = false
+                if (!info.enable) MuteVoiceAction(ActivityProvider.statusPreferences(service), false).execute()
             }
         }
     }

@@ -5,6 +5,7 @@ import app.api.ConfigApi
 import app.api.ProfileApi
 import app.call.util.ApiCallWrapper
 import app.call.util.CoroutineUtils
+import app.feed.deviceFunctionInfo
 import app.remote.ApiHolderB
 import app.remote.toJsonNode
 import com.torletor.http.ApiResponse
@@ -12,6 +13,7 @@ import com.torletor.logic.http.response.call.CallStrategyData
 import com.torletor.logic.http.response.config.GlobalConfig
 import com.torletor.logic.http.response.profile.CardNum
 import com.torletor.logic.http.response.profile.Profile
+import com.torletor.logic.http.response.product.DeviceFunctionInfoResponse
 import org.json.JSONObject
 
 /** The main screen's config call (config/global). */
@@ -40,3 +42,7 @@ class UserRepository : ApiCallWrapper() {
 @Suppress("UNCHECKED_CAST")
 suspend fun ApiHolderB.fetchCallStrategy(): ApiResponse<CallStrategyData> =
     ApiCallWrapper.call { callApi.strategy(JSONObject().toJsonNode()) } as ApiResponse<CallStrategyData>
+
+/** The device functions and whether each is unlocked (call/deviceFunction); a failure comes back as a failed response. */
+suspend fun ApiHolderB.fetchDefault(): ApiResponse<DeviceFunctionInfoResponse> =
+    ApiCallWrapper.safeCall { deviceFunctionInfo() }

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.alibaba.android.arouter.launcher.ARouter
+import app.home.DeviceFunctionSyncer
 import app.home.IncomingMsgHandler
 import app.im.core.RtmConfig
 import app.notification.HeartPollJob
@@ -84,6 +85,9 @@ class CoreService : Service() {
     /** The profile API's repository (profile/bind_invite_code, app.home.InviteCodeSubmit). */
     val sessionStore = app.remote.ApiHolderD()
 
+    /** The device functions' repository (call/deviceFunction, app.home.DeviceFunctionSyncer). */
+    val callRepository = app.remote.ApiHolderB()
+
     /** Lives from onCreate to onDestroy; one failing job does not cancel the others. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -103,6 +107,8 @@ class CoreService : Service() {
         scope.launch(Dispatchers.IO) { HeartPollJob(this@CoreService).run() }
         // Agora (RTC and RTM) and the call service, with any call that was running taken up again.
         scope.launch { TelephoneBootstrap.resumeTelephoneCall(this@CoreService) }
+        // A device function that is locked (again) gets its default back: front camera, camera on, voice on.
+        scope.launch { DeviceFunctionSyncer(this@CoreService).run() }
         RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(messageObserver, true)
     }
 

@@ -11,6 +11,8 @@ import com.torletor.message.custom.notify.DynamicDialogNotify
 import com.torletor.uibase.event.ChangeMainTabEvent
 import dialogs.DynamicDialog
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.runBlocking
+import app.provider.ActivityProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,10 +93,15 @@ class StartJobsTest {
     @Test
     fun mainScreenStartsTheCoreService() {
         openAsReturningUser()
+        // Rear camera, camera off and voice muted were chosen while the functions were unlocked.
+        val status = ActivityProvider.statusPreferences(AppRun.app)
+        runBlocking { status.putBoolean("use-front-camera", false); status.putBoolean("close-camera", true); status.putBoolean("mute-voice", true) }
         val started = shadowOf(AppRun.app).nextStartedService
         assertEquals(CoreService::class.java.name, started.component!!.className)
         val service = Robolectric.buildService(CoreService::class.java, started).create().startCommand(0, 1)
         assertTrue(service.get().scope.isActive)
+        // call/deviceFunction has all three locked for this user: each gets its default back.
+        assertTrue(AppRun.waitFor { status.isUseFrontCamera && !status.isCloseCamera && !status.getBoolean("mute-voice", true) })
         service.destroy()
         assertFalse(service.get().scope.isActive)
     }
