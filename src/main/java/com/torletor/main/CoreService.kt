@@ -15,6 +15,13 @@ import com.parax.chat.maker.lite.R
 import com.torletor.im.service.MsgServiceObserver
 import com.torletor.uibase.route.provider.ITelephoneService
 import app.notification.TelephoneBootstrap
+import app.home.DialogStatusReport
+import com.torletor.message.custom.notify.DynamicDialogNotify
+import com.torletor.message.custom.notify.RatingDialogNotify
+import com.torletor.uibase.route.provider.IMineService
+import dialogs.DynamicDialog
+import messaging.ReceiveNotifyObserver
+import navigation.ActivityTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -99,6 +106,22 @@ class CoreService : Service() {
         scope.launch { IncomingMsgHandler(msg, this@CoreService).handle() }
     }
 
+    /**
+     * Custom notices over IM that open a dialog over the top screen in the foreground: the rating
+     * sheet, and the dynamic pop-up, whose showing (or not, in the background) is reported.
+     */
+    private val dialogNotices = ReceiveNotifyObserver { notice ->
+        val top = ActivityTracker.topActivity?.takeUnless { ActivityTracker.isInBackground }
+        if (notice is RatingDialogNotify && top != null) {
+            ARouter.getInstance().navigation(IMineService::class.java).showRatingDialog(top)
+        } else if (notice is DynamicDialogNotify) {
+            top?.let { DynamicDialog().apply { notify = notice }.showDialog(it, null) }
+            scope.launch(Dispatchers.IO) {
+                DialogStatusReport(this@CoreService, notice, top != null, if (top != null) "show" else "background").run()
+            }
+        }
+    }
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
@@ -110,6 +133,7 @@ class CoreService : Service() {
         // A device function that is locked (again) gets its default back: front camera, camera on, voice on.
         scope.launch { DeviceFunctionSyncer(this@CoreService).run() }
         RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(messageObserver, true)
+        RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveNotify(dialogNotices, true)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -120,6 +144,7 @@ class CoreService : Service() {
     override fun onDestroy() {
         RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(messageObserver, false)
         scope.cancel()
+        RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveNotify(dialogNotices, false)
         super.onDestroy()
     }
 }
