@@ -7,13 +7,15 @@ import android.graphics.BitmapFactory
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.alibaba.android.arouter.launcher.ARouter
+import app.home.DeviceFunctionSyncer
+import app.home.IncomingMsgHandler
+import app.im.core.RtmConfig
 import app.notification.HeartPollJob
 import com.parax.chat.maker.lite.R
+import com.torletor.im.service.MsgServiceObserver
 import com.torletor.uibase.route.provider.ITelephoneService
 import app.notification.TelephoneBootstrap
 import app.home.DialogStatusReport
-import app.im.core.RtmConfig
-import com.torletor.im.service.MsgServiceObserver
 import com.torletor.message.custom.notify.DynamicDialogNotify
 import com.torletor.message.custom.notify.RatingDialogNotify
 import com.torletor.uibase.route.provider.IMineService
@@ -26,6 +28,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import messaging.ReceiveMessageObserver
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -89,8 +92,19 @@ class CoreService : Service() {
     /** The profile API's repository (profile/bind_invite_code, app.home.InviteCodeSubmit). */
     val sessionStore = app.remote.ApiHolderD()
 
+    /** The device functions' repository (call/deviceFunction, app.home.DeviceFunctionSyncer). */
+    val callRepository = app.remote.ApiHolderB()
+
     /** Lives from onCreate to onDestroy; one failing job does not cancel the others. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /**
+     * Each IM message that arrives: a strategy call starts, another message may get a notification
+     * (IncomingMsgHandler). Held here because the observer list keeps only weak references.
+     */
+    private val messageObserver = ReceiveMessageObserver { msg ->
+        scope.launch { IncomingMsgHandler(msg, this@CoreService).handle() }
+    }
 
     /**
      * Custom notices over IM that open a dialog over the top screen in the foreground: the rating
@@ -116,6 +130,9 @@ class CoreService : Service() {
         scope.launch(Dispatchers.IO) { HeartPollJob(this@CoreService).run() }
         // Agora (RTC and RTM) and the call service, with any call that was running taken up again.
         scope.launch { TelephoneBootstrap.resumeTelephoneCall(this@CoreService) }
+        // A device function that is locked (again) gets its default back: front camera, camera on, voice on.
+        scope.launch { DeviceFunctionSyncer(this@CoreService).run() }
+        RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(messageObserver, true)
         RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveNotify(dialogNotices, true)
     }
 
@@ -125,6 +142,7 @@ class CoreService : Service() {
     }
 
     override fun onDestroy() {
+        RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(messageObserver, false)
         scope.cancel()
         RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveNotify(dialogNotices, false)
         super.onDestroy()
