@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.ads3.CloseLogger
 import app.ads3.InterstitialAdShower
 import app.callback2.AdLoader
+import app.mine.handlers.MineFragment
 import com.anythink.core.api.StandInAds
 import com.anythink.interstitial.api.ATInterstitialAutoAd
 import com.torletor.main.AppMainActivity
@@ -133,5 +134,21 @@ class AdJobsTest {
         assertEquals(1, vipBar.count { (it.parent as View).parent == main.window.decorView })
         assertTrue(AppRun.waitFor { server.eventsAt("ad/revenue").any { (it["body"] as Map<*, *>)["ad_format"] == "Interstitial" } })
         assertEquals(1, server.eventsAt("ad/revenue").count { (it["body"] as Map<*, *>)["ad_format"] == "Interstitial" })
+    }
+
+    /**
+     * Jobs 52 and 54: the mine tab of a user who is not VIP binds the native ad that the config
+     * loaded, shows it, and its impression's revenue goes to ad/revenue.
+     */
+    @Test
+    fun theMineTabShowsTheLoadedNativeAdAndReportsItsRevenue() {
+        server.setAdConfig(listOf(), listOf(), listOf("nt_1"), listOf())
+        val main = openAsReturningUser()
+        assertTrue(AppRun.waitFor { AdLoader.loadedNativeAds["nt_1"]?.checkAdStatus()?.isReady == true })
+        assertTrue(AppRun.waitFor { main.tabIconViews.any { it.tag == 4 } })
+        main.tabIconViews.first { it.tag == 4 }.performClick()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        assertTrue(AppRun.waitFor { mine.binding.nativeAdView.findViewWithTag<View>(StandInAds.AD_TAG) != null })
+        assertTrue(AppRun.waitFor { server.eventsAt("ad/revenue").any { (it["body"] as Map<*, *>)["ad_format"] == "Native" } })
     }
 }
