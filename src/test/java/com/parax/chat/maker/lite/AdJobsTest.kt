@@ -52,9 +52,7 @@ class AdJobsTest {
 
     private fun openAsReturningUser(): AppMainActivity {
         token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
-        AppRun.launch()
-        return AppRun.followRedirect()!!.get() as AppMainActivity
+        return AppRun.openMain(token)
     }
 
     private fun adOn(activity: Activity): View? =

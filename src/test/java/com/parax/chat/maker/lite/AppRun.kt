@@ -79,16 +79,24 @@ object AppRun {
      * and waits for the main screen's first tab, the home feed, to hold its first anchors.
      */
     fun openFeed(server: BackendServer, token: String): AnchorListFragment {
-        storeToken(app, token)
-        ActivityProvider.userPreferences(app).setUid(server.uidOf(token))
-        launch()
-        val main = followRedirect()!!.get() as AppMainActivity
+        val main = openMain(token, server.uidOf(token))
         var feed: AnchorListFragment? = null
         org.junit.Assert.assertTrue(waitFor {
             feed = main.supportFragmentManager.fragments.filterIsInstance<AnchorListFragment>().firstOrNull()
             feed?.anchorAdapter?.items?.isNotEmpty() == true
         })
         return feed!!
+    }
+
+    /**
+     * Opens the app as the returning user of [token] (with [uid] beside it, as a login leaves it,
+     * when given): the launch redirects to the main screen.
+     */
+    fun openMain(token: String, uid: Long? = null): AppMainActivity {
+        storeToken(app, token)
+        uid?.let { ActivityProvider.userPreferences(app).setUid(it) }
+        launch()
+        return followRedirect()!!.get() as AppMainActivity
     }
 
     val app: Application get() = RuntimeEnvironment.getApplication()

@@ -106,11 +106,8 @@ class CallJobsTest {
     /** Opens the app as a returning user, starts its CoreService and waits for the call service. */
     private fun openWithCallService(): AppMainActivity {
         val token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
         // a login leaves the user's id beside the token; RTM logs in under it
-        ActivityProvider.userPreferences(AppRun.app).setUid(server.uidOf(token))
-        AppRun.launch()
-        val main = AppRun.followRedirect()!!.get() as AppMainActivity
+        val main = AppRun.openMain(token, server.uidOf(token))
         Robolectric.buildService(CoreService::class.java, shadowOf(AppRun.app).nextStartedService).create()
         assertTrue(AppRun.waitFor { callManager != null && RtcManager.instance.isInit })
         return main

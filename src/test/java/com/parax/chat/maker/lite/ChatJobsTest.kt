@@ -70,12 +70,9 @@ class ChatJobsTest {
     /** The main screen with IM logged in, the anchor's first message received, then its chat opened from the message tab. */
     private fun openChat(anchor: RtmClient, anchorId: String): ChatActivity {
         token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
         val agora = AppRun.post(server, "config/agora", token).getJSONObject("data")
         uid = agora.getLong("uid").toString()
-        app.provider.ActivityProvider.userPreferences(AppRun.app).setUid(uid.toLong())
-        AppRun.launch()
-        val main = AppRun.followRedirect()!!.get() as AppMainActivity
+        val main = AppRun.openMain(token, uid.toLong())
         RtmConfig.initRtm(main, agora.getString("agora_key"))
         RtmConfig.getService(UserService::class.java).logout()
         AppRun.idle()
@@ -177,26 +174,27 @@ class ChatJobsTest {
         anchor.logout(null)
     }
 
-    @Test
-    fun theMoreMenuBlocksTheAnchorOnTheServerAndClosesTheChat() {
-        val anchor = anchorClient("1004")
-        val chat = openChat(anchor, "1004")
+    /** The chat with [anchorId] opened (the anchor's side gone after its first message) and its more menu tapped: the chat and the menu. */
+    private fun openMoreMenu(anchorId: String): Pair<ChatActivity, android.app.Dialog> {
+        val anchor = anchorClient(anchorId)
+        val chat = openChat(anchor, anchorId)
         anchor.logout(null)
         chat.findViewById<View>(R.id.iv_chat_more)!!.performClick()
         AppRun.idle()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_add_black)!!.performClick()
+        return chat to org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun theMoreMenuBlocksTheAnchorOnTheServerAndClosesTheChat() {
+        val (chat, menu) = openMoreMenu("1004")
+        menu.findViewById<TextView>(R.id.tv_add_black)!!.performClick()
         assertTrue(AppRun.waitFor(30000) { chat.isFinishing })
         assertTrue(server.hasBlocked(token, 1004L))
     }
 
     @Test
     fun theMoreMenusReportSendsThePickedReasonToTheServer() {
-        val anchor = anchorClient("1007")
-        val chat = openChat(anchor, "1007")
-        anchor.logout(null)
-        chat.findViewById<View>(R.id.iv_chat_more)!!.performClick()
-        AppRun.idle()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_report)!!.performClick()
+        openMoreMenu("1007").second.findViewById<TextView>(R.id.tv_report)!!.performClick()
         AppRun.idle()
         val reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_report)!!
         assertTrue(AppRun.waitFor { reasons.childCount == 6 })

@@ -71,13 +71,10 @@ class ConversationJobTest {
     @Test
     fun theMessageTabListsConversationsWithUnreadCountsUnderTheOfficialHeaderAndDeletesOne() {
         val token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
         // a login leaves the user id beside the token
         val agora = post("config/agora", token)
         val uid = agora.getLong("uid").toString()
-        app.provider.ActivityProvider.userPreferences(AppRun.app).setUid(uid.toLong())
-        AppRun.launch()
-        val main = AppRun.followRedirect()!!.get() as AppMainActivity
+        val main = AppRun.openMain(token, uid.toLong())
         // IM logs in as the core service does it (config/agora)
         RtmConfig.initRtm(main, agora.getString("agora_key"))
         // a login left by an earlier start of the app is ended first

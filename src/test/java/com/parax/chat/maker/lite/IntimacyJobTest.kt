@@ -55,10 +55,8 @@ class IntimacyJobTest {
     @Test
     fun theIntimacyPopUpShowsTheLevelProgressAndTipsAndCloses() {
         val token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
         sendTokenWithRequests(token)
-        AppRun.launch()
-        val main = AppRun.followRedirect()!!.get() as AppMainActivity
+        val main = AppRun.openMain(token)
 
         val dialog = IntimacyDialog.show((main as AppCompatActivity).supportFragmentManager, 1001)
         AppRun.idle()

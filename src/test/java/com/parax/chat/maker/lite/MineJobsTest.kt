@@ -63,9 +63,7 @@ class MineJobsTest {
 
     /** Opens the app as a returning user and follows the launch redirect to the main screen. */
     private fun openAsReturningUser(): AppMainActivity {
-        AppRun.storeToken(AppRun.app, AppRun.registerUser(server))
-        AppRun.launch()
-        return AppRun.followRedirect()!!.get() as AppMainActivity
+        return AppRun.openMain(AppRun.registerUser(server))
     }
 
     /**
@@ -103,9 +101,7 @@ class MineJobsTest {
     @Test
     fun infoCompletionSavesEachAnswerThenTheTags() {
         val token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
-        AppRun.launch()
-        val main = AppRun.followRedirect()!!.get() as AppMainActivity
+        val main = AppRun.openMain(token)
         ARouter.getInstance().navigation(IProfileService::class.java).showCompleteProfileDialog(main, "")
         AppRun.idle()
         main.supportFragmentManager.fragments.filterIsInstance<RemindInfoDialog>().single()
@@ -138,9 +134,7 @@ class MineJobsTest {
 
     /** Opens the main screen for [token]'s account and its mine tab, with the profile loaded. */
     private fun openMine(token: String): Pair<AppMainActivity, MineFragment> {
-        AppRun.storeToken(AppRun.app, token)
-        AppRun.launch()
-        val main = AppRun.followRedirect()!!.get() as AppMainActivity
+        val main = AppRun.openMain(token)
         assertTrue(AppRun.waitFor { main.tabIconViews.any { it.tag == 4 } })
         main.tabIconViews.first { it.tag == 4 }.performClick()
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
@@ -221,10 +215,7 @@ class MineJobsTest {
         // A returning user: the login stored the token and the user id.
         val token = AppRun.registerUser(server)
         val uid = post("profile/info", token).getJSONObject("data").get("id").toString()
-        ActivityProvider.userPreferences(AppRun.app).setUid(uid.toLong())
-        AppRun.storeToken(AppRun.app, token)
-        AppRun.launch()
-        val main = AppRun.followRedirect()!!.get() as AppMainActivity
+        val main = AppRun.openMain(token, uid.toLong())
         val service = Robolectric.buildService(CoreService::class.java, shadowOf(AppRun.app).nextStartedService).create()
         val im = RtmConfig.getService(UserService::class.java)
         assertTrue(AppRun.waitFor { im.isLogin() && im.getLoginUserId() == uid })
@@ -259,9 +250,7 @@ class MineJobsTest {
     @Test
     fun editNameRefusesAnEmptyNameAndSavesANewOne() {
         val token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
-        AppRun.launch()
-        AppRun.followRedirect()
+        AppRun.openMain(token)
         val before = serverName(token)
         val intent = Intent(AppRun.app, EditNameActivity::class.java).putExtra("nick_name", before)
         val screen = AppRun.start(intent).get() as EditNameActivity
@@ -305,9 +294,7 @@ class MineJobsTest {
     @Test
     fun accountInfoShowsTheLoginAndDeleteRemovesTheAccount() {
         val token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
-        AppRun.launch()
-        AppRun.followRedirect()
+        AppRun.openMain(token)
         val settings = AppRun.start(Intent(AppRun.app, SettingActivity::class.java)).get() as SettingActivity
         settings.requireViewById<android.view.View>(R.id.tv_account).performClick()
         AppRun.idle()

@@ -45,12 +45,10 @@ class MineListsJobsTest {
         server.stop()
     }
 
-    /** Logs in as a new user, opens the app to its main screen and then its settings screen. */
-    private fun openSettings(token: String): SettingActivity {
-        AppRun.storeToken(AppRun.app, token)
-        AppRun.launch()
-        AppRun.followRedirect()
-        return AppRun.start(Intent(AppRun.app, SettingActivity::class.java)).get() as SettingActivity
+    /** Opens the app as [token]'s returning user to its main screen, then the screen of [type] over it. */
+    private fun <T : Activity> openOverMain(token: String, type: Class<T>): T {
+        AppRun.openMain(token)
+        return type.cast(AppRun.start(Intent(AppRun.app, type)).get())
     }
 
     /**
@@ -62,7 +60,7 @@ class MineListsJobsTest {
         val token = AppRun.registerUser(server)
         val anchor = AppRun.post(server, "list/encounter", token).getJSONObject("data").getJSONArray("list").getJSONObject(0)
         AppRun.post(server, "behavior/block", token, JSONObject().put("id", anchor.get("id")).toString())
-        val settings = openSettings(token)
+        val settings = openOverMain(token, SettingActivity::class.java)
 
         settings.requireViewById<View>(R.id.tv_black_user).performClick()
         val screen = AppRun.followRedirect()!!.get() as BlackUserActivity
@@ -80,7 +78,7 @@ class MineListsJobsTest {
     /** Job 40, language: the language row opens a wheel whose first entry follows the device, then the app's languages. */
     @Test
     fun languageRowOpensTheLanguageWheel() {
-        val settings = openSettings(AppRun.registerUser(server))
+        val settings = openOverMain(AppRun.registerUser(server), SettingActivity::class.java)
         settings.requireViewById<View>(R.id.tv_language).performClick()
         AppRun.idle()
         val dialog = settings.supportFragmentManager.fragments.filterIsInstance<LanguageDialog>().single()
@@ -98,7 +96,7 @@ class MineListsJobsTest {
     @Test
     fun ageChosenOnTheWheelIsSavedAndShown() {
         val token = AppRun.registerUser(server)
-        val screen = openProfile(token)
+        val screen = openOverMain(token, ProfileActivity::class.java)
         val ageRow = screen.requireViewById<InfoItemView>(R.id.item_age)
         val before = AppRun.post(server, "profile/detail", token).getJSONObject("data").get("age").toString()
         assertTrue(AppRun.waitFor { ageRow.rightContent == before })
@@ -115,14 +113,6 @@ class MineListsJobsTest {
         assertEquals(25, AppRun.post(server, "profile/detail", token).getJSONObject("data").getInt("age"))
     }
 
-    /** Logs in as [token]'s user, opens the app to its main screen and then the profile editor. */
-    private fun openProfile(token: String): ProfileActivity {
-        AppRun.storeToken(AppRun.app, token)
-        AppRun.launch()
-        AppRun.followRedirect()
-        return AppRun.start(Intent(AppRun.app, ProfileActivity::class.java)).get() as ProfileActivity
-    }
-
     /**
      * Job 37, gender and height: the gender sheet's female row and the height confirmed on the
      * wheel are saved on the server and shown in their rows.
@@ -130,7 +120,7 @@ class MineListsJobsTest {
     @Test
     fun genderAndHeightPickedAreSavedAndShown() {
         val token = AppRun.registerUser(server)
-        val screen = openProfile(token)
+        val screen = openOverMain(token, ProfileActivity::class.java)
         val genderRow = screen.requireViewById<InfoItemView>(R.id.item_gender)
         assertTrue(AppRun.waitFor { genderRow.rightContent == screen.getString(R.string.str_male) })
         genderRow.performClick()
@@ -156,7 +146,7 @@ class MineListsJobsTest {
     @Test
     fun albumPictureIsUploadedAndShownAndItsDeleteRemovesIt() {
         val token = AppRun.registerUser(server)
-        val screen = openProfile(token)
+        val screen = openOverMain(token, ProfileActivity::class.java)
         val photos = screen.requireViewById<RecyclerView>(R.id.rv_photos)
         assertTrue(AppRun.waitFor { screen.profileDetail != null && photos.childCount == 1 })
         // The picker hands back one picture for request 0xbc, as the add cell's pick does (the

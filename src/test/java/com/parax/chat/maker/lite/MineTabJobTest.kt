@@ -26,9 +26,7 @@ class MineTabJobTest {
         try {
             val token = AppRun.registerUser(server)
             server.setBalance(token, 120)
-            AppRun.storeToken(AppRun.app, token)
-            AppRun.launch()
-            val main = AppRun.followRedirect()!!.get() as AppMainActivity
+            val main = AppRun.openMain(token)
             assertTrue(AppRun.waitFor { main.tabIconViews.any { it.tag == 4 } })
             main.tabIconViews.first { it.tag == 4 }.performClick()
             val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()

@@ -59,9 +59,7 @@ class NotifyJobsTest {
     @Test
     fun aMutualLikeNoticeFromTheHeartPollShowsTheInAppBanner() {
         val token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
-        AppRun.launch()
-        val main = AppRun.followRedirect()!!.get()
+        val main = AppRun.openMain(token)
         val started = shadowOf(AppRun.app).nextStartedService
         val service = Robolectric.buildService(CoreService::class.java, started).create().startCommand(0, 1)
 

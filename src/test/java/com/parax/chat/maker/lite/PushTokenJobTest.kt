@@ -34,9 +34,7 @@ class PushTokenJobTest {
 
     @Test
     fun pushTokenAndAppInstanceIdAreSaved() {
-        AppRun.storeToken(AppRun.app, AppRun.registerUser(server))
-        AppRun.launch()
-        val main = AppRun.followRedirect()!!.get() as AppMainActivity
+        val main = AppRun.openMain(AppRun.registerUser(server))
         // As Firebase Messaging and Analytics answer the app's token and instance-id requests.
         Task.forResult("push-token-1").addOnCompleteListener(TaskCompleteListener(UploadInfo(main), 1))
         Task.forResult("instance-1").addOnCompleteListener(TaskCompleteListener(UploadInfo(main), 0))

@@ -45,9 +45,7 @@ class StartJobsTest {
 
     /** Opens the app as a returning user and follows the launch redirect to the main screen. */
     private fun openAsReturningUser(): AppMainActivity {
-        AppRun.storeToken(AppRun.app, AppRun.registerUser(server))
-        AppRun.launch()
-        val main = AppRun.followRedirect()!!.get() as AppMainActivity
+        val main = AppRun.openMain(AppRun.registerUser(server))
         // the tabs come from the server, so the screen is done when they are there
         AppRun.waitFor { main.tabIconViews.isNotEmpty() }
         return main

@@ -67,9 +67,7 @@ class StoreJobsTest {
     /** Opens the app as a returning user and follows the launch redirect to the main screen. */
     private fun openAsReturningUser(): AppMainActivity {
         token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
-        AppRun.launch()
-        return AppRun.followRedirect()!!.get() as AppMainActivity
+        return AppRun.openMain(token)
     }
 
     private fun giftDialogOf(activity: FragmentActivity): GiftDialog? =

@@ -26,9 +26,7 @@ class StorePopJobTest {
     fun lottiePopUpsOfferTheirProductOnceItHasCome() {
         val server = AppRun.startServer()
         try {
-            AppRun.storeToken(AppRun.app, AppRun.registerUser(server))
-            AppRun.launch()
-            val main = AppRun.followRedirect()!!.get() as AppMainActivity
+            val main = AppRun.openMain(AppRun.registerUser(server))
             val stores = ARouter.getInstance().navigation(IStoreService::class.java)
             stores.showCodeDialog("20302", null)
             AppRun.idle()

@@ -63,9 +63,7 @@ class WebJobsTest {
     @Test
     fun yxPopUpOpensTheListWhoseTickerTurnsAndWhosePagesAnswerTokenAndAppId() {
         val token = AppRun.registerUser(server)
-        AppRun.storeToken(AppRun.app, token)
-        AppRun.launch()
-        val main = AppRun.followRedirect()!!.get() as AppMainActivity
+        val main = AppRun.openMain(token)
         // a server pop-up whose tap opens the Yx list (PayConfig.handleRedirect, type "yx_list")
         val notify = DynamicDialogNotify()
         notify.parseJson("""{"dialog_content":{"dialog_id":"8","type":"yx_list","display_close_btn":true}}""")
