@@ -1,5 +1,6 @@
 package handlers
 
+import app.image.PickerImageEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.torletor.mine.ProfileActivity
 
@@ -15,10 +16,16 @@ class SaveProfileAction(
     private val crop: Boolean,
     private val mimeType: Int,
 ) : (String) -> Unit {
+    /** Set once the gallery is open: the callback runs once for each storage permission granted. */
+    private var opened = false
+
     override fun invoke(permission: String) {
+        if (opened) return
+        opened = true
         activity.pickMode = if (crop) 0x1bc else 0x22b
         PictureSelector.create(activity)
             .openGallery(mimeType)
+            .setImageEngine(PickerImageEngine)
             .setMaxSelectNum(1)
             .isDirectReturnSingle(true)
             .forResult(0xbc)

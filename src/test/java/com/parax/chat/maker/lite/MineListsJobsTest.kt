@@ -1,11 +1,11 @@
 package com.parax.chat.maker.lite
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
-import java.io.File
+import android.provider.MediaStore
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +26,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowSystemClock
 import server.BackendServer
 
 /** Jobs 37 (age picker), 40 (language) and 41 (blacklist) of jobs.md, from the settings screen a user reaches from the mine tab. */
@@ -141,22 +144,31 @@ class MineListsJobsTest {
     }
 
     /**
-     * Job 37, album: a picture picked for the album is uploaded to it and shown in the grid; its delete button removes it on the server and from the grid.
+     * Jobs 37 and 45, album: the add cell opens the gallery over the device's pictures; the picture
+     * picked there is uploaded to the album and shown in the grid; its delete button removes it on
+     * the server and from the grid.
      */
     @Test
-    fun albumPictureIsUploadedAndShownAndItsDeleteRemovesIt() {
+    fun albumPicturePickedInTheGalleryIsUploadedAndShownAndItsDeleteRemovesIt() {
+        Robolectric.setupContentProvider(MediaJobsTest.DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        MediaJobsTest.putPicture("beach.png", 100)
+        shadowOf(AppRun.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val token = AppRun.registerUser(server)
         val screen = openOverMain(token, ProfileActivity::class.java)
         val photos = screen.requireViewById<RecyclerView>(R.id.rv_photos)
         assertTrue(AppRun.waitFor { screen.profileDetail != null && photos.childCount == 1 })
-        // The picker hands back one picture for request 0xbc, as the add cell's pick does (the
-        // picker itself does not open in the build: SaveProfileAction sets it no image engine).
-        val pick = Intent("pick-album")
-        screen.startActivityForResult(pick, 0xbc)
-        val picture = File(screen.cacheDir, "album.png")
-        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val media = LocalMedia().apply { realPath = picture.path; mimeType = "image/png" }
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        // The gallery ignores a second tap within 600 ms of the device's start.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        photos.getChildAt(0).performClick()
+        var pick: ShadowActivity.IntentForResult? = null
+        assertTrue(AppRun.waitFor { pick = shadowOf(screen).nextStartedActivityForResult; pick?.intent?.component?.className == PictureSelectorSupporterActivity::class.java.name })
+        val gallery = AppRun.start(pick!!.intent).get()
+        val grid = gallery.requireViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
+        assertTrue(AppRun.waitFor { grid.adapter!!.itemCount == 2 })
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
+        gallery.requireViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        assertTrue(gallery.isFinishing)
+        shadowOf(screen).receiveResult(pick!!.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
         fun album() = AppRun.post(server, "profile/detail", token).getJSONObject("data").getJSONArray("album")
         assertTrue(AppRun.waitFor { album().length() == 1 && photos.childCount == 2 })
 
