@@ -143,13 +143,31 @@ class MineListsJobsTest {
         assertEquals(listOf(2, "170 cm"), listOf(detail.getInt("gender"), detail.getString("height")))
     }
 
+    /** Taps [row] of the profile editor [screen], picks the newest picture in the gallery it opens and hands the pick back. */
+    private fun pickInGallery(screen: ProfileActivity, row: View) {
+        // The gallery ignores a tap within 600 ms of the last one.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        row.performClick()
+        var pick: ShadowActivity.IntentForResult? = null
+        assertTrue(AppRun.waitFor { pick = shadowOf(screen).nextStartedActivityForResult; pick?.intent?.component?.className == PictureSelectorSupporterActivity::class.java.name })
+        val galleryController = AppRun.start(pick!!.intent)
+        val gallery = galleryController.get()
+        val grid = gallery.requireViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
+        assertTrue(AppRun.waitFor { grid.adapter!!.itemCount == 2 })
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
+        gallery.requireViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        assertTrue(gallery.isFinishing)
+        shadowOf(screen).receiveResult(pick!!.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
+        galleryController.destroy()
+    }
+
     /**
-     * Jobs 37 and 45, album: the add cell opens the gallery over the device's pictures; the picture
-     * picked there is uploaded to the album and shown in the grid; its delete button removes it on
-     * the server and from the grid.
+     * Jobs 37 and 45: a picture of the device's, picked in the gallery from the portrait row, is
+     * uploaded and becomes the avatar; one picked from the album's add cell is uploaded to the
+     * album and shown in the grid, and its delete button removes it on the server and from the grid.
      */
     @Test
-    fun albumPicturePickedInTheGalleryIsUploadedAndShownAndItsDeleteRemovesIt() {
+    fun picturesPickedInTheGalleryBecomeTheAvatarAndAnAlbumPhotoThatDeleteRemoves() {
         Robolectric.setupContentProvider(MediaJobsTest.DeviceMediaStore::class.java, MediaStore.AUTHORITY)
         MediaJobsTest.putPicture("beach.png", 100)
         shadowOf(AppRun.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
@@ -157,19 +175,13 @@ class MineListsJobsTest {
         val screen = openOverMain(token, ProfileActivity::class.java)
         val photos = screen.requireViewById<RecyclerView>(R.id.rv_photos)
         assertTrue(AppRun.waitFor { screen.profileDetail != null && photos.childCount == 1 })
-        // The gallery ignores a second tap within 600 ms of the device's start.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        photos.getChildAt(0).performClick()
-        var pick: ShadowActivity.IntentForResult? = null
-        assertTrue(AppRun.waitFor { pick = shadowOf(screen).nextStartedActivityForResult; pick?.intent?.component?.className == PictureSelectorSupporterActivity::class.java.name })
-        val gallery = AppRun.start(pick!!.intent).get()
-        val grid = gallery.requireViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
-        assertTrue(AppRun.waitFor { grid.adapter!!.itemCount == 2 })
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
-        gallery.requireViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
-        assertTrue(gallery.isFinishing)
-        shadowOf(screen).receiveResult(pick!!.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
-        fun album() = AppRun.post(server, "profile/detail", token).getJSONObject("data").getJSONArray("album")
+        fun detail() = AppRun.post(server, "profile/detail", token).getJSONObject("data")
+
+        pickInGallery(screen, screen.requireViewById(R.id.item_portrait))
+        assertTrue(AppRun.waitFor { detail().getString("avatar").endsWith("_beach.png") })
+
+        pickInGallery(screen, photos.getChildAt(0))
+        fun album() = detail().getJSONArray("album")
         assertTrue(AppRun.waitFor { album().length() == 1 && photos.childCount == 2 })
 
         photos.getChildAt(0).requireViewById<View>(R.id.iv_delete).performClick()
