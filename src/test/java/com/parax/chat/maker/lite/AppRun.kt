@@ -146,8 +146,8 @@ object AppRun {
         return done()
     }
 
-    /** The anchor's side: another RTM client of the stand-in, logged in as the anchor. */
-    fun anchorClient(anchorId: String): RtmClient {
+    /** The anchor's side: another RTM client of the stand-in, logged in as the anchor within [loginMillis]. */
+    fun anchorClient(anchorId: String, loginMillis: Long = 10000): RtmClient {
         val listener = object : RtmClientListener {
             override fun onConnectionStateChanged(state: Int, reason: Int) {}
             override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
@@ -161,7 +161,7 @@ object AppRun {
             override fun onSuccess(v: Void?) { done = true }
             override fun onFailure(info: ErrorInfo?) {}
         })
-        check(waitFor { done })
+        check(waitFor(loginMillis) { done })
         return client
     }
 

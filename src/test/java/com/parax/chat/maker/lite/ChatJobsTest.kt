@@ -9,11 +9,7 @@ import com.torletor.chat.PrivateVideoActivity
 import com.torletor.im.service.UserService
 import com.torletor.main.AppMainActivity
 import com.vanniktech.emoji.EmojiEditText
-import io.agora.rtm.ErrorInfo
-import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmClient
-import io.agora.rtm.RtmClientListener
-import io.agora.rtm.RtmMessage
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,24 +36,6 @@ class ChatJobsTest {
     @After
     fun stopServer() {
         server.stop()
-    }
-
-    private fun anchorClient(anchorId: String): RtmClient {
-        val listener = object : RtmClientListener {
-            override fun onConnectionStateChanged(state: Int, reason: Int) {}
-            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
-            override fun onPeersOnlineStatusChanged(map: MutableMap<String, Int>?) {}
-            override fun onTokenExpired() {}
-            override fun onTokenPrivilegeWillExpire() {}
-        }
-        val client = RtmClient.createInstance(AppRun.app, "stub-agora-app-id", listener)
-        var done = false
-        client.login("anchor-token", anchorId, object : ResultCallback<Void> {
-            override fun onSuccess(v: Void?) { done = true }
-            override fun onFailure(info: ErrorInfo?) {}
-        })
-        assertTrue(AppRun.waitFor(30000) { done })
-        return client
     }
 
     private fun say(client: RtmClient, anchorId: String, id: String, text: String, type: Int = 1, fill: JSONObject.() -> Unit = {}) {
@@ -98,7 +76,7 @@ class ChatJobsTest {
 
     @Test
     fun anAnchorsPrivateVideoPlaysAsAPreviewThatAsksToBeUnlockedAndPlaysWholeOnceItIs() {
-        val anchor = anchorClient("1005")
+        val anchor = AppRun.anchorClient("1005", 30000)
         val chat = openChat(anchor, "1005")
         val channel = if (uid.toLong() < 1005L) "${uid}_1005" else "1005_$uid"
         val payload = JSONObject().put("message_type", 5005).put("message_id", "m-v").put("channel_id", channel)
@@ -142,7 +120,7 @@ class ChatJobsTest {
 
     @Test
     fun textEmojiAndAQuickLineAreSentTheAnchorsAnswerShowsAndTheFreeMessagesRunOutIntoTheLock() {
-        val anchor = anchorClient("1003")
+        val anchor = AppRun.anchorClient("1003", 30000)
         val chat = openChat(anchor, "1003")
         assertTrue(AppRun.waitFor(30000) { texts(chat) == listOf("Hi there") })
 
@@ -176,7 +154,7 @@ class ChatJobsTest {
 
     /** The chat with [anchorId] opened (the anchor's side gone after its first message) and its more menu tapped: the chat and the menu. */
     private fun openMoreMenu(anchorId: String): Pair<ChatActivity, android.app.Dialog> {
-        val anchor = anchorClient(anchorId)
+        val anchor = AppRun.anchorClient(anchorId, 30000)
         val chat = openChat(anchor, anchorId)
         anchor.logout(null)
         chat.findViewById<View>(R.id.iv_chat_more)!!.performClick()
@@ -207,7 +185,7 @@ class ChatJobsTest {
 
     @Test
     fun anAnchorsBlurredImageIsUnlockedForCoinsAndThenShowsSharp() {
-        val anchor = anchorClient("1005")
+        val anchor = AppRun.anchorClient("1005", 30000)
         val chat = openChat(anchor, "1005")
         server.setBalance(token, 100)
         say(anchor, "1005", "m-blur", "", 21) {
@@ -230,7 +208,7 @@ class ChatJobsTest {
 
     @Test
     fun aGiftRaisesTheChatsIntimacyLevelOnTheNextHeartbeat() {
-        val anchor = anchorClient("1006")
+        val anchor = AppRun.anchorClient("1006", 30000)
         val chat = openChat(anchor, "1006")
         anchor.logout(null)
         val level = chat.findViewById<TextView>(R.id.tv_intimacy_level)!!

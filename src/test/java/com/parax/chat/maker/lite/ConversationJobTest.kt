@@ -7,11 +7,6 @@ import com.torletor.im.service.ConversationService
 import com.torletor.im.service.MessageService
 import com.torletor.im.service.UserService
 import com.torletor.main.AppMainActivity
-import io.agora.rtm.ErrorInfo
-import io.agora.rtm.ResultCallback
-import io.agora.rtm.RtmClient
-import io.agora.rtm.RtmClientListener
-import io.agora.rtm.RtmMessage
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -45,20 +40,7 @@ class ConversationJobTest {
         AppRun.post(server, path, token).getJSONObject("data")
 
     private fun anchorSays(anchorId: String, to: String, vararg texts: String) {
-        val listener = object : RtmClientListener {
-            override fun onConnectionStateChanged(state: Int, reason: Int) {}
-            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
-            override fun onPeersOnlineStatusChanged(map: MutableMap<String, Int>?) {}
-            override fun onTokenExpired() {}
-            override fun onTokenPrivilegeWillExpire() {}
-        }
-        val client = RtmClient.createInstance(AppRun.app, "stub-agora-app-id", listener)
-        var done = false
-        client.login("anchor-token", anchorId, object : ResultCallback<Void> {
-            override fun onSuccess(v: Void?) { done = true }
-            override fun onFailure(info: ErrorInfo?) {}
-        })
-        assertTrue(AppRun.waitFor { done })
+        val client = AppRun.anchorClient(anchorId)
         val channel = if (to.toLong() < anchorId.toLong()) "${to}_$anchorId" else "${anchorId}_$to"
         texts.forEachIndexed { i, text ->
             val payload = JSONObject().put("message_type", 1).put("message_id", "$anchorId-$i").put("channel_id", channel)
