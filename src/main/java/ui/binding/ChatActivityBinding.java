@@ -27,6 +27,8 @@ public final class ChatActivityBinding implements ViewBinding {
 
   public final ImageView ivMore;
 
+  public final RecyclerView rvAnchorAlbum;
+
   public final SmartRefreshLayout swipeRefresh;
 
   public final RecyclerView recyclerView;
@@ -46,6 +48,7 @@ public final class ChatActivityBinding implements ViewBinding {
     this.ivBack = rootView.findViewById(R.id.iv_chat_back);
     this.tvTitle = rootView.findViewById(R.id.tv_chat_title);
     this.ivMore = rootView.findViewById(R.id.iv_chat_more);
+    this.rvAnchorAlbum = rootView.findViewById(R.id.rv_anchor_album);
     this.swipeRefresh = rootView.findViewById(R.id.chat_refresh);
     this.recyclerView = rootView.findViewById(R.id.rv_chat_messages);
     this.rvQuickChatUp = rootView.findViewById(R.id.rv_quick_chat_up);

@@ -23,7 +23,7 @@ import image.loader.loadUrl
 import image.loader.loadVideoFrame
 import image.transform.BlurTransformation
 import ui.adapter.BaseRvFooterAdapter as BaseFooterAdapter
-import app.binding2.AlbumPhotoBinding as ItemChatAnchorAlbumBinding
+import ui.binding.ApiResult as ItemChatAnchorAlbumBinding
 import app.common.invisible
 import app.common.visible
 

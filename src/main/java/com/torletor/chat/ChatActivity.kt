@@ -14,6 +14,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.ChatMessageAdapter
+import app.chat.handler.ChatActionHandler
 import app.chat.handler.ChatEventListener
 import app.chat.handler.SendLinkCoroutine
 import app.chat.handler.intimacyRefreshCoroutine
@@ -55,6 +56,8 @@ import com.torletor.logic.http.response.user.UserDetail
 import com.vanniktech.emoji.EmojiEditText
 import messaging.ReceiveMessageObserver
 import ui.binding.ChatActivityBinding
+import ui.viewholder.UserListAdapter
+import callbacks.ItemClickCallback
 import java.io.File
 
 /**
@@ -94,6 +97,9 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
 
     var quickChatAdapter: QuickChatAdapter? = null
 
+    /** The peer's first five album entries under the title; a tap opens them in the preview. */
+    var userAlbumAdapter: UserListAdapter? = null
+
     /** Peer messages arriving over IM: the ones of this chat join the list. */
     private val receiveObserver = ReceiveMessageObserver { msg ->
         if (msg.sendId == anchorId.toString() || msg.receiveId == anchorId.toString()) {
@@ -116,6 +122,13 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
         chatAdapter.chatListener = ChatEventListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = chatAdapter
+
+        // A tap on an entry: a private one offers VIP, a public one opens the preview (ChatActionHandler kind 0).
+        val albumAction = ChatActionHandler(this, 0)
+        val openAlbum: ItemClickCallback = { position, album -> albumAction(position, album) }
+        userAlbumAdapter = UserListAdapter(this, 2).also { it.callback = openAlbum }
+        binding.rvAnchorAlbum.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvAnchorAlbum.adapter = userAlbumAdapter
 
         quickChatAdapter = QuickChatAdapter { line -> sendQuickLine(line) }
         binding.rvQuickChatUp.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -184,6 +197,11 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
             is actionresult.AnchorInfo -> {
                 binding.tvTitle.text = state.anchorInfo?.name
                 albumData = state.anchorInfo
+                userAlbumAdapter?.run {
+                    items.clear()
+                    notifyDataSetChanged()
+                    addAll(state.anchorInfo?.album?.take(5))
+                }
                 vipCallPrice = state.anchorInfo?.vipCallPrice
             }
             is SingleChatLock -> {
