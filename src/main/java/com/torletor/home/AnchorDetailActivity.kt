@@ -2,6 +2,8 @@ package com.torletor.home
 
 import action.LoadAnchorDetail
 import anchor.list.ActivityEventCollector
+import anchor.list.AlbumClickHandler
+import anchor.list.AnchorPageChangeListener
 import anchor.list.AnchorDetailEventHandler
 import app.events.RemoteNotifyEvent
 import app.scheduler.EventEmitter
@@ -152,16 +154,10 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
             offscreenPageLimit = 30
             adapter = AlbumAdapter(this@AnchorDetailActivity, 0)
             mediaAdapter = adapter as AlbumAdapter
-            mediaAdapter?.tagAdapter = { position: Int, _: View ->
-                // 立即开始播放视频
-                playVideoAt(position)
-            }
-            binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                // 当前页面被选中时被调用
-                override fun onPageSelected(position: Int) {
-                    playVideoAt(position)
-                }
-            })
+            // 立即开始播放视频: a tap on the current page's video marker, unless one is playing
+            mediaAdapter?.tagAdapter = AlbumClickHandler(this@AnchorDetailActivity, 0)
+            // 当前页面被选中时: its video plays, and the thumbnail strip scrolls to it and marks it
+            binding.vpBanner.registerOnPageChangeCallback(AnchorPageChangeListener(this@AnchorDetailActivity))
         }
 
         binding.rvInfo.run {
@@ -174,11 +170,9 @@ class AnchorDetailActivity : BaseModelActivity<ActivityAnchorDetailBinding, Home
         // 缩略图
         binding.rvAlbum.run {
             thumbnailAdapter = ThumbnailAdapter(this@AnchorDetailActivity)
-            thumbnailAdapter!!.onItemClickListener = { position, _ ->
-                // 点击缩略图切换到对应的轮播页
-                binding.vpBanner.setCurrentItem(position,false)
-
-            }
+            // 点击缩略图切换到对应的轮播页; a private one offers VIP instead
+            val thumbnailClick = AlbumClickHandler(this@AnchorDetailActivity, 1)
+            thumbnailAdapter!!.onItemClickListener = { position, album -> thumbnailClick(position, album) }
             val layoutManager = LinearLayoutManager(this@AnchorDetailActivity)
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             setLayoutManager(layoutManager)

@@ -214,6 +214,17 @@ class FeedJobsTest {
         assertEquals(detail.mediaAdapter!!.itemCount, detail.thumbnailAdapter!!.itemCount)
         assertEquals(1, detail.tagAdapter!!.itemCount)
         assertEquals(2, detail.infoAdapter!!.itemCount)
+        // the selected page is marked in the thumbnail strip; a private thumbnail offers VIP and keeps the page
+        detail.viewBinding.vpBanner.setCurrentItem(1, false)
+        assertEquals(1, detail.thumbnailAdapter!!.selectedPosition)
+        val strip = detail.viewBinding.rvAlbum
+        strip.measure(0, 0)
+        strip.layout(0, 0, 1080, 300)
+        val locked = detail.userDetail!!.album!!.indexOfFirst { it.isPrivate }
+        strip.findViewHolderForAdapterPosition(locked)!!.itemView.performClick()
+        assertTrue(generateSequence { shadowOf(AppRun.app).nextStartedActivity }
+            .any { it.component?.className == com.torletor.store.VipStoreActivity::class.java.name })
+        assertEquals(1, detail.viewBinding.vpBanner.currentItem)
 
         detail.viewBinding.ivLike.performClick()
         assertTrue(settle { detail.viewBinding.ivUnlike.visibility == android.view.View.VISIBLE })
