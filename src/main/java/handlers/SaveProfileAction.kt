@@ -1,5 +1,6 @@
 package handlers
 
+import app.crop.SquareCropEngine
 import app.image.PickerImageEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.torletor.mine.ProfileActivity
@@ -28,6 +29,7 @@ class SaveProfileAction(
             .setImageEngine(PickerImageEngine)
             .setMaxSelectNum(1)
             .isDirectReturnSingle(true)
+            .setCropEngine(if (crop) SquareCropEngine else null)
             .forResult(0xbc)
     }
 }

@@ -5,6 +5,14 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.yalantis.ucrop.UCropActivity
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowSystemClock
 import androidx.lifecycle.ViewModelProvider
 import app.prefs.StatusPreferences
 import app.prefs.UserPreferences
@@ -81,7 +89,7 @@ object AppRun {
     fun openFeed(server: BackendServer, token: String): AnchorListFragment {
         val main = openMain(token, server.uidOf(token))
         var feed: AnchorListFragment? = null
-        org.junit.Assert.assertTrue(waitFor {
+        assertTrue(waitFor {
             feed = main.supportFragmentManager.fragments.filterIsInstance<AnchorListFragment>().firstOrNull()
             feed?.anchorAdapter?.items?.isNotEmpty() == true
         })
@@ -127,6 +135,38 @@ object AppRun {
             next != null
         }
         return next?.let { start(it) }
+    }
+
+    /**
+     * Taps [tap] on [screen], picks the newest picture in the gallery that opens (one the gallery
+     * cuts goes through the crop screen's done button) and hands the pick back to [screen].
+     */
+    fun pickInGallery(screen: Activity, tap: View) {
+        // The gallery ignores a tap within 600 ms of the last one.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        tap.performClick()
+        var pick: ShadowActivity.IntentForResult? = null
+        assertTrue(waitFor {
+            pick = shadowOf(screen).nextStartedActivityForResult
+            pick?.intent?.component?.className == PictureSelectorSupporterActivity::class.java.name
+        })
+        val galleryController = start(pick!!.intent)
+        val gallery = galleryController.get()
+        val grid = gallery.requireViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
+        assertTrue(waitFor { grid.adapter!!.itemCount == 2 })
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
+        gallery.requireViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        val crop = shadowOf(gallery).nextStartedActivityForResult
+        if (crop != null && crop.intent.component?.className == UCropActivity::class.java.name) {
+            val cropController = start(crop.intent)
+            val cropScreen = cropController.get()
+            cropScreen.requireViewById<View>(android.R.id.button1).performClick()
+            shadowOf(gallery).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
+            cropController.destroy()
+        }
+        assertTrue(waitFor { gallery.isFinishing })
+        shadowOf(screen).receiveResult(pick!!.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
+        galleryController.destroy()
     }
 
     fun idle() {

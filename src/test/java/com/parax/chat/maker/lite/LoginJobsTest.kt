@@ -1,8 +1,9 @@
 package com.parax.chat.maker.lite
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
@@ -16,13 +17,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import org.robolectric.shadows.ShadowToast
-import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureConfig
-import com.luck.picture.lib.entity.LocalMedia
 import com.torletor.login.LoginActivity
 import com.torletor.login.RegisterActivity
 import com.torletor.main.AppMainActivity
-import java.io.File
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
@@ -122,13 +120,11 @@ class LoginJobsTest {
         tapContinue(register)
         assertEquals(3, register.registerStep)
         assertFalse(continueButton.isEnabled)
-        // The picture picker returns one cropped image.
-        val picture = File(register.cacheDir, "avatar.png")
-        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val pick = Intent("pick-avatar")
-        register.startActivityForResult(pick, PictureConfig.CHOOSE_REQUEST)
-        val media = LocalMedia().apply { cutPath = picture.path }
-        shadowOf(register).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        // The avatar: a picture of the device's, picked in the gallery and cut square.
+        Robolectric.setupContentProvider(MediaJobsTest.DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        MediaJobsTest.putPicture("selfie.png", 100)
+        shadowOf(AppRun.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        AppRun.pickInGallery(register, register.requireViewById(R.id.iv_add_photo))
         assertTrue(continueButton.isEnabled)
         shadowOf(AppRun.app).clearNextStartedActivities()
         tapContinue(register)
@@ -142,6 +138,9 @@ class LoginJobsTest {
         assertEquals(1, profile.getInt("gender"))
         assertEquals(profile.getLong("id"), userStore(AppRun.app).uid)
         assertNotNull(server.tokenOf(profile.getLong("id")))
+        // the avatar uploaded is the cut JPEG, not the PNG picked
+        assertTrue(register.photoFile!!.name.startsWith("CROP_"))
+        assertTrue(profile.getString("avatar").endsWith(".jpg"))
     }
 
     @Test

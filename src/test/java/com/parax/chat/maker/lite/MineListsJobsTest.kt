@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.provider.MediaStore
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,8 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowSystemClock
 import server.BackendServer
 
 /** Jobs 37 (age picker), 40 (language) and 41 (blacklist) of jobs.md, from the settings screen a user reaches from the mine tab. */
@@ -143,24 +139,6 @@ class MineListsJobsTest {
         assertEquals(listOf(2, "170 cm"), listOf(detail.getInt("gender"), detail.getString("height")))
     }
 
-    /** Taps [row] of the profile editor [screen], picks the newest picture in the gallery it opens and hands the pick back. */
-    private fun pickInGallery(screen: ProfileActivity, row: View) {
-        // The gallery ignores a tap within 600 ms of the last one.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        row.performClick()
-        var pick: ShadowActivity.IntentForResult? = null
-        assertTrue(AppRun.waitFor { pick = shadowOf(screen).nextStartedActivityForResult; pick?.intent?.component?.className == PictureSelectorSupporterActivity::class.java.name })
-        val galleryController = AppRun.start(pick!!.intent)
-        val gallery = galleryController.get()
-        val grid = gallery.requireViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
-        assertTrue(AppRun.waitFor { grid.adapter!!.itemCount == 2 })
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
-        gallery.requireViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
-        assertTrue(gallery.isFinishing)
-        shadowOf(screen).receiveResult(pick!!.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
-        galleryController.destroy()
-    }
-
     /**
      * Jobs 37 and 45: a picture of the device's, picked in the gallery from the portrait row, is
      * uploaded and becomes the avatar; one picked from the album's add cell is uploaded to the
@@ -177,10 +155,14 @@ class MineListsJobsTest {
         assertTrue(AppRun.waitFor { screen.profileDetail != null && photos.childCount == 1 })
         fun detail() = AppRun.post(server, "profile/detail", token).getJSONObject("data")
 
-        pickInGallery(screen, screen.requireViewById(R.id.item_portrait))
-        assertTrue(AppRun.waitFor { detail().getString("avatar").endsWith("_beach.png") })
+        AppRun.pickInGallery(screen, screen.requireViewById(R.id.item_portrait))
+        // the gallery cut it square: the 64 px middle of the 96 x 64 picture
+        assertTrue(AppRun.waitFor { detail().getString("avatar").endsWith(".jpg") })
+        val avatar = java.net.URL(detail().getString("avatar")).openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
+        assertEquals(64, avatar.width)
+        assertEquals(64, avatar.height)
 
-        pickInGallery(screen, photos.getChildAt(0))
+        AppRun.pickInGallery(screen, photos.getChildAt(0))
         fun album() = detail().getJSONArray("album")
         assertTrue(AppRun.waitFor { album().length() == 1 && photos.childCount == 2 })
 
