@@ -25,15 +25,18 @@ class MineTabJobTest {
         val server = AppRun.startServer()
         try {
             val token = AppRun.registerUser(server)
-            server.setBalance(token, 120)
+            server.setBalance(token, 100)
             val main = AppRun.openMain(token)
             assertTrue(AppRun.waitFor { main.tabIconViews.any { it.tag == 4 } })
-            main.tabIconViews.first { it.tag == 4 }.performClick()
+            // the page loads behind the bar at the start, and again when it is opened
             val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+            assertTrue(AppRun.waitFor { mine.binding.tvBalance.text.toString() == "100" })
+            server.setBalance(token, 120)
+            main.tabIconViews.first { it.tag == 4 }.performClick()
+            assertTrue(AppRun.waitFor { mine.binding.tvBalance.text.toString() == "120" })
             val profile = AppRun.post(server, "profile/info", token).getJSONObject("data")
-            assertTrue(AppRun.waitFor { mine.binding.tvName.text.toString() == profile.getString("name") })
+            assertEquals(profile.getString("name"), mine.binding.tvName.text.toString())
             assertEquals(main.getString(R.string.str_id_value, profile.get("id").toString()), mine.binding.tvId.text.toString())
-            assertEquals("120", mine.binding.tvBalance.text.toString())
             assertEquals(main.getString(R.string.str_join_vip_now), mine.binding.tvShop.text.toString())
 
             server.setBalance(token, 150)
