@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.widget.addTextChangedListener
+import app.chat.handler.ChatActionHandler
 import app.provider.ActivityProvider
 import com.parax.chat.maker.lite.R
 import ui.binding.ChatBottomBinding
@@ -20,7 +21,7 @@ class ChatInputView constructor(context: Context, attrs: AttributeSet) :
 		ChatBottomBinding.bind(View.inflate(context, R.layout.layout_chat_bottom, this))
 
 	private var voiceMode: Boolean = false
-	private lateinit var activity: ChatActivity
+	internal lateinit var activity: ChatActivity
 
 
 	init {
@@ -52,15 +53,19 @@ class ChatInputView constructor(context: Context, attrs: AttributeSet) :
 			ivVoiceSwitch.setOnClickListener {
 				ivVoiceSwitch.isSelected = !ivVoiceSwitch.isSelected
 				voiceMode = ivVoiceSwitch.isSelected
+				// Voice mode puts the hold-to-record button in the input's place.
+				arvRecord.visibility = if (voiceMode) View.VISIBLE else View.GONE
+				etInput.visibility = if (voiceMode) View.GONE else View.VISIBLE
 				// The keyboard is hidden before relayout, so the voice or text layout is measured
 				// without it.
 				if (etInput.hasFocus()) AppHelper.hideKeyboard(etInput)
 				requestLayout()
 			}
 
-			// A null path means no recording was produced, so nothing is sent.
+			// A null path means no recording was produced, so nothing is sent; a recording is sent
+			// with its length (ChatActionHandler kind 1).
 			arvRecord.setRecordFinishListener { audioPath, time ->
-				if (audioPath != null) activity.doSendMessage(audioPath)
+				if (audioPath != null) ChatActionHandler(this@ChatInputView, 1)(audioPath, time)
 			}
 
 			ivEmoji.setOnClickListener {
