@@ -54,6 +54,7 @@ import com.torletor.im.service.ConversationService
 import com.torletor.logic.http.response.list.GiftItem
 import com.torletor.logic.http.response.user.UserDetail
 import com.vanniktech.emoji.EmojiEditText
+import com.vanniktech.emoji.EmojiPopup
 import messaging.ReceiveMessageObserver
 import ui.binding.ChatActivityBinding
 import ui.viewholder.UserListAdapter
@@ -96,6 +97,14 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
     lateinit var chatAdapter: ChatMessageAdapter
 
     var quickChatAdapter: QuickChatAdapter? = null
+
+    /** The emoji panel of the input, which the input bar's emoji button opens and closes. */
+    private val emojiPanel = lazy { EmojiPopup(binding.root, binding.chatInputView.binding.etInput) }
+    val emojiPopup: EmojiPopup get() = emojiPanel.value
+
+    fun dismissEmojiPopup() {
+        if (emojiPanel.isInitialized() && emojiPopup.isShowing) emojiPopup.dismiss()
+    }
 
     /** The peer's first five album entries under the title; a tap opens them in the preview. */
     var userAlbumAdapter: UserListAdapter? = null

@@ -48,6 +48,7 @@ class ChatInputView constructor(context: Context, attrs: AttributeSet) :
 
 			etInput.setOnClickListener {
 				binding.ivEmoji.unselected()
+				activity.dismissEmojiPopup()
 			}
 
 			ivVoiceSwitch.setOnClickListener {
@@ -71,6 +72,8 @@ class ChatInputView constructor(context: Context, attrs: AttributeSet) :
 			ivEmoji.setOnClickListener {
 				ivEmoji.selected()
 				if (etInput.hasFocus()) AppHelper.hideKeyboard(etInput)
+				// The emoji panel opens under the input, or closes when it is open.
+				activity.emojiPopup.toggle()
 			}
 
 			ivPicture.setOnClickListener {

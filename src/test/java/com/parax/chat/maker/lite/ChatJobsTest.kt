@@ -124,10 +124,28 @@ class ChatJobsTest {
         val chat = openChat(anchor, "1003")
         assertTrue(AppRun.waitFor(30000) { texts(chat) == listOf("Hi there") })
 
-        // text, then emoji, typed and sent: each shows as a sent bubble and reaches the server (message/send)
+        // text typed, then an emoji picked in the panel that the emoji button opens, sent: each shows as a
+        // sent bubble and reaches the server (message/send)
         val input = chat.findViewById<EmojiEditText>(R.id.et_input)!!
-        for (text in listOf("Hello!", "\uD83D\uDE00\uD83C\uDF39")) {
-            input.setText(text)
+        input.setText("Hello!")
+        val sent = mutableListOf<String>()
+        for (i in 0..1) {
+            if (i == 1) {
+                chat.findViewById<View>(R.id.iv_emoji)!!.performClick()
+                // the panel opens in the keyboard's place once the keyboard is up (after the 250 ms the panel waits for it)
+                chat.window.decorView.dispatchApplyWindowInsets(android.view.WindowInsets.Builder()
+                    .setInsets(android.view.WindowInsets.Type.ime(), android.graphics.Insets.of(0, 0, 0, 600)).build())
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+                assertTrue(chat.emojiPopup.isShowing)
+                val panel = org.robolectric.Shadows.shadowOf(AppRun.app).latestPopupWindow.contentView
+                panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+                panel.layout(0, 0, 1080, 800)
+                fun emojis(v: View): List<View> = if (v.javaClass.simpleName == "EmojiImageView") listOf(v) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { emojis(v.getChildAt(it)) } else emptyList()
+                emojis(panel).first().performClick()
+            }
+            val text = input.text.toString()
+            assertTrue(text.isNotEmpty())
+            sent.add(text)
             chat.findViewById<View>(R.id.iv_send)!!.performClick()
             assertTrue(AppRun.waitFor(30000) { texts(chat).lastOrNull() == text && server.lastMessage()?.get("message_content") == text })
             assertEquals(uid.toLong(), (server.lastMessage()!!["sender"] as Number).toLong())
@@ -147,7 +165,7 @@ class ChatJobsTest {
         // the anchor's answer over RTM shows at the bottom, under the conversation so far
         say(anchor, "1003", "m-2", "Nice to meet you")
         assertTrue(AppRun.waitFor(30000) { texts(chat).lastOrNull() == "Nice to meet you" })
-        assertEquals(listOf("Hi there", "Hello!", "\uD83D\uDE00\uD83C\uDF39", line, "Nice to meet you"),
+        assertEquals(listOf("Hi there") + sent + listOf(line, "Nice to meet you"),
             chat.chatAdapter.dataList.map { ((it as com.torletor.im.bean.Msg).message as com.torletor.message.custom.msg.TextMessage).messageContent })
         anchor.logout(null)
     }
