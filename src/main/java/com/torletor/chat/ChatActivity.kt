@@ -38,7 +38,6 @@ import app.request.MessageList
 import app.request.MessageListForAnchor
 import app.request.NoArgRequest
 import app.request.QuickChatUp2
-import app.request.SendAudioMessage
 import app.request.SendGiftMessage
 import app.request.SendQuickTextMessage
 import app.request.SendTextMessage
@@ -285,15 +284,10 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
     }
 
     /**
-     * The input bar's send: the recorded voice note [audioFile], or else the typed text (emoji
-     * included), which the field then loses.
+     * The input bar's send: the typed text (emoji included), which the field then loses. The input
+     * bar passes no file: a voice note is sent with its length through ChatActionHandler kind 1.
      */
     fun doSendMessage(audioFile: File?) {
-        if (audioFile != null) {
-            messageDispatcher.onMessageEvent(SendAudioMessage(selfId, anchorId, audioFile, 0))
-            AnalyticsState.source = "seng_msg"
-            return
-        }
         val input = binding.chatInputView.findViewById<EmojiEditText>(R.id.et_input)!!
         val content = input.text.toString()
         if (content.isNotEmpty()) {
