@@ -1,12 +1,10 @@
 package com.torletor.im.service.impl
 
 import app.im.core.CacheManager
-import app.im.core.RtmConfig
 import com.torletor.im.bean.Conversation
 import com.torletor.im.bean.Msg
 import com.torletor.im.dao.ConversationDao
 import com.torletor.im.service.ConversationService
-import com.torletor.im.service.UserService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -42,28 +40,7 @@ class ConversationServiceImpl : ConversationService {
     }
 
     override suspend fun updateConversation(sendId: String, receiveId: String, msg: Msg, notify: Boolean) {
-        val self = RtmConfig.getService(UserService::class.java).getLoginUserId()
-        // The peer is whichever side is not the logged-in user; a message from the peer counts
-        // as unread.
-        val incoming = self.isNotEmpty() && receiveId == self && sendId != self
-        val uid = if (incoming) receiveId else sendId
-        val peer = if (incoming) sendId else receiveId
-        val conversation = withContext(Dispatchers.IO) {
-            val stored = dao().query(msg.channel)
-            val conversation = stored ?: Conversation(null, msg.channel, uid, peer, 0, msg.messageType, 0)
-            conversation.messageType = msg.messageType
-            conversation.timeStamp = msg.timeStamp
-            conversation.lastMessage = msg.message?.shortContent()
-            if (incoming) {
-                conversation.unreadCount = conversation.unreadCount + 1
-            }
-            if (stored == null) {
-                conversation.id = dao().insert(conversation)
-            } else {
-                dao().update(conversation)
-            }
-            conversation
-        }
+        val conversation = withContext(ImStore.storeDispatcher) { ImStore.storeConversation(sendId, receiveId, msg) }
         if (notify) {
             CacheManager.notifyConversationChanged(conversation)
         }

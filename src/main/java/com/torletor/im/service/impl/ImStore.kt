@@ -3,9 +3,14 @@ package com.torletor.im.service.impl
 import androidx.room.Room
 import app.im.core.DbManager
 import app.im.core.MessageParser
+import app.im.core.RtmConfig
+import com.torletor.im.bean.Conversation
+import com.torletor.im.dao.ConversationDao
+import com.torletor.im.service.UserService
 import com.torletor.im.IMDatabase
 import com.torletor.im.bean.Msg
-import kotlinx.coroutines.sync.Mutex
+import java.util.concurrent.Executors
+import kotlinx.coroutines.asCoroutineDispatcher
 import navigation.ActivityTracker
 
 /**
@@ -16,10 +21,12 @@ internal object ImStore {
     private var openedFor: Any? = null
 
     /**
-     * Held while a message and its conversation are stored, so messages that arrive together are
-     * stored in their order and each counts once in the conversation.
+     * Stores a message and its conversation one at a time, in the order they come, so messages that
+     * arrive together are stored in their order and each counts once in the conversation. The
+     * store never waits for the main thread, which the call screen blocks while it stores its call
+     * record.
      */
-    val storeLock = Mutex()
+    val storeDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     fun dbManager(): DbManager {
         val manager = DbManager.daoLazy.value
@@ -31,6 +38,33 @@ internal object ImStore {
             }
         }
         return manager
+    }
+
+    /**
+     * Puts [msg] as the last message of its conversation, stored on the calling thread (not the
+     * main one); the peer is whichever side is not the logged-in user, and a message from the peer
+     * counts as unread.
+     */
+    fun storeConversation(sendId: String, receiveId: String, msg: Msg): Conversation {
+        val dao = dbManager().getDao(ConversationDao::class.java)
+        val self = RtmConfig.getService(UserService::class.java).getLoginUserId()
+        val incoming = self.isNotEmpty() && receiveId == self && sendId != self
+        val uid = if (incoming) receiveId else sendId
+        val peer = if (incoming) sendId else receiveId
+        val stored = dao.query(msg.channel)
+        val conversation = stored ?: Conversation(null, msg.channel, uid, peer, 0, msg.messageType, 0)
+        conversation.messageType = msg.messageType
+        conversation.timeStamp = msg.timeStamp
+        conversation.lastMessage = msg.message?.shortContent()
+        if (incoming) {
+            conversation.unreadCount = conversation.unreadCount + 1
+        }
+        if (stored == null) {
+            conversation.id = dao.insert(conversation)
+        } else {
+            dao.update(conversation)
+        }
+        return conversation
     }
 
     /** One channel per pair of users, the same from both sides: the smaller id first. */

@@ -8,7 +8,6 @@ import com.torletor.im.dao.MsgDao
 import com.torletor.im.service.ConversationService
 import com.torletor.im.service.MessageService
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import message.model.MessageBody
 import java.util.UUID
@@ -35,12 +34,12 @@ class MessageServiceImpl : MessageService {
     }
 
     override suspend fun insertMessage(msg: Msg, notify: Boolean) {
-        ImStore.storeLock.withLock {
-            withContext(Dispatchers.IO) {
-                msg.id = dao().insert(msg)
-            }
-            RtmConfig.getService(ConversationService::class.java)
-                .updateConversation(msg.sendId, msg.receiveId, msg, notify)
+        val conversation = withContext(ImStore.storeDispatcher) {
+            msg.id = dao().insert(msg)
+            ImStore.storeConversation(msg.sendId, msg.receiveId, msg)
+        }
+        if (notify) {
+            CacheManager.notifyConversationChanged(conversation)
         }
     }
 

@@ -3,6 +3,7 @@ package com.parax.chat.maker.lite
 import android.app.Activity
 import android.os.Looper
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import android.view.View
 import org.json.JSONObject
 import android.widget.TextView
@@ -92,6 +93,9 @@ class CallJobsTest {
     /** The screens a test opened; they close with it, as its process ends. */
     private val screens = mutableListOf<ActivityController<Activity>>()
 
+    /** The test's CoreService; it stops with the test, so no earlier test's service still polls or observes IM. */
+    private var service: ServiceController<CoreService>? = null
+
     private fun show(intent: android.content.Intent): ActivityController<Activity> =
         AppRun.start(intent).also { screens.add(it) }
 
@@ -99,6 +103,7 @@ class CallJobsTest {
     fun anchorOffline() {
         anchor.logout(null)
         screens.forEach { runCatching { it.pause().stop().destroy() } }
+        service?.destroy()
         // each test's user signs out of RTM, so the next test's user logs in under its own id
         RtmConfig.getService(UserService::class.java).logout()
     }
@@ -108,7 +113,7 @@ class CallJobsTest {
         val token = AppRun.registerUser(server)
         // a login leaves the user's id beside the token; RTM logs in under it
         val main = AppRun.openMain(token, server.uidOf(token))
-        Robolectric.buildService(CoreService::class.java, shadowOf(AppRun.app).nextStartedService).create()
+        service = Robolectric.buildService(CoreService::class.java, shadowOf(AppRun.app).nextStartedService).create()
         assertTrue(AppRun.waitFor { callManager != null && RtcManager.instance.isInit })
         return main
     }
