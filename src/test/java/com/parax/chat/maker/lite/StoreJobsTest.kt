@@ -188,7 +188,8 @@ class StoreJobsTest {
         ARouter.getInstance().navigation(IGiftService::class.java).showGiftDialog(main) { }
         AppRun.idle()
         val dialog = giftDialogOf(main)!!
-        assertEquals("5", dialog.binding.tvBalanceDiamonds.text.toString())
+        // the panel asks the server for the balance
+        assertTrue(AppRun.waitFor { dialog.binding.tvBalanceDiamonds.text.toString() == "5" })
         dialog.binding.llBalance.performClick()
         AppRun.idle()
         assertFalse(dialog.isAdded)
