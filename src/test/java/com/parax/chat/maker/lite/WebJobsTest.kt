@@ -76,9 +76,10 @@ class WebJobsTest {
         val yx = next() as YxListActivity
         val list = yx.requireViewById<RecyclerView>(R.id.rv_yx)
         val name = yx.requireViewById<StrokeTextView>(R.id.tv_notify_name)
-        assertTrue(AppRun.waitFor { list.adapter!!.itemCount == 2 && yx.notifyList != null && yx.viewBinding.tvName.text.isNotEmpty() })
+        // the list, the notices, the profile and the banner each come from their own request
+        assertTrue(AppRun.waitFor { list.adapter!!.itemCount == 2 && yx.notifyList != null && yx.viewBinding.tvName.text.isNotEmpty()
+            && yx.viewBinding.bannerYx.visibility == View.VISIBLE })
         assertEquals("Events", (yx.titleBinding.titleText as TextView).text.toString())
-        assertEquals(View.VISIBLE, yx.viewBinding.bannerYx.visibility)
         val names = yx.notifyList!!.map { it.name }
         assertTrue(name.text.toString() in names)
         // every 10 s the ticker shows a notify again
