@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.ChatMessageAdapter
 import app.chat.handler.ChatActionHandler
+import app.ui2.setItems
 import app.chat.handler.ChatEventListener
 import app.chat.handler.SendLinkCoroutine
 import app.chat.handler.intimacyRefreshCoroutine
@@ -205,11 +206,7 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
             is actionresult.AnchorInfo -> {
                 binding.tvTitle.text = state.anchorInfo?.name
                 albumData = state.anchorInfo
-                userAlbumAdapter?.run {
-                    items.clear()
-                    notifyDataSetChanged()
-                    addAll(state.anchorInfo?.album?.take(5))
-                }
+                userAlbumAdapter?.setItems(state.anchorInfo?.album?.take(5))
                 vipCallPrice = state.anchorInfo?.vipCallPrice
             }
             is SingleChatLock -> {
