@@ -40,6 +40,8 @@ class NotifyJobsTest {
 
     @After
     fun stopServer() {
+        // the test's user signs out of IM, so the next test's user logs in under its own id
+        RtmConfig.getService(UserService::class.java).logout()
         server.stop()
     }
 
@@ -75,6 +77,8 @@ class NotifyJobsTest {
 
     private fun openMain(token: String): Pair<android.app.Activity, org.robolectric.android.controller.ActivityController<android.app.Activity>> {
         AppRun.storeToken(AppRun.app, token)
+        // a login leaves the user's id beside the token; the core service logs in to IM under it
+        ActivityProvider.userPreferences(AppRun.app).setUid(server.uidOf(token))
         val launcher = AppRun.launch()
         val controller = AppRun.followRedirect()!!
         // The launcher has finished itself after handing on to the main screen.
