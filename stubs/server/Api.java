@@ -658,7 +658,7 @@ final class Api {
 
   // ---- anchors, feed and lists ----
 
-  private Anchor anchor(long id) {
+  Anchor anchor(long id) {
     Anchor a = anchorById.get(id);
     if (a == null) {
       throw new Fail(NO_SUCH, "No such user: " + id);
@@ -1057,10 +1057,10 @@ final class Api {
     return c;
   }
 
-  private Map<String, Object> invitedCall(Account u, Call c, List<Long> matched, long limit) {
+  private Map<String, Object> invitedCall(Account u, Call c, List<Long> matched, long limit, Map<String, Object> fakeVideo) {
     return obj("ago_id", String.valueOf(u.id), "project", c.channel, "rtc", "rtc-" + c.channel + "-" + u.id,
         "matched_list", matched, "free_call", false, "limit_time", limit, "free_call_second", 0,
-        "fake_video_content", null, "remote_id", c.anchorId);
+        "fake_video_content", fakeVideo, "remote_id", c.anchorId);
   }
 
   private Object startCall(Account u, Req req) {
@@ -1075,11 +1075,16 @@ final class Api {
       if (u.balance < (u.isVip() ? a.callPrice / 2 : a.callPrice)) {
         throw new Fail(INSUFFICIENT_BALANCE, "Insufficient balance, please recharge");
       }
-      return invitedCall(u, newCall(u, a, true), online, 20);
+      return invitedCall(u, newCall(u, a, true), online, 20, null);
     }
     Anchor a = anchor(to);
     if (u.blocked.contains(a.id)) {
       throw new Fail(CALL_FAILED, "You have blocked " + a.name);
+    }
+    if (a.state == 1 && String.valueOf(req.str("page_location")).contains("strategy")) {
+      // a strategy call whose anchor has gone offline is her recorded video: nobody is invited, the video is the call
+      return invitedCall(u, newCall(u, a, true), List.of(), 0, obj("video_url", a.video, "audio_url", "",
+          "blur_interval_time", 5, "experience_time", 30, "end_time", 60, "belong_remote_id", a.id));
     }
     if (a.state == 1) {
       throw new Fail(CALL_OFFLINE, a.name + " is offline");
@@ -1090,12 +1095,12 @@ final class Api {
     if (u.balance < (u.isVip() ? a.callPrice / 2 : a.callPrice)) {
       throw new Fail(INSUFFICIENT_BALANCE, "Insufficient balance, please recharge");
     }
-    return invitedCall(u, newCall(u, a, true), List.of(a.id), 0);
+    return invitedCall(u, newCall(u, a, true), List.of(a.id), 0, null);
   }
 
   private Object invited(Account u, Req req) {
     Anchor a = anchor(req.lng(firstOnline(u) == null ? 0 : firstOnline(u).id, "remote_id", "anchor_id", "id"));
-    return invitedCall(u, newCall(u, a, false), List.of(a.id), 0);
+    return invitedCall(u, newCall(u, a, false), List.of(a.id), 0, null);
   }
 
   /** The anchor side's invitation of user u (what call/invited records): a new incoming call, ringing; its channel. */
@@ -1128,7 +1133,7 @@ final class Api {
     }
     c.state = 2;
     c.acceptedAt = System.currentTimeMillis();
-    return invitedCall(u, c, List.of(c.anchorId), 0);
+    return invitedCall(u, c, List.of(c.anchorId), 0, null);
   }
 
   /** Bills every begun minute since the call was answered; ends the call when coins run out. */

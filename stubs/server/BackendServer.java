@@ -31,7 +31,7 @@ import java.util.zip.GZIPInputStream;
  * ApiResponse envelope {"error_code", "error_message", "success", "data"}; error_code is "0" on
  * success. The token is read from the Authorization header. Files live under /files/: a PUT
  * stores one, a GET serves it, and any other .png (or .mp4) path gets a small generated image
- * (or a few video bytes).
+ * (or the one-second clip clip.mp4 beside anchors.tsv).
  */
 public final class BackendServer {
 
@@ -201,6 +201,16 @@ public final class BackendServer {
     synchronized (api) {
       Model.Call c = api.calls.get(channel);
       return c == null ? null : c.endReason;
+    }
+  }
+
+  /** Sets an anchor's state (3 online, 2 busy, 1 offline) and answers the one it had. */
+  public int setAnchorState(long anchorId, int state) {
+    synchronized (api) {
+      Model.Anchor a = api.anchor(anchorId);
+      int was = a.state;
+      a.state = state;
+      return was;
     }
   }
 
@@ -471,9 +481,8 @@ public final class BackendServer {
     out.write(v);
   }
 
-  /** Just an MP4 "ftyp" box: enough bytes for a download, not a playable video. */
-  private static byte[] mp4() {
-    return new byte[] {0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
-        'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+  /** A one-second H.264 clip that a player can play: clip.mp4 beside the anchor data. */
+  private static byte[] mp4() throws IOException {
+    return Files.readAllBytes(Path.of(System.getProperty("backend.anchors", "stubs/server/anchors.tsv")).resolveSibling("clip.mp4"));
   }
 }

@@ -358,6 +358,44 @@ class CallJobsTest {
     }
 
     @Test
+    fun aStrategyCallWhoseAnchorWentOfflinePlaysHerVideoUntilItEnds() {
+        val main = openWithCallService()
+        val prefs = ActivityProvider.userPreferences(main)
+        val strategy = AppRun.post(server, "call/strategy", prefs.token).getJSONObject("data")
+        val anchorId = strategy.getLong("anchor_id")
+        anchorOnline(anchorId)
+        // she goes offline before the user picks up: the server answers her recorded video (fake_video_content)
+        val was = server.setAnchorState(anchorId, 1)
+        try {
+            ARouter.getInstance().navigation(ITelephoneService::class.java).launchStrategyCallByGroup(
+                prefs.uid, anchorId, strategy.getString("user_group"), "paraX_strategy_call_A", "NotAnchorDetail")
+            val next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.first { it.component != null }
+            val call = show(next).get() as CallActivity
+            call.fullScreenController!!.binding.btnPickup.performClick()
+            // nobody is invited; 3 s on, the prepared video is the call, played in the remote view
+            assertTrue(AppRun.waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                call.findViewById<View>(R.id.call_time_tv) != null
+            })
+            assertTrue(invitations.isEmpty())
+            assertNotNull(call.fakeVideoInfo)
+            assertTrue(call.callingState!!.binding.flRemoteView.getChildAt(0) is androidx.media3.ui.PlayerView)
+            val channel = call.calleeInfo!!.channel!!
+            assertEquals(2, callState)
+            // the one-second video plays to its end: the call is closed as complete and the screen closes
+            assertTrue(AppRun.waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                call.isFinishing
+            })
+            assertEquals(3, server.callState(channel))
+            assertEquals("视频播放完毕", server.callEndReason(channel))
+            assertEquals(0, callState)
+        } finally {
+            server.setAnchorState(anchorId, was)
+        }
+    }
+
+    @Test
     fun outgoingCallAnsweredByTheAnchorOpensTheInCallScreen() {
         val main = openWithCallService()
         anchorOnline(1001)
