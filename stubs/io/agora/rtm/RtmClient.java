@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Agora RTM SDK (io.agora.rtm, 1.x API), which no registry here serves. Clients in one
  * process reach each other through a registry of logged-in clients by user id: login, logout, peer text
- * messages and (through RtmCallManager) call invitations. Results and events are posted to the main
+ * messages, channel messages (RtmChannel) and (through RtmCallManager) call invitations. Results and events are posted to the main
  * looper, as the real SDK calls back on a thread of its own after the call returns.
  */
 package io.agora.rtm;
@@ -90,6 +90,10 @@ public class RtmClient {
             if (peer.listener != null) peer.listener.onMessageReceived(copy, from);
         });
         succeed(callback);
+    }
+
+    public RtmChannel createChannel(String channelId, RtmChannelListener listener) {
+        return new RtmChannel(this, channelId, listener);
     }
 
     public RtmCallManager getRtmCallManager() {

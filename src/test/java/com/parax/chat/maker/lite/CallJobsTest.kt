@@ -15,6 +15,7 @@ import app.dialog4.ExitCallDialog
 import app.flow.UnlockDeviceFunctionDialog
 import org.robolectric.shadows.ShadowToast
 import app.provider.ActivityProvider
+import com.torletor.im.bean.Msg
 import app.im.core.RtmConfig
 import com.torletor.im.service.UserService
 import app.rtc.RtcManager
@@ -29,6 +30,8 @@ import io.agora.rtc.RtcEngine
 import io.agora.rtm.LocalInvitation
 import io.agora.rtm.RemoteInvitation
 import io.agora.rtm.RtmCallEventListener
+import io.agora.rtm.RtmChannelListener
+import io.agora.rtm.RtmChannelMember
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmMessage
@@ -222,10 +225,21 @@ class CallJobsTest {
         assertTrue(state.binding.flMike.isSelected)
         assertTrue(ActivityProvider.statusPreferences(call).getBoolean("mute-voice", false))
         // the send button is on only while the input holds text
-        state.binding.etInput.setText("hi")
-        assertTrue(state.binding.ivSend.isEnabled)
         state.binding.etInput.setText("")
         assertFalse(state.binding.ivSend.isEnabled)
+        state.binding.etInput.setText("hi")
+        assertTrue(state.binding.ivSend.isEnabled)
+        // a text sent goes to the call's chat room, where the anchor reads it, and shows in the call's chat
+        val room = mutableListOf<JSONObject>()
+        anchor.createChannel(channel, object : RtmChannelListener {
+            override fun onMessageReceived(message: RtmMessage, fromMember: RtmChannelMember) { room.add(JSONObject(message.text)) }
+        }).join(null)
+        AppRun.idle()
+        state.binding.ivSend.performClick()
+        assertEquals("", state.binding.etInput.text.toString())
+        assertTrue(AppRun.waitFor { room.any { it.optString("message_content") == "hi" } })
+        assertEquals(ActivityProvider.userPreferences(main).uid.toString(), room.first().getString("sender_id"))
+        assertTrue(AppRun.waitFor { state.messageAdapter!!.items.any { (it as Msg).sendId == room.first().getString("sender_id") } })
         // a gift from the panel over the call goes to the anchor
         state.binding.ivGift.performClick()
         AppRun.idle()
