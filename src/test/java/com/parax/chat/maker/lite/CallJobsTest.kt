@@ -224,6 +224,13 @@ class CallJobsTest {
         state.binding.flMike.performClick()
         assertTrue(state.binding.flMike.isSelected)
         assertTrue(ActivityProvider.statusPreferences(call).getBoolean("mute-voice", false))
+        // the camera: switched to the other lens, then turned off
+        val front = ActivityProvider.statusPreferences(call).isUseFrontCamera
+        state.binding.flSwitchCamera.performClick()
+        assertEquals(!front, ActivityProvider.statusPreferences(call).isUseFrontCamera)
+        state.binding.flCloseCamera.performClick()
+        assertTrue(ActivityProvider.statusPreferences(call).isCloseCamera)
+        assertEquals(View.VISIBLE, state.binding.tvCameraOff.visibility)
         // the send button is on only while the input holds text
         state.binding.etInput.setText("")
         assertFalse(state.binding.ivSend.isEnabled)
