@@ -57,7 +57,8 @@ class IStoreServiceImpl : IStoreService {
         onUnlock: Function0<*>?, onResult: Function1<Any?, *>?
     ) {
         val dialog = UnlockDeviceFunctionDialog()
-        dialog.functionType = deviceFunctionEnum as DeviceFunctionEnum
+        // Without a function (a tap on the call's input) the dialog keeps its default, camera off.
+        (deviceFunctionEnum as DeviceFunctionEnum?)?.let { dialog.functionType = it }
         dialog.functionInfo = deviceFunctionInfo as DeviceFunctionInfo?
         // Free for VIP: onUnlock (the VIP pop-up); the paid unlock hands the function to onResult.
         dialog.unlockListener = { onUnlock?.invoke() }

@@ -231,6 +231,13 @@ class CallJobsTest {
         state.binding.flCloseCamera.performClick()
         assertTrue(ActivityProvider.statusPreferences(call).isCloseCamera)
         assertEquals(View.VISIBLE, state.binding.tvCameraOff.visibility)
+        // a tap on the input offers the unlock dialog, as it stands without a function: camera off
+        state.binding.etInput.performClick()
+        AppRun.idle()
+        val unlock = call.supportFragmentManager.fragments.filterIsInstance<UnlockDeviceFunctionDialog>().single()
+        assertEquals(call.getString(R.string.str_camera_turned_off),
+            unlock.dialog!!.findViewById<TextView>(R.id.tv_device_function)!!.text.toString())
+        unlock.dismiss()
         // the send button is on only while the input holds text
         state.binding.etInput.setText("")
         assertFalse(state.binding.ivSend.isEnabled)
