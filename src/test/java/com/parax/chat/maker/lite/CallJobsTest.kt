@@ -351,6 +351,26 @@ class CallJobsTest {
     }
 
     @Test
+    fun aLowBalanceInCallShowsTheTopUpTipWhoseEntranceOpensThePayPopUp() {
+        val main = openWithCallService()
+        // coins for one minute of Sofia's call, not two
+        server.setBalance(ActivityProvider.userPreferences(main).token, 100)
+        val call = inCallWith(main, 1001).first.get() as CallActivity
+        val state = call.callingState!!
+        // the 2 s heartbeat's pay info shows the tip and the top-up entrance
+        assertTrue(AppRun.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            state.binding.stvRechargeTip.text.isNotEmpty()
+        })
+        assertEquals("Your balance is low, recharge to keep calling", state.binding.stvRechargeTip.text.toString())
+        assertEquals(View.VISIBLE, state.binding.llRechargeTip.visibility)
+        assertEquals(View.VISIBLE, state.binding.ivChargeEntrance.visibility)
+        // the entrance opens the server's pop-up (20301, the pay dialog)
+        state.binding.ivChargeEntrance.performClick()
+        assertTrue(AppRun.waitFor { call.supportFragmentManager.fragments.any { it is app.flow.PayDialog } })
+    }
+
+    @Test
     fun inCallWithoutCoinsTheHeartbeatEndsTheCall() {
         val main = openWithCallService()
         val (controller, channel) = inCallWith(main, 1001)
