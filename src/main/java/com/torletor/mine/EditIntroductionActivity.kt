@@ -50,7 +50,9 @@ class EditIntroductionActivity : BaseModelActivity<EditIntroBinding, EditPresent
         viewBinding.btnSave.setOnClickListener(app.mine.handlers.EditIntroClickListener(this, 1))
 
         // Any emission from the presenter closes the screen. The value itself is ignored.
+        // RESULT_OK tells the profile screen (ProfileActivity) to load the saved profile again.
         viewModel.observe {
+            setResult(android.app.Activity.RESULT_OK)
             finish()
         }
 

@@ -50,7 +50,9 @@ class EditNameActivity : BaseModelActivity<EditNameBinding, EditPresenter>() {
         viewBinding.btnSave.setOnClickListener(app.mine.handlers.EditNameClickListener(this, 1))
 
         // Closes the screen on any presenter emission, for example after editNick completes.
+        // RESULT_OK tells the profile screen (ProfileActivity) to load the saved profile again.
         viewModel.observe {
+            setResult(android.app.Activity.RESULT_OK)
             finish()
         }
     }

@@ -267,6 +267,7 @@ class MineJobsTest {
         field.setText("Nova")
         screen.requireViewById<android.view.View>(R.id.btn_save).performClick()
         assertTrue(AppRun.waitFor { screen.isFinishing })
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("Nova", serverName(token))
     }
 

@@ -146,7 +146,7 @@ class MineListsJobsTest {
 
     /**
      * Job 38, introduction: the profile's introduction row opens its editor, which refuses an empty
-     * text; a new one is saved on the server and the editor closes.
+     * text; a new one is saved on the server, and the profile shows it once the editor closes.
      */
     @Test
     fun introductionEditedFromTheProfileRefusesAnEmptyOneAndSavesANewOne() {
@@ -154,7 +154,8 @@ class MineListsJobsTest {
         val screen = openOverMain(token, ProfileActivity::class.java)
         assertTrue(AppRun.waitFor { screen.profileDetail != null })
         screen.requireViewById<View>(R.id.item_introduction).performClick()
-        val editor = AppRun.start(shadowOf(screen).nextStartedActivityForResult.intent).get() as EditIntroductionActivity
+        val request = shadowOf(screen).nextStartedActivityForResult
+        val editor = AppRun.start(request.intent).get() as EditIntroductionActivity
         val field = editor.requireViewById<EditText>(R.id.et_intro)
         field.setText("")
         editor.requireViewById<View>(R.id.btn_save).performClick()
@@ -165,6 +166,9 @@ class MineListsJobsTest {
         editor.requireViewById<View>(R.id.btn_save).performClick()
         assertTrue(AppRun.waitFor { editor.isFinishing })
         assertEquals("Loves hiking", AppRun.post(server, "profile/detail", token).getJSONObject("data").getString("sign"))
+        // back on the profile, its row shows the saved introduction
+        shadowOf(screen).receiveResult(request.intent, shadowOf(editor).resultCode, null)
+        assertTrue(AppRun.waitFor { screen.requireViewById<InfoItemView>(R.id.item_introduction).rightContent == "Loves hiking" })
     }
 
     /**
