@@ -77,7 +77,7 @@ class WebJobsTest {
         val list = yx.requireViewById<RecyclerView>(R.id.rv_yx)
         val name = yx.requireViewById<StrokeTextView>(R.id.tv_notify_name)
         // the list, the notices, the profile and the banner each come from their own request
-        assertTrue(AppRun.waitFor(30000) { list.adapter!!.itemCount == 2 && yx.notifyList != null && yx.viewBinding.tvName.text.isNotEmpty()
+        assertTrue(AppRun.waitFor { list.adapter!!.itemCount == 2 && yx.notifyList != null && yx.viewBinding.tvName.text.isNotEmpty()
             && yx.viewBinding.bannerYx.visibility == View.VISIBLE })
         assertEquals("Events", (yx.titleBinding.titleText as TextView).text.toString())
         val names = yx.notifyList!!.map { it.name }
