@@ -24,8 +24,6 @@ import message.model.MessageBody
  */
 class ChatRoomServiceImpl : ChatRoomService {
 
-    private fun manager(): RtcConfig = RtcConfig.logLazy.value as RtcConfig
-
     override fun joinChatRoom(roomId: String, callback: Callback?) {
         val client = manager().client ?: return
         val channel = client.createChannel(roomId, RoomListener)
@@ -61,11 +59,14 @@ class ChatRoomServiceImpl : ChatRoomService {
     /** A room's message goes the way of a peer message: parsed, and told to the message observers. */
     private object RoomListener : RtmChannelListener {
         override fun onMessageReceived(message: RtmMessage, fromMember: RtmChannelMember) {
-            (RtcConfig.logLazy.value as RtcConfig).listener?.onMessageReceived(message, fromMember.userId)
+            manager().listener?.onMessageReceived(message, fromMember.userId)
         }
     }
 
     companion object {
         private val rooms = HashMap<String, RtmChannel>()
+
+        /** The IM login's RTM client and its event bus. */
+        private fun manager(): RtcConfig = RtcConfig.logLazy.value as RtcConfig
     }
 }
