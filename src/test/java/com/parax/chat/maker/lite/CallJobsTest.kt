@@ -383,18 +383,25 @@ class CallJobsTest {
         assertEquals(0, callState)
     }
 
-    @Test
-    fun strategyCallRingsAndThePickUpCallsTheAnchor() {
-        val main = openWithCallService()
+    /**
+     * The strategy call rings: call/strategy names the anchor and the user's group, as the main
+     * screen gets it when its timer fires, and the call service launches it. Answers the call screen
+     * and the anchor, who is online on RTM.
+     */
+    private fun strategyCallRings(main: AppMainActivity): Pair<CallActivity, Long> {
         val prefs = ActivityProvider.userPreferences(main)
-        // call/strategy names the anchor and the user's group, as the main screen gets it when its timer fires
         val strategy = AppRun.post(server, "call/strategy", prefs.token).getJSONObject("data")
         val anchorId = strategy.getLong("anchor_id")
         anchorOnline(anchorId)
         ARouter.getInstance().navigation(ITelephoneService::class.java).launchStrategyCallByGroup(
             prefs.uid, anchorId, strategy.getString("user_group"), "paraX_strategy_call_A", "NotAnchorDetail")
         val next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.first { it.component != null }
-        val call = show(next).get() as CallActivity
+        return show(next).get() as CallActivity to anchorId
+    }
+
+    @Test
+    fun strategyCallRingsAndThePickUpCallsTheAnchor() {
+        val (call, _) = strategyCallRings(openWithCallService())
         // the anchor seems to call: the screen rings, nothing is dialed yet
         assertTrue(call.isStrategyCall)
         assertEquals(1, callState)
@@ -407,18 +414,10 @@ class CallJobsTest {
 
     @Test
     fun aStrategyCallWhoseAnchorWentOfflinePlaysHerVideoUntilItEnds() {
-        val main = openWithCallService()
-        val prefs = ActivityProvider.userPreferences(main)
-        val strategy = AppRun.post(server, "call/strategy", prefs.token).getJSONObject("data")
-        val anchorId = strategy.getLong("anchor_id")
-        anchorOnline(anchorId)
+        val (call, anchorId) = strategyCallRings(openWithCallService())
         // she goes offline before the user picks up: the server answers her recorded video (fake_video_content)
         val was = server.setAnchorState(anchorId, 1)
         try {
-            ARouter.getInstance().navigation(ITelephoneService::class.java).launchStrategyCallByGroup(
-                prefs.uid, anchorId, strategy.getString("user_group"), "paraX_strategy_call_A", "NotAnchorDetail")
-            val next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.first { it.component != null }
-            val call = show(next).get() as CallActivity
             call.fullScreenController!!.binding.btnPickup.performClick()
             // nobody is invited; 3 s on, the prepared video is the call, played in the remote view
             assertTrue(AppRun.waitFor {
