@@ -173,6 +173,12 @@ class FeedJobsTest {
         assertTrue(settle { success.viewBinding.secondImage.tag != null && success.viewBinding.imageView.tag != null })
         assertTrue((success.viewBinding.secondImage.tag as String).endsWith("/files/avatar1.png"))
         assertTrue(server.hasLiked(token, 1001))
+        // its chat button opens the chat with her and closes the page
+        success.viewBinding.linearLayout.performClick()
+        val chat = generateSequence { shadowOf(AppRun.app).nextStartedActivity }
+            .first { it.component?.className == com.torletor.chat.ChatActivity::class.java.name }
+        assertEquals(1001L, chat.getLongExtra("peerId", 0))
+        assertTrue(success.isFinishing)
     }
 
     @Test
