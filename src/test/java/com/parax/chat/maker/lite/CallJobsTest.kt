@@ -276,6 +276,12 @@ class CallJobsTest {
         assertTrue(AppRun.waitFor { call.isFinishing })
         assertEquals("stop", server.callEndReason(channel))
         assertEquals(0, callState)
+        // the ended call is kept as a call-record message in the chat with her
+        val uid = ActivityProvider.userPreferences(main).uid.toString()
+        val record = kotlinx.coroutines.runBlocking {
+            RtmConfig.getService(com.torletor.im.service.MessageService::class.java).queryMessageList(10, uid, "1005")
+        }.mapNotNull { it.message as? com.torletor.message.custom.msg.CallRecordMessage }.single()
+        assertEquals(call.getString(R.string.str_call_end), record.message_content)
     }
 
     /**
