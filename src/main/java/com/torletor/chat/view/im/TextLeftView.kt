@@ -15,8 +15,8 @@ import com.torletor.im.bean.Msg
 import com.torletor.message.custom.msg.TextMessage
 
 /**
- * A received text message (item_video_message_other): the text, with the translate button and the
- * translation line under it.
+ * A received text message (item_video_message_other, the call chat's row): the text. The chat
+ * translates nothing (only the call's MessageAdapter does), so the row's translate button is hidden.
  */
 @CustomChattingAnnotation(
     targetClass = TextMessage::class,
@@ -39,7 +39,7 @@ class TextLeftView : CustomChattingView {
 
     override fun onBindChattingData(position: Int, message: Msg) {
         binding.tvContent.text = (message.message as TextMessage).messageContent
-        // The translation shows only once one has been asked for.
+        binding.btnTranslate.visibility = View.GONE
         binding.translateLine.visibility = View.GONE
         binding.tvMessageTranslate.visibility = View.GONE
     }
