@@ -15,8 +15,9 @@ import org.json.JSONObject
  * answer carries the gift message's payload). kind tells the pools apart (3 messages, 2 gifts).
  */
 class ApiHolder(private val kind: Int) {
-    private val messageApi: MessageApi by lazy { CoroutineUtils.createService(MessageApi::class.java) }
-    private val giftApi: GiftApi by lazy { CoroutineUtils.createService(GiftApi::class.java) }
+    // Asked of CoroutineUtils each time, which keeps one of each (MediaUploader holds these pools for the process).
+    private val messageApi: MessageApi get() = CoroutineUtils.createService(MessageApi::class.java)
+    private val giftApi: GiftApi get() = CoroutineUtils.createService(GiftApi::class.java)
 
     suspend fun sendJson(json: String): ApiResponse<Unit> =
         messageApi.send(json.toRequestBody("application/json;charset=utf-8".toMediaType()))

@@ -17,11 +17,10 @@ import okhttp3.RequestBody.Companion.asRequestBody
  */
 object UploadService: ApiCallWrapper(){
     /**
-     * Created lazily, so the ToolApi client is built only on first use.
+     * The ToolApi client, built on first use by CoroutineUtils, which keeps it (and builds it again
+     * should the base URL setting change).
      */
-    private val client = lazy { CoroutineUtils.createService(ToolApi::class.java) }
-
-    fun getClient() = client.value as ToolApi
+    fun getClient(): ToolApi = CoroutineUtils.createService(ToolApi::class.java)
 
     /**
      * fileType selects the upload kind: 1 image, 2 video, 3 audio, matching the callers below.

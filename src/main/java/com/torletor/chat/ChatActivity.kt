@@ -40,6 +40,14 @@ import app.request.MessageListForAnchor
 import app.request.NoArgRequest
 import app.request.QuickChatUp2
 import app.request.SendGiftMessage
+import app.request.SendImageMessage
+import app.request.SendVideoMessage
+import app.image.PickerImageEngine
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
+import tracking.AnalyticsTracker
 import app.request.SendQuickTextMessage
 import app.request.SendTextMessage
 import app.scheduler.ToastHelper
@@ -306,9 +314,32 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
         AnalyticsState.source = "send_gift"
     }
 
-    /** The input bar's picture button opens the picture grid. */
+    /**
+     * The input bar's picture button (ChatPhotoAction's settings): the gallery for one picture or
+     * video, with the camera, uncompressed; the pick comes back under request code 188.
+     */
     fun choosePhoto() {
-        startActivity(android.content.Intent(this, com.torletor.picture.media.MediaActivity::class.java))
+        AnalyticsTracker.logEvent("click_send_photo", linkedMapOf("anchor_id" to anchorId.toString()))
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofAll())
+            .setImageEngine(PickerImageEngine)
+            .setMaxSelectNum(1)
+            .isDisplayCamera(true)
+            .isDirectReturnSingle(true)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
+    }
+
+    /** The picked picture or video is stored, uploaded and sent to the peer. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != PictureConfig.CHOOSE_REQUEST || resultCode != RESULT_OK) return
+        val item = PictureSelector.obtainSelectorList(data).firstOrNull() ?: return
+        if (PictureMimeType.isHasVideo(item.mimeType)) {
+            messageDispatcher.onMessageEvent(SendVideoMessage(selfId, anchorId, File(item.realPath)))
+        } else {
+            messageDispatcher.onMessageEvent(SendImageMessage(selfId, anchorId, File(item.realPath)))
+        }
     }
 
     companion object {

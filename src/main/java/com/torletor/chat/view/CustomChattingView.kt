@@ -34,9 +34,13 @@ interface CustomChattingView {
             "com.torletor.chat.view.im.GiftLeftView",
             "com.torletor.chat.view.im.GiftRightView",
             "com.torletor.chat.view.im.GiftReceivedCenterView",
+            "com.torletor.chat.view.im.ImageLeftView",
+            "com.torletor.chat.view.im.ImageRightView",
             "com.torletor.chat.view.im.PrivateVideoLeftView",
             "com.torletor.chat.view.im.TextLeftView",
             "com.torletor.chat.view.im.TextRightView",
+            "com.torletor.chat.view.im.VideoLeftView",
+            "com.torletor.chat.view.im.VideoRightView",
         )
 
         private val viewClasses: List<Class<*>> by lazy {

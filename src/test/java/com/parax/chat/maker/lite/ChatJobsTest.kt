@@ -1,5 +1,7 @@
 package com.parax.chat.maker.lite
 
+import android.Manifest
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
 /** Jobs 23 (messaging), 25 (chat lock, blurred message unlock), 26 (private video), 28 (intimacy refresh) and 29 (block, report) of jobs.md, on the chat screen reached from the message tab. */
@@ -199,6 +203,28 @@ class ChatJobsTest {
         assertTrue(AppRun.waitFor(30000) { server.reports().isNotEmpty() })
         assertEquals(listOf(1007L, "Harassing me"), server.reports().single().let { listOf(it["target"], it["reason"]) })
         assertTrue(AppRun.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Reported successfully" })
+    }
+
+    /**
+     * Job 23: the chat's picture button opens the gallery; the picked picture is uploaded and sent
+     * (message/send with its url) and shows as the user's picture bubble.
+     */
+    @Test
+    fun aPicturePickedInTheChatIsUploadedSentAndShown() {
+        Robolectric.setupContentProvider(MediaJobsTest.DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        MediaJobsTest.putPicture("beach.png", 100)
+        shadowOf(AppRun.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val chat = openChat(AppRun.anchorClient("1002", 30000), "1002")
+        AppRun.pickInGallery(chat, chat.findViewById(R.id.iv_picture)!!)
+        assertTrue(AppRun.waitFor { server.lastMessage()?.get("receiver") == 1002L })
+        val url = server.lastMessage()!!["media_url"] as String
+        assertTrue(url.startsWith("http") && url.endsWith(".png"))
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat_messages)!!
+        assertTrue(AppRun.waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.fl_send_layout)?.findViewById<View>(R.id.iv_content) != null }
+        })
     }
 
     @Test
