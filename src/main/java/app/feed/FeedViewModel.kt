@@ -2,6 +2,7 @@ package app.feed
 
 import androidx.lifecycle.viewModelScope
 import intent.CallIntent
+import event.AnchorClickEvent
 import app.call.list.DataHasBottom
 import app.call.list.EmptyData
 import app.call.list.LoadMore
@@ -87,6 +88,9 @@ class FeedViewModel : StateViewModel() {
                 viewModelScope.launch { CardNumLoader(this@FeedViewModel).load() }
                 viewModelScope.launch { DeviceFunctionLoader(this@FeedViewModel).load() }
             }
+
+            // A tap on a feed row (FeedAdapter) reports the click; its answer is tracked.
+            is AnchorClickEvent -> viewModelScope.launch { clickAnchorTask(action.id) }
 
             is ActionIntent -> {
                 when (action.intent) {

@@ -211,6 +211,9 @@ class FeedJobsTest {
             next != null
         })
         assertEquals(AnchorDetailActivity::class.java.name, next!!.component!!.className)
+        // the click is reported (behavior/clickAnchor) and its answer tracked
+        val sdk = tracking.AnalyticsTracker.sdk!!
+        assertTrue(settle { sdk.trackedEvents.any { it.eventName == "anchor_list_click" && it.properties.getString("anchor_id") == "1002" } })
         val detail = AppRun.start(next!!).get() as AnchorDetailActivity
         assertTrue(settle { detail.userDetail != null })
         assertTrue(detail.viewBinding.tvName.text.startsWith("Maria,"))
