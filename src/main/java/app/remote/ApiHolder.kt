@@ -15,7 +15,8 @@ import org.json.JSONObject
  * answer carries the gift message's payload). kind tells the pools apart (3 messages, 2 gifts).
  */
 class ApiHolder(private val kind: Int) {
-    // Asked of CoroutineUtils each time, which keeps one of each (MediaUploader holds these pools for the process).
+    // Asked of CoroutineUtils each time, which keeps one of each: MediaUploader holds these pools
+    // for the whole process.
     private val messageApi: MessageApi get() = CoroutineUtils.createService(MessageApi::class.java)
     private val giftApi: GiftApi get() = CoroutineUtils.createService(GiftApi::class.java)
 
