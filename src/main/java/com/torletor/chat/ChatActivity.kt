@@ -117,9 +117,12 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
     /** The peer's first five album entries under the title; a tap opens them in the preview. */
     var userAlbumAdapter: UserListAdapter? = null
 
-    /** Peer messages arriving over IM: the ones of this chat join the list. */
+    /**
+     * Peer messages arriving over IM: the ones of this chat that are kept (not signals such as a
+     * strategy call, which has no bubble) join the list.
+     */
     private val receiveObserver = ReceiveMessageObserver { msg ->
-        if (msg.sendId == anchorId.toString() || msg.receiveId == anchorId.toString()) {
+        if (msg.message?.intoDb() == true && (msg.sendId == anchorId.toString() || msg.receiveId == anchorId.toString())) {
             chatAdapter.addOrUpdateMessage(msg)
             scrollToBottom()
         }

@@ -55,13 +55,15 @@ interface CustomChattingView {
 
         /**
          * A new bubble for [msg]: the class for its body's type on its side (right when the
-         * logged-in user sent it), or a centered one for that type.
+         * logged-in user sent it), else a centered one for that type, else the type's one side
+         * (a call record, which the caller stores as sent by itself, has only a left bubble).
          */
         fun findView(context: Context, msg: Msg): CustomChattingView {
             val body = msg.message ?: throw IllegalArgumentException("Message ${msg.messageId} has no body")
             val self = RtmConfig.getService(UserService::class.java).getLoginUserId()
             val side = if (msg.sendId == self) DIRECTION_RIGHT else DIRECTION_LEFT
             var center: Class<*>? = null
+            var otherSide: Class<*>? = null
             for (viewClass in viewClasses) {
                 val annotation = viewClass.getAnnotation(CustomChattingAnnotation::class.java) ?: continue
                 if (annotation.targetClass.java != body.javaClass) continue
@@ -70,10 +72,12 @@ interface CustomChattingView {
                 }
                 if (annotation.direction == DIRECTION_CENTER) {
                     center = viewClass
+                } else {
+                    otherSide = viewClass
                 }
             }
-            if (center != null) {
-                return center.getDeclaredConstructor().newInstance() as CustomChattingView
+            (center ?: otherSide)?.let {
+                return it.getDeclaredConstructor().newInstance() as CustomChattingView
             }
             throw IllegalArgumentException("No chat view for " + body.identityString())
         }

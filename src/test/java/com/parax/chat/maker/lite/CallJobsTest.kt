@@ -282,6 +282,16 @@ class CallJobsTest {
             RtmConfig.getService(com.torletor.im.service.MessageService::class.java).queryMessageList(10, uid, "1005")
         }.mapNotNull { it.message as? com.torletor.message.custom.msg.CallRecordMessage }.single()
         assertEquals(call.getString(R.string.str_call_end), record.message_content)
+        // and the chat with her shows it (a record sent by the user has its bubble on the left)
+        com.torletor.chat.ChatActivity.start(1005L, main)
+        val chat = AppRun.followRedirect()!!.get() as com.torletor.chat.ChatActivity
+        assertTrue(AppRun.waitFor { chat.chatAdapter.dataList.any { (it as Msg).message is com.torletor.message.custom.msg.CallRecordMessage } })
+        val list = chat.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_chat_messages)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertTrue((0 until list.childCount).any {
+            list.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_call_record_text)?.text?.startsWith(record.message_content!!) == true
+        })
     }
 
     /**
