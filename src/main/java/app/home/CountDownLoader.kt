@@ -1,5 +1,6 @@
 package app.home
 
+import app.call.util.ApiCallWrapper
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.profile.CountDownData
 import app.remote.emptyPostSecondary
@@ -9,7 +10,7 @@ class CountDownLoader(private val host: MainViewModel) {
     suspend fun load() {
         val holder = host.sessionTracker
         // The response is only cast, so a non-ApiResponse result throws ClassCastException.
-        val response = holder.emptyPostSecondary() as ApiResponse<*>
+        val response = ApiCallWrapper.call { holder.emptyPostSecondary() as ApiResponse<*> }
         // Data must be a non-null CountDownData; anything else throws before the state is set.
         val countDown = CountDownTime(response.data as CountDownData)
         host.processState(countDown)

@@ -1,5 +1,6 @@
 package app.home
 
+import app.call.util.ApiCallWrapper
 import app.remote.noBodyRequestE
 import app.response.ProductHomeInfo
 import com.torletor.http.ApiResponse
@@ -11,7 +12,7 @@ class ProductHomeLoader(
     suspend fun load() {
         // The result is cast to ApiResponse, so a response of any other type throws here.
         val query =
-            noBodyRequestE(homeViewModel.pendingQueue) as ApiResponse<*>
+            ApiCallWrapper.call { noBodyRequestE(homeViewModel.pendingQueue) as ApiResponse<*> }
 
         // Null data passes the nullable cast, but non-null data of another type throws
         // ClassCastException.

@@ -1,5 +1,6 @@
 package app.notification
 
+import app.call.util.ApiCallWrapper
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.config.HeartResponse
 import org.json.JSONObject
@@ -14,7 +15,8 @@ object HeartPollManager {
     suspend fun heartPollService(targetId: Long?): ApiResponse<HeartResponse> {
         val body = JSONObject()
         if (targetId != null) body.put("target_id", targetId)
-        // A new repository each call, so the service follows the current base URL.
-        return ConfigRepository().updateConfig(body) as ApiResponse<HeartResponse>
+        // A new repository each call, so the service follows the current base URL. A failed call
+        // (no network) comes back as a failed response, which the poll passes over.
+        return ApiCallWrapper.call { ConfigRepository().updateConfig(body) as ApiResponse<*> } as ApiResponse<HeartResponse>
     }
 }

@@ -2,6 +2,7 @@ package app.remote
 
 import app.api.GiftApi
 import app.api.MessageApi
+import app.call.util.ApiCallWrapper
 import app.call.util.CoroutineUtils
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.list.GiftItem
@@ -20,14 +21,19 @@ class ApiHolder(private val kind: Int) {
     private val messageApi: MessageApi get() = CoroutineUtils.createService(MessageApi::class.java)
     private val giftApi: GiftApi get() = CoroutineUtils.createService(GiftApi::class.java)
 
-    suspend fun sendJson(json: String): ApiResponse<Unit> =
+    // A failed call comes back as a failed response: the message is then marked failed.
+    suspend fun sendJson(json: String): ApiResponse<Unit> = ApiCallWrapper.safeCall {
         messageApi.send(json.toRequestBody("application/json;charset=utf-8".toMediaType()))
+    }
 
     suspend fun sendGift(receiveId: Long, gift: GiftItem): ApiResponse<GiftResponse> {
         val body = JSONObject()
         body.put("receive_id", receiveId)
-        body.put("gift_id", gift.giftId)
+        // The panel's pick carries the gift itself; giftId is filled only by a free gift's return.
+        body.put("gift_id", gift.gift?.id ?: gift.giftId)
         body.put("count", gift.giftCount)
-        return giftApi.sendGift(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
+        return ApiCallWrapper.safeCall {
+            giftApi.sendGift(body.toString().toRequestBody("application/json;charset=utf-8".toMediaType()))
+        }
     }
 }

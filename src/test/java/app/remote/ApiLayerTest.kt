@@ -1,6 +1,7 @@
 package app.remote
 
 import app.call.util.ApiCallWrapper
+import app.home.requestToken
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.account.AccountLogin
 import com.torletor.logic.http.response.account.AccountProfileInfo
@@ -80,6 +81,18 @@ class ApiLayerTest {
         assertEquals("1001", response.code)
         assertEquals("Invalid register mark", response.msg)
         assertNull(response.data)
+    }
+
+    /** With no server to reach, the heartbeat and the launch's token check get a failed response instead of throwing. */
+    @Test
+    fun anUnreachableServerGivesAFailedResponse() = runBlocking {
+        System.setProperty("app.base.url", "http://127.0.0.1:1/")
+        try {
+            assertFalse(app.notification.HeartPollManager.heartPollService(null).isSuccess)
+            assertFalse(ProductInfo().requestToken().isSuccess)
+        } finally {
+            System.setProperty("app.base.url", server.baseUrl())
+        }
     }
 
     @Test

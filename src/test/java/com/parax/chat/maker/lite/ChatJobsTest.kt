@@ -4,6 +4,8 @@ import android.Manifest
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import app.gift.addBtn
+import app.gift.tvSendGift
 import androidx.recyclerview.widget.RecyclerView
 import app.im.core.RtmConfig
 import com.torletor.chat.ChatActivity
@@ -260,8 +262,23 @@ class ChatJobsTest {
         val service = org.robolectric.Robolectric.buildService(com.torletor.main.CoreService::class.java,
             org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedService).create()
         server.setBalance(token, 1000)
-        AppRun.post(server, "gift/send", token, "{\"anchor_id\":1006,\"gift_id\":5,\"count\":1}")
-        // 299 coins of gifts: the heartbeat's intimacy_refresh reloads the level (one per 100 coins)
+        // the chat's gift panel (as a tap on a sent gift opens it): 20 of the first gift, the Rose
+        app.chat.handler.SendAnotherGiftAction(chat.chatAdapter)()
+        AppRun.idle()
+        val panel = chat.supportFragmentManager.fragments.filterIsInstance<app.gift.GiftDialog>().single()
+        val root = panel.dialog!!.window!!.decorView
+        assertTrue(AppRun.waitFor {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+            root.findViewById<View>(R.id.ll_layout) != null
+        })
+        root.findViewById<View>(R.id.ll_layout)!!.performClick()
+        repeat(19) { panel.binding.addBtn.performClick() }
+        panel.binding.tvSendGift.performClick()
+        assertTrue(AppRun.waitFor { server.lastGift()?.get("gift_id") == 1 && server.lastGift()?.get("receiver") == 1006L })
+        assertEquals(20, server.lastGift()!!["count"])
+        // 200 coins of gifts: the heartbeat's intimacy_refresh reloads the level (one per 100 coins)
         assertTrue(AppRun.waitFor(30000) { level.text.toString() == "Lv2" })
         service.destroy()
     }
