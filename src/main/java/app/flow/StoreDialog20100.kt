@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import app.chat.handler.ChatActionHandler
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.call.util.ApiCallWrapper
@@ -98,6 +99,7 @@ class StoreDialog20100 : BaseFragmentDialog() {
             adapter = coinAdapter
         }
         coinAdapter.itemClickCallback = { position, product ->
+            ChatActionHandler(this, 6)(product, false)
         }
         // Any payment success closes this dialog. Collection stops when the lifecycle scope ends.
         EventEmitter.events.filterIsInstance<PaySuccessEvent>()

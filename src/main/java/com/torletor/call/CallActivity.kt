@@ -27,6 +27,7 @@ import app.call2.HangUpCommand as ResumeMatch
 import app.call2.StartCall
 import app.call2.StartFakeVideo
 import callbinding.CallActivityBinding
+import app.call.CallActionLambda
 import app.call.CallLaunchJob
 import app.call.CallTimeoutCoroutine
 import app.call.CallRecordWorker
@@ -373,8 +374,8 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                     // 请求必要权限
                     activity.requestPermissionsWithCallbacks(
                         *activity.permissions,
-                        onGranted = { },
-                        onDenied = { }
+                        onGranted = CallActionLambda(activity, 2),
+                        onDenied = CallActionLambda(activity, 3)
                     )
 
                     // onCallConnected runs in a coroutine tied to the activity lifecycle, so it is

@@ -217,9 +217,13 @@ class CallJobsTest {
         val main = openWithCallService()
         // a VIP has the device functions unlocked
         server.setVip(ActivityProvider.userPreferences(main).token, 30)
+        org.robolectric.Shadows.shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         val (controller, channel) = inCallWith(main, 1005)
         val call = controller.get() as CallActivity
         val state = call.callingState!!
+        // the camera granted, the small view shows the user's own camera a second later
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(AppRun.waitFor { (0 until state.binding.localViewLayout.childCount).any { state.binding.localViewLayout.getChildAt(it) is android.view.TextureView } })
         // mute: stored and shown
         state.binding.flMike.performClick()
         assertTrue(state.binding.flMike.isSelected)

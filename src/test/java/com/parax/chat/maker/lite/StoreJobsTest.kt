@@ -1,6 +1,8 @@
 package com.parax.chat.maker.lite
 
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import tracking.AnalyticsTracker
 import app.gift.GiftDialog
 import app.gift.numTv
 import app.gift.addBtn
@@ -392,6 +394,12 @@ class StoreJobsTest {
         AppRun.idle()
         val coins = last.supportFragmentManager.fragments.filterIsInstance<app.flow.StoreDialog20100>().single()
         assertTrue(AppRun.waitFor { coins.coinAdapter.itemCount > 0 })
+        // a product tapped goes to payment (the Play purchase, unpaid here), reported with the pop-up's code
+        val root = coins.dialog!!.window!!.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        (coins.binding.rvProduct as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(AppRun.waitFor { AnalyticsTracker.sdk!!.trackedEvents.any { it.eventName == "pop_recharge_continue" && it.properties.getString("pop_type") == "20100" } })
         coins.binding.ivClose.performClick()
         assertTrue(AppRun.waitFor { server.eventsAt("product/closeCoinLessWindow").any { (it["body"] as Map<*, *>)["code"].toString() == "20100" } })
         assertFalse(coins.isAdded)
