@@ -96,7 +96,7 @@ class AnchorListFragment :
         rvFeed.adapter = anchorAdapter
         anchorAdapter?.presenter = ViewModelHolder(this)
         binding.slLayout.setOnClickRefresh { loadData() }
-        feedAdapter?.sizeLazy = FilterSelectHandler(this, 1)
+        feedAdapter?.sizeLazy = FilterSelectHandler(this, 2)
         // The three child buttons share ProductViewModel, told apart by mode 0, 1 and 2.
         anchorAdapter?.addChildClickListener(R.id.iv_say_hi, AnchorItemClickListener(this, 0))
 
@@ -106,7 +106,7 @@ class AnchorListFragment :
         // The observer, the filter callback and sizeLazy above use CallViewModel with modes 0, 1
         // and 2.
         viewModel.launchAction(FilterSelectHandler(this, 0))
-        callbackHolder.onFilterChanged = FilterSelectHandler(this, 2)
+        callbackHolder.onFilterChanged = FilterSelectHandler(this, 1)
 
         val events = EventEmitter.flow
 

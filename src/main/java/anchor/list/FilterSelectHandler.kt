@@ -18,8 +18,8 @@ import tracking.AnalyticsTracker
 
 /**
  * Callback shared by the anchor list screen: mode 0 handles [FeedResult] updates,
- * mode 1 handles a filter picked from the feed adapter, any other mode a filter
- * picked from the header/region/country lists.
+ * mode 1 a filter picked in the filter dialog (marked in the feed's filter row), any other mode
+ * one picked in the feed's filter row (marked in the dialog's header/region/country lists).
  */
 internal class FilterSelectHandler(
     private val anchorListFragment: AnchorListFragment,

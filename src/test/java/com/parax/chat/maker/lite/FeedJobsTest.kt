@@ -137,6 +137,9 @@ class FeedJobsTest {
         assertEquals(listOf(1002L, 1009L, 1013L, 1017L, 1021L, 1025L), anchorIds(feed))
         assertEquals("BR", feed.feedFilter!!.code)
         assertTrue(dialog.isRemoving || !dialog.isAdded)
+        // the feed's filter row follows the pick (so no other filter pages on), and the pick is reported
+        assertTrue(feed.feedAdapter!!.defaultFilter.none { it.selected && it.code != "BR" })
+        assertTrue(tracking.AnalyticsTracker.sdk!!.trackedEvents.any { it.eventName == "filter_result" && it.properties.getString("code") == "BR" })
     }
 
     @Test
