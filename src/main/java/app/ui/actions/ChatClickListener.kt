@@ -66,7 +66,8 @@ class ChatClickListener(private val kind: Int, private val data: Any?, private v
             }
             11, 22 -> {
                 val source = if (kind == 11) "banner" else "yx_banner"
-                PayConfig.handleRedirect(v.context, source, "native", (data as Banner).redirectConfig)
+                // The banner's type is its redirect's action (native, yx_list, yx, web, browser, dialog).
+                PayConfig.handleRedirect(v.context, source, (data as Banner).type ?: "", data.redirectConfig)
             }
         }
     }

@@ -116,6 +116,13 @@ class FeedJobsTest {
         feed.binding.srlLayout.autoRefresh()
         assertTrue(settle { anchorIds(feed).size == 20 })
         assertEquals((1001L..1020L).toList(), anchorIds(feed))
+
+        // job 4: the first banner, of type dialog, opens its store pop-up (code 20100) when tapped
+        list.layout(0, 0, 1080, 4000)
+        val banner = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<com.youth.banner.Banner<*, *>>(R.id.banner)!!
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        pages.findViewHolderForAdapterPosition(banner.currentItem)!!.itemView.performClick()
+        assertTrue(settle { feed.requireActivity().supportFragmentManager.fragments.any { it is app.flow.StoreDialog20100 } })
     }
 
     @Test
