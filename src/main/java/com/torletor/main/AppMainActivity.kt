@@ -32,7 +32,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 import app.home.MainViewModel
+import app.home.MainActivityAction
+import app.provider.ActivityProvider
+import app.response.CallStrategy
 import app.response.ConfigResult
+import com.torletor.uibase.route.provider.ITelephoneService
 import app.result.SingletonRequestA
 import app.result.SingletonRequestC
 import app.scheduler.PeriodicTaskRunner
@@ -118,7 +122,8 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
             .onEach(ActivityStateHandler(this, null) as suspend (RemoteNotifyEvent) -> Unit)
             .launchIn(lifecycleScope)
         // Stand-in for UiEventHandler (kind 16), which is not in this build yet: the view model's
-        // ConfigResult (GlobalConfigLoader, config/global) builds the tabs.
+        // ConfigResult (GlobalConfigLoader, config/global) builds the tabs and starts the strategy
+        // timer, whose call/strategy answer (CallStrategy) launches the anchor's call.
         viewModel.launchAction { state ->
             if (state is ConfigResult) {
                 val adConfig = state.globalAdConfig
@@ -128,6 +133,19 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
                 }
                 showTabs(state.tabIndex, state.tabControl.map { it ?: 0 })
                 viewModel.onEvent(SingletonRequestA.INSTANCE)
+                // strategy_start_time is in seconds (GlobalConfigLoader stores it); MainActivityAction's
+                // kind 4 asks for the strategy (SingletonRequestH, CallStrategyFetcher).
+                scheduleStrategyTimer(ActivityProvider.configPreferences(this).getInt("strategy_start_time"), MainActivityAction(this, 4))
+            } else if (state is CallStrategy) {
+                val strategyData = state.callStrategyData
+                // registered mirrors isLimit. The call is only launched when displayStrategy is
+                // true and the user is not limited; group "A" has its own strategy id.
+                registered = strategyData?.isLimit ?: false
+                if (strategyData != null && strategyData.displayStrategy && !strategyData.isLimit) {
+                    val strategyId = if (strategyData.userGroup == "A") "paraX_strategy_call_A" else "paraX_strategy_call"
+                    ARouter.getInstance().navigation(ITelephoneService::class.java).launchStrategyCallByGroup(
+                        ActivityProvider.userPreferences(this).uid, strategyData.anchorId, strategyData.userGroup, strategyId, "NotAnchorDetail")
+                }
             }
         }
         viewModel.onEvent(SingletonRequestC.INSTANCE)

@@ -404,19 +404,22 @@ class CallJobsTest {
     }
 
     /**
-     * The strategy call rings: call/strategy names the anchor and the user's group, as the main
-     * screen gets it when its timer fires, and the call service launches it. Answers the call screen
-     * and the anchor, who is online on RTM.
+     * The strategy call rings: the main screen's timer (config/global's strategy_start_time, 60 s)
+     * fires, call/strategy names the anchor and the user's group, and the call service launches it.
+     * Answers the call screen and the anchor, who is then online on RTM.
      */
     private fun strategyCallRings(main: AppMainActivity): Pair<CallActivity, Long> {
         val prefs = ActivityProvider.userPreferences(main)
-        val strategy = AppRun.post(server, "call/strategy", prefs.token).getJSONObject("data")
-        val anchorId = strategy.getLong("anchor_id")
+        assertTrue(AppRun.waitFor { main.tabIconViews.isNotEmpty() })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        var next: android.content.Intent? = null
+        assertTrue(AppRun.waitFor {
+            next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.firstOrNull { it.component?.className == CallActivity::class.java.name }
+            next != null
+        })
+        val anchorId = AppRun.post(server, "call/strategy", prefs.token).getJSONObject("data").getLong("anchor_id")
         anchorOnline(anchorId)
-        ARouter.getInstance().navigation(ITelephoneService::class.java).launchStrategyCallByGroup(
-            prefs.uid, anchorId, strategy.getString("user_group"), "paraX_strategy_call_A", "NotAnchorDetail")
-        val next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.first { it.component != null }
-        return show(next).get() as CallActivity to anchorId
+        return show(next!!).get() as CallActivity to anchorId
     }
 
     @Test
