@@ -2,6 +2,7 @@ package app.login.ui
 
 import android.app.Application
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.login.action.GoogleTokenAction
@@ -10,13 +11,16 @@ import app.scheduler.ToastHelper
 import app.session.userStore
 import app.state.ConfigEvent
 import app.state.LoggingState
+import app.state.LoginConfigState
 import app.state.LoginFailure
 import app.state.LoginSuccess
+import com.torletor.login.LoginActivity
 import com.torletor.login.LoginEvent
 import config.PayConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import navigation.ActivityTracker
 import router.navigate
 
 /**
@@ -68,9 +72,16 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                         putString("register_mark", state.response.registerMark)
                     })
                 }
+                // The login screen always closes after a result, on both paths.
+                ActivityTracker.activities.filterIsInstance<LoginActivity>().forEach { it.finish() }
             }
 
             is LoginFailure -> ToastHelper.show(context, state.error)
+
+            // config/global's display_google_login: a hidden Google button frees its space.
+            is LoginConfigState -> ActivityTracker.activities.filterIsInstance<LoginActivity>().forEach {
+                it.viewBinding.btnAccountLogin.visibility = if (state.showGoogleLogin) View.VISIBLE else View.GONE
+            }
 
             else -> Unit
         }

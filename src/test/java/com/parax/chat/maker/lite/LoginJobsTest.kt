@@ -89,7 +89,10 @@ class LoginJobsTest {
 
     @Test
     fun deviceLoginOfANewDeviceGoesOnToRegisterWithTheServersMark() {
-        val next = tapDeviceLogin(openLogin("device-new-1"))
+        val login = openLogin("device-new-1")
+        val next = tapDeviceLogin(login)
+        // the login screen closes once it has a result, so Back doesn't return to it
+        assertTrue(login.isFinishing)
         assertEquals(RegisterActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("register_mark")!!.isNotEmpty())
         assertEquals("", userStore(AppRun.app).token)
