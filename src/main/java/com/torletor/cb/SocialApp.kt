@@ -1,6 +1,9 @@
 package com.torletor.cb
 
 import android.app.Application
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import app.call.util.CoroutineUtils
 import app.interceptors.AppHeadersInterceptor
 import app.interceptors.ConfigurableInterceptor
@@ -8,6 +11,9 @@ import app.tasks.SwitchTask
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.torletor.http.ApiResponse
+import com.torletor.http.HandleApiResponseListener
+import com.torletor.uibase.route.provider.IStoreService
 import navigation.ActivityTracker
 import tracking.AnalyticsTracker
 
@@ -42,6 +48,19 @@ class SocialApp : Application() {
         CoroutineUtils.interceptors.add(ConfigurableInterceptor(this))
         registerRoutes()
         ARouter.init(this)
+        // Each answer's code goes to the store service (as the first commit's ImageEngineImpl.onHandle
+        // does): a code that names a store pop-up, such as 20100 (too few coins) or 20200 (VIP
+        // needed), opens it over the top screen.
+        CoroutineUtils.responseListener = object : HandleApiResponseListener {
+            override fun onHandle(response: ApiResponse<*>, error: Bundle?) {
+                val code = response.code
+                if (code.isNotEmpty()) {
+                    Handler(Looper.getMainLooper()).post {
+                        ARouter.getInstance().navigation(IStoreService::class.java).showCodeDialog(code, error)
+                    }
+                }
+            }
+        }
         // The emoji views (conversation list, chat) need an emoji set installed.
         com.vanniktech.emoji.EmojiManager.install(emoji.AppEmojiProvider)
         // The image loader, analytics, Adjust (with its activity callbacks) and the TopOn ads are set up off the main thread.

@@ -29,8 +29,6 @@ import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.list.GiftItem
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import repo.GiftRepository
-import repo.sendGift
 import org.robolectric.RobolectricTestRunner
 import server.BackendServer
 import android.app.Activity
@@ -138,11 +136,9 @@ class StoreJobsTest {
         return dialog
     }
 
-    /** Hands the picked gift on to the gift API as the chat screen's send action does (to anchor 1001). */
+    /** Hands the picked gift on to the gift API as the chat screen's send does (sendGiftMessage, to anchor 1001). */
     private fun sendToServer(item: GiftItem): ApiResponse<*> = runBlocking {
-        GiftRepository().sendGift(
-            JSONObject().put("anchor_id", 1001L).put("gift_id", item.gift!!.id).put("count", item.giftCount)
-        ) as ApiResponse<*>
+        app.chat.media.MediaUploader.uploadPoolSmall.sendGift(1001L, item)
     }
 
     /**
@@ -186,6 +182,8 @@ class StoreJobsTest {
         assertEquals("20100", response.code)
         assertEquals(5L, server.balance(token))
         assertNull(server.lastGift())
+        // the code's store pop-up, the coin products, opens over the screen
+        assertTrue(AppRun.waitFor { main.supportFragmentManager.fragments.any { it is app.flow.StoreDialog20100 } })
 
         ARouter.getInstance().navigation(IGiftService::class.java).showGiftDialog(main) { }
         AppRun.idle()
