@@ -39,7 +39,6 @@ class WebJobsTest {
     @After
     fun stopServer() {
         server.stop()
-        System.clearProperty("app.id")
     }
 
     /** The activity the app asked to start last, built and shown. */
@@ -86,8 +85,7 @@ class WebJobsTest {
         name.setStrokeText("")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertTrue(name.text.toString() in names)
-        // an entry opens its page, whose bridge answers the user's token and the app id
-        System.setProperty("app.id", "1001")
+        // an entry opens its page, whose bridge answers the user's token and the app id (the headers' 138)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -95,6 +93,6 @@ class WebJobsTest {
         assertEquals(server.baseUrl() + "files/yx1.html", shadowOf(page.viewBinding.webView).lastLoadedUrl)
         val bridge = shadowOf(page.viewBinding.webView).getJavascriptInterface("RmGame") as JsBridge
         assertEquals(token, bridge.getToken())
-        assertEquals(1001, bridge.getAppId())
+        assertEquals(138, bridge.getAppId())
     }
 }
