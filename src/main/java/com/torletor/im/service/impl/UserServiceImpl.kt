@@ -1,5 +1,9 @@
 package com.torletor.im.service.impl
 
+import app.api.UserApi
+import app.call.util.ApiCallWrapper
+import app.call.util.CoroutineUtils
+import app.remote.toJsonNode
 import app.rtm.RtcConfig
 import app.rtm.RtmResultCallback
 import com.torletor.im.bean.User
@@ -8,6 +12,7 @@ import com.torletor.im.service.UserConfig
 import com.torletor.im.service.UserService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 /**
  * The IM login: the RTM client made by RtmConfig.initRtm logs in as the app's user, and the
@@ -39,7 +44,22 @@ class UserServiceImpl : UserService {
         withContext(Dispatchers.IO) { dao().delete(user) }
     }
 
-    override suspend fun getUserInfo(userId: String): User? = getUser(userId)
+    /**
+     * The user from the user table; one not there yet (a peer who wrote first) is fetched from
+     * the server (userInfo) and kept, so conversation rows, bubbles and notifications have the
+     * peer's name and avatar. Null when neither knows the user.
+     */
+    override suspend fun getUserInfo(userId: String): User? {
+        getUser(userId)?.let { return it }
+        val id = userId.toLongOrNull() ?: return null
+        val response = ApiCallWrapper.safeCall {
+            CoroutineUtils.createService(UserApi::class.java).getUserInfo(JSONObject().put("id", id).toJsonNode())
+        }
+        val detail = response.data ?: return null
+        val user = User(uid = userId, name = detail.name, avatar = detail.avatar)
+        setUser(user)
+        return user
+    }
 
     override fun login(account: String, token: String) {
         loginUserId = account

@@ -10,9 +10,7 @@ import app.norsaro.RemindInfoDialog
 import app.provider.ActivityProvider
 import org.json.JSONObject
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
-import com.torletor.im.bean.User
 import com.torletor.im.service.UserService
-import kotlinx.coroutines.runBlocking
 import tracking.AnalyticsTracker
 import com.torletor.main.CoreService
 import com.torletor.main.notify.AppMessageNotifyView
@@ -95,7 +93,6 @@ class NotifyJobsTest {
         val service = Robolectric.buildService(CoreService::class.java, started).create()
         shadowOf(AppRun.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         assertTrue(AppRun.waitFor { RtmConfig.getService(UserService::class.java).isLogin() })
-        runBlocking { RtmConfig.getService(UserService::class.java).setUser(User(uid = "1001", name = "Sofia", avatar = "a.png")) }
         val uid = ActivityProvider.userPreferences(AppRun.app).uid.toString()
         val anchor = AppRun.anchorClient("1001")
         fun send(id: String, text: String) = AppRun.sendFromAnchor(anchor, uid, JSONObject().put("message_type", 1)
