@@ -70,7 +70,10 @@ class LanguageDialog() : BaseFragmentDialog() {
             setDividerColor(Color.WHITE)
             adapter = ItemList(languageLabels)
         }
+        // The wheel's rows are the list's entries in order, so its current item indexes the list.
         binding.btnApply.setOnClickListener {
+            languageListener?.invoke(language[binding.wheelLanguage.currentItem])
+            dismissSafely()
         }
     }
 

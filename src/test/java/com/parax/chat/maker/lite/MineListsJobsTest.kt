@@ -9,6 +9,7 @@ import app.norsaro.LanguageDialog
 import app.norsaro.AgePickerDialog
 import app.norsaro.HeightPickerDialog
 import dialog.GenderDialog
+import com.torletor.main.AppLaunchActivity
 import com.torletor.mine.BlackUserActivity
 import com.torletor.mine.ProfileActivity
 import com.torletor.uibase.InfoItemView
@@ -79,9 +80,13 @@ class MineListsJobsTest {
         assertEquals(0, AppRun.post(server, "list/black", token).getJSONObject("data").getJSONArray("list").length())
     }
 
-    /** Job 40, language: the language row opens a wheel whose first entry follows the device, then the app's languages. */
+    /**
+     * Job 40, language: the language row opens a wheel whose first entry follows the device, then
+     * the app's languages; the one applied becomes the app's locale, is kept in the language
+     * settings and the app starts over at its launcher.
+     */
     @Test
-    fun languageRowOpensTheLanguageWheel() {
+    fun languageRowOpensTheLanguageWheelAndAppliesThePick() {
         val settings = openOverMain(AppRun.registerUser(server), SettingActivity::class.java)
         settings.requireViewById<View>(R.id.tv_language).performClick()
         AppRun.idle()
@@ -91,6 +96,17 @@ class MineListsJobsTest {
         assertEquals("Follow system", wheel.selectedItem)
         wheel.currentItem = 1
         assertEquals("English", wheel.selectedItem)
+
+        wheel.currentItem = 2
+        shadowOf(AppRun.app).clearNextStartedActivities()
+        dialog.requireView().requireViewById<View>(R.id.btn_apply).performClick()
+        AppRun.idle()
+        assertTrue(settings.supportFragmentManager.fragments.none { it is LanguageDialog })
+        assertEquals(java.util.Locale("pt", "BR"), AppRun.app.resources.configuration.locales.get(0))
+        val prefs = settings.getSharedPreferences("language_setting", 0)
+        assertEquals(listOf(false, "pt", "BR"),
+            listOf(prefs.getBoolean("follow_system", true), prefs.getString("key_language", null), prefs.getString("key_country", null)))
+        assertEquals(AppLaunchActivity::class.java.name, shadowOf(AppRun.app).nextStartedActivity.component!!.className)
     }
 
     /**
