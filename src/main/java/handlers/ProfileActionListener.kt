@@ -20,15 +20,16 @@ import state.UpdateIntroState
 import state.UpdateNickNameState
 
 /**
- * Callbacks of the profile editor: 0 a tag was tapped (opens TagActivity), 1 a state of the view model (EditPresenter)
- * to show, 2 an album item was tapped, 3 its remove button (ProfileApi profile/album/delete),
- * 4 it was long pressed, 5 storage permission was refused. Kinds 2 and 4 do nothing until the
- * media preview is in the build.
+ * Callbacks of the profile editor: 0 a tag was tapped (opens TagActivity, request 0x14d), 1 a
+ * state of the view model (EditPresenter) to show, 2 an album item was tapped, 3 its remove button
+ * (ProfileApi profile/album/delete), 4 it was long pressed, 5 storage permission was refused.
+ * Kinds 2 and 4 do nothing until the media preview is in the build.
  */
 class ProfileActionListener(private val activity: ProfileActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> activity.startActivity(Intent(activity, TagActivity::class.java))
+            // TagActivity ends a save with RESULT_OK, on which request 0x14d reloads the profile.
+            0 -> activity.startActivityForResult(Intent(activity, TagActivity::class.java), 0x14d)
             1 -> render(value)
             3 -> activity.viewModel.dispatch(DeleteAlbum(value as ProfileAlbum))
             5 -> ToastHelper.show(R.string.str_please_grant_permission, activity)

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.main.AppMainActivity
 import com.torletor.mine.EditNameActivity
 import com.torletor.mine.InfoCompleteProcessActivity
+import com.torletor.mine.ProfileActivity
 import com.torletor.mine.TagActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
@@ -96,7 +97,8 @@ class MineJobsTest {
     /**
      * Jobs 39 and 38: the remind-info sheet's button opens the step-by-step questionnaire; each
      * question's picked answer is saved on the server before the next shows, and after the third
-     * the tag screen opens, whose picked tag is saved too.
+     * the tag screen opens, whose picked tag is saved too; the profile editor shows it, and a tag
+     * added from there shows once the tag screen closes.
      */
     @Test
     fun infoCompletionSavesEachAnswerThenTheTags() {
@@ -130,6 +132,22 @@ class MineJobsTest {
         tags.requireViewById<View>(R.id.btn_confirm).performClick()
         assertTrue(AppRun.waitFor { tags.isFinishing })
         assertTrue(answers(token).getJSONObject(0).getBoolean("selected"))
+
+        // The profile editor shows that tag; a tap on it opens the tag screen again, and once a
+        // second tag is saved there the editor shows both.
+        val profile = AppRun.start(Intent(AppRun.app, ProfileActivity::class.java)).get() as ProfileActivity
+        val shown = profile.requireViewById<RecyclerView>(R.id.rv_tags)
+        assertTrue(AppRun.waitFor { shown.childCount == 1 })
+        shown.getChildAt(0).performClick()
+        val request = shadowOf(profile).nextStartedActivityForResult
+        val again = AppRun.start(request.intent).get() as TagActivity
+        val choices = again.requireViewById<RecyclerView>(R.id.rv_tags)
+        assertTrue(AppRun.waitFor { choices.findViewHolderForAdapterPosition(2) != null })
+        choices.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        again.requireViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(AppRun.waitFor { again.isFinishing })
+        shadowOf(profile).receiveResult(request.intent, shadowOf(again).resultCode, null)
+        assertTrue(AppRun.waitFor { shown.childCount == 2 })
     }
 
     /** Opens the main screen for [token]'s account and its mine tab, with the profile loaded. */
