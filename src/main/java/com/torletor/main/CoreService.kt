@@ -17,8 +17,11 @@ import com.torletor.uibase.route.provider.ITelephoneService
 import app.notification.TelephoneBootstrap
 import app.home.DialogStatusReport
 import com.torletor.message.custom.notify.DynamicDialogNotify
+import com.torletor.message.custom.notify.NorsaRoDialogNotify
+import com.torletor.message.custom.notify.ProductDialogNotify
 import com.torletor.message.custom.notify.RatingDialogNotify
 import com.torletor.uibase.route.provider.IMineService
+import com.torletor.uibase.route.provider.IStoreService
 import dialogs.DynamicDialog
 import messaging.ReceiveNotifyObserver
 import navigation.ActivityTracker
@@ -108,12 +111,17 @@ class CoreService : Service() {
 
     /**
      * Custom notices over IM that open a dialog over the top screen in the foreground: the rating
-     * sheet, and the dynamic pop-up, whose showing (or not, in the background) is reported.
+     * sheet, the daily reward, a store pop-up by its code, and the dynamic pop-up, whose showing
+     * (or not, in the background) is reported.
      */
     private val dialogNotices = ReceiveNotifyObserver { notice ->
         val top = ActivityTracker.topActivity?.takeUnless { ActivityTracker.isInBackground }
         if (notice is RatingDialogNotify && top != null) {
             ARouter.getInstance().navigation(IMineService::class.java).showRatingDialog(top)
+        } else if (notice is NorsaRoDialogNotify && top != null) {
+            ARouter.getInstance().navigation(IMineService::class.java).showNorsaRoDialog(top)
+        } else if (notice is ProductDialogNotify && top != null) {
+            notice.popCode?.let { ARouter.getInstance().navigation(IStoreService::class.java).showCodeDialog(it, null) }
         } else if (notice is DynamicDialogNotify) {
             top?.let { DynamicDialog().apply { notify = notice }.showDialog(it, null) }
             scope.launch(Dispatchers.IO) {

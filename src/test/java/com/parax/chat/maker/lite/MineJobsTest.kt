@@ -224,9 +224,9 @@ class MineJobsTest {
     }
 
     /**
-     * Job 43, server-sent dialogs: custom notices over IM reach the core service, which opens the
-     * dynamic pop-up (its showing reported to the server, closed by its close icon) and the
-     * rating sheet over the main screen.
+     * Jobs 43, 42 and 34, server-sent dialogs: custom notices over IM reach the core service, which
+     * opens the dynamic pop-up (its showing reported to the server, closed by its close icon), the
+     * rating sheet, the daily reward and a store pop-up over the main screen.
      */
     @Test
     fun dynamicAndRatingNoticesOverImOpenTheirDialogsAndTheDynamicOnesUseIsReported() {
@@ -253,6 +253,11 @@ class MineJobsTest {
 
         system.sendMessageToPeer(uid, system.createMessage("{\"type\":\"notify\",\"notify_type\":8}"), null, null)
         assertTrue(AppRun.waitFor { fragments.fragments.any { it is RatingDialog } })
+        // the daily reward (7) and a store pop-up by its code (5)
+        system.sendMessageToPeer(uid, system.createMessage("{\"type\":\"notify\",\"notify_type\":7}"), null, null)
+        assertTrue(AppRun.waitFor { fragments.fragments.any { it is app.norsaro.NorsaRoDialog } })
+        system.sendMessageToPeer(uid, system.createMessage("{\"type\":\"notify\",\"notify_type\":5,\"dialog_content\":{\"pop_code\":\"20100\"}}"), null, null)
+        assertTrue(AppRun.waitFor { fragments.fragments.any { it is app.flow.StoreDialog20100 } })
         system.logout(null)
         service.destroy()
     }
