@@ -1,9 +1,11 @@
 package com.torletor.main
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -36,6 +38,8 @@ import app.home.MainActivityAction
 import app.provider.ActivityProvider
 import app.response.CallStrategy
 import app.response.ConfigResult
+import app.response.UnreadResult
+import app.result.UnReadCountRequest
 import com.torletor.uibase.route.provider.ITelephoneService
 import app.result.SingletonRequestA
 import app.result.SingletonRequestC
@@ -132,10 +136,17 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
                     viewBinding.coinAdView.visibility = if (adConfig.coinAdEntrance) View.VISIBLE else View.GONE
                 }
                 showTabs(state.tabIndex, state.tabControl.map { it ?: 0 })
+                viewModel.onEvent(UnReadCountRequest(ActivityProvider.userPreferences(this).uid))
                 viewModel.onEvent(SingletonRequestA.INSTANCE)
                 // strategy_start_time is in seconds (GlobalConfigLoader stores it); MainActivityAction's
                 // kind 4 asks for the strategy (SingletonRequestH, CallStrategyFetcher).
                 scheduleStrategyTimer(ActivityProvider.configPreferences(this).getInt("strategy_start_time"), MainActivityAction(this, 4))
+            } else if (state is UnreadResult) {
+                // The messages tab's badge: the unread count, 99+ above 99, hidden at 0.
+                bottomBarBinding.secondaryView.findViewWithTag<TextView>("stv_msg_unread")?.apply {
+                    visibility = if (state.count > 0) View.VISIBLE else View.INVISIBLE
+                    text = if (state.count > 99) "99+" else state.count.toString()
+                }
             } else if (state is CallStrategy) {
                 val strategyData = state.callStrategyData
                 // registered mirrors isLimit. The call is only launched when displayStrategy is
@@ -171,6 +182,21 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
         view.scaleType = ImageView.ScaleType.CENTER_INSIDE
         view.layoutParams = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.MATCH_PARENT)
         return view
+    }
+
+    /** The unread badge (tag stv_msg_unread) at the top end of the messages tab's [icon], hidden until a count comes. */
+    private fun createUnreadBadge(icon: View): TextView {
+        val badge = TextView(this)
+        badge.tag = "stv_msg_unread"
+        badge.visibility = View.INVISIBLE
+        badge.setTextColor(Color.WHITE)
+        badge.textSize = 10f
+        badge.setBackgroundColor(Color.parseColor("#FD1C48"))
+        val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+        params.topToTop = icon.id
+        params.endToEnd = icon.id
+        badge.layoutParams = params
+        return badge
     }
 
     /** Shows page [index] and marks [view] as the selected icon. */
@@ -225,6 +251,9 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
             }
             bar.addView(view)
             view.setOnClickListener(TabClickListener(this, view.tag as Int, index))
+            if (view.tag == 3) {
+                bar.addView(createUnreadBadge(view))
+            }
         }
         val pager = viewBinding.viewPager
         pager.isUserInputEnabled = false

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.view.ViewGroup
+import android.widget.TextView
 import app.im.core.RtmConfig
 import androidx.fragment.app.FragmentActivity
 import app.norsaro.RemindInfoDialog
@@ -113,6 +114,9 @@ class NotifyJobsTest {
         assertEquals("Sofia", findBanner(decor)!!.getBinding().titleView.text.toString())
         assertEquals("Still there?", findBanner(decor)!!.getBinding().contentView.text.toString())
         assertEquals(1, shadowOf(manager).allNotifications.size)
+        // job 2: the unread count, reloaded on a match notice as the heart poll sends it, shows on the messages tab
+        app.scheduler.EventEmitter.emit(app.events.MatchNotifyEvent(1001))
+        assertTrue(AppRun.waitFor { (main as com.torletor.main.AppMainActivity).bottomBarBinding.secondaryView.findViewWithTag<TextView>("stv_msg_unread")?.text?.toString() == "2" })
         anchor.logout(null)
         service.destroy()
     }
