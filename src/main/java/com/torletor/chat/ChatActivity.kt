@@ -61,6 +61,7 @@ import com.torletor.im.service.MsgServiceObserver
 import com.torletor.im.service.ConversationService
 import com.torletor.logic.http.response.list.GiftItem
 import com.torletor.logic.http.response.user.UserDetail
+import com.torletor.uibase.route.provider.IStoreService
 import com.vanniktech.emoji.EmojiEditText
 import com.vanniktech.emoji.EmojiPopup
 import messaging.ReceiveMessageObserver
@@ -225,6 +226,11 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
                 leftFreeMsg = state.leftFreeMsg
                 binding.chatInputView.setLeftFreeMsg(leftFreeMsg)
                 if (state.isLock) {
+                    // In the input's place: the way to the lock's pop-up (its pop code, the VIP one).
+                    binding.tvUnlockVip.setText(R.string.str_join_vip_now)
+                    binding.rlUnlockVip.setOnClickListener {
+                        lockState?.let { ARouter.getInstance().navigation(IStoreService::class.java).showCodeDialog(it, null) }
+                    }
                     binding.rlUnlockVip.visibility = View.VISIBLE
                     binding.chatInputView.visibility = View.GONE
                 } else {

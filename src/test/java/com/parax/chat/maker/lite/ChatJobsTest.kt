@@ -167,6 +167,10 @@ class ChatJobsTest {
         assertTrue(AppRun.waitFor(30000) { texts(chat).lastOrNull() == line && server.lastMessage()?.get("message_content") == line })
         assertTrue(AppRun.waitFor(30000) { chat.findViewById<View>(R.id.rl_unlock_vip)!!.visibility == View.VISIBLE })
         assertEquals(View.GONE, chat.findViewById<View>(R.id.chat_input_view)!!.visibility)
+        // the lock's bar leads to its pop-up, the VIP one (20200)
+        chat.findViewById<View>(R.id.rl_unlock_vip)!!.performClick()
+        AppRun.idle()
+        assertTrue(AppRun.waitFor { chat.supportFragmentManager.fragments.any { it is app.flow.VipStoreDialog } })
 
         // the anchor's answer over RTM shows at the bottom, under the conversation so far
         say(anchor, "1003", "m-2", "Nice to meet you")
