@@ -20,6 +20,7 @@ import app.chat.handler.ChatEventListener
 import app.chat.handler.SendLinkCoroutine
 import app.chat.handler.intimacyRefreshCoroutine
 import app.events.IntimacyRefreshEvent
+import app.intimacy.IntimacyDialog
 import app.request.GetIntimacy
 import app.events.UnLockImage
 import app.scheduler.EventEmitter
@@ -176,6 +177,8 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
         messageDispatcher.onMessageEvent(QuickChatUp2(anchorId))
         messageDispatcher.onMessageEvent(NoArgRequest.INSTANCE)
         messageDispatcher.onMessageEvent(GetIntimacy(anchorId))
+        // The intimacy level opens the intimacy pop-up with the peer (level, progress and tips).
+        binding.tvIntimacyLevel.setOnClickListener { IntimacyDialog.show(supportFragmentManager, anchorId) }
 
         // A blurred message whose unlock the user confirmed is unlocked for coins (behavior/add_coins);
         // the heartbeat's intimacy refresh reloads the intimacy level.

@@ -284,6 +284,10 @@ class ChatJobsTest {
         assertEquals(20, server.lastGift()!!["count"])
         // 200 coins of gifts: the heartbeat's intimacy_refresh reloads the level (one per 100 coins)
         assertTrue(AppRun.waitFor(30000) { level.text.toString() == "Lv2" })
+        // the level opens the intimacy pop-up with her
+        level.performClick()
+        AppRun.idle()
+        assertTrue(chat.supportFragmentManager.fragments.any { it is app.intimacy.IntimacyDialog })
         service.destroy()
     }
 }
