@@ -35,6 +35,7 @@ import app.call.list.UiState
 import app.call.event.ActionVisibilityEvent
 import app.call.event.BlockFailedEvent
 import app.call.event.CallDurationEvent
+import app.call.event.MatchTipResult
 import app.call.event.CallEvent
 import app.call.event.StartCall as CallStarted
 import app.call.event.CallbackCalleeReceive
@@ -410,7 +411,15 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                         // Duration is in seconds. For example, 125 shows as "02:05". Once minutes
                         // pass 99, the field grows past two digits.
                         state.binding.callTimeTv.text = String.format("%02d:%02d", duration / 60, duration % 60)
+                        // A match call's tip counts down with the call.
+                        state.refreshMatchTip()
                     }
+                }
+
+                // The match call's tip (call/match/tips, asked for once the match call connects).
+                is MatchTipResult -> activity.callingState?.let { state ->
+                    state.matchCallTip = event.tip
+                    state.refreshMatchTip()
                 }
 
                 is FinishCallSuccess -> {
