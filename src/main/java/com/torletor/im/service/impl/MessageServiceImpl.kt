@@ -69,7 +69,9 @@ class MessageServiceImpl : MessageService {
 
     override suspend fun queryMessageList(count: Int, anchor: Msg): List<Msg> {
         return withContext(Dispatchers.IO) {
-            dao().queryMessageByAnchorCondition(count.toLong(), anchor.channel, (anchor.id ?: 0L).toString(), anchor.timeStamp)
+            // The query leaves out the anchor by its messageId (not its row id), as the anchor is
+            // already shown.
+            dao().queryMessageByAnchorCondition(count.toLong(), anchor.channel, anchor.messageId, anchor.timeStamp)
                 ?.filterNotNull()?.map { ImStore.withBody(it) } ?: emptyList()
         }
     }

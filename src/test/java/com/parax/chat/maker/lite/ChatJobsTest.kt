@@ -17,6 +17,7 @@ import io.agora.rtm.RtmClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -177,6 +178,21 @@ class ChatJobsTest {
         assertTrue(AppRun.waitFor(30000) { texts(chat).lastOrNull() == "Nice to meet you" })
         assertEquals(listOf("Hi there") + sent + listOf(line, "Nice to meet you"),
             chat.chatAdapter.dataList.map { ((it as com.torletor.im.bean.Msg).message as com.torletor.message.custom.msg.TextMessage).messageContent })
+
+        // a pull for older messages (the list at its top, dragged down) finds none before the first
+        // one shown, which stays shown once
+        val shown = chat.chatAdapter.dataList.toList()
+        chat.findViewById<RecyclerView>(R.id.rv_chat_messages)!!.scrollToPosition(0)
+        AppRun.idle()
+        val refresh = chat.findViewById<View>(R.id.chat_refresh)!!
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        for (step in 0..31) {
+            val action = when (step) { 0 -> android.view.MotionEvent.ACTION_DOWN; 31 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+            val at = android.os.SystemClock.uptimeMillis()
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, action, 100f, 10f + 20 * step, 0))
+            looper.idleFor(java.time.Duration.ofMillis(20))
+        }
+        assertFalse(AppRun.waitFor(3000) { looper.idleFor(java.time.Duration.ofMillis(100)); chat.chatAdapter.dataList != shown })
         anchor.logout(null)
     }
 
