@@ -169,7 +169,7 @@ class RegisterActivity : BaseModelActivity<ActivityAppRegisterBinding, RegisterV
 
             2 -> {
                 // Back is hidden from step 2 on, so the back button can never leave step 1 and
-                // handleBackNavigation's decrement is not reachable from the visible UI.
+                // handleBackNavigation's step back is not reachable from the visible UI.
                 viewBinding.ivNavBack.invisible()
                 // Step 2 can always continue because both genders start with defaults, FEMALE for
                 // the user and MALE for the match.
@@ -240,14 +240,10 @@ class RegisterActivity : BaseModelActivity<ActivityAppRegisterBinding, RegisterV
         }
     }
 
+    // RegisterNavigationHandler's back (mode 0) shows the previous step's section (and closes the
+    // screen from step 1).
     private fun handleBackNavigation() {
-        when {
-            registerStep > 1 -> {
-                registerStep -= 1
-                updateStepUi()
-                trackStepPage()
-            }
-        }
+        RegisterNavigationHandler(this, 0)(viewBinding.ivNavBack)
     }
 
     private fun handleContinueNavigation() {
@@ -259,15 +255,12 @@ class RegisterActivity : BaseModelActivity<ActivityAppRegisterBinding, RegisterV
                 if (nickname.isNullOrEmpty()) {
                     return
                 }
-                registerStep = 2
-                updateStepUi()
-                trackStepPage()
+                // RegisterNavigationHandler's next (mode 1) swaps in the next step's section.
+                RegisterNavigationHandler(this, 1)(viewBinding.btnContinue)
             }
 
             2 -> {
-                registerStep = 3
-                updateStepUi()
-                trackStepPage()
+                RegisterNavigationHandler(this, 1)(viewBinding.btnContinue)
             }
 
             3 -> {

@@ -118,11 +118,16 @@ class LoginJobsTest {
         register.requireViewById<EditText>(R.id.et_enter_name).setText("  Ann ")
         tapContinue(register)
         assertEquals(2, register.registerStep)
+        // each step shows its own section in the name's place
+        assertEquals(View.GONE, register.requireViewById<View>(R.id.ll_input_name).visibility)
+        assertEquals(View.VISIBLE, register.requireViewById<View>(R.id.ll_question).visibility)
         // The user's own gender: male (the one to meet stays male by default).
         click(register, R.id.ll_male_select)
         tapContinue(register)
         assertEquals(3, register.registerStep)
         assertFalse(continueButton.isEnabled)
+        assertEquals(View.GONE, register.requireViewById<View>(R.id.ll_question).visibility)
+        assertEquals(View.VISIBLE, register.requireViewById<View>(R.id.ll_add_photo).visibility)
         // The avatar: a picture of the device's, picked in the gallery and cut square.
         Robolectric.setupContentProvider(MediaJobsTest.DeviceMediaStore::class.java, MediaStore.AUTHORITY)
         MediaJobsTest.putPicture("selfie.png", 100)
