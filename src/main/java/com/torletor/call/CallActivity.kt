@@ -29,6 +29,7 @@ import app.call2.StartFakeVideo
 import callbinding.CallActivityBinding
 import app.call.CallActionLambda
 import app.call.CallLaunchJob
+import app.call.CallLazyFactory
 import app.call.CallTimeoutCoroutine
 import app.call.CallRecordWorker
 import app.call.list.UiState
@@ -658,7 +659,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
                 Log.d("TAG", "CallActivity,当前分组为:$group,倒计时时间:$cdTime")
                 // strategy_cd_time is in seconds. For example, 30 runs a 30000 ms countdown that
                 // ticks every 1000 ms. onDestroy cancels it only when group is set.
-                PeriodicTaskRunner.start(1000L * cdTime, { }, { }, 1000L)
+                PeriodicTaskRunner.start(1000L * cdTime, { }, CallLazyFactory(this, 2), 1000L)
             }
             //被拨打
             if (isReceive) {

@@ -45,6 +45,8 @@ class CallRecordLeftView: CustomChattingView {
         parent: ViewGroup
     ): View {
         binding = TitleTextBinding.inflate(inflater,parent)
+        // A tap opens the call history.
+        binding.root.setOnClickListener(ImClickListener(1))
         return binding.root
     }
 

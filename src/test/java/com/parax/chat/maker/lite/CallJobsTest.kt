@@ -293,9 +293,12 @@ class CallJobsTest {
         val list = chat.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_chat_messages)!!
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        assertTrue((0 until list.childCount).any {
-            list.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_call_record_text)?.text?.startsWith(record.message_content!!) == true
-        })
+        val bubble = (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_call_record_text) }
+            .single { it?.text?.startsWith(record.message_content!!) == true }!!
+        // a tap on it opens the call history
+        shadowOf(AppRun.app).clearNextStartedActivities()
+        (bubble.parent as View).performClick()
+        assertTrue(AppRun.waitFor { shadowOf(AppRun.app).peekNextStartedActivity()?.component?.className == com.torletor.call.CallRecordActivity::class.java.name })
     }
 
     /**
@@ -433,6 +436,16 @@ class CallJobsTest {
         call.fullScreenController!!.binding.btnPickup.performClick()
         assertTrue(AppRun.waitFor { invitations.isNotEmpty() })
         assertEquals(1, server.callState(invitations[0].channelId))
+    }
+
+    /** A strategy call nobody picks up ends when its countdown (config/global's strategy_cd_time, 300 s) runs out. */
+    @Test
+    fun anUnansweredStrategyCallClosesWhenItsCountdownEnds() {
+        val (call, _) = strategyCallRings(openWithCallService())
+        assertEquals(1, callState)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301))
+        assertTrue(AppRun.waitFor { call.isFinishing })
+        assertEquals(0, callState)
     }
 
     @Test
