@@ -106,7 +106,9 @@ class MineListsJobsTest {
         val prefs = settings.getSharedPreferences("language_setting", 0)
         assertEquals(listOf(false, "pt", "BR"),
             listOf(prefs.getBoolean("follow_system", true), prefs.getString("key_language", null), prefs.getString("key_country", null)))
-        assertEquals(AppLaunchActivity::class.java.name, shadowOf(AppRun.app).nextStartedActivity.component!!.className)
+        // the main screen's own starts (its permission request) may come first
+        assertTrue(generateSequence { shadowOf(AppRun.app).nextStartedActivity }
+            .any { it.component?.className == AppLaunchActivity::class.java.name })
     }
 
     /**
