@@ -36,16 +36,20 @@ import com.torletor.main.AppMainActivity
 /** Runs the app as a user does: the backend stand-in, a stored login, the launcher, its redirect. */
 object AppRun {
 
+    /** ARouter starts once per process and keeps the first test's application as its context: [app] is this test's. */
+    fun routeFrom(app: Application) {
+        val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        context.isAccessible = true
+        context.set(null, app)
+    }
+
     /** Starts the backend stand-in on 127.0.0.1 and points the app at it (system property app.base.url). */
     fun startServer(): BackendServer {
         val server = BackendServer.start(0)
         System.setProperty("app.base.url", server.baseUrl())
         // Outside a test's application (a class's set-up) there is nothing to point at it.
         val current: Application = RuntimeEnvironment.getApplication() ?: return server
-        // ARouter starts once per process and keeps the first test's application as its context.
-        val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        context.isAccessible = true
-        context.set(null, current)
+        routeFrom(current)
         // The activity tracker still lists an earlier test's activities: a new process starts with none.
         navigation.ActivityTracker.activities.clear()
         navigation.ActivityTracker.startedCount = 0

@@ -91,6 +91,7 @@ class CallJobsTest {
         pendingFakeCalls.clear()
         // nor is the app's RTC engine in an earlier test's channel
         RtcManager.instance.unregisterEngine()
+        AppRun.routeFrom(AppRun.app)
     }
 
     /** The screens a test opened; they close with it, as its process ends. */
@@ -298,7 +299,9 @@ class CallJobsTest {
         // a tap on it opens the call history
         shadowOf(AppRun.app).clearNextStartedActivities()
         (bubble.parent as View).performClick()
-        assertTrue(AppRun.waitFor { shadowOf(AppRun.app).peekNextStartedActivity()?.component?.className == com.torletor.call.CallRecordActivity::class.java.name })
+        assertTrue(AppRun.waitFor {
+            generateSequence { shadowOf(AppRun.app).nextStartedActivity }.any { it.component?.className == com.torletor.call.CallRecordActivity::class.java.name }
+        })
     }
 
     /**
