@@ -37,11 +37,14 @@ import app.home.MainViewModel
 import app.home.MainActivityAction
 import app.provider.ActivityProvider
 import app.response.CallStrategy
+import app.home.CountdownTicker
 import app.response.ConfigResult
+import app.response.CountDownTime
 import app.response.UnreadResult
 import app.result.UnReadCountRequest
 import com.torletor.uibase.route.provider.ITelephoneService
 import app.result.SingletonRequestA
+import app.result.SingletonRequestB
 import app.result.SingletonRequestC
 import app.scheduler.PeriodicTaskRunner
 import kotlinx.coroutines.Job
@@ -137,6 +140,8 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
                 }
                 showTabs(state.tabIndex, state.tabControl.map { it ?: 0 })
                 viewModel.onEvent(UnReadCountRequest(ActivityProvider.userPreferences(this).uid))
+                // The offer's countdown (profile/countdown); CountdownTicker asks again when it ends.
+                viewModel.onEvent(SingletonRequestB.INSTANCE)
                 viewModel.onEvent(SingletonRequestA.INSTANCE)
                 // strategy_start_time is in seconds (GlobalConfigLoader stores it); MainActivityAction's
                 // kind 4 asks for the strategy (SingletonRequestH, CallStrategyFetcher).
@@ -146,6 +151,18 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
                 bottomBarBinding.secondaryView.findViewWithTag<TextView>("stv_msg_unread")?.apply {
                     visibility = if (state.count > 0) View.VISIBLE else View.INVISIBLE
                     text = if (state.count > 99) "99+" else state.count.toString()
+                }
+            } else if (state is CountDownTime) {
+                val countDownData = state.countDownData
+                if (countDownData != null && countDownData.isShow) {
+                    // In seconds: 3725 shows as 01:02:05, then ticks down; one countdown at a time.
+                    val countdown = countDownData.countdown
+                    viewBinding.stvCountDown.visibility = View.VISIBLE
+                    viewBinding.stvCountDown.text = String.format("%02d:%02d:%02d", countdown / 3600L, countdown % 3600L / 60L, countdown % 60L)
+                    loadingJob?.cancel()
+                    loadingJob = lifecycleScope.launch { CountdownTicker(countdown, this@AppMainActivity).run() }
+                } else {
+                    viewBinding.stvCountDown.visibility = View.INVISIBLE
                 }
             } else if (state is CallStrategy) {
                 val strategyData = state.callStrategyData

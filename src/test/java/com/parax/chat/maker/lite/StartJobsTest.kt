@@ -80,6 +80,10 @@ class StartJobsTest {
         val pager = main.requireViewById<ViewPager2>(R.id.vp_main)
         assertEquals(5, pager.adapter!!.itemCount)
         assertTrue(main.tabIconViews[0].isSelected)
+        // a new user's offer countdown (profile/countdown, a day from sign-up) shows as hh:mm:ss
+        val countDown = main.viewBinding.stvCountDown
+        assertTrue(AppRun.waitFor { countDown.visibility == android.view.View.VISIBLE })
+        assertTrue(Regex("23:5\\d:\\d\\d|24:00:00").matches(countDown.text))
         main.tabIconViews[4].performClick()
         assertEquals(4, pager.currentItem)
         assertEquals(4, AppMainActivity.findTabIndex(main, 4))
