@@ -60,7 +60,7 @@ class ConversationStateHandler(private val fragment: ConversationFragment) : (An
             val refreshLayout = fragment.binding.smartRefreshLayout
             refreshLayout.finishRefresh(500, true, false)
             fragment.customerAdapter?.setFooterVisible(result.isBottom)
-            refreshLayout.setNoMoreData(!result.isBottom)
+            refreshLayout.setNoMoreData(result.isBottom)
         } else if (result is LoadMoreConversationData) {
             val data = result.data
             if (!data.isNullOrEmpty()) {
@@ -69,7 +69,7 @@ class ConversationStateHandler(private val fragment: ConversationFragment) : (An
             val refreshLayout = fragment.binding.smartRefreshLayout
             refreshLayout.finishLoadMore(500, false, false)
             fragment.customerAdapter?.setFooterVisible(result.isBottom)
-            refreshLayout.setNoMoreData(!result.isBottom)
+            refreshLayout.setNoMoreData(result.isBottom)
         }
         return Unit
     }
