@@ -168,8 +168,11 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
 
         messageDispatcher.launchAction { state -> onState(state) }
         RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(receiveObserver, true)
-        // Messages of this peer get no new-message notification while the chat is open.
-        RtmConfig.getService(ConversationService::class.java).chattingId = anchorId.toString()
+        // Messages of this peer get no new-message notification and count as read while the chat
+        // is open; those that came before are read now.
+        val conversations = RtmConfig.getService(ConversationService::class.java)
+        conversations.chattingId = anchorId.toString()
+        lifecycleScope.launch { conversations.clearUnread(selfId.toString(), anchorId.toString()) }
 
         messageDispatcher.onMessageEvent(MessageList(selfId, anchorId))
         messageDispatcher.onMessageEvent(GetAnchorInfo(anchorId))

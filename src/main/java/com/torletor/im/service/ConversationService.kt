@@ -24,6 +24,9 @@ interface ConversationService {
     /** Puts [msg] as the last message of the conversation between the two users. */
     suspend fun updateConversation(sendId: String, receiveId: String, msg: Msg, notify: Boolean)
 
+    /** The conversation of [uid] with [peer] is read: its unread count goes back to 0. */
+    suspend fun clearUnread(uid: String, peer: String)
+
     suspend fun deleteConversation(channel: String)
 
     suspend fun deleteConversation(uid: String, peer: String)

@@ -46,6 +46,17 @@ class ConversationServiceImpl : ConversationService {
         }
     }
 
+    override suspend fun clearUnread(uid: String, peer: String) {
+        // On the store's thread, so a message being stored is counted either before or after.
+        val conversation = withContext(ImStore.storeDispatcher) {
+            dao().query(ImStore.channelOf(uid, peer))?.takeIf { it.unreadCount > 0 }?.also {
+                it.unreadCount = 0
+                dao().update(it)
+            }
+        }
+        conversation?.let { CacheManager.notifyConversationChanged(it) }
+    }
+
     override suspend fun deleteConversation(channel: String) {
         withContext(Dispatchers.IO) { dao().deleteByChannel(channel) }
     }

@@ -6,6 +6,7 @@ import app.im.core.MessageParser
 import app.im.core.RtmConfig
 import com.torletor.im.bean.Conversation
 import com.torletor.im.dao.ConversationDao
+import com.torletor.im.service.ConversationService
 import com.torletor.im.service.UserService
 import com.torletor.im.IMDatabase
 import com.torletor.im.bean.Msg
@@ -43,7 +44,7 @@ internal object ImStore {
     /**
      * Puts [msg] as the last message of its conversation, stored on the calling thread (not the
      * main one); the peer is whichever side is not the logged-in user, and a message from the peer
-     * counts as unread.
+     * counts as unread unless the peer's chat is open (ConversationService.chattingId).
      */
     fun storeConversation(sendId: String, receiveId: String, msg: Msg): Conversation {
         val dao = dbManager().getDao(ConversationDao::class.java)
@@ -56,7 +57,7 @@ internal object ImStore {
         conversation.messageType = msg.messageType
         conversation.timeStamp = msg.timeStamp
         conversation.lastMessage = msg.message?.shortContent()
-        if (incoming) {
+        if (incoming && sendId != RtmConfig.getService(ConversationService::class.java).chattingId) {
             conversation.unreadCount = conversation.unreadCount + 1
         }
         if (stored == null) {

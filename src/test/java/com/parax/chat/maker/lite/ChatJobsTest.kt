@@ -34,6 +34,7 @@ class ChatJobsTest {
     private lateinit var server: BackendServer
     private lateinit var uid: String
     private lateinit var token: String
+    private lateinit var main: AppMainActivity
 
     @Before
     fun startServer() {
@@ -57,7 +58,7 @@ class ChatJobsTest {
         token = AppRun.registerUser(server)
         val agora = AppRun.post(server, "config/agora", token).getJSONObject("data")
         uid = agora.getLong("uid").toString()
-        val main = AppRun.openMain(token, uid.toLong())
+        main = AppRun.openMain(token, uid.toLong())
         RtmConfig.initRtm(main, agora.getString("agora_key"))
         RtmConfig.getService(UserService::class.java).logout()
         AppRun.idle()
@@ -178,6 +179,11 @@ class ChatJobsTest {
         assertTrue(AppRun.waitFor(30000) { texts(chat).lastOrNull() == "Nice to meet you" })
         assertEquals(listOf("Hi there") + sent + listOf(line, "Nice to meet you"),
             chat.chatAdapter.dataList.map { ((it as com.torletor.im.bean.Msg).message as com.torletor.message.custom.msg.TextMessage).messageContent })
+        // the open chat is read: its row in the message tab counts neither the first message nor the answer
+        val conversations = main.findViewById<RecyclerView>(R.id.rv_conversation)!!
+        fun unread() = (0 until conversations.childCount).map { conversations.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Nice to meet you" }?.findViewById<View>(R.id.tv_new_count)
+        assertTrue(AppRun.waitFor { unread()?.visibility == View.INVISIBLE })
 
         // a pull for older messages (the list at its top, dragged down) finds none before the first
         // one shown, which stays shown once
