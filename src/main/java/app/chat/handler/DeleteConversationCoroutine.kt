@@ -1,13 +1,20 @@
 package app.chat.handler
 
+import app.im.core.CacheManager
 import app.im.core.RtmConfig
 import app.scheduler.ToastHelper
 import com.torletor.chat.ChatActivity
 import com.torletor.im.service.ConversationService
 
 suspend fun deleteConversationCoroutine(activity: ChatActivity, conversationId: Long) {
-    // Both ids are passed as strings, the own user id first and the peer conversation id second.
-    RtmConfig.getService(ConversationService::class.java).deleteConversation("${activity.getSelfId()}", "$conversationId")
+    // The own user's conversation with the peer goes as the list's delete takes it, with its
+    // messages; the list, a conversation observer, then loads again without it.
+    val conversation = RtmConfig.getService(ConversationService::class.java)
+        .getConversationInPeerIds("${activity.getSelfId()}", listOf("$conversationId"))?.firstOrNull()
+    if (conversation != null) {
+        deleteConversationAndMessagesCoroutine(conversation)
+        CacheManager.notifyConversationChanged(conversation)
+    }
     ToastHelper.show(activity, "Delete Success")
     activity.finish()
 }

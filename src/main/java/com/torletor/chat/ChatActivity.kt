@@ -287,7 +287,9 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
     fun showMoreDialog() {
         MoreDialog().apply {
             onCancelAction = { messageDispatcher.onMessageEvent(BlockUser(anchorId)) }
-            onReportAction = { lifecycleScope.launch { deleteConversationCoroutine(this@ChatActivity, anchorId) } }
+            // The screen's scope: the menu's own (the bare lifecycleScope here) ends as the menu
+            // closes, which cancelled the delete before it was done.
+            onReportAction = { this@ChatActivity.lifecycleScope.launch { deleteConversationCoroutine(this@ChatActivity, anchorId) } }
             onDeleteAction = {
                 ReportDialog().apply {
                     onReportSubmit = { messageDispatcher.onMessageEvent(ReportUser(anchorId, it.content)) }
