@@ -417,7 +417,8 @@ class CallJobsTest {
     private fun strategyCallRings(main: AppMainActivity): Pair<CallActivity, Long> {
         val prefs = ActivityProvider.userPreferences(main)
         assertTrue(AppRun.waitFor { main.tabIconViews.isNotEmpty() })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        // a second at a time, as the timer ticks each second
+        repeat(61) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         var next: android.content.Intent? = null
         assertTrue(AppRun.waitFor {
             next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.firstOrNull { it.component?.className == CallActivity::class.java.name }
@@ -446,7 +447,7 @@ class CallJobsTest {
     fun anUnansweredStrategyCallClosesWhenItsCountdownEnds() {
         val (call, _) = strategyCallRings(openWithCallService())
         assertEquals(1, callState)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301))
+        repeat(301) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         assertTrue(AppRun.waitFor { call.isFinishing })
         assertEquals(0, callState)
     }
