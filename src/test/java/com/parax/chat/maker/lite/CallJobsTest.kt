@@ -274,7 +274,7 @@ class CallJobsTest {
         root.findViewById<View>(R.id.tv_send_gift)!!.performClick()
         assertTrue(AppRun.waitFor { server.lastGift()?.get("receiver") == 1005L })
         // hang up asks first; confirmed, call/stop ends the call and the screen closes
-        state.binding.ivCallClose.performClick()
+        AppRun.tap(state.binding.ivCallClose)
         AppRun.idle()
         val exit = call.supportFragmentManager.fragments.filterIsInstance<ExitCallDialog>().first()
         exit.dialog!!.findViewById<View>(R.id.tv_confirm)!!.performClick()

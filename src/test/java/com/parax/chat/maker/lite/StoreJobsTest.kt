@@ -365,7 +365,7 @@ class StoreJobsTest {
         pay.dialog!!.findViewById<View>(R.id.ll_buy)!!.performClick()
         val top = started(SettlementStoreActivity::class.java)
         assertEquals(101, top.product.id)
-        pay.dialog!!.findViewById<View>(R.id.iv_close)!!.performClick()
+        AppRun.tap(pay.dialog!!.findViewById<View>(R.id.iv_close)!!)
         assertTrue(AppRun.waitFor { server.eventsAt("product/closeCoinLessWindow").size == 2 })
         assertEquals("20301", (server.eventsAt("product/closeCoinLessWindow")[1]["body"] as Map<*, *>)["code"].toString())
 
@@ -398,7 +398,7 @@ class StoreJobsTest {
         root.layout(0, 0, root.measuredWidth, root.measuredHeight)
         (coins.binding.rvProduct as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(AppRun.waitFor { AnalyticsTracker.sdk!!.trackedEvents.any { it.eventName == "pop_recharge_continue" && it.properties.getString("pop_type") == "20100" } })
-        coins.binding.ivClose.performClick()
+        AppRun.tap(coins.binding.ivClose)
         assertTrue(AppRun.waitFor { server.eventsAt("product/closeCoinLessWindow").any { (it["body"] as Map<*, *>)["code"].toString() == "20100" } })
         assertFalse(coins.isAdded)
     }
