@@ -383,7 +383,8 @@ class CallJobsTest {
         server.setBalance(ActivityProvider.userPreferences(main).token, 100)
         val call = inCallWith(main, 1001).first.get() as CallActivity
         val state = call.callingState!!
-        // the 2 s heartbeat's pay info shows the tip and the top-up entrance
+        // hidden until the 2 s heartbeat's pay info shows the tip and the top-up entrance
+        assertEquals(View.GONE, state.binding.llRechargeTip.visibility)
         assertTrue(AppRun.waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             state.binding.stvRechargeTip.text.isNotEmpty()
