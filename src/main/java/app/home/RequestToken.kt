@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun ProductInfo.requestToken(): ApiResponse<AccountToken> =
-    ApiCallWrapper.call { jsonPostLazyFirst(JSONObject()) as ApiResponse<*> } as ApiResponse<AccountToken>
+    ApiCallWrapper.safeCall { jsonPostLazyFirst(JSONObject()) as ApiResponse<AccountToken> }
 
 /** Device login of a launch with no stored token (the login screen's own request). */
 internal suspend fun ProductInfo.login(type: Int, account: String) =

@@ -17,6 +17,6 @@ object HeartPollManager {
         if (targetId != null) body.put("target_id", targetId)
         // A new repository each call, so the service follows the current base URL. A failed call
         // (no network) comes back as a failed response, which the poll passes over.
-        return ApiCallWrapper.call { ConfigRepository().updateConfig(body) as ApiResponse<*> } as ApiResponse<HeartResponse>
+        return ApiCallWrapper.safeCall { ConfigRepository().updateConfig(body) as ApiResponse<HeartResponse> }
     }
 }

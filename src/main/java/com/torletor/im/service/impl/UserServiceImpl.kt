@@ -1,9 +1,8 @@
 package com.torletor.im.service.impl
 
-import app.api.UserApi
 import app.call.util.ApiCallWrapper
-import app.call.util.CoroutineUtils
-import app.remote.toJsonNode
+import app.chat.media.getUserDetail
+import app.remote.ApiHolderB
 import app.rtm.RtcConfig
 import app.rtm.RtmResultCallback
 import com.torletor.im.bean.User
@@ -12,7 +11,6 @@ import com.torletor.im.service.UserConfig
 import com.torletor.im.service.UserService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
 
 /**
  * The IM login: the RTM client made by RtmConfig.initRtm logs in as the app's user, and the
@@ -52,9 +50,7 @@ class UserServiceImpl : UserService {
     override suspend fun getUserInfo(userId: String): User? {
         getUser(userId)?.let { return it }
         val id = userId.toLongOrNull() ?: return null
-        val response = ApiCallWrapper.safeCall {
-            CoroutineUtils.createService(UserApi::class.java).getUserInfo(JSONObject().put("id", id).toJsonNode())
-        }
+        val response = ApiCallWrapper.safeCall { ApiHolderB().getUserDetail(id) }
         val detail = response.data ?: return null
         val user = User(uid = userId, name = detail.name, avatar = detail.avatar)
         setUser(user)
