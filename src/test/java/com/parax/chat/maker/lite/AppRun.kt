@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -191,6 +193,16 @@ object AppRun {
         assertTrue("$name is not shown", view.isShown)
         assertTrue("$name has no size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
         view.performClick()
+    }
+
+    /** A finger drag over [view]: down at y [fromY], then [stepY] further each 20 ms, 30 moves, and up. */
+    fun drag(view: View, fromY: Float, stepY: Float) {
+        for (step in 0..31) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 31 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val at = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(at, at, action, 100f, fromY + stepY * step, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
     }
 
     fun idle() {

@@ -192,14 +192,8 @@ class ChatJobsTest {
         val shown = chat.chatAdapter.dataList.toList()
         chat.findViewById<RecyclerView>(R.id.rv_chat_messages)!!.scrollToPosition(0)
         AppRun.idle()
-        val refresh = chat.findViewById<View>(R.id.chat_refresh)!!
+        AppRun.drag(chat.findViewById(R.id.chat_refresh)!!, 10f, 20f)
         val looper = shadowOf(android.os.Looper.getMainLooper())
-        for (step in 0..31) {
-            val action = when (step) { 0 -> android.view.MotionEvent.ACTION_DOWN; 31 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
-            val at = android.os.SystemClock.uptimeMillis()
-            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, action, 100f, 10f + 20 * step, 0))
-            looper.idleFor(java.time.Duration.ofMillis(20))
-        }
         assertFalse(AppRun.waitFor(3000) { looper.idleFor(java.time.Duration.ofMillis(100)); chat.chatAdapter.dataList != shown })
         anchor.logout(null)
     }

@@ -1,6 +1,5 @@
 package com.parax.chat.maker.lite
 
-import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.ConversationListAdapter
@@ -106,13 +105,8 @@ class ConversationJobTest {
         assertTrue(AppRun.waitFor { peers().size == 20 && "1011" !in peers() })
         list.scrollToPosition(19)
         AppRun.idle()
+        AppRun.drag(list.parent as android.view.View, 200f, -20f)
         val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
-        for (step in 0..31) {
-            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 31 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            val at = android.os.SystemClock.uptimeMillis()
-            (list.parent as android.view.View).dispatchTouchEvent(MotionEvent.obtain(at, at, action, 100f, 200f - 20 * step, 0))
-            looper.idleFor(java.time.Duration.ofMillis(20))
-        }
         assertTrue(AppRun.waitFor { looper.idleFor(java.time.Duration.ofMillis(100)); peers().last() == "1011" })
     }
 }
