@@ -5,7 +5,6 @@ import com.torletor.logic.http.response.pay.PayChannelPrice
 import com.torletor.logic.http.response.pay.Payment
 import com.torletor.store.SettlementStoreActivity
 import tracking.AnalyticsTracker
-import v4.MultiTypeClickListener
 import app.notify.NotifyResultCoroutine
 import app.pay.PayManager
 import app.store.state.PayChannelsState
@@ -69,7 +68,7 @@ class SettlementStoreStateHandler(private val activity: SettlementStoreActivity,
                     activity.viewBinding.ivSupport.visibility = if (!result.show) View.GONE else View.VISIBLE
                     // Code 1 sends a click on the support button to the recharge-support branch of
                     // MultiClickListener.
-                    activity.viewBinding.ivSupport.setOnClickListener(MultiTypeClickListener(result, 28))
+                    activity.viewBinding.ivSupport.setOnClickListener(MultiClickListener(result, 1))
                 } else if (result is PayChannelsState) {
 
                     // 更新支付渠道价格

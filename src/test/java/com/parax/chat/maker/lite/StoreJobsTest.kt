@@ -251,6 +251,11 @@ class StoreJobsTest {
         val settlement = started(SettlementStoreActivity::class.java)
         assertEquals(102, settlement.product.id)
         assertEquals(2, settlement.paymentAdapter.itemCount)
+        // its support button shows (config/global's display_customer) and opens the customer-service
+        // chat as a top-up support request
+        assertTrue(AppRun.waitFor { settlement.viewBinding.ivSupport.isShown })
+        AppRun.tap(settlement.viewBinding.ivSupport)
+        assertTrue(AnalyticsTracker.sdk!!.trackedEvents.any { it.eventName == "topup_support_click" && it.properties.getString("source") == "payment_list" })
     }
 
     /**
