@@ -66,6 +66,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 if (state.response.isRegister && info != null) {
                     userStore(context).setToken(info.token)
                     userStore(context).setUid(info.id)
+                    userStore(context).setRole(info.role)
                     navigate(PayConfig.routePath)
                 } else {
                     navigate("/login/RegisterActivity", Bundle().apply {

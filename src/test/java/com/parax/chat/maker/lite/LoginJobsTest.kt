@@ -108,6 +108,7 @@ class LoginJobsTest {
         assertEquals(AppMainActivity::class.java.name, next.component!!.className)
         assertEquals(account.getString("token"), userStore(AppRun.app).token)
         assertEquals(account.getLong("id"), userStore(AppRun.app).uid)
+        assertEquals(account.getString("role"), userStore(AppRun.app).getString("role", ""))
     }
 
     @Test
