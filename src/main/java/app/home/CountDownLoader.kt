@@ -11,8 +11,9 @@ class CountDownLoader(private val host: MainViewModel) {
         val holder = host.sessionTracker
         // The response is only cast, so a non-ApiResponse result throws ClassCastException.
         val response = ApiCallWrapper.call { holder.emptyPostSecondary() as ApiResponse<*> }
-        // Data must be a non-null CountDownData; anything else throws before the state is set.
-        val countDown = CountDownTime(response.data as CountDownData)
+        // A failed answer (no network, a refused token) has no data: CountDownTime takes null as
+        // no offer, and the main screen hides the countdown.
+        val countDown = CountDownTime(response.data as CountDownData?)
         host.processState(countDown)
     }
 }

@@ -2,6 +2,7 @@ package com.parax.chat.maker.lite
 
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
+import app.result.SingletonRequestB
 import app.scheduler.EventEmitter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.main.AppLaunchActivity
@@ -90,6 +91,10 @@ class StartJobsTest {
         // the event bus brings the first tab back
         EventEmitter.emit(ChangeMainTabEvent())
         assertTrue(AppRun.waitFor { pager.currentItem == 0 })
+        // a refused countdown (the server no longer knows the token) has no data: it hides
+        server.expireToken(ActivityProvider.userPreferences(AppRun.app).token)
+        main.viewModel.onEvent(SingletonRequestB.INSTANCE)
+        assertTrue(AppRun.waitFor { countDown.visibility == android.view.View.INVISIBLE })
     }
 
     @Test
