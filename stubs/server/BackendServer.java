@@ -31,7 +31,8 @@ import java.util.zip.GZIPInputStream;
  * ApiResponse envelope {"error_code", "error_message", "success", "data"}; error_code is "0" on
  * success. The token is read from the Authorization header. Files live under /files/: a PUT
  * stores one, a GET serves it, and any other .png (or .mp4) path gets a small generated image
- * (or the one-second clip clip.mp4 beside anchors.tsv).
+ * (or the one-second clip clip.mp4 beside anchors.tsv). The user agreement and privacy pages the
+ * app opens (/agreement/user.html, /agreement/privacy.html) are placeholder HTML pages.
  */
 public final class BackendServer {
 
@@ -315,6 +316,13 @@ public final class BackendServer {
       }
       if (path.startsWith("/files/")) {
         serveFile(ex, method, path.substring("/files/".length()), body);
+        return;
+      }
+      if (path.equals("/agreement/user.html") || path.equals("/agreement/privacy.html")) {
+        String title = path.contains("user") ? "User Agreement" : "Privacy Policy";
+        String page = "<html><head><title>" + title + "</title></head><body><h1>" + title
+            + "</h1><p>Placeholder text of the backend stand-in.</p></body></html>";
+        send(ex, 200, "text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8), !method.equals("HEAD"));
         return;
       }
       String route = null;

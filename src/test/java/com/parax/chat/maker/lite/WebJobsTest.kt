@@ -53,6 +53,10 @@ class WebJobsTest {
         val web = next() as WebViewActivity
         val shadow = shadowOf(web.viewBinding.webView)
         assertEquals(server.baseUrl() + "agreement/user.html", shadow.lastLoadedUrl)
+        // the server answers that address with a page, not an error
+        val page = java.net.URL(shadow.lastLoadedUrl).openConnection() as java.net.HttpURLConnection
+        assertEquals(200, page.responseCode)
+        assertTrue(page.contentType.startsWith("text/html"))
         // the page finishes loading (Robolectric's WebView takes its URL as the page title)
         shadow.webViewClient.onPageFinished(web.viewBinding.webView, shadow.lastLoadedUrl)
         assertEquals(web.viewBinding.webView.title, (web.titleBarBinding.titleText as TextView).text.toString())
