@@ -45,10 +45,15 @@ final class Catalog {
       {"Looking for", "8:Chat", "9:Friendship", "10:Love"},
   };
 
+  /**
+   * Profile question info_type 1-3 as the app means them (InfoCompleteActivity's titles): date
+   * purpose, figure (shown as a picture grid), trying new things. Each type's answer ids start
+   * with its number.
+   */
   private static final String[][] QUESTIONS = {
-      {"What is your body type?", "11:Slim", "12:Athletic", "13:Average"},
-      {"Your favourite kind of date?", "21:Coffee", "22:Movie", "23:Dinner", "24:Walk"},
-      {"What are you looking for?", "31:Chat", "32:Friendship", "33:Relationship"},
+      {"What are you looking for?", "11:Chat", "12:Friendship", "13:Relationship"},
+      {"What is your body type?", "21:Slim", "22:Athletic", "23:Average"},
+      {"Which new thing would you like to try?", "31:Cooking class", "32:Hiking", "33:Dancing", "34:Travel"},
   };
 
   private static Map<String, Object> product(String base, int id, String group, String name, String price, int coins,
