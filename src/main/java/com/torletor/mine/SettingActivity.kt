@@ -14,6 +14,7 @@ import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseActivity
 import com.torletor.chat.view.im.NoOpClickListener
 import com.torletor.im.service.UserService
+import com.torletor.main.CoreService
 import com.torletor.uibase.PositiveButton
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -124,6 +125,9 @@ class SettingActivity : BaseActivity<SettingBinding>() {
         val userPrefs = ActivityProvider.userPreferences(this)
         GlobalScope.launch { ClearDataStore(userPrefs)() }
         (ServiceFactory.getService(UserService::class.java) as UserService).logout()
+        // CoreService logs in to IM and sets up calls only when it is created, so it stops here
+        // and the next account's main screen starts it afresh.
+        stopService(Intent(this, CoreService::class.java))
         // The activity finishes before the login screen opens.
         finish()
         val it = ARouter.getInstance().build("/login/LoginActivity")

@@ -295,7 +295,8 @@ class MineJobsTest {
     }
 
     /**
-     * Job 40, logout: on the settings screen the logout button clears the stored login and opens
+     * Job 40, logout: on the settings screen the logout button clears the stored login, stops the
+     * core service (so the next login's main screen creates it again, with its IM login) and opens
      * the login screen in a new task.
      */
     @Test
@@ -307,6 +308,7 @@ class MineJobsTest {
         assertTrue(AppRun.waitFor { next = shadowOf(AppRun.app).nextStartedActivity; next?.component != null })
         assertEquals("com.torletor.login.LoginActivity", next!!.component!!.className)
         assertTrue(settings.isFinishing)
+        assertEquals(CoreService::class.java.name, shadowOf(AppRun.app).nextStoppedService?.component?.className)
         assertTrue(AppRun.waitFor { ActivityProvider.userPreferences(AppRun.app).token.isEmpty() })
     }
 
