@@ -1,6 +1,7 @@
 package app.feed
 
 import app.api.UserApi
+import app.call.util.ApiCallWrapper
 import app.call.util.CoroutineUtils
 import com.torletor.logic.http.response.user.UserDetail
 
@@ -22,7 +23,10 @@ import org.json.JSONObject
 import repo.BehaviorRepository
 
 /**
- * The feed's calls of the list and behavior APIs, in the forms the feed's actions call them.
+ * The feed's calls of the list and behavior APIs, in the forms the feed's actions call them. Each
+ * goes through ApiCallWrapper, as the call screen's copies do (CallApis): the actions run in
+ * viewModelScope with no handler, so a network failure must come back as a failed ApiResponse, and
+ * the server's pop codes (20100, ...) must reach the response listener.
  */
 
 /** One page of the encounter list, narrowed by the filter [type] and [code]. */
@@ -32,65 +36,67 @@ suspend fun BlackListApi.loadEncounters(page: Int, type: Int, code: String): Api
         put("type", type)
         put("code", code)
     }
-    return listApi.getEncounter(body.toJsonNode())
+    return ApiCallWrapper.safeCall { listApi.getEncounter(body.toJsonNode()) }
 }
 
 /** The feed's banners. */
 suspend fun BlackListApi.bannerList(): ApiResponse<BannerResponse> =
-    listApi.getBanner(JSONObject().toJsonNode())
+    ApiCallWrapper.safeCall { listApi.getBanner(JSONObject().toJsonNode()) }
 
 /** Likes the user [userId]. */
 suspend fun BehaviorRepository.likeUser(userId: Long): ApiResponse<Like> =
-    behaviorApi.like(JSONObject().put("id", userId).toJsonNode())
+    ApiCallWrapper.safeCall { behaviorApi.like(JSONObject().put("id", userId).toJsonNode()) }
 
 /** One page of the video feed. */
 suspend fun BlackListApi.videoList(page: Int): ApiResponse<VideoListResponse> =
-    listApi.getVideoList(JSONObject().put("page", page).toJsonNode())
+    ApiCallWrapper.safeCall { listApi.getVideoList(JSONObject().put("page", page).toJsonNode()) }
 
 /** Blocks the user [userId]. */
 suspend fun ApiHolderC.blockUser(userId: Long): ApiResponse<Unit> =
-    behaviorApi.block(JSONObject().put("id", userId).toJsonNode())
+    ApiCallWrapper.safeCall { behaviorApi.block(JSONObject().put("id", userId).toJsonNode()) }
 
 /** Unblocks the user [userId]. */
 suspend fun ApiHolderC.unblockUser(userId: Long): ApiResponse<Unit> =
-    behaviorApi.unblock(JSONObject().put("id", userId).toJsonNode())
+    ApiCallWrapper.safeCall { behaviorApi.unblock(JSONObject().put("id", userId).toJsonNode()) }
 
 /** The mutual-like (match) list, with the body that [body] fills in. */
 suspend fun BlackListApi.postMatchList(body: JSONObject.() -> Unit): ApiResponse<MatchResponse> =
-    listApi.getMatchList(JSONObject().apply(body).toJsonNode())
+    ApiCallWrapper.safeCall { listApi.getMatchList(JSONObject().apply(body).toJsonNode()) }
 
 /** The list of users the user liked, with the body that [body] fills in. */
 suspend fun BlackListApi.postMyLikeList(body: JSONObject.() -> Unit): ApiResponse<MyLikeResponse> =
-    listApi.getMyLike(JSONObject().apply(body).toJsonNode())
+    ApiCallWrapper.safeCall { listApi.getMyLike(JSONObject().apply(body).toJsonNode()) }
 
 /** The list of users who like the user, with the body that [body] fills in. */
 suspend fun BlackListApi.postLikeMeList(body: JSONObject.() -> Unit): ApiResponse<LikeMeResponse> =
-    listApi.getLikeMe(JSONObject().apply(body).toJsonNode())
+    ApiCallWrapper.safeCall { listApi.getLikeMe(JSONObject().apply(body).toJsonNode()) }
 
 /** The device functions (camera off, camera switch, mute) and whether each is unlocked. */
 suspend fun ApiHolderB.deviceFunctionInfo(): ApiResponse<DeviceFunctionInfoResponse> =
-    productApi.getDeviceFunction(JSONObject().toJsonNode())
+    ApiCallWrapper.safeCall { productApi.getDeviceFunction(JSONObject().toJsonNode()) }
 
 /** Unlocks a device function; [body] names it by id. */
 suspend fun ApiHolderB.unlockDeviceFunction(body: JSONObject): ApiResponse<Unit> =
-    productApi.unlockDeviceFunction(body.toJsonNode())
+    ApiCallWrapper.safeCall { productApi.unlockDeviceFunction(body.toJsonNode()) }
 
 /** The match types the match tab offers. */
 suspend fun ApiHolderB.matchSelectors(body: JSONObject): ApiResponse<MatchSelectorResponse> =
-    callApi.matchType(body.toJsonNode())
+    ApiCallWrapper.safeCall { callApi.matchType(body.toJsonNode()) }
 
 /** Takes back the like of the user [userId]. */
 suspend fun BehaviorRepository.unlikeUser(userId: Long): ApiResponse<Like> =
-    behaviorApi.unlike(JSONObject().put("id", userId).toJsonNode())
+    ApiCallWrapper.safeCall { behaviorApi.unlike(JSONObject().put("id", userId).toJsonNode()) }
 
 /** Blocks the user [userId] (the anchor page's block). */
 suspend fun BehaviorRepository.verifyUser(userId: Long): ApiResponse<Unit> =
-    behaviorApi.block(JSONObject().put("id", userId).toJsonNode())
+    ApiCallWrapper.safeCall { behaviorApi.block(JSONObject().put("id", userId).toJsonNode()) }
 
 /** Reports the user [userId] for [reason]. */
 suspend fun BehaviorRepository.reportUser(userId: Long, reason: String): ApiResponse<Unit> =
-    behaviorApi.report(JSONObject().put("id", userId).put("reason", reason).toJsonNode())
+    ApiCallWrapper.safeCall { behaviorApi.report(JSONObject().put("id", userId).put("reason", reason).toJsonNode()) }
 
 /** The detail of the user [userId] (its profile, album, tags and certifications). */
 suspend fun ApiHolderB.loadUserDetail(userId: Long): ApiResponse<UserDetail> =
-    CoroutineUtils.createService(UserApi::class.java).getUserInfo(JSONObject().put("id", userId).toJsonNode())
+    ApiCallWrapper.safeCall {
+        CoroutineUtils.createService(UserApi::class.java).getUserInfo(JSONObject().put("id", userId).toJsonNode())
+    }

@@ -45,4 +45,4 @@ suspend fun ApiHolderB.fetchCallStrategy(): ApiResponse<CallStrategyData> =
 
 /** The device functions and whether each is unlocked (call/deviceFunction); a failure comes back as a failed response. */
 suspend fun ApiHolderB.fetchDefault(): ApiResponse<DeviceFunctionInfoResponse> =
-    ApiCallWrapper.safeCall { deviceFunctionInfo() }
+    deviceFunctionInfo()

@@ -1,6 +1,7 @@
 package app.remote
 
 import app.call.util.ApiCallWrapper
+import app.feed.loadEncounters
 import app.home.requestToken
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.account.AccountLogin
@@ -83,13 +84,17 @@ class ApiLayerTest {
         assertNull(response.data)
     }
 
-    /** With no server to reach, the heartbeat and the launch's token check get a failed response instead of throwing. */
+    /**
+     * With no server to reach, the heartbeat, the launch's token check and the feed's page get a failed
+     * response instead of throwing.
+     */
     @Test
     fun anUnreachableServerGivesAFailedResponse() = runBlocking {
         System.setProperty("app.base.url", "http://127.0.0.1:1/")
         try {
             assertFalse(app.notification.HeartPollManager.heartPollService(null).isSuccess)
             assertFalse(ProductInfo().requestToken().isSuccess)
+            assertFalse(BlackListApi().loadEncounters(1, 0, "").isSuccess)
         } finally {
             System.setProperty("app.base.url", server.baseUrl())
         }
