@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.adapter2.MultiItemAdapter
 import tracking.AnalyticsTracker
 import app.call.list.BaseUiState
+import app.call.list.DataHasBottom
 import app.call.list.LoadMoreSuccess
 import app.call.list.Loading
+import app.call.list.Loading2
 import app.call.list.LoadingSuccess
 import app.call.list.RefreshSuccess
 import app.call.list.StateFragment
@@ -131,7 +133,8 @@ class AnchorListFragment :
 
     override fun setLoadMoreLoading(loading: Boolean) {
         val isLoading = loading
-        // The footer stays visible only while more items are loading.
+        // On the last page the footer row ends the list and load-more is off; a page with more
+        // after it (or a refresh) hides the footer and turns load-more on again.
         anchorAdapter?.setFooterVisible(isLoading)
         binding.srlLayout.setEnableLoadMore(!isLoading)
     }
@@ -141,8 +144,9 @@ class AnchorListFragment :
     }
 
     override fun dispatchState(state: BaseUiState) {
-        // Refresh replaces the items, the first load sets the data, and load more appends. Any
-        // other state goes to the base class.
+        // Refresh replaces the items, the first load sets the data, and load more appends. The
+        // view model's bottom and loading states (DataHasBottom, Loading2) go to the fragment's
+        // handlers here, as the base class matches other classes; any other state goes to it.
         if (state is RefreshSuccess) {
             val items = state.data
             anchorAdapter?.apply {
@@ -160,6 +164,10 @@ class AnchorListFragment :
         } else if (state is LoadMoreSuccess) {
             anchorAdapter?.addItems(state.data)
             binding.srlLayout.finishLoadMore()
+        } else if (state is DataHasBottom) {
+            setLoadMoreLoading(state.isBottom)
+        } else if (state is Loading2) {
+            setLoading(state.isLoading)
         } else {
             super.dispatchState(state)
         }

@@ -30,6 +30,7 @@ import com.torletor.main.AppMainActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,10 +113,15 @@ class FeedJobsTest {
         assertEquals((1001L..1025L).toList(), anchorIds(feed))
         // the app's footer, shown while the page loaded, hides once the load is finished
         assertTrue(settle { (feed.binding.srlLayout.refreshFooter as RefreshFooterView).visibility == android.view.View.GONE })
+        // the short last page ends the list: its end row shows and a further pull-up asks for nothing
+        assertEquals(feed.anchorAdapter!!.items.size + 1, feed.anchorAdapter!!.itemCount)
+        assertFalse(feed.binding.srlLayout.autoLoadMore())
 
         feed.binding.srlLayout.autoRefresh()
         assertTrue(settle { anchorIds(feed).size == 20 })
         assertEquals((1001L..1020L).toList(), anchorIds(feed))
+        // a refreshed first page has more after it: the end row goes
+        assertEquals(feed.anchorAdapter!!.items.size, feed.anchorAdapter!!.itemCount)
 
         // job 4: the first banner, of type dialog, opens its store pop-up (code 20100) when tapped
         list.layout(0, 0, 1080, 4000)
