@@ -15,10 +15,11 @@ class AnchorListRefreshListener(private val fragment: AnchorListFragment) : Page
     RefreshBindingListener {
 
     override fun onLoadMore(provider: RefreshLayout) {
-        val feedFilter = fragment.adapter?.defaultFilter
-            ?.firstOrNull { it.selected }
-        // With no selected filter there is nothing to page, so the spinner is closed instead of
-        // left running.
+        // The next page is of the filter the list shows, as a refresh's: the chip row marks no
+        // chip after a pick in the filter dialog (its header, regions and countries are not
+        // chips). With no filter (none loaded yet) there is nothing to page, so the spinner is
+        // closed instead of left running.
+        val feedFilter = fragment.refreshArgs
         if (feedFilter != null) {
             fragment.viewModel.handleAction(
                 ListAction(LoadMore(feedFilter))

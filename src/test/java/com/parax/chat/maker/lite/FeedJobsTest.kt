@@ -153,6 +153,21 @@ class FeedJobsTest {
         // the feed's filter row follows the pick (so no other filter pages on), and the pick is reported
         assertTrue(feed.feedAdapter!!.defaultFilter.none { it.selected && it.code != "BR" })
         assertTrue(tracking.AnalyticsTracker.sdk!!.trackedEvents.any { it.eventName == "filter_result" && it.properties.getString("code") == "BR" })
+
+        // the dialog's "New" (a header entry, no chip) gives a full first page; a pull-up pages it on
+        feed.binding.ivFilter.performClick()
+        AppRun.idle()
+        val header = dialog.binding.secondView as RecyclerView
+        header.measure(0, 0)
+        header.layout(0, 0, 1080, 2000)
+        val newest = (0 until header.adapter!!.itemCount).first {
+            header.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_filter_name)!!.text == "New"
+        }
+        header.findViewHolderForAdapterPosition(newest)!!.itemView.performClick()
+        assertTrue(settle { anchorIds(feed).size == 20 })
+        feed.binding.srlLayout.autoLoadMore()
+        assertTrue(settle { anchorIds(feed).size == 25 })
+        assertEquals((1001L..1025L).toList(), anchorIds(feed))
     }
 
     @Test
