@@ -1,15 +1,21 @@
 package app.ui.actions
 
+import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import app.call.EvaluateAdapter
 import app.binding4.WheelBinding
 import app.norsaro.AgePickerDialog
+import app.core.ServiceLocator
 import com.torletor.chat.ChatActivity
+import com.torletor.home.AnchorDetailActivity
 import com.torletor.im.bean.Conversation
 import com.torletor.logic.http.response.list.Banner
 import com.torletor.logic.http.response.call.MatchSelector
 import com.torletor.logic.http.response.list.VideoList
+import com.torletor.logic.http.response.user.UserAlbum
+import com.torletor.uibase.media.preview.MediaPreviewActivity
+import com.torletor.uibase.route.provider.IStoreService
 import navigation.PayConfig
 import profile.adapter.AnchorMediaAdapter
 
@@ -63,6 +69,26 @@ class ChatClickListener(private val kind: Int, private val data: Any?, private v
                     dialog.onAgeSelected?.invoke(age)
                 }
                 dialog.dismissSafely()
+            }
+            // A page of the anchor page's album pager (AnchorMediaAdapter viewType 0, whose
+            // selectedItem is the AnchorDetailActivity): a private item offers VIP, a public one
+            // opens the full-screen preview of the public entries at the tapped one, as the chat's
+            // album strip does (ChatActionHandler kind 0).
+            10 -> {
+                val album = data as UserAlbum
+                val activity = (owner as AnchorMediaAdapter).selectedItem as AnchorDetailActivity
+                if (album.isPrivate) {
+                    ServiceLocator.get(IStoreService::class.java).showVipPopDialog(activity, null)
+                } else {
+                    val publicAlbums = ArrayList(activity.userDetail?.album.orEmpty().filter { !it.isPrivate })
+                    activity.startActivity(
+                        Intent(activity, MediaPreviewActivity::class.java)
+                            .putExtra("album", publicAlbums)
+                            .putExtra("anchorId", activity.anchorId)
+                            .putExtra("vipCallPrice", activity.userDetail?.vipCallPrice)
+                            .putExtra("position", publicAlbums.indexOf(album))
+                    )
+                }
             }
             11, 22 -> {
                 val source = if (kind == 11) "banner" else "yx_banner"

@@ -265,6 +265,17 @@ class FeedJobsTest {
         assertTrue(generateSequence { shadowOf(AppRun.app).nextStartedActivity }
             .any { it.component?.className == com.torletor.store.VipStoreActivity::class.java.name })
         assertEquals(1, detail.viewBinding.vpBanner.currentItem)
+        // a tap on a pager page: a public photo opens full screen among the public entries, the private one offers VIP
+        val pages = detail.viewBinding.vpBanner.getChildAt(0) as RecyclerView
+        val album = detail.userDetail!!.album!!
+        pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iv_album)!!.performClick()
+        val preview = generateSequence { shadowOf(AppRun.app).nextStartedActivity }
+            .first { it.component?.className == com.torletor.uibase.media.preview.MediaPreviewActivity::class.java.name }
+        assertEquals(album.count { !it.isPrivate }, (preview.getSerializableExtra("album") as List<*>).size)
+        assertEquals(1002L, preview.getLongExtra("anchorId", 0))
+        pages.findViewHolderForAdapterPosition(locked)!!.itemView.findViewById<android.view.View>(R.id.iv_album)!!.performClick()
+        assertTrue(generateSequence { shadowOf(AppRun.app).nextStartedActivity }
+            .any { it.component?.className == com.torletor.store.VipStoreActivity::class.java.name })
 
         detail.viewBinding.ivLike.performClick()
         assertTrue(settle { detail.viewBinding.ivUnlike.visibility == android.view.View.VISIBLE })
