@@ -47,7 +47,12 @@ import app.result.SingletonRequestA
 import app.result.SingletonRequestB
 import app.result.SingletonRequestC
 import app.scheduler.PeriodicTaskRunner
+import app.im.core.RtmConfig
+import com.torletor.im.bean.Conversation
+import com.torletor.im.service.MsgServiceObserver
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import messaging.ConversationChangeObserver
 import kotlinx.coroutines.launch
 
 /**
@@ -55,7 +60,7 @@ import kotlinx.coroutines.launch
  * server's tabControl list (0 feed, 1 video feed, 2 match, 3 event and messages, 4 mine).
  */
 @Route(path = "/main/AppMainActivity")
-class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>() {
+class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>(), ConversationChangeObserver {
 
     companion object {
         /** The main screen's state when nothing is going on (no call, no dialog). */
@@ -128,6 +133,10 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
         EventEmitter.flow.filterIsInstance<RemoteNotifyEvent>()
             .onEach(ActivityStateHandler(this, null) as suspend (RemoteNotifyEvent) -> Unit)
             .launchIn(lifecycleScope)
+        // A new message or a read chat changes a conversation's count, so the badge asks again
+        // (as AppReviewActivity does); the observer list holds the activity only weakly, and
+        // onDestroy takes it off.
+        RtmConfig.getService(MsgServiceObserver::class.java).observerConversationChange(this, true)
         // Stand-in for UiEventHandler (kind 16), which is not in this build yet: the view model's
         // ConfigResult (GlobalConfigLoader, config/global) builds the tabs and starts the strategy
         // timer, whose call/strategy answer (CallStrategy) launches the anchor's call.
@@ -177,6 +186,21 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
             }
         }
         viewModel.onEvent(SingletonRequestC.INSTANCE)
+    }
+
+    override fun onConversationChanged(conversation: Conversation) {
+        // Observers are told on the store's thread; the request goes out from the main one.
+        lifecycleScope.launch(Dispatchers.Main) {
+            viewModel.onEvent(UnReadCountRequest(ActivityProvider.userPreferences(this@AppMainActivity).uid))
+        }
+    }
+
+    override fun onConversationsLoaded(result: List<*>?) {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        RtmConfig.getService(MsgServiceObserver::class.java).observerConversationChange(this, false)
     }
 
     fun updateStoreSource(source: String) {

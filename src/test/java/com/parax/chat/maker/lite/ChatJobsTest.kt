@@ -75,9 +75,13 @@ class ChatJobsTest {
         fun row() = (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Hi there" }
         assertTrue(AppRun.waitFor(30000) { row() != null })
+        // job 2: the message raises the messages tab's badge, with no match notice to reload it
+        assertTrue(AppRun.waitFor { badge().visibility == View.VISIBLE && badge().text.toString() == "1" })
         row()!!.performClick()
         return AppRun.followRedirect()!!.get() as ChatActivity
     }
+
+    private fun badge() = main.bottomBarBinding.secondaryView.findViewWithTag<TextView>("stv_msg_unread")!!
 
     private fun texts(chat: ChatActivity): List<String> {
         val list = chat.findViewById<RecyclerView>(R.id.rv_chat_messages)!!
@@ -186,6 +190,8 @@ class ChatJobsTest {
         fun unread() = (0 until conversations.childCount).map { conversations.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Nice to meet you" }?.findViewById<View>(R.id.tv_new_count)
         assertTrue(AppRun.waitFor { unread()?.visibility == View.INVISIBLE })
+        // and the messages tab's badge clears once the chat is read
+        assertTrue(AppRun.waitFor { badge().visibility == View.INVISIBLE })
 
         // a pull for older messages (the list at its top, dragged down) finds none before the first
         // one shown, which stays shown once
