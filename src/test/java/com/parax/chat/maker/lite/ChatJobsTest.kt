@@ -298,7 +298,6 @@ class ChatJobsTest {
     fun aGiftRaisesTheChatsIntimacyLevelOnTheNextHeartbeat() {
         val anchor = AppRun.anchorClient("1006", 30000)
         val chat = openChat(anchor, "1006")
-        anchor.logout(null)
         val level = chat.findViewById<TextView>(R.id.tv_intimacy_level)!!
         assertTrue(AppRun.waitFor(30000) { level.text.toString() == "Lv0" })
         val service = org.robolectric.Robolectric.buildService(com.torletor.main.CoreService::class.java,
@@ -326,6 +325,16 @@ class ChatJobsTest {
         level.performClick()
         AppRun.idle()
         assertTrue(chat.supportFragmentManager.fragments.any { it is app.intimacy.IntimacyDialog })
+
+        // job 30: her free gift (5008) shows with its return button, which sends one of it back
+        say(anchor, "1006", "m-free", "", 5008) { put("gift_content", JSONObject().put("id", 2).put("name", "Kiss").put("count", 1)) }
+        anchor.logout(null)
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat_messages)!!
+        fun returnGift() = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.stv_return_gift) }
+        assertTrue(AppRun.waitFor(30000) { returnGift() != null })
+        AppRun.tap(returnGift()!!)
+        assertTrue(AppRun.waitFor { server.lastGift()?.get("gift_id") == 2 && server.lastGift()?.get("receiver") == 1006L })
+        assertEquals(1, server.lastGift()!!["count"])
         service.destroy()
     }
 }
