@@ -11,6 +11,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.prefs.CustomerAccountAction
 import app.prefs.putOfficialAccount
+import app.im.core.RtmConfig
 import app.provider.ActivityProvider
 import app.request.LoadData
 import app.request.LoadMoreData
@@ -20,6 +21,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.torletor.chat.ChatActivity
 import com.torletor.im.bean.Conversation
+import com.torletor.im.service.ConversationService
 import dialog.AlertDialog
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -125,8 +127,14 @@ class ConversationDialogAction(private val fragment: ConversationFragment, priva
     }
 }
 
-/** A conversation changed (a message came or went): the list is loaded again from its first page. */
+/**
+ * A conversation changed (a message came or went): the list is loaded again from its first page.
+ * A deleted one's row goes first, as a reload that finds no conversation keeps the rows shown.
+ */
 suspend fun openChatAction(fragment: ConversationFragment, conversation: Conversation) {
+    if (RtmConfig.getService(ConversationService::class.java).getConversation(conversation.channel) == null) {
+        fragment.customerAdapter?.removeChannel(conversation)
+    }
     fragment.resetData(null)
 }
 

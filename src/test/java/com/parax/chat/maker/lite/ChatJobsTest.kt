@@ -235,18 +235,18 @@ class ChatJobsTest {
         assertEquals(listOf(1007L, "Harassing me"), server.reports().single().let { listOf(it["target"], it["reason"]) })
         assertTrue(AppRun.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Reported successfully" })
 
-        // with another anchor's conversation in the message tab (a reload that finds none keeps the
-        // rows shown), the menu's delete closes the chat, and its messages and its row there are gone
-        AppRun.anchorClient("1008", 30000).let { say(it, "1008", "m-8", "Hello too"); it.logout(null) }
+        // the menu's delete closes the chat, and its messages and its row in the message tab are
+        // gone, also when it was the user's only conversation (a reload that finds none keeps the
+        // rows shown)
         val list = main.findViewById<RecyclerView>(R.id.rv_conversation)!!
         fun rows() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_message)?.text?.toString() }
-        assertTrue(AppRun.waitFor { rows().containsAll(listOf("Hi there", "Hello too")) })
+        assertEquals(listOf("Hi there"), rows())
         chat.findViewById<View>(R.id.iv_chat_more)!!.performClick()
         AppRun.idle()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_delete)!!.performClick()
         assertTrue(AppRun.waitFor(30000) { chat.isFinishing })
         assertTrue(runBlocking { RtmConfig.getService(MessageService::class.java).queryMessageList(20, uid, "1007") }.isEmpty())
-        assertTrue(AppRun.waitFor { rows() == listOf("Hello too") })
+        assertTrue(AppRun.waitFor { rows().isEmpty() })
     }
 
     /**
