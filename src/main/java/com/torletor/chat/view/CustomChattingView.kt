@@ -36,6 +36,7 @@ interface CustomChattingView {
             "com.torletor.chat.view.im.GiftReceivedCenterView",
             "com.torletor.chat.view.im.ImageLeftView",
             "com.torletor.chat.view.im.ImageRightView",
+            "com.torletor.chat.view.im.NotifyView",
             "com.torletor.chat.view.im.PrivateVideoLeftView",
             "com.torletor.chat.view.im.TextLeftView",
             "com.torletor.chat.view.im.TextRightView",

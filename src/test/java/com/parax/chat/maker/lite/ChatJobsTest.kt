@@ -291,6 +291,10 @@ class ChatJobsTest {
         dialog.binding.btnUnlock.performClick()
         assertTrue(AppRun.waitFor(30000) { cover()?.visibility == View.GONE })
         assertEquals(80L, server.balance(token))
+        // an official notice (NotifyMsg, 5004) shows its title and text in the chat
+        say(anchor, "1005", "m-notice", "", 5004) { put("common_act_info", JSONObject().put("title", "Weekend offer").put("content", "Double coins")) }
+        val found = ArrayList<View>()
+        assertTrue(AppRun.waitFor(30000) { found.clear(); list.findViewsWithText(found, "Weekend offer\nDouble coins", View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() })
         anchor.logout(null)
     }
 
