@@ -828,9 +828,11 @@ final class Api {
   private Object intimacyPop(Account u, Anchor a) {
     long coins = u.giftCoins.getOrDefault(a.id, 0L);
     int level = (int) (coins / 100);
-    return obj("end_level", level + 1, "end_level_show", "Lv" + (level + 1), "intimacy", intimacy(u, a),
+    // The level's bounds are sent in intimacy points, the unit of intimacy_value, as the app's bar
+    // takes value minus start over end minus start; the _show labels name the levels.
+    return obj("end_level", (level + 1) * 100, "end_level_show", "Lv" + (level + 1), "intimacy", intimacy(u, a),
         "intimacy_value", coins, "intimacy__value_show", coins + "/" + ((level + 1) * 100),
-        "start_level", level, "start_level_show", "Lv" + level, "tips", "Send gifts to raise intimacy",
+        "start_level", level * 100, "start_level_show", "Lv" + level, "tips", "Send gifts to raise intimacy",
         "tips_list", List.of(obj("img", base + "files/tip_gift.png", "title", "Send gifts"),
             obj("img", base + "files/tip_call.png", "title", "Video calls")));
   }

@@ -6,6 +6,7 @@ import app.intimacy.IntimacyDialog
 import com.torletor.main.AppMainActivity
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.OkHttpClient
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,18 +58,21 @@ class IntimacyJobTest {
         val token = AppRun.registerUser(server)
         sendTokenWithRequests(token)
         val main = AppRun.openMain(token)
+        // 150 coins of gifts to her (5 Kisses): level 1, halfway to level 2
+        server.setBalance(token, 1000)
+        AppRun.post(server, "gift/send", token, JSONObject().put("gift_id", 2).put("count", 5).put("receive_id", 1001).toString())
 
         val dialog = IntimacyDialog.show((main as AppCompatActivity).supportFragmentManager, 1001)
         AppRun.idle()
         assertEquals(1001L, dialog.anchorId)
         assertTrue(AppRun.waitFor { dialog.binding.tvIntimacyLevel.text.isNotEmpty() })
-        // A new user has given no gifts: level 0 of 0..1, value 0 of 100.
-        assertEquals("Lv0", dialog.binding.tvIntimacyLevel.text.toString())
-        assertEquals("Lv0", dialog.binding.tvStartLevel.text.toString())
-        assertEquals("Lv1", dialog.binding.tvEndLevel.text.toString())
-        assertEquals("0/100", dialog.binding.tvIntimacyValue.text.toString())
-        assertEquals(1, dialog.binding.progressIntimacy.max)
-        assertEquals(0, dialog.binding.progressIntimacy.progress)
+        // Level 1 spans 100..200 intimacy points: the bar is half full at 150.
+        assertEquals("Lv1", dialog.binding.tvIntimacyLevel.text.toString())
+        assertEquals("Lv1", dialog.binding.tvStartLevel.text.toString())
+        assertEquals("Lv2", dialog.binding.tvEndLevel.text.toString())
+        assertEquals("150/200", dialog.binding.tvIntimacyValue.text.toString())
+        assertEquals(100, dialog.binding.progressIntimacy.max)
+        assertEquals(50, dialog.binding.progressIntimacy.progress)
         assertEquals("Send gifts to raise intimacy", dialog.binding.tvTips.text.toString())
         assertEquals("Send gifts", dialog.binding.tvTipGift.text.toString())
         assertEquals("Video calls", dialog.binding.tvTipMsg.text.toString())
