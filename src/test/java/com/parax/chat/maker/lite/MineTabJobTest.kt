@@ -1,5 +1,6 @@
 package com.parax.chat.maker.lite
 
+import app.event.PayEvent
 import app.events.RewardEvent
 import app.mine.handlers.MineFragment
 import app.scheduler.EventEmitter
@@ -42,6 +43,10 @@ class MineTabJobTest {
             server.setBalance(token, 150)
             EventEmitter.emit(RewardEvent.GRANTED)
             assertTrue(AppRun.waitFor { mine.binding.tvBalance.text.toString() == "150" })
+            // and so does a payment that failed
+            server.setBalance(token, 170)
+            EventEmitter.emit(PayEvent.FAIL)
+            assertTrue(AppRun.waitFor { mine.binding.tvBalance.text.toString() == "170" })
 
             mine.binding.rlMineSetting.performClick()
             val started = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.mapNotNull { it.component }
