@@ -210,9 +210,11 @@ class CallViewModel : StateViewModel(), ReceiveMessageObserver, RtcEventListener
 
     /**
      * Each start resets the counter; every second the duration goes to the screen, and every 2 s
-     * a real call sends its heartbeat.
+     * a real call sends its heartbeat. A fake video starts it twice (StartCall, then
+     * StartFakeVideo), so the running tick is cancelled first, or both would count each second.
      */
     fun startTimer(channel: String, heartbeat: Boolean) {
+        timerFuture?.cancel(false)
         elapsedSeconds = 0
         timerFuture = timerExecutor.run {
             Log.i("CallViewModel","activeCount:${this.activeCount}")

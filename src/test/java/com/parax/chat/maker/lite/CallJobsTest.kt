@@ -470,6 +470,12 @@ class CallJobsTest {
             assertTrue(call.callingState!!.binding.flRemoteView.getChildAt(0) is androidx.media3.ui.PlayerView)
             val channel = call.calleeInfo!!.channel!!
             assertEquals(2, callState)
+            // its time (the label's and the saved record's) counts one a second, though both
+            // StartCall and StartFakeVideo start the timer
+            val timer = call.viewModel as app.call.action.CallViewModel
+            val from = timer.elapsedSeconds
+            Thread.sleep(3000)
+            assertTrue(timer.elapsedSeconds - from in 2..4)
             // the one-second video plays to its end: the call is closed as complete and the screen closes
             assertTrue(AppRun.waitFor {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
