@@ -1,5 +1,6 @@
 package app.call.action
 
+import app.call.util.ApiCallWrapper
 import app.remote.ApiHolderB
 import app.remote.ImageLoader
 import app.remote.toJsonNode
@@ -8,12 +9,13 @@ import com.torletor.logic.http.response.call.CallRecordResponse
 
 /**
  * Posts call/records for one page (20 records a page, as CallRecordRepository counts them) of the
- * user's call history.
+ * user's call history. Wrapped so a failed request (offline, a server error) comes back as a failed
+ * ApiResponse, the net-error state CallRecordRepository shows, instead of crashing its caller.
  */
 suspend fun ApiHolderB.fetchCallRecords(page: Int): ApiResponse<CallRecordResponse> {
     val body = ImageLoader.newJsonObject().apply {
         put("page", page)
         put("page_size", 20)
     }
-    return callApi.records(body.toJsonNode())
+    return ApiCallWrapper.safeCall { callApi.records(body.toJsonNode()) }
 }
