@@ -1006,6 +1006,9 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
             is InviteError -> {
                 fullScreenController?.showStatusText(R.string.str_call_failure)
                 recordActionList.add(CallRecordEntry("邀请出错", System.currentTimeMillis()))
+                // An incoming call has no timeout of its own: its expired invitation closes it as
+                // the caller's cancel does, which stops the ring and frees the call state.
+                if (isReceive) processIntent(CloseCallAction(true, "邀请出错"))
                 trackCallEvent(
                     "miss_call",
                     calleeInfo?.callee.toString(),

@@ -200,6 +200,20 @@ class CallJobsTest {
         assertEquals(2, callState)
     }
 
+    /**
+     * A call left ringing closes when her invitation expires (RTM's 60 s) and frees the line (the
+     * main screen's strategy call, due by then, may ring next).
+     */
+    @Test
+    fun anIncomingCallLeftRingingClosesWhenItsInvitationExpires() {
+        val main = openWithCallService()
+        anchorOnline(1003)
+        val (missed, channel) = anchorCalls(main, 1003)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(AppRun.waitFor { (missed.get() as CallActivity).isFinishing })
+        assertTrue(pendingFakeCalls.values.none { it.channelId == channel })
+    }
+
     /** The user calls anchor [id] from [main] and she answers: the call screen, in call, and the channel. */
     private fun inCallWith(main: AppMainActivity, id: Long): Pair<ActivityController<Activity>, String> {
         anchorOnline(id)
