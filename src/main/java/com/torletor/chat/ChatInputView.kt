@@ -1,11 +1,13 @@
 package com.torletor.chat
 
+import android.Manifest
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.widget.addTextChangedListener
 import app.chat.handler.ChatActionHandler
+import app.chat.handler.PermissionHintAction
 import app.provider.ActivityProvider
 import com.parax.chat.maker.lite.R
 import ui.binding.ChatBottomBinding
@@ -52,15 +54,26 @@ class ChatInputView constructor(context: Context, attrs: AttributeSet) :
 			}
 
 			ivVoiceSwitch.setOnClickListener {
-				ivVoiceSwitch.isSelected = !ivVoiceSwitch.isSelected
-				voiceMode = ivVoiceSwitch.isSelected
-				// Voice mode puts the hold-to-record button in the input's place.
-				arvRecord.visibility = if (voiceMode) View.VISIBLE else View.GONE
-				etInput.visibility = if (voiceMode) View.GONE else View.VISIBLE
-				// The keyboard is hidden before relayout, so the voice or text layout is measured
-				// without it.
-				if (etInput.hasFocus()) AppHelper.hideKeyboard(etInput)
-				requestLayout()
+				fun toggle() {
+					ivVoiceSwitch.isSelected = !ivVoiceSwitch.isSelected
+					voiceMode = ivVoiceSwitch.isSelected
+					// Voice mode puts the hold-to-record button in the input's place.
+					arvRecord.visibility = if (voiceMode) View.VISIBLE else View.GONE
+					etInput.visibility = if (voiceMode) View.GONE else View.VISIBLE
+					// The keyboard is hidden before relayout, so the voice or text layout is
+					// measured without it.
+					if (etInput.hasFocus()) AppHelper.hideKeyboard(etInput)
+					requestLayout()
+				}
+				// Recording fails without the microphone, so voice mode opens once RECORD_AUDIO is
+				// granted (asked for here, as the first commit's ChatInputClickHandler kind 2 did);
+				// a denial shows the grant hint. Going back to text asks nothing.
+				if (voiceMode) toggle()
+				else activity.requestPermissionsWithCallbacks(
+					Manifest.permission.RECORD_AUDIO,
+					onGranted = { toggle() },
+					onDenied = PermissionHintAction(this@ChatInputView)
+				)
 			}
 
 			// A null path means no recording was produced, so nothing is sent; a recording is sent
