@@ -107,11 +107,16 @@ class AudioRecordView : ShapeLinearLayout {
 
             MotionEvent.ACTION_UP -> {
                 performClick()
-                // A recordTime of 0 or 1 is rejected as too short, and the recorder is neither
-                // stopped nor released on this path, so it stays in RecorderHolder and the file is
-                // kept.
+                // A recordTime of 0 or 1 is rejected as too short; its recorder is stopped,
+                // released and its file deleted as a cancelled one is, or it would go on taking
+                // the microphone into the file until the process ends.
                 if (recordTime <= 1) {
                     ToastHelper.show(context, "Record Time is too short")
+                    // stop() throws when the recorder has had no data yet; it is released anyway.
+                    try { RecorderHolder.recorder?.stop() } catch (e: RuntimeException) {}
+                    RecorderHolder.recorder?.release()
+                    RecorderHolder.recorder = null
+                    RecorderHolder.outputFile?.delete()
                 } else {
                     when (state) {
                         recordingState -> {
