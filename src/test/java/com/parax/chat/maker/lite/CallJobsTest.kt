@@ -193,7 +193,7 @@ class CallJobsTest {
         // the next call is accepted: call/accept, the app joins the channel, the anchor joins too
         val (second, channel) = anchorCalls(main, 1003)
         val call = second.get() as CallActivity
-        call.fullScreenController!!.binding.btnPickup.performClick()
+        AppRun.tap(call.fullScreenController!!.binding.btnPickup)
         assertTrue(AppRun.waitFor { server.callState(channel) == 2 })
         RtcEngine.create(AppRun.app, "stub", object : IRtcEngineEventHandler() {}).joinChannel(null, channel, "", 1003)
         assertTrue(AppRun.waitFor { call.findViewById<View>(R.id.call_time_tv) != null })
@@ -239,15 +239,18 @@ class CallJobsTest {
         // the camera granted, the small view shows the user's own camera a second later
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertTrue(AppRun.waitFor { (0 until state.binding.localViewLayout.childCount).any { state.binding.localViewLayout.getChildAt(it) is android.view.TextureView } })
+        // the controls stay shown beside it; a like goes to the server (behavior/like)
+        AppRun.tap(state.binding.lavLike)
+        assertTrue(AppRun.waitFor { server.hasLiked(ActivityProvider.userPreferences(main).token, 1005) })
         // mute: stored and shown
-        state.binding.flMike.performClick()
+        AppRun.tap(state.binding.flMike)
         assertTrue(state.binding.flMike.isSelected)
         assertTrue(ActivityProvider.statusPreferences(call).getBoolean("mute-voice", false))
         // the camera: switched to the other lens, then turned off
         val front = ActivityProvider.statusPreferences(call).isUseFrontCamera
-        state.binding.flSwitchCamera.performClick()
+        AppRun.tap(state.binding.flSwitchCamera)
         assertEquals(!front, ActivityProvider.statusPreferences(call).isUseFrontCamera)
-        state.binding.flCloseCamera.performClick()
+        AppRun.tap(state.binding.flCloseCamera)
         assertTrue(ActivityProvider.statusPreferences(call).isCloseCamera)
         assertEquals(View.VISIBLE, state.binding.tvCameraOff.visibility)
         // a tap on the input offers the unlock dialog, as it stands without a function: camera off
