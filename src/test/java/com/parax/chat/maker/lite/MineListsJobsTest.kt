@@ -123,7 +123,7 @@ class MineListsJobsTest {
         val before = AppRun.post(server, "profile/detail", token).getJSONObject("data").get("age").toString()
         assertTrue(AppRun.waitFor { ageRow.rightContent == before })
 
-        ageRow.performClick()
+        AppRun.tap(ageRow)
         AppRun.idle()
         val picker = screen.supportFragmentManager.fragments.filterIsInstance<AgePickerDialog>().single()
         val wheel = picker.requireView().requireViewById<WheelView>(R.id.wheel_view)
@@ -171,7 +171,7 @@ class MineListsJobsTest {
         val token = AppRun.registerUser(server)
         val screen = openOverMain(token, ProfileActivity::class.java)
         assertTrue(AppRun.waitFor { screen.profileDetail != null })
-        screen.requireViewById<View>(R.id.item_introduction).performClick()
+        AppRun.tap(screen.requireViewById(R.id.item_introduction))
         val request = shadowOf(screen).nextStartedActivityForResult
         val editor = AppRun.start(request.intent).get() as EditIntroductionActivity
         val field = editor.requireViewById<EditText>(R.id.et_intro)
@@ -198,7 +198,7 @@ class MineListsJobsTest {
         val token = AppRun.registerUser(server)
         val screen = openOverMain(token, ProfileActivity::class.java)
         shadowOf(AppRun.app).clearNextStartedActivities()
-        screen.requireViewById<View>(R.id.item_your_figure).performClick()
+        AppRun.tap(screen.requireViewById(R.id.item_your_figure))
         val page = AppRun.followRedirect()!!.get() as InfoCompleteActivity
         fun answers() = AppRun.post(server, "profile/info/get", token, "{\"info_type\":2}").getJSONObject("data")
         val list = page.requireViewById<RecyclerView>(R.id.rv_list)
