@@ -4,7 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.view.doOnPreDraw
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.call.list.BaseUiState
@@ -23,6 +25,7 @@ import app.scheduler.EventEmitter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.parax.chat.maker.lite.R
 import com.torletor.logic.http.response.list.VideoList
+import com.torletor.uibase.media.DouYinVideoView
 import com.torletor.uibase.event.RefreshFeedVideoEvent
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
@@ -99,8 +102,10 @@ class FeedVideoFragment : StateFragment<FeedVideoFragment.FeedVideoBinding, Vide
         if (replace) {
             items.clear()
         }
+        val start = items.size
         items.addAll(list.orEmpty())
-        adapter.notifyDataSetChanged()
+        // A next page is only inserted, so the shown card keeps its view and its playing video.
+        if (replace) adapter.notifyDataSetChanged() else adapter.notifyItemRangeInserted(start, items.size - start)
         if (replace && items.isNotEmpty()) {
             currentPage = -1
             binding.viewPager.setCurrentItem(0, false)
@@ -108,17 +113,42 @@ class FeedVideoFragment : StateFragment<FeedVideoFragment.FeedVideoBinding, Vide
         }
     }
 
-    /** Page [position] is shown: it becomes the current card, and the next card's video is preloaded. */
+    /**
+     * Page [position] is shown: it becomes the current card and plays its video, and the next
+     * card's video is preloaded.
+     */
     fun selectPage(position: Int) {
         if (position == currentPage) {
             return
         }
         currentPage = position
+        // A new list or a jump lays the card out after this, so it plays on the next drawing.
+        binding.viewPager.doOnPreDraw { playPage(position) }
         val items = mediaAdapter?.items ?: return
         val next = items.getOrNull(position + 1) as VideoList?
         if (next != null) {
             VideoPlayerManager.getInstance(requireContext()).preloadVideo(next.videoUrl)
         }
+    }
+
+    /** Plays the shown card's video in its view, unless the pager has moved on or the tab left. */
+    private fun playPage(position: Int) {
+        if (position != currentPage || !isResumed) return
+        val pages = binding.viewPager.getChildAt(0) as RecyclerView
+        val card = pages.findViewHolderForAdapterPosition(position)?.itemView
+            ?.findViewById<DouYinVideoView>(R.id.video_view) ?: return
+        VideoPlayerManager.getInstance(requireContext()).play(card.currentVideoUrl, card.binding.tvVideoView)
+    }
+
+    /** The video stops while the tab is left, and the shown card plays again on coming back. */
+    override fun onPause() {
+        super.onPause()
+        VideoPlayerManager.getInstance(requireContext()).pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (currentPage >= 0) binding.viewPager.doOnPreDraw { playPage(currentPage) }
     }
 
     override fun setLoading(loading: Boolean) {

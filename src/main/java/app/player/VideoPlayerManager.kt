@@ -205,6 +205,21 @@ class VideoPlayerManager private constructor(private val context: Context) : Pla
 
     private var playerView: PlayerView? = null
 
+    /**
+     * Plays [url] in [view], the shown card's: the player moves to that view and takes the source
+     * the card's bind made (sourceMap), so the listeners below hide its cover once it plays.
+     */
+    fun play(url: String, view: PlayerView) {
+        PlayerView.switchTargetView(player, playerView, view)
+        playerView = view
+        player.setMediaSource(sourceMap[url] ?: createMediaSource(Uri.parse(url)))
+        player.prepare()
+        player.play()
+    }
+
+    /** Pauses the video while its page is off screen. */
+    fun pause() = player.pause()
+
     init {
         // Repeat-one loops the current video instead of moving on to the next item.
         player.repeatMode = Player.REPEAT_MODE_ONE

@@ -224,10 +224,20 @@ class FeedJobsTest {
         val cards = video!!.mediaAdapter!!.items.map { it as VideoList }
         assertEquals((1001L..1020L).toList(), cards.map { it.id })
         assertEquals("Sofia", cards[0].name)
+        // the shown card plays its video in its own view
+        fun playing(position: Int): String? {
+            val pages = video!!.binding.viewPager.getChildAt(0) as RecyclerView
+            val card = pages.findViewHolderForAdapterPosition(position)?.itemView
+                ?.findViewById<com.torletor.uibase.media.DouYinVideoView>(R.id.video_view)
+            val player = card?.binding?.tvVideoView?.player ?: return null
+            return if (player.playWhenReady) player.currentMediaItem?.localConfiguration?.uri.toString() else null
+        }
+        assertTrue(settle { playing(0) == cards[0].videoUrl })
 
         // the swipes down to the sixteenth card leave fewer than five to come: the next page loads
         video!!.binding.viewPager.setCurrentItem(16, false)
         assertTrue(settle { video!!.mediaAdapter!!.items.size == 25 })
+        assertTrue(settle { playing(16) == cards[16].videoUrl })
         assertEquals((1001L..1025L).toList(), video!!.mediaAdapter!!.items.map { (it as VideoList).id })
     }
 
