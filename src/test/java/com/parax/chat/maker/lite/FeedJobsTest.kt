@@ -233,6 +233,14 @@ class FeedJobsTest {
             return if (player.playWhenReady) player.currentMediaItem?.localConfiguration?.uri.toString() else null
         }
         assertTrue(settle { playing(0) == cards[0].videoUrl })
+        // its chat strip opens the chat with her, its call button calls her
+        val card = (video!!.binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        fun nextStarted() = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.lastOrNull()?.component?.className
+        nextStarted()
+        AppRun.tap(card.requireViewById(R.id.ll_message))
+        assertEquals(com.torletor.chat.ChatActivity::class.java.name, nextStarted())
+        AppRun.tap(card.requireViewById(R.id.ll_call))
+        assertTrue(settle { nextStarted() == com.torletor.call.CallActivity::class.java.name })
 
         // the swipes down to the sixteenth card leave fewer than five to come: the next page loads
         video!!.binding.viewPager.setCurrentItem(16, false)
