@@ -183,6 +183,13 @@ class ChatJobsTest {
         // the anchor's answer over RTM shows at the bottom, under the conversation so far
         say(anchor, "1003", "m-2", "Nice to meet you")
         assertTrue(AppRun.waitFor(30000) { texts(chat).lastOrNull() == "Nice to meet you" })
+        // her bubble stands beside her avatar at the start, the user's before his avatar at the end
+        val rows = chat.findViewById<RecyclerView>(R.id.rv_chat_messages)!!
+        val received = rows.getChildAt(rows.childCount - 1)
+        assertEquals(received.requireViewById<View>(R.id.iv_receive_avatar).right, received.requireViewById<View>(R.id.fl_receive_layout).left)
+        val sentRow = rows.getChildAt(rows.childCount - 2)
+        assertEquals(sentRow.requireViewById<View>(R.id.iv_send_avatar).left, sentRow.requireViewById<View>(R.id.fl_send_layout).right)
+        assertEquals(rows.width, sentRow.requireViewById<View>(R.id.iv_send_avatar).right)
         assertEquals(listOf("Hi there") + sent + listOf(line, "Nice to meet you"),
             chat.chatAdapter.dataList.map { ((it as com.torletor.im.bean.Msg).message as com.torletor.message.custom.msg.TextMessage).messageContent })
         // the open chat is read: its row in the message tab counts neither the first message nor the answer
