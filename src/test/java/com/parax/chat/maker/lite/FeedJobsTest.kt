@@ -279,6 +279,8 @@ class FeedJobsTest {
         strip.measure(0, 0)
         strip.layout(0, 0, 1080, 300)
         val locked = detail.userDetail!!.album!!.indexOfFirst { it.isPrivate }
+        val lock = strip.findViewHolderForAdapterPosition(locked)!!.itemView.findViewById<android.view.View>(R.id.iv_lock)!!
+        assertTrue(lock.isShown && lock.width > 0)
         strip.findViewHolderForAdapterPosition(locked)!!.itemView.performClick()
         assertTrue(generateSequence { shadowOf(AppRun.app).nextStartedActivity }
             .any { it.component?.className == com.torletor.store.VipStoreActivity::class.java.name })
