@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.call.util.CoroutineUtils
+import app.datastore.LocaleUtils
 import app.interceptors.AppHeadersInterceptor
 import app.interceptors.ConfigurableInterceptor
 import app.tasks.SwitchTask
@@ -14,6 +15,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.http.ApiResponse
 import com.torletor.http.HandleApiResponseListener
 import com.torletor.uibase.route.provider.IStoreService
+import java.util.Locale
+import localization.LocaleHolder
 import navigation.ActivityTracker
 import tracking.AnalyticsTracker
 
@@ -40,6 +43,15 @@ class SocialApp : Application() {
         super.onCreate()
         ActivityTracker.application = this
         registerActivityLifecycleCallbacks(ActivityTracker)
+        // The language picked in the settings (ChatActionHandler kind 2 keeps it in language_setting)
+        // applies again at each start, unless the user follows the system language.
+        val language = getSharedPreferences("language_setting", 0)
+        val code = language.getString("key_language", null)
+        if (!language.getBoolean("follow_system", true) && code != null) {
+            val locale = Locale(code, language.getString("key_country", null).orEmpty())
+            LocaleUtils.applyLocale(resources, locale)
+            LocaleHolder.locale = locale
+        }
         // The app's headers (token, user id, device and locale) go on every request of the API client.
         CoroutineUtils.interceptors.removeAll { it is AppHeadersInterceptor }
         CoroutineUtils.interceptors.add(AppHeadersInterceptor(this))

@@ -109,6 +109,10 @@ class MineListsJobsTest {
         // the main screen's own starts (its permission request) may come first
         assertTrue(generateSequence { shadowOf(AppRun.app).nextStartedActivity }
             .any { it.component?.className == AppLaunchActivity::class.java.name })
+        // the next start of the app, in the device's language, applies the pick again
+        app.datastore.LocaleUtils.applyLocale(AppRun.app.resources, java.util.Locale.US)
+        AppRun.app.onCreate()
+        assertEquals(java.util.Locale("pt", "BR"), AppRun.app.resources.configuration.locales.get(0))
     }
 
     /**
