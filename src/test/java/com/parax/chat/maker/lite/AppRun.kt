@@ -1,5 +1,7 @@
 package com.parax.chat.maker.lite
 
+import app.im.core.RtmConfig
+import com.torletor.im.service.ConversationService
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -55,6 +57,8 @@ object AppRun {
         // The activity tracker still lists an earlier test's activities: a new process starts with none.
         navigation.ActivityTracker.activities.clear()
         navigation.ActivityTracker.startedCount = 0
+        // Nor is an earlier test's chat open, which would keep its peer's messages read.
+        RtmConfig.getService(ConversationService::class.java).chattingId = null
         // The preference stores of an earlier test's files must not be reused.
         UserPreferences.instance = null
         StatusPreferences.instance = null
