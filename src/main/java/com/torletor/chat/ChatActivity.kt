@@ -168,11 +168,6 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
 
         messageDispatcher.launchAction { state -> onState(state) }
         RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(receiveObserver, true)
-        // Messages of this peer get no new-message notification and count as read while the chat
-        // is open; those that came before are read now.
-        val conversations = RtmConfig.getService(ConversationService::class.java)
-        conversations.chattingId = anchorId.toString()
-        lifecycleScope.launch { conversations.clearUnread(selfId.toString(), anchorId.toString()) }
 
         messageDispatcher.onMessageEvent(MessageList(selfId, anchorId))
         messageDispatcher.onMessageEvent(GetAnchorInfo(anchorId))
@@ -196,10 +191,25 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
         }
     }
 
-    override fun onDestroy() {
-        RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(receiveObserver, false)
+    /**
+     * Messages of this peer get no new-message notification and count as read while the chat is
+     * shown; those that came before are read now. Left in the background, it counts them again.
+     */
+    override fun onResume() {
+        super.onResume()
+        val conversations = RtmConfig.getService(ConversationService::class.java)
+        conversations.chattingId = anchorId.toString()
+        lifecycleScope.launch { conversations.clearUnread(selfId.toString(), anchorId.toString()) }
+    }
+
+    override fun onPause() {
         val conversations = RtmConfig.getService(ConversationService::class.java)
         if (conversations.chattingId == anchorId.toString()) conversations.chattingId = null
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        RtmConfig.getService(MsgServiceObserver::class.java).observerReceiveMessage(receiveObserver, false)
         super.onDestroy()
     }
 

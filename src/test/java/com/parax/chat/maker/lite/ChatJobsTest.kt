@@ -78,8 +78,11 @@ class ChatJobsTest {
         // job 2: the message raises the messages tab's badge, with no match notice to reload it
         assertTrue(AppRun.waitFor { badge().visibility == View.VISIBLE && badge().text.toString() == "1" })
         row()!!.performClick()
-        return AppRun.followRedirect()!!.get() as ChatActivity
+        chatController = AppRun.followRedirect()!!
+        return chatController.get() as ChatActivity
     }
+
+    private lateinit var chatController: org.robolectric.android.controller.ActivityController<android.app.Activity>
 
     private fun badge() = main.bottomBarBinding.secondaryView.findViewWithTag<TextView>("stv_msg_unread")!!
 
@@ -197,6 +200,13 @@ class ChatJobsTest {
         fun unread() = (0 until conversations.childCount).map { conversations.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Nice to meet you" }?.findViewById<View>(R.id.tv_new_count)
         assertTrue(AppRun.waitFor { unread()?.visibility == View.INVISIBLE })
+        // left in the background, the chat no longer reads her messages: the next one counts on the
+        // messages tab, and it is read once the chat shows again
+        chatController.pause().stop()
+        say(anchor, "1003", "m-3", "Still there?")
+        assertTrue(AppRun.waitFor(30000) { badge().visibility == View.VISIBLE && badge().text.toString() == "1" })
+        chatController.start().resume()
+        assertTrue(AppRun.waitFor { badge().visibility != View.VISIBLE })
         // and the messages tab's badge clears once the chat is read
         assertTrue(AppRun.waitFor { badge().visibility == View.INVISIBLE })
 
