@@ -1,5 +1,6 @@
 package com.torletor.main
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -8,10 +9,12 @@ import app.callback2.SplashAdHandler
 import app.datastore2.ClearDataStore
 import app.home.LaunchRedirect
 import app.home.UserEventViewModel
+import app.im.core.RtmConfig
 import app.provider.ActivityProvider
 import app.response.LoginFailure
 import app.response.UpdateTokenSuccess
 import app.result.SingletonRequestI
+import com.torletor.im.service.UserService
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -59,6 +62,10 @@ class AppLaunchActivity : AppCompatActivity() {
                 showSplashAdOrSkip(this, LaunchRedirect(this, 2))
             } else if (result is LoginFailure) {
                 runBlocking { ClearDataStore(ActivityProvider.userPreferences(this@AppLaunchActivity))() }
+                // As a logout does (SettingActivity.logout2): IM logs out, and CoreService, still
+                // running from the refused account's session, stops so the next login creates it.
+                RtmConfig.getService(UserService::class.java).logout()
+                stopService(Intent(this, CoreService::class.java))
                 showSplashAdOrSkip(this, LaunchRedirect(this, 3))
             }
         }

@@ -49,5 +49,8 @@ class TokenCheckJobTest {
         assertEquals(LoginActivity::class.java, AppRun.followRedirect()!!.get().javaClass)
         assertEquals("", ActivityProvider.userPreferences(AppRun.app).token)
         assertEquals(0L, ActivityProvider.userPreferences(AppRun.app).uid)
+        // the refused account's IM and call service stop, so the next login starts them afresh
+        assertEquals(com.torletor.main.CoreService::class.java.name,
+            org.robolectric.Shadows.shadowOf(AppRun.app).nextStoppedService?.component?.className)
     }
 }
