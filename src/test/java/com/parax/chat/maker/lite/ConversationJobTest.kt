@@ -103,10 +103,14 @@ class ConversationJobTest {
         ((1001..1010) + (1013..1022)).forEach { anchorSays("$it", uid, "Hey") }
         fun peers() = (list.adapter as ConversationListAdapter).items.map { (it as Conversation).peer }
         assertTrue(AppRun.waitFor { peers().size == 20 && "1011" !in peers() })
-        list.scrollToPosition(19)
-        AppRun.idle()
-        AppRun.drag(list.parent as android.view.View, 200f, -20f)
+        // (dragged again if a late change of a conversation reloaded the first page over it)
         val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
-        assertTrue(AppRun.waitFor { looper.idleFor(java.time.Duration.ofMillis(100)); peers().last() == "1011" })
+        assertTrue(AppRun.waitFor {
+            list.scrollToPosition(peers().size - 1)
+            AppRun.idle()
+            AppRun.drag(list.parent as android.view.View, 200f, -20f)
+            repeat(10) { looper.idleFor(java.time.Duration.ofMillis(100)) }
+            peers().last() == "1011"
+        })
     }
 }

@@ -155,6 +155,8 @@ class FeedJobsTest {
         assertTrue(tracking.AnalyticsTracker.sdk!!.trackedEvents.any { it.eventName == "filter_result" && it.properties.getString("code") == "BR" })
 
         // the dialog's "New" (a header entry, no chip) gives a full first page; a pull-up pages it on
+        // (once the list has settled from the last refresh, which a new one does not interrupt)
+        assertTrue(settle { feed.binding.srlLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
         feed.binding.ivFilter.performClick()
         AppRun.idle()
         val header = dialog.binding.secondView as RecyclerView
