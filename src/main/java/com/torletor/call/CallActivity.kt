@@ -75,6 +75,8 @@ import app.call.event.UserInfoResult2 as UserInfoResult
 import app.call.event.UserOffline
 import app.call.event.WaitUserJoinFailure
 import app.call.processIntent
+import app.call.callState
+import app.events.StoreDialogCloseEvent
 import app.call.sendUiEvent
 import app.call.isInCall
 import app.call.eventFlow
@@ -614,6 +616,12 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
             .launchIn(lifecycleScope)
         events.filterIsInstance<CloseCallAction>()
             .onEach { processIntent(it) }
+            .launchIn(lifecycleScope)
+        // A match refused for coins (20100) waits under the store pop-up; once it closes, a match
+        // still waiting ends (the first half of the first commit's MatchDialogCheck, whose call
+        // count half names classes this build lacks).
+        events.filterIsInstance<StoreDialogCloseEvent>()
+            .onEach { if (isMatchCall && callState == 1) processIntent(CloseCallAction(true, "Match Store Dialog Close")) }
             .launchIn(lifecycleScope)
         // Without the bundle there is no call information. The call is closed and init stops, so
         // every controller stays null.

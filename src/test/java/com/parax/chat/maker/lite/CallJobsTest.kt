@@ -227,6 +227,34 @@ class CallJobsTest {
         return controller to channel
     }
 
+    /** Job 14, too few coins: the server refuses the match (20100); its coin pop-up closed, the match ends. */
+    @Test
+    fun aMatchRefusedForCoinsEndsWhenItsCoinPopUpCloses() {
+        val main = openWithCallService()
+        anchorOnline(1001)
+        val token = ActivityProvider.userPreferences(main).token
+        server.setVip(token, 30)
+        server.setBalance(token, 0)
+        assertTrue(AppRun.waitFor { main.tabIconViews.any { it.tag == 2 } })
+        main.tabIconViews.first { it.tag == 2 }.performClick()
+        var match: anchor.list.FeedMatchFragment? = null
+        assertTrue(AppRun.waitFor {
+            match = main.supportFragmentManager.fragments.filterIsInstance<anchor.list.FeedMatchFragment>().firstOrNull()
+            match?.matchTypeAdapter?.itemCount == 2 && match!!.voiceMuteInfo != null
+        })
+        match!!.viewBinding.cvMatch.performClick()
+        val call = show(shadowOf(AppRun.app).nextStartedActivity).get() as CallActivity
+        var coins: app.flow.StoreDialog20100? = null
+        assertTrue(AppRun.waitFor {
+            coins = call.supportFragmentManager.fragments.filterIsInstance<app.flow.StoreDialog20100>().firstOrNull()
+            coins?.dialog != null
+        })
+        assertFalse(call.isFinishing)
+        AppRun.tap(coins!!.binding.ivClose)
+        assertTrue(AppRun.waitFor { call.isFinishing })
+        assertEquals(0, callState)
+    }
+
     @Test
     fun inCallMuteGiftAndHangUpWithConfirmation() {
         val main = openWithCallService()
