@@ -131,19 +131,23 @@ class FeedJobsTest {
         assertTrue(settle { feed.requireActivity().supportFragmentManager.fragments.any { it is app.flow.StoreDialog20100 } })
     }
 
+    /** Taps the entry named [name] in [list], one of the filter dialog's lists, laid out first. */
+    private fun pick(list: RecyclerView, name: String) {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        val index = (0 until list.adapter!!.itemCount).first {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_filter_name)!!.text == name
+        }
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    }
+
     @Test
     fun pickingACountryInTheFilterReloadsTheFeedWithThatCountrysAnchors() {
         val feed = openFeed()
         feed.binding.ivFilter.performClick()
         AppRun.idle()
         val dialog = feed.childFragmentManager.fragments.filterIsInstance<FilterDialog>().single()
-        val countries = dialog.binding.firstView as RecyclerView
-        countries.measure(0, 0)
-        countries.layout(0, 0, 1080, 2000)
-        val brazil = (0 until countries.adapter!!.itemCount).first {
-            countries.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_filter_name)!!.text == "Brazil"
-        }
-        countries.findViewHolderForAdapterPosition(brazil)!!.itemView.performClick()
+        pick(dialog.binding.firstView as RecyclerView, "Brazil")
 
         assertTrue(settle { anchorIds(feed).isNotEmpty() && anchorIds(feed).size < 20 })
         // Maria (1002) and the added Brazilian anchors 1009, 1013, 1017, 1021, 1025
@@ -159,13 +163,7 @@ class FeedJobsTest {
         assertTrue(settle { feed.binding.srlLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
         feed.binding.ivFilter.performClick()
         AppRun.idle()
-        val header = dialog.binding.secondView as RecyclerView
-        header.measure(0, 0)
-        header.layout(0, 0, 1080, 2000)
-        val newest = (0 until header.adapter!!.itemCount).first {
-            header.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_filter_name)!!.text == "New"
-        }
-        header.findViewHolderForAdapterPosition(newest)!!.itemView.performClick()
+        pick(dialog.binding.secondView as RecyclerView, "New")
         assertTrue(settle { anchorIds(feed).size == 20 })
         feed.binding.srlLayout.autoLoadMore()
         assertTrue(settle { anchorIds(feed).size == 25 })
