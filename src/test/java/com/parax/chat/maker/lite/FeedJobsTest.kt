@@ -126,6 +126,11 @@ class FeedJobsTest {
         // job 4: the first banner, of type dialog, opens its store pop-up (code 20100) when tapped
         list.layout(0, 0, 1080, 4000)
         val banner = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<com.youth.banner.Banner<*, *>>(R.id.banner)!!
+        // the banner turns its pages every few seconds: back to its first page (1 in its loop) before the tap
+        banner.stop()
+        banner.setCurrentItem(1, false)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
         val pages = banner.viewPager2.getChildAt(0) as RecyclerView
         pages.findViewHolderForAdapterPosition(banner.currentItem)!!.itemView.performClick()
         assertTrue(settle { feed.requireActivity().supportFragmentManager.fragments.any { it is app.flow.StoreDialog20100 } })
