@@ -44,6 +44,14 @@ class TokenCheckJobTest {
         assertEquals(valid, ActivityProvider.userPreferences(AppRun.app).token)
         assertEquals(uid, ActivityProvider.userPreferences(AppRun.app).uid)
 
+        // With the server out of reach (no network) nothing refused the token: it stays, and main opens.
+        System.setProperty("app.base.url", "http://127.0.0.1:1/")
+        AppRun.launch()
+        assertEquals(AppMainActivity::class.java, AppRun.followRedirect()!!.get().javaClass)
+        assertEquals(valid, ActivityProvider.userPreferences(AppRun.app).token)
+        assertEquals(uid, ActivityProvider.userPreferences(AppRun.app).uid)
+        System.setProperty("app.base.url", server.baseUrl())
+
         server.expireToken(valid)
         AppRun.launch()
         assertEquals(LoginActivity::class.java, AppRun.followRedirect()!!.get().javaClass)
