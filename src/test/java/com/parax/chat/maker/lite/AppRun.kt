@@ -6,6 +6,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -177,6 +178,16 @@ object AppRun {
         assertTrue(waitFor { gallery.isFinishing })
         shadowOf(screen).receiveResult(pick!!.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
         galleryController.destroy()
+    }
+
+    /**
+     * Grants [permissions] as the user does at their prompts. Android refuses a permission the
+     * manifest does not declare at once, with no prompt, so each must be among the app's declared ones.
+     */
+    fun grant(vararg permissions: String) {
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        permissions.forEach { assertTrue("$it is not declared in the manifest", it in declared) }
+        shadowOf(app).grantPermissions(*permissions)
     }
 
     /**

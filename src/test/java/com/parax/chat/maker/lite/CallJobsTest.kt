@@ -260,7 +260,7 @@ class CallJobsTest {
         val main = openWithCallService()
         // a VIP has the device functions unlocked
         server.setVip(ActivityProvider.userPreferences(main).token, 30)
-        org.robolectric.Shadows.shadowOf(AppRun.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        AppRun.grant(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         val (controller, channel) = inCallWith(main, 1005)
         val call = controller.get() as CallActivity
         val state = call.callingState!!

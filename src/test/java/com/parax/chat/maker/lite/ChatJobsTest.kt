@@ -274,7 +274,7 @@ class ChatJobsTest {
     fun aPicturePickedInTheChatIsUploadedSentAndShown() {
         Robolectric.setupContentProvider(MediaJobsTest.DeviceMediaStore::class.java, MediaStore.AUTHORITY)
         MediaJobsTest.putPicture("beach.png", 100)
-        shadowOf(AppRun.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        AppRun.grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val chat = openChat(AppRun.anchorClient("1002", 30000), "1002")
         AppRun.pickInGallery(chat, chat.findViewById(R.id.iv_picture)!!)
         assertTrue(AppRun.waitFor { server.lastMessage()?.get("receiver") == 1002L })

@@ -132,7 +132,7 @@ class LoginJobsTest {
         // The avatar: a picture of the device's, picked in the gallery and cut square.
         Robolectric.setupContentProvider(MediaJobsTest.DeviceMediaStore::class.java, MediaStore.AUTHORITY)
         MediaJobsTest.putPicture("selfie.png", 100)
-        shadowOf(AppRun.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        AppRun.grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         AppRun.pickInGallery(register, register.requireViewById(R.id.iv_add_photo))
         assertTrue(continueButton.isEnabled)
         shadowOf(AppRun.app).clearNextStartedActivities()

@@ -223,7 +223,7 @@ class MineListsJobsTest {
     fun picturesPickedInTheGalleryBecomeTheAvatarAndAnAlbumPhotoThatDeleteRemoves() {
         Robolectric.setupContentProvider(MediaJobsTest.DeviceMediaStore::class.java, MediaStore.AUTHORITY)
         MediaJobsTest.putPicture("beach.png", 100)
-        shadowOf(AppRun.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        AppRun.grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val token = AppRun.registerUser(server)
         val screen = openOverMain(token, ProfileActivity::class.java)
         val photos = screen.requireViewById<RecyclerView>(R.id.rv_photos)

@@ -92,7 +92,7 @@ class NotifyJobsTest {
         val (main, controller) = openMain(token)
         val started = shadowOf(AppRun.app).nextStartedService
         val service = Robolectric.buildService(CoreService::class.java, started).create()
-        shadowOf(AppRun.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AppRun.grant(Manifest.permission.POST_NOTIFICATIONS)
         assertTrue(AppRun.waitFor { RtmConfig.getService(UserService::class.java).isLogin() })
         val uid = ActivityProvider.userPreferences(AppRun.app).uid.toString()
         val anchor = AppRun.anchorClient("1001")
