@@ -549,6 +549,9 @@ class CallJobsTest {
         RtcEngine.create(AppRun.app, "stub", object : IRtcEngineEventHandler() {}).joinChannel(null, channel, "", 1001)
         assertTrue(AppRun.waitFor { call.findViewById<View>(R.id.call_time_tv) != null })
         assertEquals(2, callState)
+        // connecting stops the ring's vibration (CallFlow's StopRingIntent cancels the vibrator), which
+        // a device allows only an app that declares VIBRATE
+        AppRun.grant(android.Manifest.permission.VIBRATE)
         // the 2 s heartbeat (call/check) marks the call answered on the server
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(AppRun.waitFor { server.callState(channel) == 2 })
