@@ -85,7 +85,9 @@ class ChatActionHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Any? {
                         intent.putExtra("album", list)
                         intent.putExtra("anchorId", anchorId)
                         intent.putExtra("vipCallPrice", price)
-                        intent.putExtra("position", position)
+                        // The tapped entry's place among the public ones: the strip's position
+                        // also counts the private ones, which the preview leaves out.
+                        intent.putExtra("position", list.indexOf(album))
                         activity.startActivity(intent)
                     }
                 }
