@@ -178,11 +178,13 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
         // The intimacy level opens the intimacy pop-up with the peer (level, progress and tips).
         binding.tvIntimacyLevel.setOnClickListener { IntimacyDialog.show(supportFragmentManager, anchorId) }
 
-        // A blurred message whose unlock the user confirmed is unlocked for coins (behavior/add_coins);
-        // the heartbeat's intimacy refresh reloads the intimacy level.
+        // A blurred message of this chat whose unlock the user confirmed is unlocked for coins
+        // (behavior/add_coins): the event names no chat, and a chat still open under another (one
+        // opened from the in-app banner) would unlock it again under its own peer and add it to
+        // its list. The heartbeat's intimacy refresh reloads the intimacy level.
         lifecycleScope.launch {
             EventEmitter.flow.collect { event ->
-                if (event is UnLockImage) {
+                if (event is UnLockImage && chatAdapter.dataList.any { (it as Msg).messageId == event.messageId }) {
                     messageDispatcher.onMessageEvent(UnlockStrangeMsg(event.messageId, event.videoId, anchorId, event.type))
                 } else if (event is IntimacyRefreshEvent) {
                     intimacyRefreshCoroutine(this@ChatActivity, event)

@@ -291,7 +291,12 @@ class ChatJobsTest {
     @Test
     fun anAnchorsBlurredImageIsUnlockedForCoinsAndThenShowsSharp() {
         val anchor = AppRun.anchorClient("1005", 30000)
-        val chat = openChat(anchor, "1005")
+        openChat(anchor, "1005")
+        // her chat is opened again over the one with another anchor, still open under it (as the
+        // in-app banner opens it), which stays out of the unlock
+        chatController.pause().stop().destroy()
+        val below = AppRun.start(android.content.Intent(AppRun.app, ChatActivity::class.java).putExtra("peerId", 1003L)).get() as ChatActivity
+        val chat = AppRun.start(android.content.Intent(AppRun.app, ChatActivity::class.java).putExtra("peerId", 1005L)).get() as ChatActivity
         server.setBalance(token, 100)
         say(anchor, "1005", "m-blur", "", 21) {
             put("idle_message_user_img", JSONObject().put("content", server.baseUrl() + "files/photo.png").put("is_blur", true))
@@ -312,6 +317,7 @@ class ChatJobsTest {
         say(anchor, "1005", "m-notice", "", 5004) { put("common_act_info", JSONObject().put("title", "Weekend offer").put("content", "Double coins")) }
         val found = ArrayList<View>()
         assertTrue(AppRun.waitFor(30000) { found.clear(); list.findViewsWithText(found, "Weekend offer\nDouble coins", View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() })
+        assertFalse(AppRun.waitFor(2000) { below.chatAdapter.dataList.isNotEmpty() })
         anchor.logout(null)
     }
 
