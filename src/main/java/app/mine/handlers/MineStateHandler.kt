@@ -2,6 +2,8 @@ package app.mine.handlers
 
 import android.graphics.Color
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.im.core.RtmConfig
 import app.adapter.VipBannerAdapter
 import app.callback2.RemoveParams as NativeAdState
 import app.norsaro.BindInviteCodeDialog
@@ -12,6 +14,9 @@ import app.profile.action.RefreshProfileAction
 import app.views.hide
 import navigation.setVipBadge
 import app.common.visible
+import com.torletor.im.bean.User
+import com.torletor.im.service.UserService
+import kotlinx.coroutines.launch
 import com.parax.chat.maker.lite.R
 import state.GlobalConfigResult as GlobalConfigEvent
 import state.UserEvent as MineEvent
@@ -93,6 +98,12 @@ class MineStateHandler(
                                 it.preferences.setVip(isVip)
                                 it.preferences.setVipLevel(vipLevel)
                                 it.preferences.setAvatar(avatar)
+                            }
+                            // The chat's own bubbles take the avatar from IM's user table, which
+                            // keeps a user once fetched: the profile loaded here (after a change in
+                            // the profile editor, its new avatar) replaces the stored row.
+                            fragment.lifecycleScope.launch {
+                                RtmConfig.getService(UserService::class.java).setUser(User(uid = id.toString(), name = name, avatar = avatar))
                             }
 
                             if (fragment.context != null) {

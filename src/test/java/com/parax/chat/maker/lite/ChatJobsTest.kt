@@ -286,6 +286,15 @@ class ChatJobsTest {
             list.layout(0, 0, 1080, 4000)
             (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.fl_send_layout)?.findViewById<View>(R.id.iv_content) != null }
         })
+
+        // a new avatar (profile/update, as the profile editor saves it) shows by the user's own
+        // messages once the mine tab has loaded it: they take it from IM's user table
+        val users = RtmConfig.getService(UserService::class.java)
+        assertTrue(AppRun.waitFor { runBlocking { users.getUser(uid) } != null })
+        val avatar = server.baseUrl() + "files/new_avatar.png"
+        AppRun.post(server, "profile/update", token, JSONObject().put("avatar", avatar).toString())
+        main.tabIconViews.first { it.tag == 4 }.performClick()
+        assertTrue(AppRun.waitFor { runBlocking { users.getUserInfo(uid) }?.avatar == avatar })
     }
 
     @Test
