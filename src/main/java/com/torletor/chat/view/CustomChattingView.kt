@@ -4,9 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.im.core.RtmConfig
+import app.provider.ActivityProvider
 import com.torletor.im.bean.Msg
-import com.torletor.im.service.UserService
 
 /**
  * One message bubble of the chat list. Each implementation says by its CustomChattingAnnotation
@@ -61,7 +60,8 @@ interface CustomChattingView {
          */
         fun findView(context: Context, msg: Msg): CustomChattingView {
             val body = msg.message ?: throw IllegalArgumentException("Message ${msg.messageId} has no body")
-            val self = RtmConfig.getService(UserService::class.java).getLoginUserId()
+            // The stored uid, as the rest of the chat: the IM login id is empty until IM logs in.
+            val self = ActivityProvider.userPreferences(context).uid.toString()
             val side = if (msg.sendId == self) DIRECTION_RIGHT else DIRECTION_LEFT
             var center: Class<*>? = null
             var otherSide: Class<*>? = null

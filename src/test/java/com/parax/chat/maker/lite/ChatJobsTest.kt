@@ -295,6 +295,16 @@ class ChatJobsTest {
         AppRun.post(server, "profile/update", token, JSONObject().put("avatar", avatar).toString())
         main.tabIconViews.first { it.tag == 4 }.performClick()
         assertTrue(AppRun.waitFor { runBlocking { users.getUserInfo(uid) }?.avatar == avatar })
+
+        // with IM not logged in (the chat back in a new process before IM is), the picture is
+        // still shown on the user's side, by the uid the login stored
+        users.logout()
+        list.adapter!!.notifyDataSetChanged()
+        assertTrue(AppRun.waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.fl_send_layout)?.findViewById<View>(R.id.iv_content) != null }
+        })
     }
 
     @Test
