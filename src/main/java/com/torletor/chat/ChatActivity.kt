@@ -35,6 +35,7 @@ import app.chat.handler.deleteConversationCoroutine
 import dialog.MoreDialog
 import dialog.ReportDialog
 import kotlinx.coroutines.launch
+import media.ViewModelScopes
 import app.request.GetAnchorInfo
 import app.request.MessageList
 import app.request.MessageListForAnchor
@@ -207,6 +208,10 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
     override fun onPause() {
         val conversations = RtmConfig.getService(ConversationService::class.java)
         if (conversations.chattingId == anchorId.toString()) conversations.chattingId = null
+        // A voice note still playing stops as the chat leaves (Back, a call over it): nothing else
+        // stops the bubbles' shared player, and the next tap on a bubble makes a new one.
+        ViewModelScopes.mediaPlayer?.release()
+        ViewModelScopes.mediaPlayer = null
         super.onPause()
     }
 
