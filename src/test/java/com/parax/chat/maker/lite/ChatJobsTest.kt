@@ -210,14 +210,30 @@ class ChatJobsTest {
         // and the messages tab's badge clears once the chat is read
         assertTrue(AppRun.waitFor { badge().visibility == View.INVISIBLE })
 
-        // a pull for older messages (the list at its top, dragged down) finds none before the first
-        // one shown, which stays shown once
-        val shown = chat.chatAdapter.dataList.toList()
-        chat.findViewById<RecyclerView>(R.id.rv_chat_messages)!!.scrollToPosition(0)
+        // with the chat closed she sends 20 more, over a page: opened again it shows the newest 20,
+        // and a pull for older messages (the list at its top, dragged down) brings the 6 before
+        // them, oldest first, each once
+        fun contents(c: ChatActivity) = c.chatAdapter.dataList.map { ((it as com.torletor.im.bean.Msg).message as com.torletor.message.custom.msg.TextMessage).messageContent }
+        val all = contents(chat) + (1..20).map { "More $it" }
+        chatController.pause().stop().destroy()
+        val stored = RtmConfig.getService(MessageService::class.java)
+        for (i in 1..20) {
+            say(anchor, "1003", "m-more-$i", "More $i")
+            // each stored before the next, at a later time (the pages are cut by time)
+            assertTrue(AppRun.waitFor { runBlocking { stored.queryMessageList(1, uid, "1003") }.singleOrNull()?.messageId == "m-more-$i" })
+            Thread.sleep(2)
+        }
+        fun latest() = (0 until conversations.childCount).map { conversations.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "More 20" }
+        assertTrue(AppRun.waitFor(30000) { latest() != null })
+        latest()!!.performClick()
+        val again = AppRun.followRedirect()!!.get() as ChatActivity
+        assertTrue(AppRun.waitFor { contents(again) == all.takeLast(20) })
+        again.findViewById<RecyclerView>(R.id.rv_chat_messages)!!.scrollToPosition(0)
         AppRun.idle()
-        AppRun.drag(chat.findViewById(R.id.chat_refresh)!!, 10f, 20f)
+        AppRun.drag(again.findViewById(R.id.chat_refresh)!!, 10f, 20f)
         val looper = shadowOf(android.os.Looper.getMainLooper())
-        assertFalse(AppRun.waitFor(3000) { looper.idleFor(java.time.Duration.ofMillis(100)); chat.chatAdapter.dataList != shown })
+        assertTrue(AppRun.waitFor { looper.idleFor(java.time.Duration.ofMillis(100)); contents(again) == all })
         anchor.logout(null)
     }
 
