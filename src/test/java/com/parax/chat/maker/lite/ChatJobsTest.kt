@@ -365,7 +365,8 @@ class ChatJobsTest {
         val service = org.robolectric.Robolectric.buildService(com.torletor.main.CoreService::class.java,
             org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedService).create()
         server.setBalance(token, 1000)
-        // the chat's gift panel (as a tap on a sent gift opens it): 20 of the first gift, the Rose
+        // the chat's gift panel (the chat has no gift button: a tap on a sent gift opens it, as
+        // below): 20 of the first gift, the Rose
         app.chat.handler.SendAnotherGiftAction(chat.chatAdapter)()
         AppRun.idle()
         val panel = chat.supportFragmentManager.fragments.filterIsInstance<app.gift.GiftDialog>().single()
@@ -381,6 +382,14 @@ class ChatJobsTest {
         panel.binding.tvSendGift.performClick()
         assertTrue(AppRun.waitFor { server.lastGift()?.get("gift_id") == 1 && server.lastGift()?.get("receiver") == 1006L })
         assertEquals(20, server.lastGift()!!["count"])
+        // the sent gift shows as the user's gift bubble, and a tap on it opens the panel again
+        val messages = chat.findViewById<RecyclerView>(R.id.rv_chat_messages)!!
+        fun sentGift() = (0 until messages.childCount).map { messages.getChildAt(it).findViewById<android.view.ViewGroup>(R.id.fl_send_layout)!! }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_gift_name)?.text?.toString() == "Rose" }
+        assertTrue(AppRun.waitFor { messages.measure(0, 0); messages.layout(0, 0, 1080, 4000); sentGift() != null })
+        AppRun.tap(sentGift()!!.getChildAt(0))
+        AppRun.idle()
+        assertTrue(chat.supportFragmentManager.fragments.filterIsInstance<app.gift.GiftDialog>().any { it !== panel })
         // 200 coins of gifts: the heartbeat's intimacy_refresh reloads the level (one per 100 coins)
         assertTrue(AppRun.waitFor(30000) { level.text.toString() == "Lv2" })
         // the level opens the intimacy pop-up with her
