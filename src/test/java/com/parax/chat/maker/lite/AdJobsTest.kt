@@ -83,8 +83,10 @@ class AdJobsTest {
     }
 
     /**
-     * Job 53: the free-coins sheet (as ImClickListener 8 opens it) plays a rewarded video; once the
-     * user has watched it, ad/playRewardVideoComplete grants the reward and the balance grows.
+     * Jobs 53 and 36: the mine tab's free-coins row (shown as config/global's coin_ad_entrance asks)
+     * opens the sheet that plays a rewarded video; once the user has watched it,
+     * ad/playRewardVideoComplete grants the reward, the server's balance grows and the reward
+     * reloads the balance the tab shows.
      */
     @Test
     fun rewardedVideoForCoinsGrowsTheBalance() {
@@ -92,8 +94,12 @@ class AdJobsTest {
         val main = openAsReturningUser()
         assertTrue(AppRun.waitFor { CloseLogger.rewardAdIds == listOf("rv_1") })
         val before = server.balance(token)
+        assertTrue(AppRun.waitFor { main.tabIconViews.any { it.tag == 4 } })
+        main.tabIconViews.first { it.tag == 4 }.performClick()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        assertTrue(AppRun.waitFor { mine.binding.tvBalance.text.toString() == before.toString() && mine.binding.rlFreeCoins.isShown })
 
-        RewardVideoAdDialog().showDialog(main, null)
+        AppRun.tap(mine.binding.rlFreeCoins)
         AppRun.idle()
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<RewardVideoAdDialog>().single()
         assertTrue(AppRun.waitFor { sheet.binding.watchAd.isEnabled })
@@ -103,6 +109,7 @@ class AdJobsTest {
         ad!!.findViewWithTag<View>(StandInAds.CLOSE_TAG).performClick()
 
         assertTrue(AppRun.waitFor { server.balance(token) == before + 10 })
+        assertTrue(AppRun.waitFor { mine.binding.tvBalance.text.toString() == (before + 10).toString() })
     }
 
     /**

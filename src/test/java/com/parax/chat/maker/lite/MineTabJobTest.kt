@@ -1,7 +1,6 @@
 package com.parax.chat.maker.lite
 
 import app.event.PayEvent
-import app.events.RewardEvent
 import app.mine.handlers.MineFragment
 import app.scheduler.EventEmitter
 import com.torletor.main.AppMainActivity
@@ -18,8 +17,8 @@ class MineTabJobTest {
 
     /**
      * Job 36: the main screen's mine tab shows the profile header (name, id), the VIP banner's offer
-     * to a user who is not VIP and the balance the server holds; a reward the app announces reloads
-     * the balance, and the settings row opens the settings.
+     * to a user who is not VIP and the balance the server holds; a payment that failed reloads the
+     * balance, and the settings row opens the settings.
      */
     @Test
     fun mineTabShowsTheProfileAndBalanceAndOpensTheSettings() {
@@ -40,10 +39,7 @@ class MineTabJobTest {
             assertEquals(main.getString(R.string.str_id_value, profile.get("id").toString()), mine.binding.tvId.text.toString())
             assertEquals(main.getString(R.string.str_join_vip_now), mine.binding.tvShop.text.toString())
 
-            server.setBalance(token, 150)
-            EventEmitter.emit(RewardEvent.GRANTED)
-            assertTrue(AppRun.waitFor { mine.binding.tvBalance.text.toString() == "150" })
-            // and so does a payment that failed
+            // a payment that failed reloads it (AdJobsTest's free coins check the reward's reload)
             server.setBalance(token, 170)
             EventEmitter.emit(PayEvent.FAIL)
             assertTrue(AppRun.waitFor { mine.binding.tvBalance.text.toString() == "170" })
