@@ -3,6 +3,7 @@ package com.parax.chat.maker.lite
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
 import app.im.core.RtmConfig
@@ -11,6 +12,7 @@ import app.norsaro.RemindInfoDialog
 import app.provider.ActivityProvider
 import org.json.JSONObject
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
+import com.torletor.chat.ChatActivity
 import com.torletor.im.service.UserService
 import tracking.AnalyticsTracker
 import com.torletor.main.CoreService
@@ -57,6 +59,19 @@ class NotifyJobsTest {
         return null
     }
 
+    /** Taps [banner] as a user does: the chat with its sender, anchor 1001, opens (NoticeClickHandler). */
+    private fun tapOpensTheChatWithTheSender(banner: AppMessageNotifyView) {
+        AppRun.tap(banner.getBinding().root)
+        var chat: Intent? = null
+        assertTrue(AppRun.waitFor {
+            chat = generateSequence { shadowOf(AppRun.app).nextStartedActivity }
+                .firstOrNull { it.component?.className == ChatActivity::class.java.name }
+            chat != null
+        })
+        assertEquals(1001L, chat!!.getLongExtra("peerId", 0))
+    }
+
+    /** Job 55: the heart poll's mutual-like notice shows the in-app banner; job 4: its tap opens her chat. */
     @Test
     fun aMutualLikeNoticeFromTheHeartPollShowsTheInAppBanner() {
         val token = AppRun.registerUser(server)
@@ -71,6 +86,7 @@ class NotifyJobsTest {
         val banner = findBanner(decor)!!
         assertEquals("Sofia", banner.getBinding().titleView.text.toString())
         assertEquals("You and Sofia like each other!", banner.getBinding().contentView.text.toString())
+        tapOpensTheChatWithTheSender(banner)
         service.destroy()
     }
 
@@ -117,6 +133,8 @@ class NotifyJobsTest {
         // job 2: the unread count, reloaded on a match notice as the heart poll sends it, shows on the messages tab
         app.scheduler.EventEmitter.emit(app.events.MatchNotifyEvent(1001))
         assertTrue(AppRun.waitFor { (main as com.torletor.main.AppMainActivity).bottomBarBinding.secondaryView.findViewWithTag<TextView>("stv_msg_unread")?.text?.toString() == "2" })
+        // job 4: a tap on the banner opens the chat with her
+        tapOpensTheChatWithTheSender(findBanner(decor)!!)
         anchor.logout(null)
         service.destroy()
     }
