@@ -1,11 +1,10 @@
 package com.parax.chat.maker.lite
 
-import androidx.appcompat.app.AppCompatActivity
-import app.call.util.CoroutineUtils
+import android.view.View
+import android.widget.TextView
 import app.intimacy.IntimacyDialog
-import com.torletor.main.AppMainActivity
-import java.util.concurrent.ConcurrentHashMap
-import okhttp3.OkHttpClient
+import com.torletor.chat.ChatActivity
+import com.torletor.logic.http.response.list.Encounter
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,8 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import server.BackendServer
 
 /** Job 28 of jobs.md: the intimacy pop-up of a chat partner, filled from userIntimacyPopInfo. */
@@ -36,35 +33,34 @@ class IntimacyJobTest {
     }
 
     /**
-     * The app's header interceptor (app/interceptors/AppHeadersInterceptor, which sends the stored
-     * token) is not in the build yet; the app's Retrofit client is given the token the same way.
+     * From the app's start as a returning user: in the home feed, a liked anchor's like button
+     * opens her chat (Maria, 1002), whose intimacy level opens the pop-up with her.
      */
-    private fun sendTokenWithRequests(token: String) {
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", token).build())
-        }.build()
-        val retrofit = Retrofit.Builder().baseUrl(CoroutineUtils.baseUrl).client(client)
-            .addConverterFactory(GsonConverterFactory.create(CoroutineUtils.gson)).build()
-        val field = CoroutineUtils::class.java.getDeclaredField("retrofit")
-        field.isAccessible = true
-        field.set(null, retrofit)
-        val services = CoroutineUtils::class.java.getDeclaredField("services")
-        services.isAccessible = true
-        (services.get(null) as ConcurrentHashMap<*, *>).clear()
-    }
-
     @Test
     fun theIntimacyPopUpShowsTheLevelProgressAndTipsAndCloses() {
         val token = AppRun.registerUser(server)
-        sendTokenWithRequests(token)
-        val main = AppRun.openMain(token)
         // 150 coins of gifts to her (5 Kisses): level 1, halfway to level 2
         server.setBalance(token, 1000)
-        AppRun.post(server, "gift/send", token, JSONObject().put("gift_id", 2).put("count", 5).put("receive_id", 1001).toString())
+        AppRun.post(server, "gift/send", token, JSONObject().put("gift_id", 2).put("count", 5).put("receive_id", 1002).toString())
+        val feed = AppRun.openFeed(server, token)
+        val list = feed.binding.rvFeed
+        fun like(): View {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 6000)
+            val position = feed.anchorAdapter!!.items.indexOfFirst { (it as? Encounter)?.id == 1002L }
+            return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.iv_like)!!
+        }
+        like().performClick()
+        assertTrue(AppRun.waitFor { feed.anchorAdapter!!.items.any { (it as? Encounter)?.id == 1002L && it.isLike } })
+        like().performClick()
+        val chat = AppRun.followRedirect()!!.get() as ChatActivity
+        val level = chat.findViewById<TextView>(R.id.tv_intimacy_level)!!
+        assertTrue(AppRun.waitFor { level.text.toString() == "Lv1" })
 
-        val dialog = IntimacyDialog.show((main as AppCompatActivity).supportFragmentManager, 1001)
+        AppRun.tap(level)
         AppRun.idle()
-        assertEquals(1001L, dialog.anchorId)
+        val dialog = chat.supportFragmentManager.fragments.filterIsInstance<IntimacyDialog>().single()
+        assertEquals(1002L, dialog.anchorId)
         assertTrue(AppRun.waitFor { dialog.binding.tvIntimacyLevel.text.isNotEmpty() })
         // Level 1 spans 100..200 intimacy points: the bar is half full at 150.
         assertEquals("Lv1", dialog.binding.tvIntimacyLevel.text.toString())
