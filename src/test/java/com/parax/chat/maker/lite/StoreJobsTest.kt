@@ -256,6 +256,14 @@ class StoreJobsTest {
         assertTrue(AppRun.waitFor { settlement.viewBinding.ivSupport.isShown })
         AppRun.tap(settlement.viewBinding.ivSupport)
         assertTrue(AnalyticsTracker.sdk!!.trackedEvents.any { it.eventName == "topup_support_click" && it.properties.getString("source") == "payment_list" })
+        var support: android.content.Intent? = null
+        assertTrue(AppRun.waitFor {
+            support = generateSequence { org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity }
+                .firstOrNull { it.component?.className == com.torletor.chat.ChatActivity::class.java.name }
+            support != null
+        })
+        val customer = AppRun.post(server, "config/officialAccount", token).getJSONObject("data").getLong("customer")
+        assertEquals(customer, support!!.getLongExtra("peerId", 0))
     }
 
     /**
