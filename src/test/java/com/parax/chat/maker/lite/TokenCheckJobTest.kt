@@ -45,11 +45,20 @@ class TokenCheckJobTest {
         assertEquals(uid, ActivityProvider.userPreferences(AppRun.app).uid)
 
         // With the server out of reach (no network) nothing refused the token: it stays, and main opens.
+        // An error left uncaught on the main thread closes the app on a phone; Robolectric only hands
+        // it to the default handler, which prints it, so the test keeps it.
+        val uncaught = ArrayList<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> uncaught.add(error); error.printStackTrace() }
         System.setProperty("app.base.url", "http://127.0.0.1:1/")
         AppRun.launch()
         assertEquals(AppMainActivity::class.java, AppRun.followRedirect()!!.get().javaClass)
         assertEquals(valid, ActivityProvider.userPreferences(AppRun.app).token)
         assertEquals(uid, ActivityProvider.userPreferences(AppRun.app).uid)
+        // main's requests and its tabs' (the message tab's official account) fail as failed answers
+        AppRun.waitFor(5000) { uncaught.isNotEmpty() }
+        assertEquals(emptyList<Throwable>(), uncaught)
+        Thread.setDefaultUncaughtExceptionHandler(before)
         System.setProperty("app.base.url", server.baseUrl())
 
         server.expireToken(valid)
