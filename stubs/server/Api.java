@@ -39,6 +39,7 @@ final class Api {
   static final String ORDER_UNPAID = "60001";
   static final String CALL_OFFLINE = "80002";
   static final String CALL_FAILED = "80004";
+  static final String SERVER_BUSY = "500";
   /** The coin-store pop-up code; sent whenever the balance is too low. */
   static final String INSUFFICIENT_BALANCE = "20100";
   /** The VIP-store pop-up code; sent when the free chat messages are used up. */
@@ -168,6 +169,8 @@ final class Api {
   /** The placement ids that ad/config hands out (none until a test sets them), and whether ad/playScenes lets an ad play. */
   List<String> rewardAdIds = List.of(), interstitialAdIds = List.of(), nativeAdIds = List.of(), splashIds = List.of();
   boolean playAdScenes;
+  /** Paths whose next request fails (BackendServer.refuseNext). */
+  final Set<String> refused = new java.util.HashSet<>();
   Map<String, Object> lastGift;
   Map<String, Object> lastMessage;
   String lastOrderNo;
@@ -206,6 +209,10 @@ final class Api {
 
   /** Routes one request; returns the data of a successful answer or throws Fail. */
   Object handle(String path, Req req) {
+    if (refused.remove(path)) {
+      events.add(obj("path", path, "refused", true));
+      throw new Fail(SERVER_BUSY, "Server busy, try again later");
+    }
     switch (path) {
       case "account/login":
         return login(req);

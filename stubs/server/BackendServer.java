@@ -215,6 +215,16 @@ public final class BackendServer {
     }
   }
 
+  /**
+   * Makes the next request to the API path (list/filter, say) fail, as a busy server or a flaky
+   * network does; the refusal shows in eventsAt(path), and later requests are answered again.
+   */
+  public void refuseNext(String path) {
+    synchronized (api) {
+      api.refused.add(path);
+    }
+  }
+
   /** Sets the coin balance of the user named by token or id; false when there is no such user. */
   public boolean setBalance(String tokenOrUid, long coins) {
     synchronized (api) {

@@ -30,12 +30,13 @@ class AnchorListRefreshListener(private val fragment: AnchorListFragment) : Page
     }
 
     override fun onRefresh(layout: RefreshLayout) {
-        // Without refresh arguments the refresh is ended at once rather than sent to the view
-        // model.
+        // Without refresh arguments (the first load failed before its filter came) the refresh is
+        // ended and the first load runs again, or a feed whose first load failed stayed blank.
         if (fragment.refreshArgs != null) {
             fragment.viewModel.handleAction(ListAction(Refresh(fragment.refreshArgs)))
         } else {
             layout.finishRefresh()
+            fragment.loadData()
         }
     }
 }

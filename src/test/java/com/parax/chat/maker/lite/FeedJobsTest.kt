@@ -136,6 +136,21 @@ class FeedJobsTest {
         assertTrue(settle { feed.requireActivity().supportFragmentManager.fragments.any { it is app.flow.StoreDialog20100 } })
     }
 
+    @Test
+    fun aFeedWhoseFirstLoadFailedLoadsItsAnchorsOnAPullDown() {
+        token = AppRun.registerUser(server)
+        // the feed's first request (its filters) fails, as on a flaky network: the feed stays empty
+        server.refuseNext("list/filter")
+        val main = AppRun.openMain(token, server.uidOf(token))
+        assertTrue(settle { server.eventsAt("list/filter").isNotEmpty() })
+        val feed = main.supportFragmentManager.fragments.filterIsInstance<AnchorListFragment>().single()
+        assertFalse(AppRun.waitFor(2000) { anchorIds(feed).isNotEmpty() })
+        // a pull-down loads it again
+        withIndicators(feed)
+        feed.binding.srlLayout.autoRefresh()
+        assertTrue(settle { anchorIds(feed) == (1001L..1020L).toList() })
+    }
+
     /** Taps the entry named [name] in [list], one of the filter dialog's lists, laid out first. */
     private fun pick(list: RecyclerView, name: String) {
         list.measure(0, 0)
