@@ -51,10 +51,6 @@ class AnchorMediaAdapter(context: Context, val viewType: Int) : BaseMultiTypeAda
         if (viewType != 1 && viewType != 2) {
             selectedItem = context
         }
-        // A single tag adapter is shared by all feed cards and rebound with each card's tags.
-        if (viewType == 1) {
-            tagAdapter = UserTagAdapter(context, 0)
-        }
     }
 
     override fun createViewHolder(
@@ -224,8 +220,9 @@ class AnchorMediaAdapter(context: Context, val viewType: Int) : BaseMultiTypeAda
                     ImageLoader.loadWithTransform(this.binding.ivCover, data.videoUrl, lastPosition)
                 }
                 b.tagRecyclerView.layoutManager = FlexboxLayoutManager(context)
-                (tagAdapter as UserTagAdapter).setItems(data.userTag)
-                b.tagRecyclerView.adapter = tagAdapter as UserTagAdapter
+                // Each card has its own tag adapter: one shared by all cards redrew every card with
+                // the tags of the card bound last.
+                b.tagRecyclerView.adapter = UserTagAdapter(context, 0).also { it.setItems(data.userTag) }
                 if (data.isLike == true) {
                     b.likeStateImage.setImageResource(R.drawable.ic_feed_video_unliked)
                 } else {

@@ -267,6 +267,14 @@ class FeedJobsTest {
         assertTrue(settle { video!!.mediaAdapter!!.items.size == 25 })
         assertTrue(settle { playing(16) == cards[16].videoUrl })
         assertEquals((1001L..1025L).toList(), video!!.mediaAdapter!!.items.map { (it as VideoList).id })
+        // each card shows its own anchor's level tag: dragged part-way on, Paula's is Lv4, Ines's Lv5
+        fun tag(position: Int): String? = (video!!.binding.viewPager.getChildAt(0) as RecyclerView)
+            .findViewHolderForAdapterPosition(position)?.itemView?.findViewById<RecyclerView>(R.id.rv_tag)
+            ?.getChildAt(0)?.findViewById<TextView>(R.id.tv_tag_name)?.text?.toString()
+        video!!.binding.viewPager.beginFakeDrag()
+        video!!.binding.viewPager.fakeDragBy(-100f)
+        assertTrue(settle { tag(16) == "Lv4" && tag(17) == "Lv5" })
+        video!!.binding.viewPager.endFakeDrag()
     }
 
     @Test
