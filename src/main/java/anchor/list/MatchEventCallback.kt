@@ -74,8 +74,10 @@ class MatchEventCallback(private val fragment: FeedMatchFragment, private val ki
                 binding.llCardNum.visibility = View.VISIBLE
                 // Show style 1 explains the match cards, once for this page.
                 val tip = fragment.defaultLazy
-                // Shown at once, so that a second answer arriving before the commit sees it added.
-                if (state.showStyle == 1 && !tip.isAdded) {
+                // Shown at once, so that a second answer arriving before the commit sees it added;
+                // only while the page shows: a late answer popped it over another tab, or threw
+                // once the screen's state was saved (showNow allows no state loss).
+                if (state.showStyle == 1 && !tip.isAdded && fragment.isResumed && !fragment.isStateSaved) {
                     tip.showNow(fragment.childFragmentManager, "match_card_tip")
                 }
             }
