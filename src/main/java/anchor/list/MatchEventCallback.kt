@@ -87,8 +87,10 @@ class MatchEventCallback(private val fragment: FeedMatchFragment, private val ki
                 fragment.voiceMuteInfo = state.voiceMute
                 fragment.refreshSwitchStates()
                 val context = fragment.requireContext()
-                // The preview starts only with the camera on and its permission already granted.
-                if (!ActivityProvider.statusPreferences(context).isCloseCamera &&
+                // The preview starts only while the page shows (an answer after a tab switch turned
+                // the camera on behind the other tab, its pause already past), with the camera on
+                // and its permission already granted.
+                if (fragment.isResumed && !ActivityProvider.statusPreferences(context).isCloseCamera &&
                     ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                 ) {
                     fragment.startCameraPreview(ActivityProvider.statusPreferences(context).isUseFrontCamera)
