@@ -415,10 +415,17 @@ class CallJobsTest {
         val records = show(next).get() as com.torletor.call.CallRecordActivity
         assertTrue(AppRun.waitFor { records.records.size == 20 })
         assertEquals("Sofia", records.records[0].name)
-        // the end of the list loads the next page (call/records page 2): the refresh layout calls
-        // the screen's load-more listener
-        app.call.RecordRefreshListener(records, 0).onPageLoaded { records.refreshLayout }
-        assertTrue(AppRun.waitFor { records.records.size == 21 })
+        // the list dragged up at its end loads the next page (call/records page 2) through the
+        // screen's load-more listener
+        val list = records.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_record)
+        val looper = shadowOf(Looper.getMainLooper())
+        assertTrue(AppRun.waitFor {
+            list.scrollToPosition(records.records.size - 1)
+            AppRun.idle()
+            AppRun.drag(records.refreshLayout, 200f, -20f)
+            repeat(10) { looper.idleFor(Duration.ofMillis(100)) }
+            records.records.size == 21
+        })
     }
 
     @Test
