@@ -84,8 +84,13 @@ class ConversationJobTest {
         assertTrue(AppRun.waitFor { rows().map { message(it) }.containsAll(listOf("Are you there?", "Hello")) && header.childCount == 1 })
         assertEquals("2", row("Are you there?").findViewById<TextView>(R.id.tv_new_count)!!.text.toString())
         assertEquals("1", row("Hello").findViewById<TextView>(R.id.tv_new_count)!!.text.toString())
-        // the official account (config/officialAccount) heads the list
-        assertTrue(header.getChildAt(0).findViewById<TextView>(R.id.tv_header_message)!!.text.isNotEmpty())
+        // the official account (config/officialAccount) heads the list: a tap opens the chat with it
+        val app = org.robolectric.Shadows.shadowOf(AppRun.app)
+        generateSequence { app.nextStartedActivity }.lastOrNull()
+        AppRun.tap(header.getChildAt(0))
+        val chat = app.nextStartedActivity
+        assertEquals(com.torletor.chat.ChatActivity::class.java.name, chat?.component?.className)
+        assertEquals(post("config/officialAccount", token).getString("official").toLong(), chat!!.getLongExtra("peerId", 0))
 
         // a long press asks to delete; yes removes the conversation and its messages
         row("Hello").performLongClick()
