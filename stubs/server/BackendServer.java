@@ -31,8 +31,9 @@ import java.util.zip.GZIPInputStream;
  * ApiResponse envelope {"error_code", "error_message", "success", "data"}; error_code is "0" on
  * success. The token is read from the Authorization header. Files live under /files/: a PUT
  * stores one, a GET serves it, and any other .png (or .mp4) path gets a small generated image
- * (or the one-second clip clip.mp4 beside anchors.tsv). The user agreement and privacy pages the
- * app opens (/agreement/user.html, /agreement/privacy.html) are placeholder HTML pages.
+ * (or the one-second clip clip.mp4 beside anchors.tsv, else the stand-in's own). The user
+ * agreement and privacy pages the app opens (/agreement/user.html, /agreement/privacy.html) are
+ * placeholder HTML pages.
  */
 public final class BackendServer {
 
@@ -499,8 +500,12 @@ public final class BackendServer {
     out.write(v);
   }
 
-  /** A one-second H.264 clip that a player can play: clip.mp4 beside the anchor data. */
+  /**
+   * A one-second H.264 clip that a player can play: clip.mp4 beside the anchor data, or the
+   * stand-in's own when there is none there (the feed tests' anchors have none beside them).
+   */
   private static byte[] mp4() throws IOException {
-    return Files.readAllBytes(Path.of(System.getProperty("backend.anchors", "stubs/server/anchors.tsv")).resolveSibling("clip.mp4"));
+    Path clip = Path.of(System.getProperty("backend.anchors", "stubs/server/anchors.tsv")).resolveSibling("clip.mp4");
+    return Files.readAllBytes(Files.exists(clip) ? clip : Path.of("stubs/server/clip.mp4"));
   }
 }

@@ -28,6 +28,9 @@ import com.torletor.uibase.RefreshFooterView
 import com.torletor.home.MatchSuccessActivity
 import com.torletor.main.AppMainActivity
 import java.time.Duration
+import androidx.media3.exoplayer.offline.Download
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -234,6 +237,12 @@ class FeedJobsTest {
 
     @Test
     fun theVideoTabShowsAPageOfAnchorVideosAndPagesOnToTheNext() {
+        // a device on a validated network (what the download manager waits for)
+        val connectivity = AppRun.app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val main = openFeed().requireActivity() as AppMainActivity
         main.tabIconViews.first { it.tag == 1 }.performClick()
         var video: FeedVideoFragment? = null
@@ -253,6 +262,9 @@ class FeedJobsTest {
             return if (player.playWhenReady) player.currentMediaItem?.localConfiguration?.uri.toString() else null
         }
         assertTrue(settle { playing(0) == cards[0].videoUrl })
+        // the next card's video is preloaded into the cache while this one shows
+        val downloads = app.player.VideoPlayerManager.getInstance(AppRun.app).downloadQueue.downloadIndex
+        assertTrue(settle { downloads.getDownload(cards[1].videoUrl)?.state == Download.STATE_COMPLETED })
         // its chat strip opens the chat with her, its call button calls her
         val card = (video!!.binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         fun nextStarted() = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.lastOrNull()?.component?.className
