@@ -226,6 +226,17 @@ public final class BackendServer {
     }
   }
 
+  /** Sets the match cards (profile/card_num) of the user named by token or id; false when there is no such user. */
+  public boolean setCards(String tokenOrUid, int cards) {
+    synchronized (api) {
+      Model.Account u = account(tokenOrUid);
+      if (u != null) {
+        u.cards = cards;
+      }
+      return u != null;
+    }
+  }
+
   /** Sets the coin balance of the user named by token or id; false when there is no such user. */
   public boolean setBalance(String tokenOrUid, long coins) {
     synchronized (api) {

@@ -372,8 +372,9 @@ class FeedJobsTest {
         })
         anchor.login("anchor-token", "1001", null)
 
-        // a VIP has the device functions (camera, microphone) unlocked
+        // a VIP has the device functions (camera, microphone) unlocked; the user holds 3 match cards
         server.setVip(token, 30)
+        server.setCards(token, 3)
         main.tabIconViews.first { it.tag == 2 }.performClick()
         var match: FeedMatchFragment? = null
         assertTrue(settle {
@@ -384,7 +385,7 @@ class FeedJobsTest {
         val page = match!!.viewBinding
         // the server's selected type, the user's card count and the match card tip show
         assertEquals("Random", page.tvMatchType.text.toString())
-        assertEquals("0", page.stvCardNum.text.toString())
+        assertEquals("3", page.stvCardNum.text.toString())
         assertTrue(match!!.childFragmentManager.fragments.any { it is TipDialog })
         // the microphone toggle is kept and shown
         page.ivVoiceMute.performClick()
