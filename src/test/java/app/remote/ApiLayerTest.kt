@@ -2,7 +2,6 @@ package app.remote
 
 import app.call.util.ApiCallWrapper
 import app.feed.loadEncounters
-import app.home.requestToken
 import com.torletor.http.ApiResponse
 import com.torletor.logic.http.response.account.AccountLogin
 import com.torletor.logic.http.response.account.AccountProfileInfo
@@ -85,15 +84,14 @@ class ApiLayerTest {
     }
 
     /**
-     * With no server to reach, the heartbeat, the launch's token check and the feed's page get a failed
-     * response instead of throwing.
+     * With no server to reach, the heartbeat and the feed's page get a failed response instead of
+     * throwing (the launch's token check then keeps the stored token: TokenCheckJobTest).
      */
     @Test
     fun anUnreachableServerGivesAFailedResponse() = runBlocking {
         System.setProperty("app.base.url", "http://127.0.0.1:1/")
         try {
             assertFalse(app.notification.HeartPollManager.heartPollService(null).isSuccess)
-            assertFalse(ProductInfo().requestToken().isSuccess)
             assertFalse(BlackListApi().loadEncounters(1, 0, "").isSuccess)
         } finally {
             System.setProperty("app.base.url", server.baseUrl())
