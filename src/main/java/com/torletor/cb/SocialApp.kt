@@ -12,8 +12,10 @@ import app.tasks.SwitchTask
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torletor.http.ApiResponse
 import com.torletor.http.HandleApiResponseListener
+import com.torletor.uibase.RefreshFooterView
 import com.torletor.uibase.route.provider.IStoreService
 import java.util.Locale
 import localization.LocaleHolder
@@ -73,6 +75,9 @@ class SocialApp : Application() {
                 }
             }
         }
+        // Lists that load more (call records, black list, conversations) show the app's footer: a
+        // refresh layout with no footer never leaves its loading state, so it pages no further.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> RefreshFooterView(context) }
         // The emoji views (conversation list, chat) need an emoji set installed.
         com.vanniktech.emoji.EmojiManager.install(emoji.AppEmojiProvider)
         // The image loader, analytics, Adjust (with its activity callbacks) and the TopOn ads are set up off the main thread.

@@ -20,6 +20,7 @@ import app.im.core.RtmConfig
 import com.torletor.im.service.UserService
 import app.rtc.RtcManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.torletor.call.CallActivity
 import com.torletor.call.CallSettlementActivity
 import com.torletor.main.AppMainActivity
@@ -426,6 +427,9 @@ class CallJobsTest {
             repeat(10) { looper.idleFor(Duration.ofMillis(100)) }
             records.records.size == 21
         })
+        // the list leaves its loading state once the page is in: a pull-down can refresh it again
+        assertTrue(AppRun.waitFor { looper.idleFor(Duration.ofMillis(100)); records.refreshLayout.state == RefreshState.None })
+        assertTrue(records.refreshLayout.autoRefresh())
     }
 
     @Test
