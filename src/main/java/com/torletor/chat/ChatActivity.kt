@@ -122,12 +122,15 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
 
     /**
      * Peer messages arriving over IM: the ones of this chat that are kept (not signals such as a
-     * strategy call, which has no bubble) join the list.
+     * strategy call, which has no bubble) join the list, on the main thread (the RTM SDK calls back
+     * on its own).
      */
     private val receiveObserver = ReceiveMessageObserver { msg ->
         if (msg.message?.intoDb() == true && (msg.sendId == anchorId.toString() || msg.receiveId == anchorId.toString())) {
-            chatAdapter.addOrUpdateMessage(msg)
-            scrollToBottom()
+            runOnUiThread {
+                chatAdapter.addOrUpdateMessage(msg)
+                scrollToBottom()
+            }
         }
     }
 

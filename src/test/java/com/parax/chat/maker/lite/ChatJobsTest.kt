@@ -8,6 +8,7 @@ import app.gift.addBtn
 import app.gift.tvSendGift
 import androidx.recyclerview.widget.RecyclerView
 import app.im.core.RtmConfig
+import app.rtm.RtcConfig
 import com.torletor.chat.ChatActivity
 import com.torletor.chat.PrivateVideoActivity
 import com.torletor.im.service.MessageService
@@ -20,6 +21,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,10 +51,13 @@ class ChatJobsTest {
     }
 
     private fun say(client: RtmClient, anchorId: String, id: String, text: String, type: Int = 1, fill: JSONObject.() -> Unit = {}) {
+        client.sendMessageToPeer(uid, client.createMessage(payload(anchorId, id, text, type).apply(fill).toString()), null, null)
+    }
+
+    private fun payload(anchorId: String, id: String, text: String, type: Int = 1): JSONObject {
         val channel = if (uid.toLong() < anchorId.toLong()) "${uid}_$anchorId" else "${anchorId}_$uid"
-        val payload = JSONObject().put("message_type", type).put("message_id", id).put("channel_id", channel)
-            .put("sender_id", anchorId).put("receiver_id", uid).put("message_content", text).apply(fill)
-        client.sendMessageToPeer(uid, client.createMessage(payload.toString()), null, null)
+        return JSONObject().put("message_type", type).put("message_id", id).put("channel_id", channel)
+            .put("sender_id", anchorId).put("receiver_id", uid).put("message_content", text)
     }
 
     /** The main screen with IM logged in, the anchor's first message received, then its chat opened from the message tab. */
@@ -183,8 +188,20 @@ class ChatJobsTest {
         AppRun.idle()
         assertTrue(AppRun.waitFor { chat.supportFragmentManager.fragments.any { it is app.flow.VipStoreDialog } })
 
-        // the anchor's answer over RTM shows at the bottom, under the conversation so far
-        say(anchor, "1003", "m-2", "Nice to meet you")
+        // the anchor's answer over RTM shows at the bottom, under the conversation so far; the RTM SDK
+        // calls the app's listener on a thread of its own, not the main one
+        val listener = (RtcConfig.logLazy.value as RtcConfig).listener
+        var error: Throwable? = null
+        val sdkThread = Thread {
+            try {
+                listener.onMessageReceived(anchor.createMessage(payload("1003", "m-2", "Nice to meet you").toString()), "1003")
+            } catch (e: Throwable) {
+                error = e
+            }
+        }
+        sdkThread.start()
+        sdkThread.join()
+        assertNull(error)
         assertTrue(AppRun.waitFor(30000) { texts(chat).lastOrNull() == "Nice to meet you" })
         // her bubble stands beside her avatar at the start, the user's before his avatar at the end
         val rows = chat.findViewById<RecyclerView>(R.id.rv_chat_messages)!!
