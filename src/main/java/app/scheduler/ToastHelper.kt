@@ -1,6 +1,8 @@
 package app.scheduler
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 
 /**
@@ -14,6 +16,12 @@ object ToastHelper {
 
     @JvmStatic
     fun show(resId: Int, context: Context) {
+        // The RTM call listener's "no match found" comes on the SDK's own thread, which has no
+        // looper to show a toast from: it is shown from the main one.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { show(resId, context) }
+            return
+        }
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
     }
 
