@@ -1,6 +1,8 @@
 package com.parax.chat.maker.lite
 
 import android.app.Activity
+import android.content.res.Configuration.UI_MODE_NIGHT_YES
+import android.content.res.Configuration.UI_MODE_TYPE_NORMAL
 import android.os.Looper
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
@@ -43,6 +45,7 @@ import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -265,6 +268,13 @@ class CallJobsTest {
         val (controller, channel) = inCallWith(main, 1005)
         val call = controller.get() as CallActivity
         val state = call.callingState!!
+        // a configuration change (dark mode turned on) keeps the call's screen: it is not re-created,
+        // which would dial the anchor again over the call that goes on
+        val invited = invitations.size
+        controller.configurationChange(android.content.res.Configuration(call.resources.configuration).apply { uiMode = UI_MODE_NIGHT_YES or UI_MODE_TYPE_NORMAL })
+        assertSame(call, controller.get())
+        AppRun.idle()
+        assertEquals(invited, invitations.size)
         // the camera granted, the small view shows the user's own camera a second later
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertTrue(AppRun.waitFor { (0 until state.binding.localViewLayout.childCount).any { state.binding.localViewLayout.getChildAt(it) is android.view.TextureView } })

@@ -1,5 +1,6 @@
 package com.parax.chat.maker.lite
 
+import android.content.res.Configuration
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -17,6 +18,7 @@ import dialogs.DynamicDialog
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -93,10 +95,15 @@ class WebJobsTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val page = next() as YxWebViewActivity
+        val pageController = AppRun.start(shadowOf(AppRun.app).nextStartedActivity)
+        val page = pageController.get() as YxWebViewActivity
         assertEquals(server.baseUrl() + "files/yx1.html", shadowOf(page.viewBinding.webView).lastLoadedUrl)
         val bridge = shadowOf(page.viewBinding.webView).getJavascriptInterface("RmGame") as JsBridge
         assertEquals(token, bridge.getToken())
         assertEquals(138, bridge.getAppId())
+        // the game page turns in place: in landscape its title bar hides and the page is kept
+        pageController.configurationChange(Configuration(page.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertSame(page, pageController.get())
+        assertEquals(View.GONE, page.titleBarBinding.root.visibility)
     }
 }
