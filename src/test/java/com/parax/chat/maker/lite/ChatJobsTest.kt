@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -212,6 +213,12 @@ class ChatJobsTest {
         assertEquals(rows.width, sentRow.requireViewById<View>(R.id.iv_send_avatar).right)
         assertEquals(listOf("Hi there") + sent + listOf(line, "Nice to meet you"),
             chat.chatAdapter.dataList.map { ((it as com.torletor.im.bean.Msg).message as com.torletor.message.custom.msg.TextMessage).messageContent })
+        // a configuration change (dark mode turned on) keeps the chat as it is: a re-created one got
+        // its view model's past pages again beside its new load, each message twice
+        chatController.configurationChange(android.content.res.Configuration(chat.resources.configuration).apply {
+            uiMode = android.content.res.Configuration.UI_MODE_NIGHT_YES or android.content.res.Configuration.UI_MODE_TYPE_NORMAL
+        })
+        assertSame(chat, chatController.get())
         // the open chat is read: its row in the message tab counts neither the first message nor the answer
         val conversations = main.findViewById<RecyclerView>(R.id.rv_conversation)!!
         fun unread() = (0 until conversations.childCount).map { conversations.getChildAt(it) }

@@ -1,6 +1,7 @@
 package com.parax.chat.maker.lite
 
 import android.content.Intent
+import android.content.res.Configuration
 import androidx.viewpager2.widget.ViewPager2
 import app.result.SingletonRequestB
 import app.scheduler.EventEmitter
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,7 +76,10 @@ class StartJobsTest {
 
     @Test
     fun mainScreenBuildsItsTabsFromTheServerTabControl() {
-        val main = openAsReturningUser()
+        AppRun.storeToken(AppRun.app, AppRun.registerUser(server))
+        AppRun.launch()
+        val controller = AppRun.followRedirect()!!
+        val main = controller.get() as AppMainActivity
         assertTrue(AppRun.waitFor { main.tabIconViews.isNotEmpty() })
         // config/global answers tab_control [0, 1, 2, 3, 4] and main_tab_index 0
         assertEquals(listOf(0, 1, 2, 3, 4), main.tabIconViews.map { it.tag })
@@ -95,6 +100,11 @@ class StartJobsTest {
         server.expireToken(ActivityProvider.userPreferences(AppRun.app).token)
         main.viewModel.onEvent(SingletonRequestB.INSTANCE)
         assertTrue(AppRun.waitFor { countDown.visibility == android.view.View.INVISIBLE })
+        // a configuration change (dark mode turned on) keeps the screen and its five pages, which a
+        // re-created screen would build again beside the old ones
+        controller.configurationChange(Configuration(main.resources.configuration).apply { uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL })
+        assertSame(main, controller.get())
+        assertEquals(5, main.supportFragmentManager.fragments.size)
     }
 
     @Test
