@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import l7.ValueItem
 import r8.TypeHolder
 import app.datastore2.GetBooleanPref
@@ -61,6 +62,9 @@ abstract class DataStoreBase(var dataStore: Any? = null, val kind: Int = 4) : Va
         dataStore = PreferenceDataStoreFactory.create(null, migrations, scope, fileSupplier)
     }
 
+    // Each write is made from IO: DataStore runs a write's transform in its caller's context, and
+    // the app writes from the main thread inside runBlocking (NotifyHandler, UiEventHandler), so a
+    // write begun from a main-thread context could wait for good on a main thread blocked behind it.
     suspend fun putBoolean(key: String, value: Boolean) {
         // A null or unset store is reported as an uninitialized lateinit rather than as a
         // NullPointerException.
@@ -68,7 +72,7 @@ abstract class DataStoreBase(var dataStore: Any? = null, val kind: Int = 4) : Va
         if (store == null) {
             throw UninitializedPropertyAccessException("lateinit property dataStore has not been initialized")
         }
-        store.edit { SetBooleanPref(key, value)(it) }
+        withContext(Dispatchers.IO) { store.edit { SetBooleanPref(key, value)(it) } }
     }
 
     suspend fun putInt(value: Int, key: String) {
@@ -76,7 +80,7 @@ abstract class DataStoreBase(var dataStore: Any? = null, val kind: Int = 4) : Va
         if (store == null) {
             throw UninitializedPropertyAccessException("lateinit property dataStore has not been initialized")
         }
-        store.edit { SetIntPref(key, value)(it) }
+        withContext(Dispatchers.IO) { store.edit { SetIntPref(key, value)(it) } }
     }
 
     suspend fun putLong(value: Long, key: String) {
@@ -84,7 +88,7 @@ abstract class DataStoreBase(var dataStore: Any? = null, val kind: Int = 4) : Va
         if (store == null) {
             throw UninitializedPropertyAccessException("lateinit property dataStore has not been initialized")
         }
-        store.edit { SetLongPref(key, value)(it) }
+        withContext(Dispatchers.IO) { store.edit { SetLongPref(key, value)(it) } }
     }
 
     // The first argument is the key: it goes on as SetStringPref's key.
@@ -93,7 +97,7 @@ abstract class DataStoreBase(var dataStore: Any? = null, val kind: Int = 4) : Va
         if (store == null) {
             throw UninitializedPropertyAccessException("lateinit property dataStore has not been initialized")
         }
-        store.edit { SetStringPref(value, key)(it) }
+        withContext(Dispatchers.IO) { store.edit { SetStringPref(value, key)(it) } }
     }
 
     fun getBoolean(key: String, default: Boolean): Boolean {
