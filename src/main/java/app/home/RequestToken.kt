@@ -18,8 +18,9 @@ import org.json.JSONObject
 @Suppress("UNCHECKED_CAST")
 internal suspend fun ProductInfo.requestToken(): ApiResponse<AccountToken> =
     ApiCallWrapper.safeCall { jsonPostLazyFirst(JSONObject()) as ApiResponse<AccountToken> }.let {
+        if (!it.isHasException) return@let it
         val stored = ActivityProvider.userPreferences(ActivityTracker.application)
-        if (it.isHasException) it.copy(isSuccess = true, data = AccountToken(stored.token, stored.uid)) else it
+        it.copy(isSuccess = true, data = AccountToken(stored.token, stored.uid))
     }
 
 /** Device login of a launch with no stored token (the login screen's own request). */
