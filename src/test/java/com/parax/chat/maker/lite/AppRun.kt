@@ -7,6 +7,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -36,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.BackendServer
 import anchor.list.AnchorListFragment
+import com.torletor.logic.http.response.list.Encounter
 import com.torletor.main.AppMainActivity
 
 /** Runs the app as a user does: the backend stand-in, a stored login, the launcher, its redirect. */
@@ -105,6 +107,29 @@ object AppRun {
             feed?.anchorAdapter?.items?.isNotEmpty() == true
         })
         return feed!!
+    }
+
+    /**
+     * In the home [feed], likes anchor [id], then taps her like button again as a user does, which
+     * opens her chat: the chat, built and shown.
+     */
+    fun chatFromLikes(feed: AnchorListFragment, id: Long): ActivityController<Activity> {
+        val list = feed.binding.rvFeed
+        fun like(): View {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 6000)
+            val position = feed.anchorAdapter!!.items.indexOfFirst { (it as? Encounter)?.id == id }
+            return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.iv_like)!!
+        }
+        like().performClick()
+        assertTrue(waitFor { feed.anchorAdapter!!.items.any { (it as? Encounter)?.id == id && it.isLike } })
+        like().performClick()
+        return followRedirect()!!
+    }
+
+    /** [activity]'s configuration with dark mode turned on, as the system's switch changes it. */
+    fun darkMode(activity: Activity): Configuration = Configuration(activity.resources.configuration).apply {
+        uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.parax.chat.maker.lite
 
 import android.app.Activity
-import android.content.res.Configuration.UI_MODE_NIGHT_YES
-import android.content.res.Configuration.UI_MODE_TYPE_NORMAL
 import android.os.Looper
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
@@ -271,7 +269,7 @@ class CallJobsTest {
         // a configuration change (dark mode turned on) keeps the call's screen: it is not re-created,
         // which would dial the anchor again over the call that goes on
         val invited = invitations.size
-        controller.configurationChange(android.content.res.Configuration(call.resources.configuration).apply { uiMode = UI_MODE_NIGHT_YES or UI_MODE_TYPE_NORMAL })
+        controller.configurationChange(AppRun.darkMode(call))
         assertSame(call, controller.get())
         AppRun.idle()
         assertEquals(invited, invitations.size)

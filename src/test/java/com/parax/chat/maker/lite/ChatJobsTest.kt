@@ -215,9 +215,7 @@ class ChatJobsTest {
             chat.chatAdapter.dataList.map { ((it as com.torletor.im.bean.Msg).message as com.torletor.message.custom.msg.TextMessage).messageContent })
         // a configuration change (dark mode turned on) keeps the chat as it is: a re-created one got
         // its view model's past pages again beside its new load, each message twice
-        chatController.configurationChange(android.content.res.Configuration(chat.resources.configuration).apply {
-            uiMode = android.content.res.Configuration.UI_MODE_NIGHT_YES or android.content.res.Configuration.UI_MODE_TYPE_NORMAL
-        })
+chatController.configurationChange(AppRun.darkMode(chat))
         assertSame(chat, chatController.get())
         // the open chat is read: its row in the message tab counts neither the first message nor the answer
         val conversations = main.findViewById<RecyclerView>(R.id.rv_conversation)!!

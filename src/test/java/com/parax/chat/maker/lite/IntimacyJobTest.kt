@@ -1,10 +1,8 @@
 package com.parax.chat.maker.lite
 
-import android.view.View
 import android.widget.TextView
 import app.intimacy.IntimacyDialog
 import com.torletor.chat.ChatActivity
-import com.torletor.logic.http.response.list.Encounter
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,18 +40,8 @@ class IntimacyJobTest {
         // 150 coins of gifts to her (5 Kisses): level 1, halfway to level 2
         server.setBalance(token, 1000)
         AppRun.post(server, "gift/send", token, JSONObject().put("gift_id", 2).put("count", 5).put("receive_id", 1002).toString())
-        val feed = AppRun.openFeed(server, token)
-        val list = feed.binding.rvFeed
-        fun like(): View {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 6000)
-            val position = feed.anchorAdapter!!.items.indexOfFirst { (it as? Encounter)?.id == 1002L }
-            return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.iv_like)!!
-        }
-        like().performClick()
-        assertTrue(AppRun.waitFor { feed.anchorAdapter!!.items.any { (it as? Encounter)?.id == 1002L && it.isLike } })
-        like().performClick()
-        val chat = AppRun.followRedirect()!!.get() as ChatActivity
+        // her like button tapped twice in the home feed opens her chat
+        val chat = AppRun.chatFromLikes(AppRun.openFeed(server, token), 1002L).get() as ChatActivity
         val level = chat.findViewById<TextView>(R.id.tv_intimacy_level)!!
         assertTrue(AppRun.waitFor { level.text.toString() == "Lv1" })
 

@@ -1,7 +1,6 @@
 package com.parax.chat.maker.lite
 
 import android.content.Intent
-import android.content.res.Configuration
 import androidx.viewpager2.widget.ViewPager2
 import app.result.SingletonRequestB
 import app.scheduler.EventEmitter
@@ -102,7 +101,7 @@ class StartJobsTest {
         assertTrue(AppRun.waitFor { countDown.visibility == android.view.View.INVISIBLE })
         // a configuration change (dark mode turned on) keeps the screen and its five pages, which a
         // re-created screen would build again beside the old ones
-        controller.configurationChange(Configuration(main.resources.configuration).apply { uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL })
+        controller.configurationChange(AppRun.darkMode(main))
         assertSame(main, controller.get())
         assertEquals(5, main.supportFragmentManager.fragments.size)
     }

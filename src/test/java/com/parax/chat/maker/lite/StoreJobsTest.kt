@@ -232,6 +232,19 @@ class StoreJobsTest {
         return store
     }
 
+    /**
+     * The coin store of a returning user with 50 coins and role 4 (Google Play only), stored as the
+     * profile load stores the server's role: after the mine tab's own profile load has stored the
+     * server's role 1.
+     */
+    private fun openCoinStoreAsGooglePlayUser(): CoinStoreActivity {
+        val main = openAsReturningUser()
+        assertTrue(AppRun.waitFor { ActivityProvider.userPreferences(AppRun.app).getString("role", "") == "1" })
+        ActivityProvider.userPreferences(AppRun.app).setRole("4")
+        server.setBalance(token, 50)
+        return openCoinStore(main)
+    }
+
     private fun rechargeDialogOf(activity: FragmentActivity): RechargeSuccessDialog? =
         activity.supportFragmentManager.fragments.filterIsInstance<RechargeSuccessDialog>().firstOrNull()
 
@@ -273,13 +286,7 @@ class StoreJobsTest {
      */
     @Test
     fun aGooglePurchaseThatIsNotPaidLeavesTheOrderUnpaid() {
-        val main = openAsReturningUser()
-        // Role 4 (Google Play only), stored as the profile load stores the server's role: after the
-        // mine tab's own profile load has stored the server's role 1.
-        assertTrue(AppRun.waitFor { ActivityProvider.userPreferences(AppRun.app).getString("role", "") == "1" })
-        ActivityProvider.userPreferences(AppRun.app).setRole("4")
-        server.setBalance(token, 50)
-        val store = openCoinStore(main)
+        val store = openCoinStoreAsGooglePlayUser()
         store.binding.rvProduct.getChildAt(0).performClick()
         assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "Pay Cancel" })
         assertNotNull(server.lastOrderId())
@@ -296,11 +303,7 @@ class StoreJobsTest {
      */
     @Test
     fun aPaidGooglePurchaseShowsTheRechargeSuccessAndTheNewBalance() {
-        val main = openAsReturningUser()
-        assertTrue(AppRun.waitFor { ActivityProvider.userPreferences(AppRun.app).getString("role", "") == "1" })
-        ActivityProvider.userPreferences(AppRun.app).setRole("4")
-        server.setBalance(token, 50)
-        val store = openCoinStore(main)
+        val store = openCoinStoreAsGooglePlayUser()
         BillingClient.approveNextPurchase()
         store.binding.rvProduct.getChildAt(0).performClick()
         // The stand-in reads no purchase receipt (the order submit's data), so the order is marked paid
