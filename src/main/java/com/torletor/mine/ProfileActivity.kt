@@ -80,6 +80,7 @@ class ProfileActivity : BaseModelActivity<ProfileBinding, EditPresenter>() {
         viewBinding.itemNickName.setOnClickListener(ProfileClickListener(this, 1))
 
         tagAdapter?.callback = ProfileActionListener(this, 0)
+        viewBinding.llAddYourTag.setOnClickListener { ProfileActionListener(this, 0)(null) }
 
         viewBinding.itemIntroduction.setOnClickListener(ProfileClickListener(this, 2))
 

@@ -97,8 +97,8 @@ class MineJobsTest {
     /**
      * Jobs 39 and 38: the remind-info sheet's button opens the step-by-step questionnaire; each
      * question's picked answer is saved on the server before the next shows, and after the third
-     * the tag screen opens, whose picked tag is saved too; the profile editor shows it, and a tag
-     * added from there shows once the tag screen closes.
+     * the tag screen opens, whose picked tag is saved too; the profile editor shows it, a tap on
+     * it or on the add-tag row opens the tag screen, and a tag added there shows once it closes.
      */
     @Test
     fun infoCompletionSavesEachAnswerThenTheTags() {
@@ -133,13 +133,16 @@ class MineJobsTest {
         assertTrue(AppRun.waitFor { tags.isFinishing })
         assertTrue(answers(token).getJSONObject(0).getBoolean("selected"))
 
-        // The profile editor shows that tag; a tap on it opens the tag screen again, and once a
-        // second tag is saved there the editor shows both.
+        // The profile editor shows that tag; a tap on it or on the add-tag row opens the tag screen
+        // again, and once a second tag is saved there the editor shows both.
         val profile = AppRun.start(Intent(AppRun.app, ProfileActivity::class.java)).get() as ProfileActivity
         val shown = profile.requireViewById<RecyclerView>(R.id.rv_tags)
         assertTrue(AppRun.waitFor { shown.childCount == 1 })
         shown.getChildAt(0).performClick()
+        assertEquals(0x14d, shadowOf(profile).nextStartedActivityForResult.requestCode)
+        AppRun.tap(profile.requireViewById(R.id.ll_add_your_tag))
         val request = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(0x14d, request.requestCode)
         val again = AppRun.start(request.intent).get() as TagActivity
         val choices = again.requireViewById<RecyclerView>(R.id.rv_tags)
         assertTrue(AppRun.waitFor { choices.findViewHolderForAdapterPosition(2) != null })
