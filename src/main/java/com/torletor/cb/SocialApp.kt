@@ -8,10 +8,13 @@ import app.call.util.CoroutineUtils
 import app.datastore.LocaleUtils
 import app.interceptors.AppHeadersInterceptor
 import app.interceptors.ConfigurableInterceptor
+import app.interceptors.UploadInfo
 import app.tasks.SwitchTask
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torletor.http.ApiResponse
 import com.torletor.http.HandleApiResponseListener
@@ -21,6 +24,7 @@ import java.util.Locale
 import localization.LocaleHolder
 import navigation.ActivityTracker
 import tracking.AnalyticsTracker
+import tracking.TaskCompleteListener
 
 /**
  * The application: keeps itself and its activities in [ActivityTracker], starts ARouter with
@@ -82,6 +86,10 @@ class SocialApp : Application() {
         com.vanniktech.emoji.EmojiManager.install(emoji.AppEmojiProvider)
         // The image loader, analytics, Adjust (with its activity callbacks) and the TopOn ads are set up off the main thread.
         Thread(SwitchTask(this, 18)).start()
+        // The push token and the app-instance id that Firebase hands out go to the device store
+        // (TaskCompleteListener types 1 and 0), whose values the request headers carry.
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(TaskCompleteListener(UploadInfo(this), 1))
+        FirebaseAnalytics.getInstance(this).appInstanceId.addOnCompleteListener(TaskCompleteListener(UploadInfo(this), 0))
     }
 
     /** The app's events go to ThinkingData through [AnalyticsTracker]. */
