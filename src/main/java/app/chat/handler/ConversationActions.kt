@@ -11,6 +11,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.prefs.CustomerAccountAction
 import app.prefs.putOfficialAccount
+import app.im.core.CacheManager
 import app.im.core.RtmConfig
 import app.provider.ActivityProvider
 import app.request.LoadData
@@ -121,6 +122,9 @@ class ConversationDialogAction(private val fragment: ConversationFragment, priva
             fragment.lifecycleScope.launch {
                 deleteConversationAndMessagesCoroutine(conversation)
                 fragment.customerAdapter?.removeChannel(conversation)
+                // Its unread messages leave the messages tab's badge, which a changed
+                // conversation recounts.
+                CacheManager.notifyConversationChanged(conversation)
             }
         }
         dialog.show(fragment.childFragmentManager, "delete_conversation")

@@ -92,13 +92,17 @@ class ConversationJobTest {
         assertEquals(com.torletor.chat.ChatActivity::class.java.name, chat?.component?.className)
         assertEquals(post("config/officialAccount", token).getString("official").toLong(), chat!!.getLongExtra("peerId", 0))
 
-        // a long press asks to delete; yes removes the conversation and its messages
+        // a long press asks to delete; yes removes the conversation and its messages, and its
+        // unread one leaves the messages tab's badge
+        val badge = main.bottomBarBinding.secondaryView.findViewWithTag<TextView>("stv_msg_unread")!!
+        assertTrue(AppRun.waitFor { badge.text.toString() == "3" })
         row("Hello").performLongClick()
         AppRun.idle()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<TextView>(R.id.tv_positive)!!.performClick()
         assertTrue(AppRun.waitFor { rows().none { message(it) == "Hello" } })
         assertTrue(rows().any { message(it) == "Are you there?" })
+        assertTrue(AppRun.waitFor { badge.text.toString() == "2" })
         val channel = if (uid.toLong() < 1012) "${uid}_1012" else "1012_$uid"
         assertNull(runBlocking { conversations.getConversation(channel) })
         assertTrue(runBlocking { RtmConfig.getService(MessageService::class.java).queryMessageList(20, uid, "1012") }.isEmpty())
