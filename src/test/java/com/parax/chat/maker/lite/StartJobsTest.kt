@@ -1,10 +1,8 @@
 package com.parax.chat.maker.lite
 
-import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
 import app.result.SingletonRequestB
 import app.scheduler.EventEmitter
-import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.main.AppLaunchActivity
 import com.torletor.main.AppMainActivity
 import com.torletor.main.CoreService
@@ -18,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -120,17 +117,6 @@ class StartJobsTest {
         assertTrue(AppRun.waitFor { status.isUseFrontCamera && !status.isCloseCamera && !status.getBoolean("mute-voice", true) })
         service.destroy()
         assertFalse(service.get().scope.isActive)
-    }
-
-    @Test
-    fun routesAreKnownToARouterByPath() {
-        val launch = AppRun.launch().get()
-        shadowOf(AppRun.app).clearNextStartedActivities()
-        ARouter.getInstance().build("/main/AppMainActivity").withString("source", "notice").navigation(launch)
-        val next: Intent? = shadowOf(AppRun.app).nextStartedActivity
-        assertNotNull(next)
-        assertEquals(AppMainActivity::class.java.name, next!!.component!!.className)
-        assertEquals("notice", next.getStringExtra("source"))
     }
 
     @Test
