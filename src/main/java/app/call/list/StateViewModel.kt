@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
  */
 abstract class StateViewModel : BaseViewModel() {
     /**
-     * Shared flow built from the parameters 50, 100 and 4, whose meaning lives in the factory.
+     * Replays the last 50 states to each new collector and buffers 100 more; its overflow policy
+     * is the default, as the 4 of the first commit's createSharedFlow(50, 100, 4) leaves it.
      */
     val sharedFlow = MutableSharedFlow<UiState>(50, 100)
 
