@@ -20,6 +20,7 @@ import app.chat.handler.ChatEventListener
 import app.chat.handler.SendLinkCoroutine
 import app.chat.handler.intimacyRefreshCoroutine
 import app.events.IntimacyRefreshEvent
+import app.events.PaySuccessEvent
 import app.intimacy.IntimacyDialog
 import app.request.GetIntimacy
 import app.events.UnLockImage
@@ -185,13 +186,17 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
         // A blurred message of this chat whose unlock the user confirmed is unlocked for coins
         // (behavior/add_coins): the event names no chat, and a chat still open under another (one
         // opened from the in-app banner) would unlock it again under its own peer and add it to
-        // its list. The heartbeat's intimacy refresh reloads the intimacy level.
+        // its list. The heartbeat's intimacy refresh reloads the intimacy level. A payment that went
+        // through (VIP bought from the lock's pop-up, which opens over this chat) asks the lock again:
+        // nothing else does while the chat stays open, and its answer brings the input back.
         lifecycleScope.launch {
             EventEmitter.flow.collect { event ->
                 if (event is UnLockImage && chatAdapter.dataList.any { (it as Msg).messageId == event.messageId }) {
                     messageDispatcher.onMessageEvent(UnlockStrangeMsg(event.messageId, event.videoId, anchorId, event.type))
                 } else if (event is IntimacyRefreshEvent) {
                     intimacyRefreshCoroutine(this@ChatActivity, event)
+                } else if (event is PaySuccessEvent) {
+                    messageDispatcher.onMessageEvent(ChatVipCheck(anchorId))
                 }
             }
         }

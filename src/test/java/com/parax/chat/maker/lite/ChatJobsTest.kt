@@ -8,7 +8,9 @@ import app.gift.addBtn
 import app.gift.tvSendGift
 import androidx.recyclerview.widget.RecyclerView
 import app.im.core.RtmConfig
+import app.provider.ActivityProvider
 import app.rtm.RtcConfig
+import com.android.billingclient.api.BillingClient
 import com.torletor.chat.ChatActivity
 import com.torletor.chat.PrivateVideoActivity
 import com.torletor.im.service.MessageService
@@ -188,6 +190,19 @@ class ChatJobsTest {
         chat.findViewById<View>(R.id.rl_unlock_vip)!!.performClick()
         AppRun.idle()
         assertTrue(AppRun.waitFor { chat.supportFragmentManager.fragments.any { it is app.flow.VipStoreDialog } })
+        // VIP bought there through Google Play (role 4, stored after the profile load's role 1), the
+        // pop-up over the chat closes and the same open chat takes the input back in the lock's place
+        val vip = chat.supportFragmentManager.fragments.filterIsInstance<app.flow.VipStoreDialog>().single()
+        assertTrue(AppRun.waitFor { vip.vipPopAdapter.itemCount == 3 && ActivityProvider.userPreferences(chat).getString("role", "") == "1" })
+        ActivityProvider.userPreferences(chat).setRole("4")
+        BillingClient.approveNextPurchase()
+        vip.binding!!.titleFrame.performClick()
+        // marked paid once the pre-order exists, the main looper not idled until then (see StoreJobsTest)
+        val end = System.currentTimeMillis() + 30000
+        while (server.lastOrderId() == null && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertTrue(server.markOrderPaid(server.lastOrderId()!!))
+        assertTrue(AppRun.waitFor(30000) { !vip.isAdded && chat.findViewById<View>(R.id.rl_unlock_vip)!!.visibility == View.GONE })
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.chat_input_view)!!.visibility)
 
         // the anchor's answer over RTM shows at the bottom, under the conversation so far; the RTM SDK
         // calls the app's listener on a thread of its own, not the main one
