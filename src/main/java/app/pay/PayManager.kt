@@ -97,8 +97,9 @@ object PayManager : PayListener {
 
     /**
      * A product bought from a pop-up: paid as any product (by role, through the chooser or Google
-     * Pay); [channel] is where the purchase started, kept as the analytics' pay source. The pop-ups
-     * close themselves on the PaySuccessEvent that the order check sends.
+     * Pay); [channel] is where the purchase started, kept as the analytics' pay source. The 20100,
+     * 20200, 20300 and 20301 pop-ups close themselves on the PaySuccessEvent that the order check
+     * sends; the others stay open until the user closes them.
      */
     @JvmStatic
     fun startPayment(mainActivity: FragmentActivity?, product: Product, channel: PayChannel) {
