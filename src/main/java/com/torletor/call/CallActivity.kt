@@ -26,6 +26,7 @@ import app.call2.MakeCall
 import app.call2.HangUpCommand as ResumeMatch
 import app.call2.StartCall
 import app.call2.StartFakeVideo
+import app.call2.UnitState
 import callbinding.CallActivityBinding
 import app.call.CallActionLambda
 import app.call.CallLaunchJob
@@ -76,6 +77,7 @@ import app.call.event.UserOffline
 import app.call.event.WaitUserJoinFailure
 import app.call.processIntent
 import app.call.callState
+import app.events.PaySuccessEvent
 import app.events.StoreDialogCloseEvent
 import app.call.sendUiEvent
 import app.call.isInCall
@@ -622,6 +624,13 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
         // count half names classes this build lacks).
         events.filterIsInstance<StoreDialogCloseEvent>()
             .onEach { if (isMatchCall && callState == 1) processIntent(CloseCallAction(true, "Match Store Dialog Close")) }
+            .launchIn(lifecycleScope)
+        // A payment in a connected call (VIP bought from a device function's unlock dialog, whose VIP
+        // store opens over the call) fetches the device functions again, which were fetched once as
+        // the call connected (the first half of the first commit's PaySuccessHandler, without its
+        // group "B" player, which names R8 classes of media3).
+        events.filterIsInstance<PaySuccessEvent>()
+            .onEach { if (isInCall()) viewModel.handleEvent(UnitState.INSTANCE) }
             .launchIn(lifecycleScope)
         // Without the bundle there is no call information. The call is closed and init stops, so
         // every controller stays null.

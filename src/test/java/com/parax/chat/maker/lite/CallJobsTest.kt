@@ -360,7 +360,8 @@ class CallJobsTest {
 
     /**
      * Job 35: a non-VIP's microphone is locked in the call: the unlock dialog offers it for coins, the
-     * paid unlock takes them (call/unlockDeviceFunction) and the microphone mutes.
+     * paid unlock takes them (call/unlockDeviceFunction) and the microphone mutes. The camera stays
+     * locked; its dialog's "VIP free" opens the VIP store over the call, and VIP bought there unlocks it.
      */
     @Test
     fun aLockedDeviceFunctionIsUnlockedForCoins() {
@@ -381,6 +382,33 @@ class CallJobsTest {
         assertTrue(ShadowToast.showedToast("Unlocked successfully"))
         assertEquals(80L, server.balance(token))
         assertFalse(dialog.isAdded)
+        // VIP bought through Google Play (role 4, stored after the profile load's role 1) in the store
+        // that the camera dialog's "VIP free" opens: a tap on the same call's camera then switches it
+        assertTrue(AppRun.waitFor { ActivityProvider.userPreferences(call).getString("role", "") == "1" })
+        ActivityProvider.userPreferences(call).setRole("4")
+        shadowOf(AppRun.app).clearNextStartedActivities()
+        state.binding.flCloseCamera.performClick()
+        AppRun.idle()
+        val camera = call.supportFragmentManager.fragments.filterIsInstance<UnlockDeviceFunctionDialog>().single()
+        camera.dialog!!.findViewById<View>(R.id.fl_vip_free)!!.performClick()
+        val next = shadowOf(AppRun.app).nextStartedActivity
+        assertEquals(com.torletor.store.VipStoreActivity::class.java.name, next.component!!.className)
+        val vip = show(next).get() as com.torletor.store.VipStoreActivity
+        assertTrue(AppRun.waitFor { vip.vipAdapter.itemCount == 3 })
+        val earlier = server.lastOrderId()
+        com.android.billingclient.api.BillingClient.approveNextPurchase()
+        vip.viewBinding.tvContinue.performClick()
+        // marked paid once the pre-order exists, the main looper not idled until then (see StoreJobsTest)
+        val end = System.currentTimeMillis() + 30000
+        while (server.lastOrderId() == earlier && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertTrue(server.markOrderPaid(server.lastOrderId()!!))
+        assertTrue(AppRun.waitFor { state.primaryFunction!!.enable })
+        val off = ActivityProvider.statusPreferences(call).isCloseCamera
+        state.binding.flCloseCamera.performClick()
+        AppRun.idle()
+        assertEquals(!off, ActivityProvider.statusPreferences(call).isCloseCamera)
+        assertEquals(!off, state.binding.flCloseCamera.isSelected)
+        assertTrue(call.supportFragmentManager.fragments.none { it is UnlockDeviceFunctionDialog })
     }
 
     @Test
