@@ -187,8 +187,9 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
         // (behavior/add_coins): the event names no chat, and a chat still open under another (one
         // opened from the in-app banner) would unlock it again under its own peer and add it to
         // its list. The heartbeat's intimacy refresh reloads the intimacy level. A payment that went
-        // through (VIP bought from the lock's pop-up, which opens over this chat) asks the lock again:
-        // nothing else does while the chat stays open, and its answer brings the input back.
+        // through (VIP bought from the lock's pop-up or a private album entry's, both over this
+        // chat) asks the lock and the peer's album again: nothing else does while the chat stays
+        // open, and their answers bring the input back and show the private entries unlocked.
         lifecycleScope.launch {
             EventEmitter.flow.collect { event ->
                 if (event is UnLockImage && chatAdapter.dataList.any { (it as Msg).messageId == event.messageId }) {
@@ -197,6 +198,7 @@ class ChatActivity : BaseModelActivity<ChatActivityBinding, MessageDispatcher>()
                     intimacyRefreshCoroutine(this@ChatActivity, event)
                 } else if (event is PaySuccessEvent) {
                     messageDispatcher.onMessageEvent(ChatVipCheck(anchorId))
+                    messageDispatcher.onMessageEvent(GetAnchorInfo(anchorId))
                 }
             }
         }

@@ -186,6 +186,10 @@ class ChatJobsTest {
         assertTrue(AppRun.waitFor(30000) { texts(chat).lastOrNull() == line && server.lastMessage()?.get("message_content") == line })
         assertTrue(AppRun.waitFor(30000) { chat.findViewById<View>(R.id.rl_unlock_vip)!!.visibility == View.VISIBLE })
         assertEquals(View.GONE, chat.findViewById<View>(R.id.chat_input_view)!!.visibility)
+        // her album's third entry, the photo before her video, shows locked in the strip under the title
+        val strip = chat.findViewById<RecyclerView>(R.id.rv_anchor_album)!!
+        fun lock() = strip.run { measure(0, 0); layout(0, 0, 1080, 300); findViewHolderForAdapterPosition(2)?.itemView?.findViewById<View>(R.id.iv_lock)?.visibility }
+        assertTrue(AppRun.waitFor { lock() == View.VISIBLE })
         // the lock's bar leads to its pop-up, the VIP one (20200)
         chat.findViewById<View>(R.id.rl_unlock_vip)!!.performClick()
         AppRun.idle()
@@ -203,6 +207,8 @@ class ChatJobsTest {
         assertTrue(server.markOrderPaid(server.lastOrderId()!!))
         assertTrue(AppRun.waitFor(30000) { !vip.isAdded && chat.findViewById<View>(R.id.rl_unlock_vip)!!.visibility == View.GONE })
         assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.chat_input_view)!!.visibility)
+        // and the strip shows that photo unlocked (her album asked again)
+        assertTrue(AppRun.waitFor { lock() == View.INVISIBLE })
 
         // the anchor's answer over RTM shows at the bottom, under the conversation so far; the RTM SDK
         // calls the app's listener on a thread of its own, not the main one
