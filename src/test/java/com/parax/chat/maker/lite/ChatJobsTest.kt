@@ -391,10 +391,18 @@ chatController.configurationChange(AppRun.darkMode(chat))
         dialog.binding.btnUnlock.performClick()
         assertTrue(AppRun.waitFor(30000) { cover()?.visibility == View.GONE })
         assertEquals(80L, server.balance(token))
-        // an official notice (NotifyMsg, 5004) shows its title and text in the chat
-        say(anchor, "1005", "m-notice", "", 5004) { put("common_act_info", JSONObject().put("title", "Weekend offer").put("content", "Double coins")) }
+        // an official notice (NotifyMsg, 5004) shows its title and text in the chat, and a tap
+        // follows its jump, here to a web page
+        val page = server.baseUrl() + "agreement/user.html"
+        say(anchor, "1005", "m-notice", "", 5004) {
+            put("common_act_info", JSONObject().put("title", "Weekend offer").put("content", "Double coins")
+                .put("type", "web").put("jump_config", JSONObject().put("url", page)))
+        }
         val found = ArrayList<View>()
         assertTrue(AppRun.waitFor(30000) { found.clear(); list.findViewsWithText(found, "Weekend offer\nDouble coins", View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() })
+        org.robolectric.Shadows.shadowOf(AppRun.app).clearNextStartedActivities()
+        found[0].performClick()
+        assertEquals(page, org.robolectric.Shadows.shadowOf(AppRun.app).nextStartedActivity.getStringExtra("url"))
         assertFalse(AppRun.waitFor(2000) { below.chatAdapter.dataList.isNotEmpty() })
         anchor.logout(null)
     }
