@@ -26,6 +26,7 @@ import com.parax.chat.maker.lite.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torletor.basic.BaseListActivity
 import com.torletor.logic.http.response.call.CallRecord
+import helpers.RouterHelper
 import uiext.load
 
 /**
@@ -90,7 +91,10 @@ class CallRecordActivity : BaseListActivity() {
         recordAdapter.notifyDataSetChanged()
     }
 
-    /** One row of item_call_record a call: the other side, the kind of call, when and how long. */
+    /**
+     * One row of item_call_record a call: the other side, the kind of call, when and how long. A
+     * tap opens the other side's page, as the first commit's CallRecordAdapter (viewType 0) does.
+     */
     inner class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(
@@ -110,6 +114,9 @@ class CallRecordActivity : BaseListActivity() {
             val type = view.findViewById<ShapeTextView>(R.id.stv_call_type)!!
             type.text = data.callType
             type.shapeDrawableBuilder.setSolidColor(Color.parseColor(data.callTypeBgColor)).intoBackground()
+            view.setOnClickListener {
+                RouterHelper.navigateWithExtras("/home/AnchorDetailActivity", "anchorId", data.id, "source", "video_history")
+            }
         }
     }
 }

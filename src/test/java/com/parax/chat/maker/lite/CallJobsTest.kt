@@ -452,9 +452,16 @@ class CallJobsTest {
         val records = show(next).get() as com.torletor.call.CallRecordActivity
         assertTrue(AppRun.waitFor { records.records.size == 20 })
         assertEquals("Sofia", records.records[0].name)
+        // a tap on a call opens the page of its anchor (source video_history)
+        val list = records.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_record)
+        assertTrue(AppRun.waitFor { list.findViewHolderForAdapterPosition(0) != null })
+        AppRun.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val detail = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.firstOrNull { it.component != null }
+        assertEquals(com.torletor.home.AnchorDetailActivity::class.java.name, detail?.component?.className)
+        assertEquals(1001L, detail!!.getLongExtra("anchorId", 0))
+        assertEquals("video_history", detail.getStringExtra("source"))
         // the list dragged up at its end loads the next page (call/records page 2) through the
         // screen's load-more listener
-        val list = records.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_record)
         val looper = shadowOf(Looper.getMainLooper())
         assertTrue(AppRun.waitFor {
             list.scrollToPosition(records.records.size - 1)
