@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ads3.AdInitializer
 import app.ads3.CloseLogger
+import app.common.DisplayUtils
 import app.events.LikedNotifyEvent
 import app.events.MatchNotifyEvent
 import app.events.RemoteNotifyEvent
@@ -26,6 +27,7 @@ import app.home.TabClickListener
 import app.scheduler.EventEmitter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.hjq.shape.view.ShapeView
 import com.parax.chat.maker.lite.R
 import com.torletor.basic.BaseModelActivity
 import com.torletor.uibase.event.ChangeMainTabEvent
@@ -161,6 +163,15 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
                     visibility = if (state.count > 0) View.VISIBLE else View.INVISIBLE
                     text = if (state.count > 99) "99+" else state.count.toString()
                 }
+                // The event dot is checked again only when no message is unread: it shows while a
+                // like or match notice is unread (NotifyHandler's flags, cleared as the likes or
+                // matches tab opens). While messages are unread it is left as it is, as in kind 16.
+                if (state.count <= 0) {
+                    val uid = ActivityProvider.userPreferences(this).uid
+                    val status = ActivityProvider.statusPreferences(this)
+                    bottomBarBinding.secondaryView.findViewWithTag<View>("sv_event_unread")?.visibility =
+                        if (status.isMatchUnread(uid) || status.isLikeUnread(uid)) View.VISIBLE else View.INVISIBLE
+                }
             } else if (state is CountDownTime) {
                 val countDownData = state.countDownData
                 if (countDownData != null && countDownData.isShow) {
@@ -240,6 +251,26 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
         return badge
     }
 
+    /**
+     * The red dot (tag sv_event_unread) of the like and match notices on the messages tab's [icon],
+     * as UiEventHandler kind 16 places it; hidden until a count of 0 finds a notice unread.
+     */
+    private fun createEventDot(icon: View): ShapeView {
+        val dot = ShapeView(this)
+        dot.tag = "sv_event_unread"
+        dot.visibility = View.INVISIBLE
+        val params = ConstraintLayout.LayoutParams(DisplayUtils.dp(8, this), DisplayUtils.dp(8, this))
+        params.startToStart = icon.id
+        params.endToEnd = icon.id
+        params.topToTop = icon.id
+        params.topMargin = DisplayUtils.dp(18, this)
+        params.marginStart = DisplayUtils.dp(20, this)
+        dot.layoutParams = params
+        // Shape 1 is an oval, in the count badge's red.
+        dot.shapeDrawableBuilder.setShape(1).setSolidColor(Color.parseColor("#FD1C48")).intoBackground()
+        return dot
+    }
+
     /** Shows page [index] and marks [view] as the selected icon. */
     fun selectTab(index: Int, view: View) {
         for (icon in tabIconViews) {
@@ -293,6 +324,7 @@ class AppMainActivity : BaseModelActivity<ActivityAppMainBinding, MainViewModel>
             bar.addView(view)
             view.setOnClickListener(TabClickListener(this, view.tag as Int, index))
             if (view.tag == 3) {
+                bar.addView(createEventDot(view))
                 bar.addView(createUnreadBadge(view))
             }
         }

@@ -86,6 +86,10 @@ class NotifyJobsTest {
         val banner = findBanner(decor)!!
         assertEquals("Sofia", banner.getBinding().titleView.text.toString())
         assertEquals("You and Sofia like each other!", banner.getBinding().contentView.text.toString())
+        // job 2: with no unread message, the messages tab's dot shows the unread match notice
+        val bar = main.bottomBarBinding.secondaryView
+        assertTrue(AppRun.waitFor { bar.findViewWithTag<android.view.View>("sv_event_unread")?.visibility == android.view.View.VISIBLE })
+        assertEquals(android.view.View.INVISIBLE, bar.findViewWithTag<TextView>("stv_msg_unread")!!.visibility)
         tapOpensTheChatWithTheSender(banner)
         service.destroy()
     }
