@@ -23,7 +23,8 @@ import state.UpdateNickNameState
  * Callbacks of the profile editor: 0 a tag was tapped (opens TagActivity, request 0x14d), 1 a
  * state of the view model (EditPresenter) to show, 2 an album item was tapped, 3 its remove button
  * (ProfileApi profile/album/delete), 4 it was long pressed, 5 storage permission was refused.
- * Kinds 2 and 4 do nothing until the media preview is in the build.
+ * Kinds 2 and 4 do nothing: the media preview (MediaPreviewActivity) shows an anchor's album with
+ * her call actions, not the user's own photos.
  */
 class ProfileActionListener(private val activity: ProfileActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

@@ -13,7 +13,7 @@ import image.ImageLoader
 
 /**
  * The anchor page's tags (UserTag: icon and text, item_user_tag). The same rows as
- * ui.viewholder.UserListAdapter's viewType 1, which is not in the build yet.
+ * ui.viewholder.UserListAdapter's viewType 1, without its footer and its tap callback.
  */
 class UserTagAdapter(private val context: Context, private val type: Int) :
     RecyclerView.Adapter<UserTagAdapter.TagHolder>() {

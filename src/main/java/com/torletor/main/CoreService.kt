@@ -85,7 +85,7 @@ class CoreService : Service() {
         }
     }
 
-    /** The call service (ARouter provider); null until the call module is in the build. */
+    /** The call service (ARouter provider, com.torletor.call.ITelephoneServiceImpl). */
     val telephoneService: ITelephoneService
         get() = ARouter.getInstance().navigation(ITelephoneService::class.java)
 
