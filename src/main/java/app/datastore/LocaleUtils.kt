@@ -2,6 +2,7 @@ package app.datastore
 
 import android.content.Context
 import android.content.res.Resources
+import android.os.Build
 import android.os.LocaleList
 import java.util.Locale
 
@@ -20,9 +21,12 @@ object LocaleUtils {
     @JvmStatic
     fun fromLocaleList(locales: LocaleList): Locale = primaryLocale(locales)
 
-    /** The locale that [context]'s resources use now. */
+    /** The locale that [context]'s resources use now (a locale list from Android 7, one before). */
     @JvmStatic
-    fun currentLocale(context: Context): Locale = primaryLocale(context.resources.configuration.locales)
+    @Suppress("DEPRECATION")
+    fun currentLocale(context: Context): Locale =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) primaryLocale(context.resources.configuration.locales)
+        else context.resources.configuration.locale
 
     /** Makes [resources] use [locale] from now on. */
     @JvmStatic

@@ -25,7 +25,7 @@ object FieldNameStrategy : FieldNamingStrategy {
             ?: FieldNamingPolicy.IDENTITY.translateName(f)
 
     private fun fromConstructor(type: Class<*>): Map<Field, String> {
-        val constructor = type.declaredConstructors.filter { !it.isSynthetic }.maxByOrNull { it.parameterCount }
+        val constructor = type.declaredConstructors.filter { !it.isSynthetic }.maxByOrNull { it.parameterTypes.size }
             ?: return emptyMap()
         val fields = type.declaredFields.filter { !Modifier.isStatic(it.modifiers) }
         val names = HashMap<Field, String>()
