@@ -1,5 +1,6 @@
 package bindings
 
+import androidx.core.view.ViewCompat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -24,8 +25,8 @@ class TipDialogBinding(
         /** The views of dialog_dynamic_content. */
         @JvmStatic
         fun bind(view: View): TipDialogBinding =
-            TipDialogBinding(view as ViewGroup, null, view.requireViewById(R.id.iv_close)).also {
-                it.ivContent = view.requireViewById(R.id.iv_content)
+            TipDialogBinding(view as ViewGroup, null, ViewCompat.requireViewById(view, R.id.iv_close)).also {
+                it.ivContent = ViewCompat.requireViewById(view, R.id.iv_content)
             }
     }
 }

@@ -1,5 +1,6 @@
 package minebinding
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -21,8 +22,8 @@ class AboutBinding(
             val root = inflater.inflate(R.layout.activity_about_mine, null, false)
             return AboutBinding(
                 root,
-                root.requireViewById<ImageView>(R.id.iv_logo),
-                root.requireViewById<TextView>(R.id.tv_version),
+                ViewCompat.requireViewById<ImageView>(root, R.id.iv_logo),
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_version),
             )
         }
     }

@@ -1,5 +1,6 @@
 package minebinding
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
@@ -23,9 +24,9 @@ class EditIntroBinding(
             val root = inflater.inflate(R.layout.activity_edit_intro_mine, null, false)
             return EditIntroBinding(
                 root,
-                root.requireViewById<EditText>(R.id.et_intro),
-                root.requireViewById<TextView>(R.id.tv_counter),
-                root.requireViewById<PositiveButton>(R.id.btn_save),
+                ViewCompat.requireViewById<EditText>(root, R.id.et_intro),
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_counter),
+                ViewCompat.requireViewById<PositiveButton>(root, R.id.btn_save),
             )
         }
     }

@@ -1,5 +1,6 @@
 package minebinding
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
@@ -23,9 +24,9 @@ class EditNameBinding(
             val root = inflater.inflate(R.layout.activity_edit_name_mine, null, false)
             return EditNameBinding(
                 root,
-                root.requireViewById<EditText>(R.id.et_nick),
-                root.requireViewById<TextView>(R.id.tv_counter),
-                root.requireViewById<PositiveButton>(R.id.btn_save),
+                ViewCompat.requireViewById<EditText>(root, R.id.et_nick),
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_counter),
+                ViewCompat.requireViewById<PositiveButton>(root, R.id.btn_save),
             )
         }
     }

@@ -1,5 +1,6 @@
 package minebinding
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,8 +23,8 @@ class LanguageDialogBinding(
             val root = inflater.inflate(R.layout.dialog_language, parent, attach)
             return LanguageDialogBinding(
                 root,
-                root.requireViewById(R.id.wheel_language),
-                root.requireViewById(R.id.btn_apply),
+                ViewCompat.requireViewById(root, R.id.wheel_language),
+                ViewCompat.requireViewById(root, R.id.btn_apply),
             )
         }
     }

@@ -1,5 +1,6 @@
 package yxlist;
 
+import androidx.core.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,18 +33,18 @@ public final class ActivityYxListBinding implements ViewBinding {
 
     private ActivityYxListBinding(View view) {
         root = (LinearLayout) view;
-        ivAvatar = view.requireViewById(R.id.iv_avatar);
-        ivVipBorder = view.requireViewById(R.id.iv_vip_border);
-        tvName = view.requireViewById(R.id.tv_name);
-        ivCoin = view.requireViewById(R.id.iv_coin);
-        tvBalance = view.requireViewById(R.id.tv_balance);
-        ivCoinAdd = view.requireViewById(R.id.iv_coin_add);
-        bannerYx = view.requireViewById(R.id.banner_yx);
-        rlYxNotify = view.requireViewById(R.id.rl_yx_notify);
-        ivNotifyAvatar = view.requireViewById(R.id.iv_notify_avatar);
-        tvNotifyName = view.requireViewById(R.id.tv_notify_name);
-        tvNotifyContent = view.requireViewById(R.id.tv_notify_content);
-        rvYx = view.requireViewById(R.id.rv_yx);
+        ivAvatar = ViewCompat.requireViewById(view, R.id.iv_avatar);
+        ivVipBorder = ViewCompat.requireViewById(view, R.id.iv_vip_border);
+        tvName = ViewCompat.requireViewById(view, R.id.tv_name);
+        ivCoin = ViewCompat.requireViewById(view, R.id.iv_coin);
+        tvBalance = ViewCompat.requireViewById(view, R.id.tv_balance);
+        ivCoinAdd = ViewCompat.requireViewById(view, R.id.iv_coin_add);
+        bannerYx = ViewCompat.requireViewById(view, R.id.banner_yx);
+        rlYxNotify = ViewCompat.requireViewById(view, R.id.rl_yx_notify);
+        ivNotifyAvatar = ViewCompat.requireViewById(view, R.id.iv_notify_avatar);
+        tvNotifyName = ViewCompat.requireViewById(view, R.id.tv_notify_name);
+        tvNotifyContent = ViewCompat.requireViewById(view, R.id.tv_notify_content);
+        rvYx = ViewCompat.requireViewById(view, R.id.rv_yx);
     }
 
     public static ActivityYxListBinding inflate(LayoutInflater inflater) {

@@ -1,5 +1,6 @@
 package app.adapter2
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -76,8 +77,8 @@ class MultiItemAdapter(context: Context, val viewType: Int) : BaseMultiTypeAdapt
         when (viewType) {
             1 -> {
                 val filter = item as FeedFilter
-                root.requireViewById<TextView>(R.id.tv_filter_name).text = filter.name
-                ImageLoader.load(root.requireViewById(R.id.iv_filter_icon), filter.icon)
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_filter_name).text = filter.name
+                ImageLoader.load(ViewCompat.requireViewById(root, R.id.iv_filter_icon), filter.icon)
                 root.isSelected = filter.selected
                 root.alpha = if (filter.selected) 1f else 0.6f
                 root.setOnClickListener {
@@ -87,11 +88,11 @@ class MultiItemAdapter(context: Context, val viewType: Int) : BaseMultiTypeAdapt
             }
             2 -> {
                 val selector = item as MatchSelector
-                ImageLoader.load(root.requireViewById(R.id.iv_match_type), selector.icon)
-                root.requireViewById<TextView>(R.id.tv_match_type).text = selector.name
-                root.requireViewById<TextView>(R.id.tv_price).text = selector.price
-                root.requireViewById<View>(R.id.ll_vip_price).visibility = View.GONE
-                root.requireViewById<CheckBox>(R.id.cb_match_select).isChecked = selector.selected
+                ImageLoader.load(ViewCompat.requireViewById(root, R.id.iv_match_type), selector.icon)
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_match_type).text = selector.name
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_price).text = selector.price
+                ViewCompat.requireViewById<View>(root, R.id.ll_vip_price).visibility = View.GONE
+                ViewCompat.requireViewById<CheckBox>(root, R.id.cb_match_select).isChecked = selector.selected
                 root.setOnClickListener {
                     for (other in items) {
                         if (other is MatchSelector) other.selected = other === selector
@@ -102,8 +103,8 @@ class MultiItemAdapter(context: Context, val viewType: Int) : BaseMultiTypeAdapt
             }
             5 -> {
                 val yx = item as YxBean
-                ImageLoader.load(root.requireViewById(R.id.iv_yx_cover), yx.cover)
-                root.requireViewById<TextView>(R.id.tv_yx_name).text = yx.name
+                ImageLoader.load(ViewCompat.requireViewById(root, R.id.iv_yx_cover), yx.cover)
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_yx_name).text = yx.name
                 root.setOnClickListener {
                     ARouter.getInstance().build("/yx/YxWebViewActivity").withString("url", yx.yxUrl)
                         .navigation(getContext())
@@ -111,13 +112,13 @@ class MultiItemAdapter(context: Context, val viewType: Int) : BaseMultiTypeAdapt
             }
             else -> {
                 val product = item as Product
-                ImageLoader.load(root.requireViewById(R.id.iv_product_cover), product.cover)
-                root.requireViewById<TextView>(R.id.tv_product_coins).text = product.coins.toString()
-                val bonus = root.requireViewById<TextView>(R.id.tv_product_bonus)
+                ImageLoader.load(ViewCompat.requireViewById(root, R.id.iv_product_cover), product.cover)
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_product_coins).text = product.coins.toString()
+                val bonus = ViewCompat.requireViewById<TextView>(root, R.id.tv_product_bonus)
                 bonus.text = if (product.bonus > 0) "+" + product.bonus else ""
-                root.requireViewById<TextView>(R.id.tv_product_price).text =
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_product_price).text =
                     (product.unit ?: "") + (product.displayPrice ?: "")
-                val discount = root.requireViewById<TextView>(R.id.tv_product_discount)
+                val discount = ViewCompat.requireViewById<TextView>(root, R.id.tv_product_discount)
                 discount.text = product.discount
                 discount.visibility = if (product.discount.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
                 root.setOnClickListener { pick(onItemClick, product) }

@@ -1,5 +1,6 @@
 package app.binding4
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,9 +24,9 @@ class BindInviteCodeBinding(
             val root = inflater.inflate(R.layout.dialog_bind_invite_code, parent, attach)
             return BindInviteCodeBinding(
                 root,
-                root.requireViewById(R.id.iv_close),
-                root.requireViewById(R.id.et_invite_code),
-                root.requireViewById(R.id.btn_bind),
+                ViewCompat.requireViewById(root, R.id.iv_close),
+                ViewCompat.requireViewById(root, R.id.et_invite_code),
+                ViewCompat.requireViewById(root, R.id.btn_bind),
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.binding4
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,9 +12,9 @@ import com.parax.chat.maker.lite.R
 /** Rows of the info-completion lists: an answer's picture, its text and the selected mark. */
 abstract class CompleteItemBinding(view: View) : ViewBinding {
     private val rootView = view
-    val ivPic: ImageView = view.requireViewById(R.id.iv_pic)
-    val tvName: TextView = view.requireViewById(R.id.tv_name)
-    val ivSelect: ImageView = view.requireViewById(R.id.iv_select)
+    val ivPic: ImageView = ViewCompat.requireViewById(view, R.id.iv_pic)
+    val tvName: TextView = ViewCompat.requireViewById(view, R.id.tv_name)
+    val ivSelect: ImageView = ViewCompat.requireViewById(view, R.id.iv_select)
 
     override fun getRoot(): View = rootView
 }

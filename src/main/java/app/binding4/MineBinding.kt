@@ -1,5 +1,6 @@
 package app.binding4
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -49,29 +50,29 @@ class MineBinding(
             val root = inflater.inflate(R.layout.fragment_mine, parent, attach)
             return MineBinding(
                 root,
-                root.requireViewById(R.id.iv_avatar),
-                root.requireViewById(R.id.iv_vip_border),
-                root.requireViewById(R.id.tv_name),
-                root.requireViewById(R.id.tv_id),
-                root.requireViewById(R.id.sll_completeness),
-                root.requireViewById(R.id.cpv_completeness),
-                root.requireViewById(R.id.tv_completeness),
-                root.requireViewById(R.id.rl_vip),
-                root.requireViewById(R.id.tv_shop),
-                root.requireViewById(R.id.tv_vip_privileges),
-                root.requireViewById(R.id.tv_vip_expire_date),
-                root.requireViewById(R.id.vip_banner),
-                root.requireViewById(R.id.circle_indicator),
-                root.requireViewById(R.id.native_ad_view),
-                root.requireViewById(R.id.rl_mine_coin),
-                root.requireViewById(R.id.tv_balance),
-                root.requireViewById(R.id.rl_mine_vip),
-                root.requireViewById(R.id.rl_mine_reward),
-                root.requireViewById(R.id.view_free_coin_line),
-                root.requireViewById(R.id.rl_free_coins),
-                root.requireViewById(R.id.rl_mine_invited),
-                root.requireViewById(R.id.tv_invite_code),
-                root.requireViewById(R.id.rl_mine_setting),
+                ViewCompat.requireViewById(root, R.id.iv_avatar),
+                ViewCompat.requireViewById(root, R.id.iv_vip_border),
+                ViewCompat.requireViewById(root, R.id.tv_name),
+                ViewCompat.requireViewById(root, R.id.tv_id),
+                ViewCompat.requireViewById(root, R.id.sll_completeness),
+                ViewCompat.requireViewById(root, R.id.cpv_completeness),
+                ViewCompat.requireViewById(root, R.id.tv_completeness),
+                ViewCompat.requireViewById(root, R.id.rl_vip),
+                ViewCompat.requireViewById(root, R.id.tv_shop),
+                ViewCompat.requireViewById(root, R.id.tv_vip_privileges),
+                ViewCompat.requireViewById(root, R.id.tv_vip_expire_date),
+                ViewCompat.requireViewById(root, R.id.vip_banner),
+                ViewCompat.requireViewById(root, R.id.circle_indicator),
+                ViewCompat.requireViewById(root, R.id.native_ad_view),
+                ViewCompat.requireViewById(root, R.id.rl_mine_coin),
+                ViewCompat.requireViewById(root, R.id.tv_balance),
+                ViewCompat.requireViewById(root, R.id.rl_mine_vip),
+                ViewCompat.requireViewById(root, R.id.rl_mine_reward),
+                ViewCompat.requireViewById(root, R.id.view_free_coin_line),
+                ViewCompat.requireViewById(root, R.id.rl_free_coins),
+                ViewCompat.requireViewById(root, R.id.rl_mine_invited),
+                ViewCompat.requireViewById(root, R.id.tv_invite_code),
+                ViewCompat.requireViewById(root, R.id.rl_mine_setting),
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.binding4;
 
+import androidx.core.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +35,8 @@ public final class WheelBinding implements ViewBinding {
     public static WheelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         View root = inflater.inflate(com.parax.chat.maker.lite.R.layout.dialog_wheel_picker, parent, attach);
         return new WheelBinding((ShapeLinearLayout) root,
-                root.requireViewById(com.parax.chat.maker.lite.R.id.btn_confirm),
-                root.requireViewById(com.parax.chat.maker.lite.R.id.wheel_view), 0);
+                ViewCompat.requireViewById(root, com.parax.chat.maker.lite.R.id.btn_confirm),
+                ViewCompat.requireViewById(root, com.parax.chat.maker.lite.R.id.wheel_view), 0);
     }
 
     public final ShapeLinearLayout getLayout() {

@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,10 +30,10 @@ class DialogCallPopupBinding(
             val root = inflater.inflate(R.layout.dialog_call_popup, parent, false) as LinearLayout
             if (attachToParent) parent?.addView(root)
             return DialogCallPopupBinding(
-                root, root.requireViewById<ImageView>(R.id.iv_close), root.requireViewById<View>(R.id.ll_buy),
-                root.requireViewById<TextView>(R.id.tv_alias), root.requireViewById<TextView>(R.id.tv_call_time),
-                root.requireViewById<TextView>(R.id.tv_discount), root.requireViewById<TextView>(R.id.tv_origin_price),
-                root.requireViewById<TextView>(R.id.tv_price), root.requireViewById<TextView>(R.id.tv_sub_name)
+                root, ViewCompat.requireViewById<ImageView>(root, R.id.iv_close), ViewCompat.requireViewById<View>(root, R.id.ll_buy),
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_alias), ViewCompat.requireViewById<TextView>(root, R.id.tv_call_time),
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_discount), ViewCompat.requireViewById<TextView>(root, R.id.tv_origin_price),
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_price), ViewCompat.requireViewById<TextView>(root, R.id.tv_sub_name)
             )
         }
     }

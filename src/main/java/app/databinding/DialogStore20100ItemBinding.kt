@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,8 +26,8 @@ class DialogStore20100ItemBinding(
             val root = inflater.inflate(R.layout.dialog_store_20100_item, parent, false) as ShapeRelativeLayout
             if (attachToParent) parent?.addView(root)
             return DialogStore20100ItemBinding(
-                root, root.requireViewById(R.id.iv_product), root.requireViewById(R.id.tv_bound),
-                root.requireViewById(R.id.tv_discount), root.requireViewById(R.id.tv_name), root.requireViewById(R.id.tv_price)
+                root, ViewCompat.requireViewById(root, R.id.iv_product), ViewCompat.requireViewById(root, R.id.tv_bound),
+                ViewCompat.requireViewById(root, R.id.tv_discount), ViewCompat.requireViewById(root, R.id.tv_name), ViewCompat.requireViewById(root, R.id.tv_price)
             )
         }
     }

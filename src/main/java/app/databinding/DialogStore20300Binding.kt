@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,10 +29,10 @@ class DialogStore20300Binding(
             val root = inflater.inflate(R.layout.dialog_store_20300, parent, false) as LinearLayout
             if (attachToParent) parent?.addView(root)
             return DialogStore20300Binding(
-                root, root.requireViewById<ImageView>(R.id.iv_close), root.requireViewById<ImageView>(R.id.iv_product),
-                root.requireViewById<View>(R.id.ll_buy), root.requireViewById<TextView>(R.id.tv_bonus),
-                root.requireViewById<TextView>(R.id.tv_discount), root.requireViewById<TextView>(R.id.tv_name),
-                root.requireViewById<TextView>(R.id.tv_unit)
+                root, ViewCompat.requireViewById<ImageView>(root, R.id.iv_close), ViewCompat.requireViewById<ImageView>(root, R.id.iv_product),
+                ViewCompat.requireViewById<View>(root, R.id.ll_buy), ViewCompat.requireViewById<TextView>(root, R.id.tv_bonus),
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_discount), ViewCompat.requireViewById<TextView>(root, R.id.tv_name),
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_unit)
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,9 +29,9 @@ class DialogStore20301Binding(
             val root = inflater.inflate(R.layout.dialog_store_20301, parent, false) as LinearLayout
             if (attachToParent) parent?.addView(root)
             return DialogStore20301Binding(
-                root, root.requireViewById<ImageView>(R.id.iv_close), root.requireViewById<View>(R.id.ll_buy),
-                root.requireViewById<LinearLayout>(R.id.ll_count_down), root.requireViewById<NativeAdView>(R.id.native_ad_view),
-                root.requireViewById<TextView>(R.id.tv_call_time), root.requireViewById<TextView>(R.id.tv_count_down_time)
+                root, ViewCompat.requireViewById<ImageView>(root, R.id.iv_close), ViewCompat.requireViewById<View>(root, R.id.ll_buy),
+                ViewCompat.requireViewById<LinearLayout>(root, R.id.ll_count_down), ViewCompat.requireViewById<NativeAdView>(root, R.id.native_ad_view),
+                ViewCompat.requireViewById<TextView>(root, R.id.tv_call_time), ViewCompat.requireViewById<TextView>(root, R.id.tv_count_down_time)
             )
         }
     }

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import androidx.core.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,10 +101,10 @@ public final class MessageRowBinding implements ViewBinding {
   /** Inflates the daily reward dialog (layout dialog_daily_reward) as variant 1. */
   public static MessageRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
     View view = inflater.inflate(R.layout.dialog_daily_reward, parent, attach);
-    return new MessageRowBinding((ConstraintLayout) view, view.requireViewById(R.id.iv_close),
-        view.requireViewById(R.id.iv_top_pic), view.requireViewById(R.id.sll_content),
-        view.requireViewById(R.id.native_ad_view), view.requireViewById(R.id.rv_reward),
-        view.requireViewById(R.id.tv_clam));
+    return new MessageRowBinding((ConstraintLayout) view, ViewCompat.requireViewById(view, R.id.iv_close),
+        ViewCompat.requireViewById(view, R.id.iv_top_pic), ViewCompat.requireViewById(view, R.id.sll_content),
+        ViewCompat.requireViewById(view, R.id.native_ad_view), ViewCompat.requireViewById(view, R.id.rv_reward),
+        ViewCompat.requireViewById(view, R.id.tv_clam));
   }
 
   /** Variant 1's views under the daily reward dialog's names. */

@@ -1,5 +1,6 @@
 package ui.viewholder
 
+import androidx.core.view.ViewCompat
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.ui2.BaseViewHolder
@@ -11,11 +12,11 @@ import ng.SignRewardBinding
 class NorsaRoHolder(itemView: View) : BaseViewHolder(itemView) {
     override fun createBinding(view: View): ViewBinding = SignRewardBinding(
         view as androidx.constraintlayout.widget.ConstraintLayout,
-        view.requireViewById(R.id.fl_already_sign),
-        view.requireViewById(R.id.iv_reward),
-        view.requireViewById(R.id.sll_content),
-        view.requireViewById(R.id.tv_day),
-        view.requireViewById(R.id.tv_reward),
+        ViewCompat.requireViewById(view, R.id.fl_already_sign),
+        ViewCompat.requireViewById(view, R.id.iv_reward),
+        ViewCompat.requireViewById(view, R.id.sll_content),
+        ViewCompat.requireViewById(view, R.id.tv_day),
+        ViewCompat.requireViewById(view, R.id.tv_reward),
     )
 }
 
@@ -23,10 +24,10 @@ class NorsaRoHolder(itemView: View) : BaseViewHolder(itemView) {
 class LastNorsaRoHolder(itemView: View) : BaseViewHolder(itemView) {
     override fun createBinding(view: View): ViewBinding = GrandPrizeRewardBinding(
         view as androidx.constraintlayout.widget.ConstraintLayout,
-        view.requireViewById(R.id.fl_already_sign),
-        view.requireViewById(R.id.iv_reward),
-        view.requireViewById(R.id.sll_content),
-        view.requireViewById(R.id.tv_day),
-        view.requireViewById(R.id.tv_reward),
+        ViewCompat.requireViewById(view, R.id.fl_already_sign),
+        ViewCompat.requireViewById(view, R.id.iv_reward),
+        ViewCompat.requireViewById(view, R.id.sll_content),
+        ViewCompat.requireViewById(view, R.id.tv_day),
+        ViewCompat.requireViewById(view, R.id.tv_reward),
     )
 }

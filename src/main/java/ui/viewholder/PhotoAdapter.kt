@@ -1,5 +1,6 @@
 package ui.viewholder
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -33,10 +34,10 @@ class PhotoAdapter(context: Context) : RecyclerView.Adapter<PhotoAdapter.PhotoHo
     var onPhotoLongClick: (Any?) -> Unit = {}
 
     class PhotoHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val album: ImageView = view.requireViewById(R.id.iv_album)
-        val add: View = view.requireViewById(R.id.tv_add)
-        val video: View = view.requireViewById(R.id.iv_video)
-        val delete: View = view.requireViewById(R.id.iv_delete)
+        val album: ImageView = ViewCompat.requireViewById(view, R.id.iv_album)
+        val add: View = ViewCompat.requireViewById(view, R.id.tv_add)
+        val video: View = ViewCompat.requireViewById(view, R.id.iv_video)
+        val delete: View = ViewCompat.requireViewById(view, R.id.iv_delete)
     }
 
     fun setItems(albums: List<ProfileAlbum>?) {
