@@ -75,7 +75,8 @@ class NotifyJobsTest {
     @Test
     fun aMutualLikeNoticeFromTheHeartPollShowsTheInAppBanner() {
         val token = AppRun.registerUser(server)
-        val main = AppRun.openMain(token)
+        // a login leaves the user id beside the token; the notice's unread flag is kept under it
+        val main = AppRun.openMain(token, server.uidOf(token))
         val started = shadowOf(AppRun.app).nextStartedService
         val service = Robolectric.buildService(CoreService::class.java, started).create().startCommand(0, 1)
 
