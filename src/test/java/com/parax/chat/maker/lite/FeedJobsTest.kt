@@ -433,7 +433,7 @@ class FeedJobsTest {
 
         // Sofia (1001) likes back: the heart poll brings the match notice, and the matches tab shows its dot
         row(feed, 1001).findViewById<android.view.View>(R.id.iv_like)!!.performClick()
-        assertTrue(AppRun.waitFor(12000) { status!!.muteView!!.visibility == android.view.View.VISIBLE })
+        assertTrue(AppRun.waitFor { status!!.muteView!!.visibility == android.view.View.VISIBLE })
         assertEquals(android.view.View.GONE, status!!.blockView!!.visibility)
         val uid = ActivityProvider.userPreferences(AppRun.app).uid
         assertTrue(ActivityProvider.statusPreferences(AppRun.app).isMatchUnread(uid))

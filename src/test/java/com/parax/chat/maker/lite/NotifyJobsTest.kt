@@ -83,7 +83,7 @@ class NotifyJobsTest {
         // Anchor 1001 likes back: the server queues a match notice for the next heart poll.
         post(token, "behavior/like", "{\"anchor_id\":1001}")
         val decor = main.window.decorView as ViewGroup
-        assertTrue(AppRun.waitFor(12000) { findBanner(decor) != null })
+        assertTrue(AppRun.waitFor { findBanner(decor) != null })
         val banner = findBanner(decor)!!
         assertEquals("Sofia", banner.getBinding().titleView.text.toString())
         assertEquals("You and Sofia like each other!", banner.getBinding().contentView.text.toString())
@@ -150,10 +150,14 @@ class NotifyJobsTest {
         openMain(token)
         val started = shadowOf(AppRun.app).nextStartedService
         val service = Robolectric.buildService(CoreService::class.java, started).create()
-        post(token, "behavior/like", "{\"anchor_id\":1001}")
+        // the app's start sets the tracker's SDK on a background thread; an earlier test's events
+        // stay in it
+        assertTrue(AppRun.waitFor { AnalyticsTracker.sdk != null })
         val sdk = AnalyticsTracker.sdk!!
-        assertTrue(AppRun.waitFor(12000) { sdk.trackedEvents.any { it.eventName == "match_msg" } })
-        val event = sdk.trackedEvents.last { it.eventName == "match_msg" }
+        val before = sdk.trackedEvents.size
+        post(token, "behavior/like", "{\"anchor_id\":1001}")
+        assertTrue(AppRun.waitFor { sdk.trackedEvents.drop(before).any { it.eventName == "match_msg" } })
+        val event = sdk.trackedEvents.drop(before).last { it.eventName == "match_msg" }
         assertEquals("1001", event.properties.getString("anchor_id"))
         service.destroy()
     }
@@ -176,7 +180,7 @@ class NotifyJobsTest {
 
         assertTrue(server.queueCompleteProfileNotice(token, server.baseUrl() + "files/guide.png"))
         val fragments = (main as FragmentActivity).supportFragmentManager
-        assertTrue(AppRun.waitFor(12000) { fragments.fragments.any { it is RemindInfoDialog } })
+        assertTrue(AppRun.waitFor { fragments.fragments.any { it is RemindInfoDialog } })
         val sheet = fragments.fragments.filterIsInstance<RemindInfoDialog>().single()
         assertEquals(server.baseUrl() + "files/guide.png", sheet.arguments?.getString("image"))
         service.destroy()
