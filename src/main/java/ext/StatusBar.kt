@@ -9,11 +9,16 @@ import androidx.core.view.WindowInsetsCompat
 
 /**
  * Lays [activity] out under a transparent status bar, and gives this title view the status bar's
- * height as top padding so its content stays below it.
+ * height as top padding so its content stays below it. The page then also lies under the
+ * navigation bar, so its content keeps that bar's height free at the bottom.
  */
 fun View.setupTransparentStatusBar(activity: Activity) {
     WindowCompat.setDecorFitsSystemWindows(activity.window, false)
     activity.window.statusBarColor = Color.TRANSPARENT
+    ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById<View>(android.R.id.content)!!) { v, insets ->
+        v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+        insets
+    }
     ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         v.setPadding(v.paddingLeft, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, v.paddingRight, v.paddingBottom)
         insets
