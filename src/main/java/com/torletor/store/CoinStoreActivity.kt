@@ -116,7 +116,7 @@ class CoinStoreActivity : BaseModelActivity<CoinStoreBinding, PaymentViewModel>(
         // isReturningToMain() again, each time at the moment of the call.
         DialogManager.push("coin_store", ActivityTracker.isReturningToMain)
         FlowFactory.setTransparentStatusBar(window)
-        FlowFactory.applyInsets(binding.flTitle, this)
+        FlowFactory.padTopForStatusBar(binding.flTitle, this)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = finish() })
         // 8 is Paint.UNDERLINE_TEXT_FLAG. Assigning instead of OR-ing replaces every flag already
         // set on this paint.

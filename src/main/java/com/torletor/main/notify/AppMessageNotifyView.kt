@@ -2,7 +2,10 @@ package com.torletor.main.notify
 
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torletor.uibase.route.provider.ITelephoneService
 import notice.AppMessage
@@ -21,6 +24,12 @@ class AppMessageNotifyView(activity: Activity) : FrameLayout(activity) {
     private var noticeHandler: NoticeHandler? = null
 
     init {
+        // Its top margin is the status bar's height, by which AppMessageNotifyManager slides it down:
+        // the banner lies on the window's decor view, whose top the status bar covers.
+        layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            topMargin = ViewCompat.getRootWindowInsets(activity.window.decorView)
+                ?.getInsets(WindowInsetsCompat.Type.statusBars())?.top ?: 0
+        }
         addView(notifyBinding.root)
         // The button hands on its tag, the banner its own (both the message).
         notifyBinding.positiveButton.setOnClickListener(AppMessageClickHandler(this, 0))
