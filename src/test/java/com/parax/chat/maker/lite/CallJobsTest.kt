@@ -631,7 +631,9 @@ class CallJobsTest {
         val uid = ActivityProvider.userPreferences(main).uid
         val (controller, channel) = inCallWith(main, 1001)
         val call = controller.get() as CallActivity
-        // the anchor writes in the call's chat
+        // the anchor writes in the call's chat, once the call has joined it (the call shows only its
+        // chat room's messages)
+        assertTrue(AppRun.waitFor { call.viewModel.chatRoomId == channel })
         val payload = JSONObject().put("message_type", 1).put("message_id", "c-1").put("channel_id", channel)
             .put("sender_id", "1001").put("receiver_id", uid.toString()).put("message_content", "Hola")
         anchor.sendMessageToPeer(uid.toString(), anchor.createMessage(payload.toString()), null, null)
