@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import kotlinx.coroutines.cancelAndJoin
 import server.BackendServer
 import anchor.list.AnchorListFragment
 import com.torletor.logic.http.response.list.Encounter
@@ -62,7 +63,10 @@ object AppRun {
         navigation.ActivityTracker.startedCount = 0
         // Nor is an earlier test's chat open, which would keep its peer's messages read.
         RtmConfig.getService(ConversationService::class.java).chattingId = null
-        // The preference stores of an earlier test's files must not be reused.
+        // The preference stores of an earlier test's files must not be reused. Each one's DataStore
+        // ends as its process would, which frees its file: a thread of this test's start may have
+        // opened this test's file already, which the store the test opens next opens again.
+        listOf(UserPreferences.instance, StatusPreferences.instance).forEach { endDataStore(it) }
         UserPreferences.instance = null
         StatusPreferences.instance = null
         // So does the factory of AndroidViewModels, which hands them their application.
@@ -70,6 +74,14 @@ object AppRun {
         factory.isAccessible = true
         factory.set(null, null)
         return server
+    }
+
+    /** Stops [store]'s DataStore scope, as the end of the app's process does. */
+    private fun endDataStore(store: app.datastore.DataStoreBase?) {
+        val wrapper = store?.dataStore ?: return
+        val delegate = wrapper.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(wrapper)
+        val scope = delegate.javaClass.getDeclaredField("scope").apply { isAccessible = true }.get(delegate) as kotlinx.coroutines.CoroutineScope
+        kotlinx.coroutines.runBlocking { scope.coroutineContext[kotlinx.coroutines.Job]!!.cancelAndJoin() }
     }
 
     /** POSTs [body] to the stand-in's API [path] (with [token] as authorization) and answers its whole reply. */
