@@ -636,7 +636,18 @@ class CallJobsTest {
         assertTrue(AppRun.waitFor { call.viewModel.chatRoomId == channel })
         val payload = JSONObject().put("message_type", 1).put("message_id", "c-1").put("channel_id", channel)
             .put("sender_id", "1001").put("receiver_id", uid.toString()).put("message_content", "Hola")
-        anchor.sendMessageToPeer(uid.toString(), anchor.createMessage(payload.toString()), null, null)
+        // (sent again until the stand-in takes it: it refuses a message while either side is not
+        // logged in to IM)
+        val delivered = java.util.concurrent.atomic.AtomicInteger(0)
+        assertTrue(AppRun.waitFor {
+            if (delivered.compareAndSet(0, 1)) {
+                anchor.sendMessageToPeer(uid.toString(), anchor.createMessage(payload.toString()), null, object : io.agora.rtm.ResultCallback<Void> {
+                    override fun onSuccess(v: Void?) = delivered.set(2)
+                    override fun onFailure(e: io.agora.rtm.ErrorInfo?) = delivered.set(0)
+                })
+            }
+            delivered.get() == 2
+        })
         val list = call.callingState!!.binding.rvChat
         fun row(): View? {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
