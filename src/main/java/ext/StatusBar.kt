@@ -3,6 +3,7 @@ package ext
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
+import app.common.FlowFactory
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -19,8 +20,5 @@ fun View.setupTransparentStatusBar(activity: Activity) {
         v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
         insets
     }
-    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
-        v.setPadding(v.paddingLeft, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, v.paddingRight, v.paddingBottom)
-        insets
-    }
+    FlowFactory.padTopForStatusBar(this, activity)
 }

@@ -3,9 +3,8 @@ package ui
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
-import androidx.core.view.ViewCompat
+import app.common.FlowFactory
 import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsCompat
 
 /**
  * Lays a full-screen page out under a transparent status bar: the page draws behind it and this
@@ -14,9 +13,5 @@ import androidx.core.view.WindowInsetsCompat
 fun View.setupWithActivity(activity: Activity) {
     WindowCompat.setDecorFitsSystemWindows(activity.window, false)
     activity.window.statusBarColor = Color.TRANSPARENT
-    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
-        val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
-        view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
-        insets
-    }
+    FlowFactory.padTopForStatusBar(this, activity)
 }

@@ -1,11 +1,8 @@
 package app.prefs
 
 import android.content.Context
-import app.datastore.DataStoreBase
+import com.parax.chat.maker.lite.AppRun
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,17 +17,6 @@ class PreferenceStoreTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    /**
-     * What the end of the app's process does to a store: its scope stops, which also frees its
-     * file for the store the next start opens.
-     */
-    private fun endProcess(store: DataStoreBase) {
-        val wrapper = store.dataStore!!
-        val delegate = wrapper.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(wrapper)
-        val scope = delegate.javaClass.getDeclaredField("scope").apply { isAccessible = true }.get(delegate) as CoroutineScope
-        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
-    }
-
     @Test
     fun valuesWrittenByThePutActionsAreReadAfterARestart() {
         val user = UserPreferences(context)
@@ -42,8 +28,10 @@ class PreferenceStoreTest {
 
         assertTrue(File(context.filesDir, "datastore/user-preference.preferences_pb").isFile)
         assertTrue(File(context.filesDir, "datastore/status-preference.preferences_pb").isFile)
-        endProcess(user)
-        endProcess(status)
+        // the end of the app's process: each store's scope stops, which frees its file for the
+        // store the next start opens
+        AppRun.endDataStore(user)
+        AppRun.endDataStore(status)
 
         val userAgain = UserPreferences(context)
         assertEquals("token-1", userAgain.token)

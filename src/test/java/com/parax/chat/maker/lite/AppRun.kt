@@ -76,8 +76,8 @@ object AppRun {
         return server
     }
 
-    /** Stops [store]'s DataStore scope, as the end of the app's process does. */
-    private fun endDataStore(store: app.datastore.DataStoreBase?) {
+    /** Stops [store]'s DataStore scope, as the end of the app's process does, which frees its file. */
+    fun endDataStore(store: app.datastore.DataStoreBase?) {
         val wrapper = store?.dataStore ?: return
         val delegate = wrapper.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(wrapper)
         val scope = delegate.javaClass.getDeclaredField("scope").apply { isAccessible = true }.get(delegate) as kotlinx.coroutines.CoroutineScope
