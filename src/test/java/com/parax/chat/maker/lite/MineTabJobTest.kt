@@ -4,6 +4,7 @@ import app.event.PayEvent
 import app.mine.handlers.MineFragment
 import app.scheduler.EventEmitter
 import com.torletor.main.AppMainActivity
+import com.torletor.mine.ProfileActivity
 import com.torletor.mine.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +18,9 @@ class MineTabJobTest {
 
     /**
      * Job 36: the main screen's mine tab shows the profile header (name, id), the VIP banner's offer
-     * to a user who is not VIP and the balance the server holds; a payment that failed reloads the
-     * balance, and the settings row opens the settings.
+     * to a user who is not VIP, the profile's completeness in percent and the balance the server
+     * holds; a payment that failed reloads the balance, the avatar opens the profile editor and the
+     * settings row opens the settings.
      */
     @Test
     fun mineTabShowsTheProfileAndBalanceAndOpensTheSettings() {
@@ -38,12 +40,17 @@ class MineTabJobTest {
             assertEquals(profile.getString("name"), mine.binding.tvName.text.toString())
             assertEquals(main.getString(R.string.str_id_value, profile.get("id").toString()), mine.binding.tvId.text.toString())
             assertEquals(main.getString(R.string.str_join_vip_now), mine.binding.tvShop.text.toString())
+            val percent = (profile.getDouble("completeness") * 100).toInt()
+            assertEquals("$percent%", mine.binding.tvCompleteness.text.toString())
 
             // a payment that failed reloads it (AdJobsTest's free coins check the reward's reload)
             server.setBalance(token, 170)
             EventEmitter.emit(PayEvent.FAIL)
             assertTrue(AppRun.waitFor { mine.binding.tvBalance.text.toString() == "170" })
 
+            shadowOf(AppRun.app).clearNextStartedActivities()
+            mine.binding.ivAvatar.performClick()
+            assertEquals(ProfileActivity::class.java.name, shadowOf(AppRun.app).nextStartedActivity.component?.className)
             mine.binding.rlMineSetting.performClick()
             val started = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.mapNotNull { it.component }
             assertEquals(SettingActivity::class.java.name, started.last().className)
