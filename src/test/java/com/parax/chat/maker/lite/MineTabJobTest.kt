@@ -1,9 +1,12 @@
 package com.parax.chat.maker.lite
 
+import android.view.View
+import android.widget.TextView
 import app.event.PayEvent
 import app.mine.handlers.MineFragment
 import app.scheduler.EventEmitter
 import com.torletor.main.AppMainActivity
+import com.torletor.mine.AboutActivity
 import com.torletor.mine.ProfileActivity
 import com.torletor.mine.SettingActivity
 import org.junit.Assert.assertEquals
@@ -20,7 +23,8 @@ class MineTabJobTest {
      * Job 36: the main screen's mine tab shows the profile header (name, id), the VIP banner's offer
      * to a user who is not VIP, the profile's completeness in percent and the balance the server
      * holds; a payment that failed reloads the balance, the avatar opens the profile editor and the
-     * settings row opens the settings.
+     * settings row opens the settings,
+     * whose about row shows the app's version.
      */
     @Test
     fun mineTabShowsTheProfileAndBalanceAndOpensTheSettings() {
@@ -52,8 +56,11 @@ class MineTabJobTest {
             mine.binding.ivAvatar.performClick()
             assertEquals(ProfileActivity::class.java.name, shadowOf(AppRun.app).nextStartedActivity.component?.className)
             mine.binding.rlMineSetting.performClick()
-            val started = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.mapNotNull { it.component }
-            assertEquals(SettingActivity::class.java.name, started.last().className)
+            val started = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.filter { it.component != null }
+            val settings = AppRun.start(started.last()).get() as SettingActivity
+            settings.requireViewById<View>(R.id.tv_about).performClick()
+            val about = AppRun.followRedirect()!!.get() as AboutActivity
+            assertEquals("1.0", about.requireViewById<TextView>(R.id.tv_version).text.toString())
         } finally {
             server.stop()
         }
