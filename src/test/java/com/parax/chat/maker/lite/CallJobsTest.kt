@@ -81,6 +81,7 @@ class CallJobsTest {
 
     /** The anchor's side of the call: her own RTM client, and what it was sent. */
     private val invitations = mutableListOf<RemoteInvitation>()
+    private val withdrawn = mutableListOf<RemoteInvitation>()
     private lateinit var anchor: RtmClient
 
     @Before
@@ -144,10 +145,27 @@ class CallJobsTest {
             }
             override fun onRemoteInvitationAccepted(invitation: RemoteInvitation) {}
             override fun onRemoteInvitationRefused(invitation: RemoteInvitation) {}
-            override fun onRemoteInvitationCanceled(invitation: RemoteInvitation) {}
+            override fun onRemoteInvitationCanceled(invitation: RemoteInvitation) { withdrawn.add(invitation) }
             override fun onRemoteInvitationFailure(invitation: RemoteInvitation, errorCode: Int) {}
         })
         anchor.login("anchor-token", id.toString(), null)
+    }
+
+    /**
+     * The anchor sends [payload] to the user over IM, again until the stand-in takes it: it refuses
+     * a message while either side is not logged in to IM.
+     */
+    private fun fromAnchor(uid: Long, payload: JSONObject) {
+        val delivered = java.util.concurrent.atomic.AtomicInteger(0)
+        assertTrue(AppRun.waitFor {
+            if (delivered.compareAndSet(0, 1)) {
+                anchor.sendMessageToPeer(uid.toString(), anchor.createMessage(payload.toString()), null, object : io.agora.rtm.ResultCallback<Void> {
+                    override fun onSuccess(v: Void?) = delivered.set(2)
+                    override fun onFailure(e: io.agora.rtm.ErrorInfo?) = delivered.set(0)
+                })
+            }
+            delivered.get() == 2
+        })
     }
 
     /** The user taps call on anchor [id]: the button hands the call to the call service; the call screen opens. */
@@ -229,14 +247,11 @@ class CallJobsTest {
         return controller to channel
     }
 
-    /** Job 14, too few coins: the server refuses the match (20100); its coin pop-up closed, the match ends. */
-    @Test
-    fun aMatchRefusedForCoinsEndsWhenItsCoinPopUpCloses() {
-        val main = openWithCallService()
-        anchorOnline(1001)
+    /** Job 14: a VIP with [coins] starts a match from the match tab; the match call screen opens. */
+    private fun startMatch(main: AppMainActivity, coins: Long): CallActivity {
         val token = ActivityProvider.userPreferences(main).token
         server.setVip(token, 30)
-        server.setBalance(token, 0)
+        server.setBalance(token, coins)
         assertTrue(AppRun.waitFor { main.tabIconViews.any { it.tag == 2 } })
         main.tabIconViews.first { it.tag == 2 }.performClick()
         var match: anchor.list.FeedMatchFragment? = null
@@ -245,7 +260,15 @@ class CallJobsTest {
             match?.matchTypeAdapter?.itemCount == 2 && match!!.voiceMuteInfo != null
         })
         match!!.viewBinding.cvMatch.performClick()
-        val call = show(shadowOf(AppRun.app).nextStartedActivity).get() as CallActivity
+        return show(shadowOf(AppRun.app).nextStartedActivity).get() as CallActivity
+    }
+
+    /** Job 14, too few coins: the server refuses the match (20100); its coin pop-up closed, the match ends. */
+    @Test
+    fun aMatchRefusedForCoinsEndsWhenItsCoinPopUpCloses() {
+        val main = openWithCallService()
+        anchorOnline(1001)
+        val call = startMatch(main, 0)
         var coins: app.flow.StoreDialog20100? = null
         assertTrue(AppRun.waitFor {
             coins = call.supportFragmentManager.fragments.filterIsInstance<app.flow.StoreDialog20100>().firstOrNull()
@@ -255,6 +278,26 @@ class CallJobsTest {
         AppRun.tap(coins!!.binding.ivClose)
         assertTrue(AppRun.waitFor { call.isFinishing })
         assertEquals(0, callState)
+    }
+
+    /**
+     * Job 14: an anchor answers the match and the call connects; the tip it then asks for
+     * (call/match/tips) shows the random match's countdown.
+     */
+    @Test
+    fun aMatchAnsweredByAnAnchorConnectsAndShowsItsTip() {
+        val main = openWithCallService()
+        anchorOnline(1001)
+        val call = startMatch(main, 1000)
+        assertTrue(AppRun.waitFor { invitations.isNotEmpty() })
+        val channel = invitations[0].channelId
+        anchor.rtmCallManager.acceptRemoteInvitation(invitations[0], null)
+        RtcEngine.create(AppRun.app, "stub", object : IRtcEngineEventHandler() {}).joinChannel(null, channel, "", 1001)
+        assertTrue(AppRun.waitFor { call.callingState?.matchCallTip != null })
+        assertEquals(2, callState)
+        val tip = call.callingState!!.binding
+        assertEquals(View.VISIBLE, tip.sllRandomMatchCountDown.visibility)
+        assertEquals("15", tip.tvRandomMatchCountDown.text.toString())
     }
 
     @Test
@@ -276,9 +319,14 @@ class CallJobsTest {
         // the camera granted, the small view shows the user's own camera a second later
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertTrue(AppRun.waitFor { (0 until state.binding.localViewLayout.childCount).any { state.binding.localViewLayout.getChildAt(it) is android.view.TextureView } })
-        // the controls stay shown beside it; a like goes to the server (behavior/like)
+        // the controls stay shown beside it; a like goes to the server (behavior/like), and a tap on
+        // the liked heart that takes its place takes it back (behavior/unlike)
         AppRun.tap(state.binding.lavLike)
         assertTrue(AppRun.waitFor { server.hasLiked(ActivityProvider.userPreferences(main).token, 1005) })
+        assertTrue(AppRun.waitFor { state.binding.ivLiked.visibility == View.VISIBLE })
+        AppRun.tap(state.binding.ivLiked)
+        assertTrue(AppRun.waitFor { !server.hasLiked(ActivityProvider.userPreferences(main).token, 1005) })
+        assertTrue(AppRun.waitFor { state.binding.lavLike.visibility == View.VISIBLE })
         // mute: stored and shown
         AppRun.tap(state.binding.flMike)
         assertTrue(state.binding.flMike.isSelected)
@@ -542,6 +590,32 @@ class CallJobsTest {
         assertEquals(1, server.callState(invitations[0].channelId))
     }
 
+    /**
+     * The anchor's side sends a strategy-call message over IM (StrategyCallMessage): on the main
+     * screen it rings as the timer's strategy call does, and the pick-up calls her.
+     */
+    @Test
+    fun aStrategyCallMessageFromTheAnchorRingsAndThePickUpCallsHer() {
+        val main = openWithCallService()
+        val uid = ActivityProvider.userPreferences(main).uid
+        anchorOnline(1001)
+        fromAnchor(uid, JSONObject().put("message_type", 6).put("message_id", "s-1").put("channel_id", "x")
+            .put("sender_id", "1001").put("receiver_id", uid.toString()).put("is_free_call", true))
+        var next: android.content.Intent? = null
+        assertTrue(AppRun.waitFor {
+            next = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.firstOrNull { it.component?.className == CallActivity::class.java.name }
+            next != null
+        })
+        val call = show(next!!).get() as CallActivity
+        assertTrue(call.isStrategyCall)
+        assertEquals(1001L, call.calleeInfo!!.callee)
+        assertEquals(1, callState)
+        assertTrue(invitations.isEmpty())
+        call.fullScreenController!!.binding.btnPickup.performClick()
+        assertTrue(AppRun.waitFor { invitations.isNotEmpty() })
+        assertEquals(1, server.callState(invitations[0].channelId))
+    }
+
     /** A strategy call nobody picks up ends when its countdown (config/global's strategy_cd_time, 300 s) runs out. */
     @Test
     fun anUnansweredStrategyCallClosesWhenItsCountdownEnds() {
@@ -611,6 +685,25 @@ class CallJobsTest {
         assertTrue(AppRun.waitFor { server.callState(channel) == 2 })
     }
 
+    /**
+     * Job 16: the user cancels an outgoing call while it rings at the anchor: call/cancel ends it on
+     * the server, her invitation is withdrawn and the screen closes.
+     */
+    @Test
+    fun anOutgoingCallCancelledWhileRingingIsWithdrawn() {
+        val main = openWithCallService()
+        anchorOnline(1002)
+        val call = tapCall(main, 1002).get() as CallActivity
+        val decline = call.fullScreenController!!.binding.btnDecline
+        assertTrue(AppRun.waitFor { invitations.isNotEmpty() && decline.isEnabled })
+        val channel = invitations[0].channelId
+        decline.performClick()
+        assertTrue(AppRun.waitFor { call.isFinishing })
+        assertEquals("cancel", server.callEndReason(channel))
+        assertEquals(1, withdrawn.size)
+        assertEquals(0, callState)
+    }
+
     @Test
     fun outgoingCallNobodyAnswersEndsAfterFifteenSeconds() {
         val main = openWithCallService()
@@ -636,18 +729,7 @@ class CallJobsTest {
         assertTrue(AppRun.waitFor { call.viewModel.chatRoomId == channel })
         val payload = JSONObject().put("message_type", 1).put("message_id", "c-1").put("channel_id", channel)
             .put("sender_id", "1001").put("receiver_id", uid.toString()).put("message_content", "Hola")
-        // (sent again until the stand-in takes it: it refuses a message while either side is not
-        // logged in to IM)
-        val delivered = java.util.concurrent.atomic.AtomicInteger(0)
-        assertTrue(AppRun.waitFor {
-            if (delivered.compareAndSet(0, 1)) {
-                anchor.sendMessageToPeer(uid.toString(), anchor.createMessage(payload.toString()), null, object : io.agora.rtm.ResultCallback<Void> {
-                    override fun onSuccess(v: Void?) = delivered.set(2)
-                    override fun onFailure(e: io.agora.rtm.ErrorInfo?) = delivered.set(0)
-                })
-            }
-            delivered.get() == 2
-        })
+        fromAnchor(uid, payload)
         val list = call.callingState!!.binding.rvChat
         fun row(): View? {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
