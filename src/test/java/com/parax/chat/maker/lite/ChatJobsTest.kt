@@ -16,6 +16,7 @@ import com.torletor.chat.PrivateVideoActivity
 import com.torletor.im.service.MessageService
 import com.torletor.im.service.UserService
 import com.torletor.main.AppMainActivity
+import com.torletor.uibase.media.preview.VideoPreviewActivity
 import com.vanniktech.emoji.EmojiEditText
 import io.agora.rtm.RtmClient
 import kotlinx.coroutines.runBlocking
@@ -364,6 +365,43 @@ chatController.configurationChange(AppRun.darkMode(chat))
             list.layout(0, 0, 1080, 4000)
             (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.fl_send_layout)?.findViewById<View>(R.id.iv_content) != null }
         })
+    }
+
+    /**
+     * Job 23: a video picked in the chat's gallery is uploaded and sent (message/send with its url)
+     * and shows as the user's bubble; job 44: a tap on it plays it in the video preview, where a tap
+     * pauses and plays it again and the back icon closes it.
+     */
+    @Test
+    fun aVideoPickedInTheChatIsUploadedSentAndPlaysWhenTapped() {
+        Robolectric.setupContentProvider(MediaJobsTest.DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        MediaJobsTest.putVideo("clip.mp4", 100)
+        AppRun.grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val chat = AppRun.chatFromLikes(AppRun.openFeed(server, AppRun.registerUser(server)), 1002L).get() as ChatActivity
+        AppRun.pickInGallery(chat, chat.findViewById(R.id.iv_picture)!!)
+        assertTrue(AppRun.waitFor { server.lastMessage()?.get("receiver") == 1002L })
+        val url = server.lastMessage()!!["media_url"] as String
+        assertTrue(url.startsWith("http") && url.endsWith(".mp4"))
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat_messages)!!
+        var bubble: View? = null
+        assertTrue(AppRun.waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            bubble = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.fl_send_layout)?.findViewById<View>(R.id.iv_content) }
+            bubble != null
+        })
+        shadowOf(AppRun.app).clearNextStartedActivities()
+        bubble!!.performClick()
+        val preview = AppRun.followRedirect()!!.get() as VideoPreviewActivity
+        val player = preview.presenter.player
+        assertTrue(AppRun.waitFor { player.isPlaying })
+        assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        preview.viewBinding.videoView.performClick()
+        assertFalse(player.playWhenReady)
+        preview.viewBinding.videoView.performClick()
+        assertTrue(player.playWhenReady)
+        preview.findViewById<View>(R.id.iv_nav_back)!!.performClick()
+        assertTrue(preview.isFinishing)
     }
 
     @Test
