@@ -10,6 +10,7 @@ import anchor.list.UserStatusFragment
 import app.call.callManager
 import app.dialog2.MatchTypeDialog
 import app.dialog2.TipDialog
+import app.flow.UnlockDeviceFunctionDialog
 import com.torletor.call.CallActivity
 import com.torletor.main.CoreService
 import io.agora.rtm.RemoteInvitation
@@ -416,6 +417,34 @@ class FeedJobsTest {
         assertTrue(call.isMatchCall && call.matchCallController!!.isMatching)
         anchor.logout(null)
         service.destroy()
+    }
+
+    /**
+     * Job 14: without VIP the match tab's microphone is locked: a tap asks for its unlock, the paid
+     * unlock takes its coins (call/unlockDeviceFunction) and the next tap mutes it.
+     */
+    @Test
+    fun aLockedMicrophoneOnTheMatchTabIsUnlockedForCoinsAndThenMutes() {
+        val main = openFeed().requireActivity() as AppMainActivity
+        server.setBalance(token, 100)
+        main.tabIconViews.first { it.tag == 2 }.performClick()
+        var match: FeedMatchFragment? = null
+        assertTrue(settle {
+            match = main.supportFragmentManager.fragments.filterIsInstance<FeedMatchFragment>().firstOrNull()
+            match?.voiceMuteInfo != null
+        })
+        val page = match!!.viewBinding
+        page.ivVoiceMute.performClick()
+        AppRun.idle()
+        assertFalse(page.ivVoiceMute.isSelected)
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<UnlockDeviceFunctionDialog>().single()
+        dialog.dialog!!.findViewById<TextView>(R.id.tv_unlock_price)!!.performClick()
+        assertTrue(AppRun.waitFor { match!!.voiceMuteInfo!!.enable })
+        assertEquals(80L, server.balance(token))
+        assertFalse(dialog.isAdded)
+        page.ivVoiceMute.performClick()
+        assertTrue(page.ivVoiceMute.isSelected)
+        assertTrue(AppRun.waitFor { ActivityProvider.statusPreferences(AppRun.app).getBoolean("mute-voice", false) })
     }
 
     @Test
