@@ -190,7 +190,9 @@ object AppRun {
      * cuts goes through the crop screen's done button) and hands the pick back to [screen].
      */
     fun pickInGallery(screen: Activity, tap: View) {
-        // The gallery ignores a tap within 600 ms of the last one.
+        // The gallery ignores a tap within 600 ms of the last one. It keeps that time in a static
+        // field, which an earlier test of the class leaves at a clock later than this test's own.
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         tap.performClick()
         var pick: ShadowActivity.IntentForResult? = null
