@@ -379,6 +379,7 @@ class CallJobsTest {
         AppRun.tap(state.binding.ivCallClose)
         AppRun.idle()
         val exit = call.supportFragmentManager.fragments.filterIsInstance<ExitCallDialog>().first()
+        assertEquals(call.getString(R.string.str_exit_call_tip), exit.dialog!!.findViewById<TextView>(R.id.tv_top)!!.text.toString())
         exit.dialog!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
         assertTrue(AppRun.waitFor { call.isFinishing })
         assertEquals("stop", server.callEndReason(channel))

@@ -170,6 +170,8 @@ class LoginJobsTest {
         val protocol = login.supportFragmentManager.findFragmentByTag("ProtocolDialog") as ProtocolDialog
         assertNull(login.supportFragmentManager.findFragmentByTag("UgcWarningDialog"))
         val protocolView = protocol.requireView()
+        // the dialog's window is see-through: its panel has a background of its own
+        assertNotNull(protocolView.background)
         val agree = protocolView.requireViewById<View>(R.id.btn_agree)
         // Agree waits for the "I have read" box.
         assertFalse(agree.isEnabled)

@@ -152,6 +152,8 @@ class MineListsJobsTest {
         genderRow.performClick()
         AppRun.idle()
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<GenderDialog>().single()
+        assertEquals(screen.getString(R.string.str_female),
+            sheet.requireView().requireViewById<android.widget.CheckBox>(R.id.cb_female_select).text.toString())
         sheet.requireView().requireViewById<View>(R.id.ll_female_select).performClick()
         assertTrue(AppRun.waitFor { genderRow.rightContent == screen.getString(R.string.str_female) })
 
