@@ -24,6 +24,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -153,7 +154,11 @@ class ChatJobsTest {
         // text typed, then an emoji picked in the panel that the emoji button opens, sent: each shows as a
         // sent bubble and reaches the server (message/send)
         val input = chat.findViewById<EmojiEditText>(R.id.et_input)!!
+        val send = chat.findViewById<android.widget.ImageView>(R.id.iv_send)!!
+        val idleSend = send.drawable.current
         input.setText("Hello!")
+        // with text to send, the send button no longer looks disabled
+        assertNotSame(idleSend, send.drawable.current)
         val sent = mutableListOf<String>()
         for (i in 0..1) {
             if (i == 1) {

@@ -25,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -116,7 +117,10 @@ class LoginJobsTest {
         val register = AppRun.start(tapDeviceLogin(openLogin("device-reg-3"))).get() as RegisterActivity
         val continueButton = register.requireViewById<View>(R.id.btn_continue)
         assertFalse(continueButton.isEnabled)
+        val disabledLook = continueButton.background.current
         register.requireViewById<EditText>(R.id.et_enter_name).setText("  Ann ")
+        // enabled, it no longer looks as it did disabled
+        assertNotSame(disabledLook, continueButton.background.current)
         tapContinue(register)
         assertEquals(2, register.registerStep)
         // each step shows its own section in the name's place
