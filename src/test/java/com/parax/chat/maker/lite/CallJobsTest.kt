@@ -43,6 +43,7 @@ import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -328,7 +329,9 @@ class CallJobsTest {
         assertTrue(AppRun.waitFor { !server.hasLiked(ActivityProvider.userPreferences(main).token, 1005) })
         assertTrue(AppRun.waitFor { state.binding.lavLike.visibility == View.VISIBLE })
         // mute: stored and shown
+        val unmuted = state.binding.flMike.drawable.current
         AppRun.tap(state.binding.flMike)
+        assertNotSame(unmuted, state.binding.flMike.drawable.current)
         assertTrue(state.binding.flMike.isSelected)
         assertTrue(ActivityProvider.statusPreferences(call).getBoolean("mute-voice", false))
         // the camera: switched to the other lens, then turned off
@@ -477,6 +480,8 @@ class CallJobsTest {
         assertTrue(AppRun.waitFor { settlement.anchorId == 1001L && settlement.goodEvaluateAdapter.itemCount == 3 &&
             settlement.binding.nameView.text.isNotEmpty() })
         assertEquals("Sofia", settlement.binding.nameView.text.toString())
+        // the chosen side (Good, at the start) stands out from the other
+        assertTrue(settlement.binding.goodButton.currentTextColor != settlement.binding.badButton.currentTextColor)
         // the user picks a good tag and submits: call/evaluate, and the screen closes
         val tags = settlement.binding.evaluateRecycler
         tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

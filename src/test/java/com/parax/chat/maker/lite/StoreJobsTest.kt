@@ -15,6 +15,7 @@ import com.torletor.uibase.route.provider.IGiftService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -129,7 +130,9 @@ class StoreJobsTest {
         }
         val cell = firstGiftCell(root)
         assertNotNull(cell)
-        cell!!.performClick()
+        val unpicked = cell!!.findViewById<View>(R.id.ll_root)!!.background.current
+        cell.performClick()
+        assertNotSame(unpicked, cell.findViewById<View>(R.id.ll_root)!!.background.current)
         assertEquals(1, dialog.selectedGift!!.id)
         repeat(count - 1) { dialog.binding.addBtn.performClick() }
         dialog.binding.tvSendGift.performClick()
