@@ -110,6 +110,8 @@ class FeedJobsTest {
         list.layout(0, 0, 1080, 4000)
         val firstRow = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Sofia", firstRow.findViewById<TextView>(R.id.tv_name)!!.text.toString())
+        // her photo has the card's size, not the 8 px picture's
+        assertTrue(firstRow.findViewById<android.view.View>(R.id.iv_avatar)!!.height >= 100)
 
         // the pull-up a user makes at the end of the list
         feed.binding.srlLayout.autoLoadMore()
@@ -328,6 +330,7 @@ class FeedJobsTest {
         assertEquals(1, detail.viewBinding.vpBanner.currentItem)
         // a tap on a pager page: a public photo opens full screen among the public entries, the private one offers VIP
         val pages = detail.viewBinding.vpBanner.getChildAt(0) as RecyclerView
+        assertEquals(detail.viewBinding.vpBanner.width, pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iv_album)!!.width)
         val album = detail.userDetail!!.album!!
         pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iv_album)!!.performClick()
         val preview = generateSequence { shadowOf(AppRun.app).nextStartedActivity }
