@@ -63,6 +63,9 @@ class WebJobsTest {
         shadow.webViewClient.onPageFinished(web.viewBinding.webView, shadow.lastLoadedUrl)
         assertEquals(web.viewBinding.webView.title, (web.titleBarBinding.titleText as TextView).text.toString())
         assertTrue(web.viewBinding.webView.title!!.isNotEmpty())
+        // the long title keeps clear of the back arrow
+        AppRun.idle()
+        assertTrue(web.titleBarBinding.titleText.left >= web.findViewById<View>(R.id.iv_nav_back)!!.right)
     }
 
     @Test
