@@ -5,7 +5,7 @@ import android.provider.Settings
 import android.webkit.JavascriptInterface
 import com.torletor.yx.YxWebViewActivity
 import app.sort.AnalyticsState
-import core.NavigateRunnable
+import navigation.NavigationTask as NavigateRunnable
 import app.core.PayConfig
 import actions.ChargeRunnable
 import app.provider.ActivityProvider

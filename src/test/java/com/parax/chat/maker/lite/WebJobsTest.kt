@@ -108,5 +108,12 @@ class WebJobsTest {
         pageController.configurationChange(Configuration(page.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
         assertSame(page, pageController.get())
         assertEquals(View.GONE, page.titleBarBinding.root.visibility)
+        // its chat link opens the chat with that user, from the Yx web page
+        shadowOf(AppRun.app).clearNextStartedActivities()
+        bridge.navigationChat(1002)
+        AppRun.idle()
+        val chat = shadowOf(AppRun.app).nextStartedActivity
+        assertEquals(listOf("com.torletor.chat.ChatActivity", 1002L, "yxWebView"),
+            listOf(chat.component?.className, chat.getLongExtra("peerId", 0), chat.getStringExtra("source")))
     }
 }
