@@ -737,7 +737,9 @@ final class Api {
 
   private Object videoItem(Account u, Anchor a) {
     Map<String, Object> m = user(a);
-    m.putAll(obj("location", a.city + ", " + a.country, "video_url", a.video, "call_price", String.valueOf(a.callPrice),
+    // The card's price is what a call costs this user: half for a VIP, as userInfo and call/start count it.
+    m.putAll(obj("location", a.city + ", " + a.country, "video_url", a.video,
+        "call_price", String.valueOf(u.isVip() ? a.callPrice / 2 : a.callPrice),
         "is_like", u.liked.contains(a.id), "like_user_num", likeCount(a), "online", a.state == 3,
         "user_tag", List.of(obj("tag_img", base + "files/tag_level.png", "tag_content", "Lv" + a.level))));
     return m;

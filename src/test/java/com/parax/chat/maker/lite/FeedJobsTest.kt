@@ -247,6 +247,8 @@ class FeedJobsTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val main = openFeed().requireActivity() as AppMainActivity
+        // a VIP, whose calls cost half (Sofia's 60 coins a minute are 30)
+        server.setVip(token, 30)
         main.tabIconViews.first { it.tag == 1 }.performClick()
         var video: FeedVideoFragment? = null
         assertTrue(settle {
@@ -268,8 +270,9 @@ class FeedJobsTest {
         // the next card's video is preloaded into the cache while this one shows
         val downloads = app.player.VideoPlayerManager.getInstance(AppRun.app).downloadQueue.downloadIndex
         assertTrue(settle { downloads.getDownload(cards[1].videoUrl)?.state == Download.STATE_COMPLETED })
-        // its chat strip opens the chat with her, its call button calls her
+        // its price is the VIP's; its chat strip opens the chat with her, its call button calls her
         val card = (video!!.binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("30", card.requireViewById<TextView>(R.id.tv_price).text.toString())
         fun nextStarted() = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.lastOrNull()?.component?.className
         nextStarted()
         AppRun.tap(card.requireViewById(R.id.ll_message))
