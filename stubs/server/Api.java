@@ -818,8 +818,10 @@ final class Api {
         "tag", List.of(obj("tag_img", base + "files/tag_level.png", "tag_color", "#FF6B8A", "tag_content", "Lv" + a.level)),
         "album", album,
         "verify_list", List.of(obj("img_url", base + "files/verify.png", "image", base + "files/verify.png", "content", "Real person", "desc", "Verified by video")),
-        "strategy_call", obj("is_pay", u.paid, "strategy_price", String.valueOf(a.callPrice), "strategy_call_text",
-            a.name + " wants to video chat with you", "display_strategy", false, "user_group", "A",
+        // The strategy call's screen shows strategy_price as its price beside call_price struck
+        // through: it is what that call is billed (newCall), half for a VIP, not above call_price.
+        "strategy_call", obj("is_pay", u.paid, "strategy_price", String.valueOf(u.isVip() ? a.callPrice / 2 : a.callPrice),
+            "strategy_call_text", a.name + " wants to video chat with you", "display_strategy", false, "user_group", "A",
             "first_pop_time", 30, "second_pop_time", 60),
         "vip_bubble", obj("display_bubble", !u.isVip(), "text", "VIP calls cost half")));
     m.put("anchor_state", a.state);
