@@ -332,6 +332,25 @@ chatController.configurationChange(AppRun.darkMode(chat))
     }
 
     /**
+     * Picks the gallery's newest item from [chat]'s picture button: it is uploaded and sent to
+     * anchor 1002 (message/send) with an http url ending in [extension], which is returned.
+     */
+    private fun pickAndSendTo1002(chat: android.app.Activity, extension: String): String {
+        AppRun.pickInGallery(chat, chat.findViewById(R.id.iv_picture)!!)
+        assertTrue(AppRun.waitFor { server.lastMessage()?.get("receiver") == 1002L })
+        val url = server.lastMessage()!!["media_url"] as String
+        assertTrue(url.startsWith("http") && url.endsWith(extension))
+        return url
+    }
+
+    /** The user's own picture or video bubble in the chat's [list], laid out on the screen; null while none shows. */
+    private fun sentMediaBubble(list: RecyclerView): View? {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.fl_send_layout)?.findViewById<View>(R.id.iv_content) }
+    }
+
+    /**
      * Job 23: the chat's picture button opens the gallery; the picked picture is uploaded and sent
      * (message/send with its url) and shows as the user's picture bubble.
      */
@@ -341,16 +360,9 @@ chatController.configurationChange(AppRun.darkMode(chat))
         MediaJobsTest.putPicture("beach.png", 100)
         AppRun.grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val chat = openChat(AppRun.anchorClient("1002", 30000), "1002")
-        AppRun.pickInGallery(chat, chat.findViewById(R.id.iv_picture)!!)
-        assertTrue(AppRun.waitFor { server.lastMessage()?.get("receiver") == 1002L })
-        val url = server.lastMessage()!!["media_url"] as String
-        assertTrue(url.startsWith("http") && url.endsWith(".png"))
+        pickAndSendTo1002(chat, ".png")
         val list = chat.findViewById<RecyclerView>(R.id.rv_chat_messages)!!
-        assertTrue(AppRun.waitFor {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 4000)
-            (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.fl_send_layout)?.findViewById<View>(R.id.iv_content) != null }
-        })
+        assertTrue(AppRun.waitFor { sentMediaBubble(list) != null })
 
         // a new avatar (profile/update, as the profile editor saves it) shows by the user's own
         // messages once the mine tab has loaded it: they take it from IM's user table
@@ -365,11 +377,7 @@ chatController.configurationChange(AppRun.darkMode(chat))
         // still shown on the user's side, by the uid the login stored
         users.logout()
         list.adapter!!.notifyDataSetChanged()
-        assertTrue(AppRun.waitFor {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 4000)
-            (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.fl_send_layout)?.findViewById<View>(R.id.iv_content) != null }
-        })
+        assertTrue(AppRun.waitFor { sentMediaBubble(list) != null })
     }
 
     /**
@@ -383,16 +391,11 @@ chatController.configurationChange(AppRun.darkMode(chat))
         MediaJobsTest.putVideo("clip.mp4", 100)
         AppRun.grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val chat = AppRun.chatFromLikes(AppRun.openFeed(server, AppRun.registerUser(server)), 1002L).get() as ChatActivity
-        AppRun.pickInGallery(chat, chat.findViewById(R.id.iv_picture)!!)
-        assertTrue(AppRun.waitFor { server.lastMessage()?.get("receiver") == 1002L })
-        val url = server.lastMessage()!!["media_url"] as String
-        assertTrue(url.startsWith("http") && url.endsWith(".mp4"))
+        val url = pickAndSendTo1002(chat, ".mp4")
         val list = chat.findViewById<RecyclerView>(R.id.rv_chat_messages)!!
         var bubble: View? = null
         assertTrue(AppRun.waitFor {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 4000)
-            bubble = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.fl_send_layout)?.findViewById<View>(R.id.iv_content) }
+            bubble = sentMediaBubble(list)
             bubble != null
         })
         shadowOf(AppRun.app).clearNextStartedActivities()

@@ -69,6 +69,17 @@ class FeedJobsTest {
         done()
     }
 
+    /** Opens [main]'s match tab and waits until its page is [ready]. */
+    private fun openMatchTab(main: AppMainActivity, ready: (FeedMatchFragment) -> Boolean): FeedMatchFragment {
+        main.tabIconViews.first { it.tag == 2 }.performClick()
+        var match: FeedMatchFragment? = null
+        assertTrue(settle {
+            match = main.supportFragmentManager.fragments.filterIsInstance<FeedMatchFragment>().firstOrNull()
+            match?.let(ready) == true
+        })
+        return match!!
+    }
+
     /** The row of anchor [id] in the feed, laid out. */
     private fun row(feed: AnchorListFragment, id: Long): android.view.View {
         val list = feed.binding.rvFeed
@@ -382,18 +393,14 @@ class FeedJobsTest {
         // a VIP has the device functions (camera, microphone) unlocked; the user holds 3 match cards
         server.setVip(token, 30)
         server.setCards(token, 3)
-        main.tabIconViews.first { it.tag == 2 }.performClick()
-        var match: FeedMatchFragment? = null
-        assertTrue(settle {
-            match = main.supportFragmentManager.fragments.filterIsInstance<FeedMatchFragment>().firstOrNull()
-            match?.matchTypeAdapter?.itemCount == 2 && match!!.viewBinding.stvCardNum.text.isNotEmpty() &&
-                match!!.voiceMuteInfo != null
-        })
-        val page = match!!.viewBinding
+        val match = openMatchTab(main) {
+            it.matchTypeAdapter?.itemCount == 2 && it.viewBinding.stvCardNum.text.isNotEmpty() && it.voiceMuteInfo != null
+        }
+        val page = match.viewBinding
         // the server's selected type, the user's card count and the match card tip show
         assertEquals("Random", page.tvMatchType.text.toString())
         assertEquals("3", page.stvCardNum.text.toString())
-        assertTrue(match!!.childFragmentManager.fragments.any { it is TipDialog })
+        assertTrue(match.childFragmentManager.fragments.any { it is TipDialog })
         // the microphone toggle is kept and shown
         page.ivVoiceMute.performClick()
         assertTrue(page.ivVoiceMute.isSelected)
@@ -402,7 +409,7 @@ class FeedJobsTest {
         // the type bar opens the picker: Goddess is picked and the picker closes
         page.sllMatch.performClick()
         AppRun.idle()
-        val picker = match!!.childFragmentManager.fragments.filterIsInstance<MatchTypeDialog>().single()
+        val picker = match.childFragmentManager.fragments.filterIsInstance<MatchTypeDialog>().single()
         val types = picker.binding.thirdView as RecyclerView
         types.measure(0, 0)
         types.layout(0, 0, 1080, 1000)
@@ -433,19 +440,14 @@ class FeedJobsTest {
     fun aLockedMicrophoneOnTheMatchTabIsUnlockedForCoinsAndThenMutes() {
         val main = openFeed().requireActivity() as AppMainActivity
         server.setBalance(token, 100)
-        main.tabIconViews.first { it.tag == 2 }.performClick()
-        var match: FeedMatchFragment? = null
-        assertTrue(settle {
-            match = main.supportFragmentManager.fragments.filterIsInstance<FeedMatchFragment>().firstOrNull()
-            match?.voiceMuteInfo != null
-        })
-        val page = match!!.viewBinding
+        val match = openMatchTab(main) { it.voiceMuteInfo != null }
+        val page = match.viewBinding
         page.ivVoiceMute.performClick()
         AppRun.idle()
         assertFalse(page.ivVoiceMute.isSelected)
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<UnlockDeviceFunctionDialog>().single()
         dialog.dialog!!.findViewById<TextView>(R.id.tv_unlock_price)!!.performClick()
-        assertTrue(AppRun.waitFor { match!!.voiceMuteInfo!!.enable })
+        assertTrue(AppRun.waitFor { match.voiceMuteInfo!!.enable })
         assertEquals(80L, server.balance(token))
         assertFalse(dialog.isAdded)
         page.ivVoiceMute.performClick()
