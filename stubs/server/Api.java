@@ -583,6 +583,11 @@ final class Api {
     return m;
   }
 
+  /** What a minute of a call with [a] costs [u]: half for a VIP. */
+  private static int callPrice(Account u, Anchor a) {
+    return u.isVip() ? a.callPrice / 2 : a.callPrice;
+  }
+
   private static float completeness(Account u) {
     int done = 2;
     done += u.age > 0 ? 1 : 0;
@@ -737,9 +742,9 @@ final class Api {
 
   private Object videoItem(Account u, Anchor a) {
     Map<String, Object> m = user(a);
-    // The card's price is what a call costs this user: half for a VIP, as userInfo and call/start count it.
+    // The card's price is what a call costs this user (callPrice), as userInfo and call/start give it.
     m.putAll(obj("location", a.city + ", " + a.country, "video_url", a.video,
-        "call_price", String.valueOf(u.isVip() ? a.callPrice / 2 : a.callPrice),
+        "call_price", String.valueOf(callPrice(u, a)),
         "is_like", u.liked.contains(a.id), "like_user_num", likeCount(a), "online", a.state == 3,
         "user_tag", List.of(obj("tag_img", base + "files/tag_level.png", "tag_content", "Lv" + a.level))));
     return m;
@@ -811,7 +816,7 @@ final class Api {
     }
     album.add(obj("image", a.video, "is_private", false, "is_video", true));
     m.putAll(obj("vip_call_price", String.valueOf(a.callPrice / 2), "display_vip_power", !u.isVip(),
-        "call_price", String.valueOf(u.isVip() ? a.callPrice / 2 : a.callPrice), "is_authenticate", true,
+        "call_price", String.valueOf(callPrice(u, a)), "is_authenticate", true,
         "is_like", u.liked.contains(a.id), "sign", a.sign, "level", a.level, "distance", (a.id % 50 + 1) + " km",
         "active_time", a.state == 1 ? "1 hour ago" : "Online", "photos", photos,
         "info", List.of(obj("title", "Age", "content", String.valueOf(a.age)), obj("title", "Country", "content", a.country)),
@@ -819,8 +824,8 @@ final class Api {
         "album", album,
         "verify_list", List.of(obj("img_url", base + "files/verify.png", "image", base + "files/verify.png", "content", "Real person", "desc", "Verified by video")),
         // The strategy call's screen shows strategy_price as its price beside call_price struck
-        // through: it is what that call is billed (newCall), half for a VIP, not above call_price.
-        "strategy_call", obj("is_pay", u.paid, "strategy_price", String.valueOf(u.isVip() ? a.callPrice / 2 : a.callPrice),
+        // through: it is what that call is billed (newCall, callPrice), not above call_price.
+        "strategy_call", obj("is_pay", u.paid, "strategy_price", String.valueOf(callPrice(u, a)),
             "strategy_call_text", a.name + " wants to video chat with you", "display_strategy", false, "user_group", "A",
             "first_pop_time", 30, "second_pop_time", 60),
         "vip_bubble", obj("display_bubble", !u.isVip(), "text", "VIP calls cost half")));
@@ -1060,7 +1065,7 @@ final class Api {
     c.userId = u.id;
     c.anchorId = a.id;
     c.outgoing = outgoing;
-    c.price = u.isVip() ? a.callPrice / 2 : a.callPrice;
+    c.price = callPrice(u, a);
     c.startedAt = System.currentTimeMillis();
     calls.put(c.channel, c);
     u.callRecords.add(0, withPlace(obj("id", a.id, "name", a.name, "avatar", a.avatar, "age", a.age, "gender", 2,
@@ -1085,7 +1090,7 @@ final class Api {
         throw new Fail(CALL_OFFLINE, "Nobody is online right now");
       }
       Anchor a = anchor(online.get(0));
-      if (u.balance < (u.isVip() ? a.callPrice / 2 : a.callPrice)) {
+      if (u.balance < callPrice(u, a)) {
         throw new Fail(INSUFFICIENT_BALANCE, "Insufficient balance, please recharge");
       }
       return invitedCall(u, newCall(u, a, true), online, 20, null);
@@ -1105,7 +1110,7 @@ final class Api {
     if (a.state == 2) {
       throw new Fail(CALL_BUSY, a.name + " is busy");
     }
-    if (u.balance < (u.isVip() ? a.callPrice / 2 : a.callPrice)) {
+    if (u.balance < callPrice(u, a)) {
       throw new Fail(INSUFFICIENT_BALANCE, "Insufficient balance, please recharge");
     }
     return invitedCall(u, newCall(u, a, true), List.of(a.id), 0, null);
