@@ -134,7 +134,8 @@ class FeedJobsTest {
         assertEquals(feed.anchorAdapter!!.items.size + 1, feed.anchorAdapter!!.itemCount)
         assertFalse(feed.binding.srlLayout.autoLoadMore())
 
-        feed.binding.srlLayout.autoRefresh()
+        assertTrue(settle { feed.binding.srlLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
+        assertTrue(feed.binding.srlLayout.autoRefresh())
         assertTrue(settle { anchorIds(feed).size == 20 })
         assertEquals((1001L..1020L).toList(), anchorIds(feed))
         // a refreshed first page has more after it: the end row goes
@@ -202,7 +203,8 @@ class FeedJobsTest {
         AppRun.idle()
         pick(dialog.binding.secondView as RecyclerView, "New")
         assertTrue(settle { anchorIds(feed).size == 20 })
-        feed.binding.srlLayout.autoLoadMore()
+        assertTrue(settle { feed.binding.srlLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
+        assertTrue(feed.binding.srlLayout.autoLoadMore())
         assertTrue(settle { anchorIds(feed).size == 25 })
         assertEquals((1001L..1025L).toList(), anchorIds(feed))
     }
