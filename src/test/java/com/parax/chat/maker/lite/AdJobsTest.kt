@@ -40,6 +40,7 @@ class AdJobsTest {
     @After
     fun stopServer() {
         server.stop()
+        AppRun.drainMainThread()
         forgetAds()
     }
 

@@ -267,6 +267,17 @@ object AppRun {
      * Idles the main looper until [done] holds (work on other threads posts back to it), up to [millis]:
      * 30 s, as a loaded two-core machine took over 10 s for a screen's first requests.
      */
+    /**
+     * At a test's end, once its server has stopped: runs what the app's threads still post to the
+     * main thread (answers already on their way, calls failing on the stopped server) while this
+     * test's application stands. A post that came after Robolectric emptied the main looper ran in
+     * the next test's set-up, with no application: a late config answer laid out the main screen's
+     * pages there, and their progress bar found no ActivityThread.
+     */
+    fun drainMainThread() {
+        waitFor(150) { false }
+    }
+
     fun waitFor(millis: Long = 30000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {

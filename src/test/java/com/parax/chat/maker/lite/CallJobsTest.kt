@@ -114,6 +114,7 @@ class CallJobsTest {
         service?.destroy()
         // each test's user signs out of RTM, so the next test's user logs in under its own id
         RtmConfig.getService(UserService::class.java).logout()
+        AppRun.drainMainThread()
     }
 
     /** Opens the app as a returning user, starts its CoreService and waits for the call service. */

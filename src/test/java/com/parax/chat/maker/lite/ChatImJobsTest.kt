@@ -42,6 +42,7 @@ class ChatImJobsTest {
     @After
     fun stopServer() {
         server.stop()
+        AppRun.drainMainThread()
     }
 
     private fun post(path: String, token: String): JSONObject =

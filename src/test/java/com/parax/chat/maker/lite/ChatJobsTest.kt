@@ -53,6 +53,7 @@ class ChatJobsTest {
     @After
     fun stopServer() {
         server.stop()
+        AppRun.drainMainThread()
     }
 
     private fun say(client: RtmClient, anchorId: String, id: String, text: String, type: Int = 1, fill: JSONObject.() -> Unit = {}) {

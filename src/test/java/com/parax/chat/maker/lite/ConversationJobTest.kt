@@ -36,6 +36,7 @@ class ConversationJobTest {
     @After
     fun stopServer() {
         server.stop()
+        AppRun.drainMainThread()
     }
 
     private fun post(path: String, token: String): JSONObject =

@@ -60,6 +60,7 @@ class FeedJobsTest {
     @After
     fun stopServer() {
         server.stop()
+        AppRun.drainMainThread()
         System.clearProperty("backend.anchors")
     }
 

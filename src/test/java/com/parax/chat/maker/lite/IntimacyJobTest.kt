@@ -28,6 +28,7 @@ class IntimacyJobTest {
     @After
     fun stopServer() {
         server.stop()
+        AppRun.drainMainThread()
     }
 
     /**

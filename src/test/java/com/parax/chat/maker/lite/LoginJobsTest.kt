@@ -52,6 +52,7 @@ class LoginJobsTest {
     @After
     fun stopServer() {
         server.stop()
+        AppRun.drainMainThread()
     }
 
     /** POSTs [body] to the stand-in's [path] (with [token] as authorization) and answers "data". */

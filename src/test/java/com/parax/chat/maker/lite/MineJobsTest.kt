@@ -60,6 +60,7 @@ class MineJobsTest {
     @After
     fun stopServer() {
         server.stop()
+        AppRun.drainMainThread()
     }
 
     /** Opens the app as a returning user and follows the launch redirect to the main screen. */

@@ -48,6 +48,7 @@ class MineListsJobsTest {
     @After
     fun stopServer() {
         server.stop()
+        AppRun.drainMainThread()
     }
 
     /** Opens the app as [token]'s returning user to its main screen, then the screen of [type] over it. */

@@ -28,6 +28,7 @@ class PushTokenJobTest {
     @After
     fun stopServer() {
         server.stop()
+        AppRun.drainMainThread()
     }
 
     @Test

@@ -40,6 +40,7 @@ class StartJobsTest {
     @After
     fun stopServer() {
         server.stop()
+        AppRun.drainMainThread()
     }
 
     /** Opens the app as a returning user and follows the launch redirect to the main screen. */

@@ -64,6 +64,7 @@ class StoreJobsTest {
     @After
     fun stopServer() {
         server.stop()
+        AppRun.drainMainThread()
     }
 
     /** Opens the app as a returning user and follows the launch redirect to the main screen. */

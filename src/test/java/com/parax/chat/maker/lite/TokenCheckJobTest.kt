@@ -25,6 +25,7 @@ class TokenCheckJobTest {
     @After
     fun stopServer() {
         server.stop()
+        AppRun.drainMainThread()
     }
 
     /** Registers an account on the stand-in and stores its token and uid as a login leaves them. */

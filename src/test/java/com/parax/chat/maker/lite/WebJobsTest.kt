@@ -41,6 +41,7 @@ class WebJobsTest {
     @After
     fun stopServer() {
         server.stop()
+        AppRun.drainMainThread()
     }
 
     /** The activity the app asked to start last, built and shown. */
