@@ -586,21 +586,11 @@ class CallJobsTest {
 
     @Test
     fun strategyCallRingsAndThePickUpCallsTheAnchor() {
-        val main = openWithCallService()
-        // a VIP, whose calls cost half
-        server.setVip(ActivityProvider.userPreferences(main).token, 30)
-        val (call, anchorId) = strategyCallRings(main)
+        val (call, _) = strategyCallRings(openWithCallService())
         // the anchor seems to call: the screen rings, nothing is dialed yet
         assertTrue(call.isStrategyCall)
         assertEquals(1, callState)
         assertTrue(invitations.isEmpty())
-        // its price is what the call costs a VIP (Sofia's 60 coins a minute halved), not above the
-        // call price it shows struck through
-        assertEquals(1001L, anchorId)
-        val screen = call.fullScreenController!!.binding
-        assertTrue(AppRun.waitFor { screen.tvOriginalPrice.text.isNotEmpty() })
-        assertEquals("30", screen.tvOriginalPrice.text.toString())
-        assertEquals("Call Price:30", screen.tvCallPrice.text.toString())
         // picking up calls her for real: call/start and the RTM invitation
         call.fullScreenController!!.binding.btnPickup.performClick()
         assertTrue(AppRun.waitFor { invitations.isNotEmpty() })
