@@ -264,10 +264,6 @@ object AppRun {
     }
 
     /**
-     * Idles the main looper until [done] holds (work on other threads posts back to it), up to [millis]:
-     * 30 s, as a loaded two-core machine took over 10 s for a screen's first requests.
-     */
-    /**
      * At a test's end, once its server has stopped: runs what the app's threads still post to the
      * main thread (answers already on their way, calls failing on the stopped server) while this
      * test's application stands. A post that came after Robolectric emptied the main looper ran in
@@ -278,6 +274,10 @@ object AppRun {
         waitFor(150) { false }
     }
 
+    /**
+     * Idles the main looper until [done] holds (work on other threads posts back to it), up to [millis]:
+     * 30 s, as a loaded two-core machine took over 10 s for a screen's first requests.
+     */
     fun waitFor(millis: Long = 30000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
