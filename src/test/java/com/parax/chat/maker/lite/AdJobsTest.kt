@@ -39,8 +39,7 @@ class AdJobsTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
         forgetAds()
     }
 

@@ -274,6 +274,12 @@ object AppRun {
         waitFor(150) { false }
     }
 
+    /** Stops [server] at a test's end, then drains the main thread (drainMainThread). */
+    fun stop(server: BackendServer) {
+        server.stop()
+        drainMainThread()
+    }
+
     /**
      * Idles the main looper until [done] holds (work on other threads posts back to it), up to [millis]:
      * 30 s, as a loaded two-core machine took over 10 s for a screen's first requests.

@@ -41,8 +41,7 @@ class ChatImJobsTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
     }
 
     private fun post(path: String, token: String): JSONObject =

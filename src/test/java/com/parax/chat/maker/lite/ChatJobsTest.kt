@@ -52,8 +52,7 @@ class ChatJobsTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
     }
 
     private fun say(client: RtmClient, anchorId: String, id: String, text: String, type: Int = 1, fill: JSONObject.() -> Unit = {}) {

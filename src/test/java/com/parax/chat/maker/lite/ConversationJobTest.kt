@@ -35,8 +35,7 @@ class ConversationJobTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
     }
 
     private fun post(path: String, token: String): JSONObject =

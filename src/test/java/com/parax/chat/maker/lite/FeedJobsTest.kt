@@ -59,8 +59,7 @@ class FeedJobsTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
         System.clearProperty("backend.anchors")
     }
 

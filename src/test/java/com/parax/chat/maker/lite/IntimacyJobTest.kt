@@ -27,8 +27,7 @@ class IntimacyJobTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
     }
 
     /**

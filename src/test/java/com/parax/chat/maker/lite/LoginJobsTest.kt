@@ -51,8 +51,7 @@ class LoginJobsTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
     }
 
     /** POSTs [body] to the stand-in's [path] (with [token] as authorization) and answers "data". */

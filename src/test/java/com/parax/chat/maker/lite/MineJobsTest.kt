@@ -59,8 +59,7 @@ class MineJobsTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
     }
 
     /** Opens the app as a returning user and follows the launch redirect to the main screen. */

@@ -47,8 +47,7 @@ class MineListsJobsTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
     }
 
     /** Opens the app as [token]'s returning user to its main screen, then the screen of [type] over it. */

@@ -43,8 +43,7 @@ class NotifyJobsTest {
     fun stopServer() {
         // the test's user signs out of IM, so the next test's user logs in under its own id
         RtmConfig.getService(UserService::class.java).logout()
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
     }
 
     private fun post(token: String, path: String, body: String) {

@@ -27,8 +27,7 @@ class PushTokenJobTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
     }
 
     @Test

@@ -39,8 +39,7 @@ class StartJobsTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
     }
 
     /** Opens the app as a returning user and follows the launch redirect to the main screen. */

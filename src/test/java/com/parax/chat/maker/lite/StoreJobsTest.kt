@@ -63,8 +63,7 @@ class StoreJobsTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
     }
 
     /** Opens the app as a returning user and follows the launch redirect to the main screen. */

@@ -24,8 +24,7 @@ class TokenCheckJobTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
     }
 
     /** Registers an account on the stand-in and stores its token and uid as a login leaves them. */

@@ -40,8 +40,7 @@ class WebJobsTest {
 
     @After
     fun stopServer() {
-        server.stop()
-        AppRun.drainMainThread()
+        AppRun.stop(server)
     }
 
     /** The activity the app asked to start last, built and shown. */
