@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torletor.http.ApiResponse
 import com.torletor.http.HandleApiResponseListener
@@ -82,6 +83,8 @@ class SocialApp : Application() {
         // Lists that load more (call records, black list, conversations) show the app's footer: a
         // refresh layout with no footer never leaves its loading state, so it pages no further.
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> RefreshFooterView(context) }
+        // Lists that pull down show the library's classic header: with none, a refresh never ends.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
         // The emoji views (conversation list, chat) need an emoji set installed.
         com.vanniktech.emoji.EmojiManager.install(emoji.AppEmojiProvider)
         // The image loader, analytics, Adjust (with its activity callbacks) and the TopOn ads are set up off the main thread.

@@ -22,8 +22,6 @@ import app.provider.ActivityProvider
 import app.dialog2.FilterDialog
 import com.torletor.logic.http.response.list.Encounter
 import com.torletor.logic.http.response.list.VideoList
-import com.scwang.smart.refresh.layout.api.RefreshHeader
-import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.torletor.home.AnchorDetailActivity
 import com.torletor.uibase.RefreshFooterView
 import com.torletor.home.MatchSuccessActivity
@@ -95,19 +93,10 @@ class FeedJobsTest {
     private fun anchorIds(feed: AnchorListFragment): List<Long> =
         feed.anchorAdapter!!.items.filterIsInstance<Encounter>().map { it.id }.filter { it != 2L }
 
-    /** The refresh layout's header (the app gives it the look of its own components); the footer is the app's. */
-    private fun withIndicators(feed: AnchorListFragment) {
-        val layout = feed.binding.srlLayout
-        layout.setRefreshHeader(object : SimpleComponent(layout.context, null, 0), RefreshHeader {})
-        AppRun.idle()
-    }
-
     /** Opens the app as a returning user; the main screen's first tab is the home feed. */
     private fun openFeed(): AnchorListFragment {
         token = AppRun.registerUser(server)
-        val feed = AppRun.openFeed(server, token)
-        withIndicators(feed)
-        return feed
+        return AppRun.openFeed(server, token)
     }
 
     @Test
@@ -138,6 +127,8 @@ class FeedJobsTest {
         assertTrue(feed.binding.srlLayout.autoRefresh())
         assertTrue(settle { anchorIds(feed).size == 20 })
         assertEquals((1001L..1020L).toList(), anchorIds(feed))
+        // the app's header ends the refresh
+        assertTrue(settle { feed.binding.srlLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
         // a refreshed first page has more after it: the end row goes
         assertEquals(feed.anchorAdapter!!.items.size, feed.anchorAdapter!!.itemCount)
 
@@ -164,7 +155,6 @@ class FeedJobsTest {
         val feed = main.supportFragmentManager.fragments.filterIsInstance<AnchorListFragment>().single()
         assertFalse(AppRun.waitFor(2000) { anchorIds(feed).isNotEmpty() })
         // a pull-down loads it again
-        withIndicators(feed)
         feed.binding.srlLayout.autoRefresh()
         assertTrue(settle { anchorIds(feed) == (1001L..1020L).toList() })
     }
