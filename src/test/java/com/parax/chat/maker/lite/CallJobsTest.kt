@@ -591,6 +591,9 @@ class CallJobsTest {
         assertTrue(call.isStrategyCall)
         assertEquals(1, callState)
         assertTrue(invitations.isEmpty())
+        // group "A" shows the call-me-now text alone
+        val ringing = call.fullScreenController!!.binding
+        assertTrue(ringing.llCallMeNow.isShown && !ringing.llFreeCall.isShown)
         // picking up calls her for real: call/start and the RTM invitation
         call.fullScreenController!!.binding.btnPickup.performClick()
         assertTrue(AppRun.waitFor { invitations.isNotEmpty() })
@@ -674,6 +677,9 @@ class CallJobsTest {
         val main = openWithCallService()
         anchorOnline(1001)
         val call = tapCall(main, 1001).get() as CallActivity
+        // an ungrouped call's ringing screen shows no strategy text
+        val ringing = call.fullScreenController!!.binding
+        assertFalse(ringing.llFreeCall.isShown || ringing.llCallMeNow.isShown)
         // call/start, then the RTM invitation reaches the anchor
         assertTrue(AppRun.waitFor { invitations.isNotEmpty() })
         val channel = invitations[0].channelId

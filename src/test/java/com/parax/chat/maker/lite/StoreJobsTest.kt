@@ -319,6 +319,8 @@ class StoreJobsTest {
         assertTrue(server.markOrderPaid(server.lastOrderId()!!))
         assertTrue(AppRun.waitFor { rechargeDialogOf(store) != null && store.binding.tvBalance.text.toString() == "110" })
         assertEquals(110L, server.balance(token))
+        // the sheet says what happened
+        assertEquals(store.getString(R.string.str_recharge_success), rechargeDialogOf(store)!!.binding.tvTitle.text.toString())
     }
 
     /**
@@ -390,6 +392,11 @@ class StoreJobsTest {
         AppRun.idle()
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<Store20101Dialog>().single()
         val newOffer = dialog.dialog!!.findViewById<View>(R.id.sll_new_layout)!!
+        // each choice says what it buys
+        for (choice in listOf(R.id.sll_new_layout, R.id.sll_old_layout)) {
+            val words = (dialog.dialog!!.findViewById<android.view.ViewGroup>(choice)!!.getChildAt(0) as android.widget.TextView)
+            assertTrue(words.isShown && words.text.isNotBlank())
+        }
         // A tap before the offers have come does nothing; the first one after starts the payment.
         assertTrue(AppRun.waitFor { newOffer.performClick(); main.supportFragmentManager.fragments.any { it is PayLoader } })
         val settlement = started(SettlementStoreActivity::class.java)
