@@ -42,9 +42,10 @@ internal object ImStore {
     }
 
     /**
-     * Puts [msg] as the last message of its conversation, stored on the calling thread (not the
-     * main one); the peer is whichever side is not the logged-in user, and a message from the peer
-     * counts as unread unless the peer's chat is open (ConversationService.chattingId).
+     * Puts [msg] as the last message of its conversation unless that holds a newer one, stored on
+     * the calling thread (not the main one); the peer is whichever side is not the logged-in user,
+     * and a message from the peer counts as unread unless the peer's chat is open
+     * (ConversationService.chattingId).
      */
     fun storeConversation(sendId: String, receiveId: String, msg: Msg): Conversation {
         val dao = dbManager().getDao(ConversationDao::class.java)
@@ -54,9 +55,12 @@ internal object ImStore {
         val peer = if (incoming) sendId else receiveId
         val stored = dao.query(msg.channel)
         val conversation = stored ?: Conversation(null, msg.channel, uid, peer, 0, msg.messageType, 0)
-        conversation.messageType = msg.messageType
-        conversation.timeStamp = msg.timeStamp
-        conversation.lastMessage = msg.message?.shortContent()
+        // a message confirmed after a newer one came in (a slow send) leaves the newer one last
+        if (stored == null || msg.timeStamp >= stored.timeStamp) {
+            conversation.messageType = msg.messageType
+            conversation.timeStamp = msg.timeStamp
+            conversation.lastMessage = msg.message?.shortContent()
+        }
         if (incoming && sendId != RtmConfig.getService(ConversationService::class.java).chattingId) {
             conversation.unreadCount = conversation.unreadCount + 1
         }

@@ -106,6 +106,14 @@ class ChatImJobsTest {
         assertEquals("1001", conversation.peer)
         assertEquals(2, conversation.unreadCount)
         assertEquals("[ Image ]", conversation.lastMessage)
+
+        // the user's text, stamped before her picture but confirmed by message/send after it, leaves the picture last
+        val sent = Msg(messageId = "u-1", channel = channel, timeStamp = conversation.timeStamp - 1000, messageType = 1,
+            sendId = uid, receiveId = "1001").apply { message = TextMessage().apply { messageContent = "Hello" } }
+        runBlocking { RtmConfig.getService(ConversationService::class.java).updateConversation(uid, "1001", sent, true) }
+        val after = runBlocking { RtmConfig.getService(ConversationService::class.java).getConversation(channel) }!!
+        assertEquals("[ Image ]", after.lastMessage)
+        assertEquals(conversation.timeStamp, after.timeStamp)
         anchor.logout(null)
     }
 
