@@ -22,6 +22,7 @@ import app.provider.ActivityProvider
 import app.dialog2.FilterDialog
 import com.torletor.logic.http.response.list.Encounter
 import com.torletor.logic.http.response.list.VideoList
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.torletor.home.AnchorDetailActivity
 import com.torletor.uibase.RefreshFooterView
 import com.torletor.home.MatchSuccessActivity
@@ -66,6 +67,9 @@ class FeedJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         done()
     }
+
+    /** Waits until [feed]'s refresh layout has finished its last refresh or load (its animation included). */
+    private fun refreshEnded(feed: AnchorListFragment): Boolean = settle { feed.binding.srlLayout.state == RefreshState.None }
 
     /** Opens [main]'s match tab and waits until its page is [ready]. */
     private fun openMatchTab(main: AppMainActivity, ready: (FeedMatchFragment) -> Boolean): FeedMatchFragment {
@@ -123,12 +127,12 @@ class FeedJobsTest {
         assertEquals(feed.anchorAdapter!!.items.size + 1, feed.anchorAdapter!!.itemCount)
         assertFalse(feed.binding.srlLayout.autoLoadMore())
 
-        assertTrue(settle { feed.binding.srlLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
+        assertTrue(refreshEnded(feed))
         assertTrue(feed.binding.srlLayout.autoRefresh())
         assertTrue(settle { anchorIds(feed).size == 20 })
         assertEquals((1001L..1020L).toList(), anchorIds(feed))
         // the app's header ends the refresh
-        assertTrue(settle { feed.binding.srlLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
+        assertTrue(refreshEnded(feed))
         // a refreshed first page has more after it: the end row goes
         assertEquals(feed.anchorAdapter!!.items.size, feed.anchorAdapter!!.itemCount)
 
@@ -188,12 +192,12 @@ class FeedJobsTest {
 
         // the dialog's "New" (a header entry, no chip) gives a full first page; a pull-up pages it on
         // (once the list has settled from the last refresh, which a new one does not interrupt)
-        assertTrue(settle { feed.binding.srlLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
+        assertTrue(refreshEnded(feed))
         feed.binding.ivFilter.performClick()
         AppRun.idle()
         pick(dialog.binding.secondView as RecyclerView, "New")
         assertTrue(settle { anchorIds(feed).size == 20 })
-        assertTrue(settle { feed.binding.srlLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
+        assertTrue(refreshEnded(feed))
         assertTrue(feed.binding.srlLayout.autoLoadMore())
         assertTrue(settle { anchorIds(feed).size == 25 })
         assertEquals((1001L..1025L).toList(), anchorIds(feed))

@@ -394,7 +394,7 @@ class StoreJobsTest {
         val newOffer = dialog.dialog!!.findViewById<View>(R.id.sll_new_layout)!!
         // each choice says what it buys
         for (choice in listOf(R.id.sll_new_layout, R.id.sll_old_layout)) {
-            val words = (dialog.dialog!!.findViewById<android.view.ViewGroup>(choice)!!.getChildAt(0) as android.widget.TextView)
+            val words = dialog.dialog!!.findViewById<ViewGroup>(choice)!!.getChildAt(0) as TextView
             assertTrue(words.isShown && words.text.isNotBlank())
         }
         // A tap before the offers have come does nothing; the first one after starts the payment.
