@@ -103,6 +103,7 @@ class MatchEventCallback(private val fragment: FeedMatchFragment, private val ki
                     fragment.cameraSwitchInfo?.id -> fragment.cameraSwitchInfo = unlocked
                     fragment.voiceMuteInfo?.id -> fragment.voiceMuteInfo = unlocked
                 }
+                fragment.refreshSwitchStates()
             }
         }
     }
