@@ -18,7 +18,8 @@ class VideoPlayerListener(
 ) : PlaybackCallback {
 
     override fun onVideoReady() {
-        itemBinding.ivVideo.show()
+        itemBinding.ivVideo.makeInvisible()
+        itemBinding.progressCircular.makeInvisible()
     }
 
     override fun onVideoPause() {
