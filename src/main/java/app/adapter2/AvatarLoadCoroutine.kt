@@ -6,13 +6,13 @@ import app.im.core.RtmConfig
 import com.torletor.im.service.UserService
 
 /**
- * Nothing is loaded when the user is unknown. A known user with a null avatar throws
- * NullPointerException.
+ * Nothing is loaded when the user is unknown or has no avatar set.
  */
 internal suspend fun loadAvatar(userId: String, imageView: ImageView) {
     val imService = RtmConfig.getService(UserService::class.java)
     val user = imService.getUserInfo(userId)
-    if (user != null) {
-        ImageLoader.loadImage(imageView, avatarUrl = user.avatar!!, isRound = true)
+    val avatar = user?.avatar
+    if (avatar != null) {
+        ImageLoader.loadImage(imageView, avatarUrl = avatar, isRound = true)
     }
 }
