@@ -10,14 +10,14 @@ internal suspend fun loadConversationAvatar(
     conversation: Conversation,
     viewHolder: ConversationItemBinding,
 ) {
-    // For an unknown peer this returns before touching the views, so they keep what they showed
-    // before. A null avatar throws NullPointerException.
-    val user = adapter.userService.getUserInfo(conversation.peer) ?: return
+    // For an unknown peer the views are cleared, so they do not keep what they showed
+    // before. A null avatar is loaded as an empty URL, leaving the placeholder.
+    val user = adapter.userService.getUserInfo(conversation.peer)
     ImageLoader.loadImage(
         viewHolder.userIconImage,
-        avatarUrl = user.avatar!!,
+        avatarUrl = user?.avatar ?: "",
         placehoderResId = R.drawable.img_placehoder_round,
         isRound = true
     )
-    viewHolder.userNameTV.text = user.name.toString()
+    viewHolder.userNameTV.text = if (user != null) user.name.toString() else ""
 }
