@@ -75,7 +75,7 @@ class MixedItemAdapter(context: Context, viewType:Int) :
            adapterbinding.aliasText.text=alias_price
            val discount_price= StringUtils.formatPrice(product.unit,product.displayPrice)
            adapterbinding.priceText.text=discount_price
-           ImageLoader.loadImage(adapterbinding.coverImage,product.cover!!, R.drawable.img_placehoder)
+           ImageLoader.loadImage(adapterbinding.coverImage,product.cover?:"", R.drawable.img_placehoder)
            val discount_per=product.discount.toString()
            adapterbinding.discountText.text=discount_per
            val hencent=product.discount.isNullOrEmpty()
