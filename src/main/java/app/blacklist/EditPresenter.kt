@@ -17,6 +17,7 @@ import app.profile.action.UpdateHeight as UpdateHeightAction
 import app.remote.ProfileApiService
 import app.remote.UploadService
 import com.torletor.logic.http.response.tool.UploadResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.call.list.UiState
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -41,9 +42,12 @@ class EditPresenter : StateViewModel() {
 
     private val repository: ProfileApiService = ProfileApiService()
 
+    private var observeJob: Job? = null
+
     /** [handler] gets every state this view model sends from now on, on the main thread. */
     fun observe(handler: (Any?) -> Unit) {
-        viewModelScope.launch { sharedFlow.collect { handler(it) } }
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch { sharedFlow.collect { handler(it) } }
     }
 
     fun send(action: Action) = handleEvent(action)
@@ -104,8 +108,8 @@ class EditPresenter : StateViewModel() {
                             val data = result.data
                             when {
                                 result.isSuccess -> {
-                                    // A failed album update is reported as a null state, separate
-                                    // from the upload step failing.
+                                    // A failed album update is reported as a null state, as is
+                                    // the upload step failing.
                                     processState(UpdateAlbumState(data))
                                 }
                                 else -> {
@@ -115,6 +119,7 @@ class EditPresenter : StateViewModel() {
                         }
                         is UploadResult.Failure -> {
                             // 上传失败
+                            processState(UpdateAlbumState(null))
                         }
                     }
                     // Runs after both upload outcomes, so the loading flag set before the upload
@@ -274,6 +279,7 @@ class EditPresenter : StateViewModel() {
                         }
                         is UploadResult.Failure -> {
                             // 上传失败
+                            processState(UpdateAvatarState(false))
                         }
                     }
                     // Clears the loading flag after both upload outcomes, matching the album flow.
