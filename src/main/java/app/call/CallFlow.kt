@@ -130,7 +130,7 @@ fun logCallEvent(
     if (channelId.isNotEmpty()) {
         val params1: MutableMap<String, String?> =
             LinkedHashMap()
-        params1["call_channel_id"] = "channel"
+        params1["call_channel_id"] = channelId
 
         // A non-empty fail reason replaces the timestamp entry; otherwise the time is stored under
         // "client_" plus the event name, in the device locale.
