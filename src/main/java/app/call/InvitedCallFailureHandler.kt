@@ -30,7 +30,7 @@ fun InvitedCallFailureHandler(
     AnalyticsTracker.track("send_agora_call", mapOf(
         "anchor_id" to destId,
         "call_channel_id" to invitedCall.channel,
-        "result" to true,
+        "result" to false,
         "source" to playType,
         "fail_reason" to "${rtmError.errorCode}-${rtmError.errorDescription}"
     ))
