@@ -27,7 +27,7 @@ class SignalWorker(
             val callInvitation = pendingFakeCalls[peerId]
             if (callInvitation != null) {
                 callManager?.acceptRemoteInvitation(callInvitation, RtmResultCallback({ val call = response.data as InvitedCall; sendUiEvent(OperateAcceptInvitedSuccess(call.channel, call.token)) },
-                        { },))
+                        { sendUiEvent(OperateAcceptInvitedFailure(response.code, response.msg)) },))
             } else sendUiEvent(OperateAcceptInvitedFailure(response.code, "acceptInvited:未找到声网的RemoteInvitation"))
         } else sendUiEvent(OperateAcceptInvitedFailure(response.code, response.msg))
     }
