@@ -64,8 +64,10 @@ class CallViewModel : StateViewModel(), ReceiveMessageObserver, RtcEventListener
     var timerFuture: ScheduledFuture<*>? = null
     var job: Job? = null
     /**
-     * Incremented on the timer thread and read elsewhere without synchronization.
+     * Incremented on the timer thread and reset under a lock on this view model; volatile so
+     * other threads read the current value.
      */
+    @Volatile
     var elapsedSeconds = 0
 
     init {
@@ -215,16 +217,16 @@ class CallViewModel : StateViewModel(), ReceiveMessageObserver, RtcEventListener
      */
     fun startTimer(channel: String, heartbeat: Boolean) {
         timerFuture?.cancel(false)
-        elapsedSeconds = 0
+        synchronized(this) { elapsedSeconds = 0 }
         timerFuture = timerExecutor.run {
             Log.i("CallViewModel","activeCount:${this.activeCount}")
             Log.i("CallViewModel","taskCount:${this.taskCount}")
             Log.i("CallViewModel","completedTaskCount:${this.completedTaskCount}")
-            elapsedSeconds = 0
+            synchronized(this@CallViewModel) { elapsedSeconds = 0 }
             // First tick after 1 s, then every 1 s; after 90 s elapsedSeconds reads about
             // 90.
             scheduleAtFixedRate(
-                { elapsedSeconds++ }, 1, 1, TimeUnit.SECONDS)
+                { synchronized(this@CallViewModel) { elapsedSeconds++ } }, 1, 1, TimeUnit.SECONDS)
         }
         timerJob?.cancel()
         timerJob = viewModelScope.launch {
