@@ -157,10 +157,9 @@ class ChatEventHandler(
 
                             // 相册前 5 张
                             val album = it.album?.take(5)
-                            // The cast is unchecked for generics; a null album passes null
-                            // through, and take(5) on a list shorter than five keeps all of it,
-                            // e.g. three photos give three.
-                            activity.userAlbumAdapter?.submitList(album as MutableList<UserAlbum>)
+                            // A null album is submitted as an empty list, and take(5) on a list
+                            // shorter than five keeps all of it, e.g. three photos give three.
+                            activity.userAlbumAdapter?.submitList(album.orEmpty().toMutableList())
                         }
 
                         // Cached even when obj is null (as ""), since the review-status branch
@@ -171,9 +170,8 @@ class ChatEventHandler(
 
                         // 通用价格
                         activity.binding.tvCallPrice.text = obj?.callPrice
-                        // toString() on a null vipCallPrice yields the text "null", unlike
-                        // callPrice above, which leaves the view empty when null.
-                        activity.binding.tvVipCallPrice.text = obj?.vipCallPrice.toString()
+                        // A null vipCallPrice leaves the view empty, like callPrice above.
+                        activity.binding.tvVipCallPrice.text = obj?.vipCallPrice?.toString()
                         activity.vipCallPrice = obj?.vipCallPrice
 
                         // UI 回调
