@@ -70,7 +70,7 @@ class ConversationStateHandler(private val fragment: ConversationFragment) : (An
                 fragment.customerAdapter?.addItems(data.toMutableList())
             }
             val refreshLayout = fragment.binding.smartRefreshLayout
-            refreshLayout.finishLoadMore(500, false, false)
+            refreshLayout.finishLoadMore(500, true, false)
             fragment.customerAdapter?.setFooterVisible(result.isBottom)
             refreshLayout.setNoMoreData(result.isBottom)
         }
