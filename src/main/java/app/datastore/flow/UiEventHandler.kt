@@ -166,7 +166,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
     private fun submitReport(value: Any?) {
         val data = value as ReportData
         val host = target as ReportHost
-        host.lifecycleScope.launch { ReportSubmitBlock(host, data) }
+        host.lifecycleScope.launch(block = ReportSubmitBlock(host, data))
     }
 
     private fun onYxListEvent(value: Any?) {
