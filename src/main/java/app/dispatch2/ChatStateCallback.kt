@@ -187,6 +187,7 @@ class ChatStateCallback(
                             intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName())
                             intent.putExtra("android.provider.extra.CHANNEL_ID", context.getApplicationInfo()?.uid)
                         } else {
+                            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS")
                             intent.putExtra("app_package", context.getPackageName())
                             intent.putExtra("app_uid", context.getApplicationInfo()?.uid)
                         }
