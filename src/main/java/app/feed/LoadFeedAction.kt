@@ -39,12 +39,18 @@ class LoadFeedAction(
         // progress.
         repository.page = 1
 
-        // Throws if the filter data or defaultShow is null, or if no entry is selected; the first
-        // selected entry wins.
+        // Ends the load with an error if the filter data or defaultShow is null, or if no entry is
+        // selected; the first selected entry wins.
         val defaultFilter = filterCall
-            .data!!
+            .data
 
-            .defaultShow!!.filter { it.selected }[0]
+            ?.defaultShow?.firstOrNull { it.selected }
+
+        if (defaultFilter == null) {
+            repository.processState(ListStateData(LoadingState(false)))
+            repository.processState(ListStateData(NetError(true)))
+            return
+        }
 
         val settings = repository.repository.value
         // A failed banner call only yields a null list; the feed still loads without banners.
