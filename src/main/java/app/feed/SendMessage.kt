@@ -9,7 +9,7 @@ class SendMessage(
     private val message: String
 ) {
     suspend fun invoke() {
-        val settings: ApiHolderC = viewModel.settings
+        val settings: ApiHolderC = viewModel.settings.value
         // The message is sent through the view model's settings holder, and the outcome becomes a
         // single true or false flag.
         val result = settings.sendMessage(id, message)
