@@ -1,7 +1,7 @@
 package app.flow
 
 import kotlinx.coroutines.delay
-import extensions.hide
+import extensions.show
 
 /**
  * Displays the remaining call time in seconds and handles actions based on the countdown.
@@ -16,7 +16,7 @@ class CallTimeCountdown(private val fragment: CallPopupFragment) {
         // inclusive.
         for (i in fragment.callSeconds!! downTo 0) {
             delay(timeMillis = 1000)
-            fragment.binding.tvCallTime.hide()
+            fragment.binding.tvCallTime.show()
             fragment.binding.tvCallTime.text = "${i}S"
             // Dismisses only after the "0S" text has been set.
             if (i == 0) {
