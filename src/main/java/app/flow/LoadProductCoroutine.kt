@@ -16,10 +16,10 @@ suspend fun LoadProductCoroutine(dialog: Store20101Dialog) {
         dialog.oldProduct = response.data!!.oldProduct
         dialog.newProduct = response.data!!.newProduct
         val binding = dialog.binding
-        // The !! throws when the response has no oldProduct, while a missing newProduct only
+        // A missing oldProduct or newProduct only
         // yields an empty cover.
         binding.ivOldProduct.loadImage(
-            dialog.oldProduct!!.cover ?: "", R.drawable.img_placehoder
+            dialog.oldProduct?.cover ?: "", R.drawable.img_placehoder
         )
         binding.oldDiscount.visibility =
             if (dialog.oldProduct?.discount.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
