@@ -100,7 +100,7 @@ class LottieStoreDialog : BaseBottomSheetDialog() {
     override fun initView() {
         disableCancelable()
         disableCanceledOnTouchOutside()
-        DialogManager.push("PayDialog", false)
+        DialogManager.push("payDialog", false)
         // Action 0 is the buy area and action 1 the close button.
         binding.ivClose.setOnClickListener(ButtonClickListener(this, 1))
         binding.flBuy.setOnClickListener(ButtonClickListener(this, 0))
