@@ -137,7 +137,7 @@ class PayDialog : BaseBottomSheetDialog() {
         disableCancelable()
         //不可点击空白
         disableCanceledOnTouchOutside()
-        DialogManager.push("PayDialog", false)
+        DialogManager.push("payDialog", false)
         EventEmitter.emit(PayDialogShowEvent) //push一个PayDialog展示的事件
         Log.d("TAG", "新手礼包 20301  弹窗展示 ")
         binding.llBuy.setOnClickListener {
