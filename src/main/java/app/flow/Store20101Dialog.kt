@@ -79,7 +79,7 @@ class Store20101Dialog : BaseFragmentDialog() {
     override fun initView() {
         playLottieAnimation()
         playDialogShakeAnimation()
-        DialogManager.push("PayDialog", false)
+        DialogManager.push("payDialog", false)
 
         // A tap before loading finishes, or after it failed, does nothing. A successful tap emits
         // the close event but does not dismiss the dialog.
