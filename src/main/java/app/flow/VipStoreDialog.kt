@@ -67,8 +67,7 @@ class VipStoreDialog : BaseBottomSheetDialog() {
     }
 
     override fun initView() {
-        // The tag "PayDialog" here differs in case from "payDialog" used in onDismiss.
-        DialogManager.push("PayDialog", false)
+        DialogManager.push("payDialog", false)
         binding?.backIcon?.setOnClickListener(VipPopClickListener(this, 0))
 
         val list = mutableListOf<Any>()
