@@ -74,7 +74,7 @@ class VipStoreProductDialog : BaseBottomSheetDialog() {
     override fun initView() {
         disableCancelable()
         disableCanceledOnTouchOutside()
-        DialogManager.push("PayDialog", false)
+        DialogManager.push("payDialog", false)
 
         binding.buyView.setOnClickListener(StoreClickListener(this, 0))
 
