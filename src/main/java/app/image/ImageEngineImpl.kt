@@ -126,6 +126,7 @@ class ImageEngineImpl : fa_2, ba_2, ATRewardVideoAutoLoadListener, ComponentFact
          * A non-null value assigned here before the first getCodeStyleImageLoader call is returned
          * as is, and no loader is built.
          */
+        @Volatile
         @JvmField
         var imageLoader: ImageLoader? = null
 
