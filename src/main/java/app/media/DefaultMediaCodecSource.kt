@@ -153,8 +153,8 @@ open class DefaultMediaCodecSource(@JvmField var kind: Int) :
     }
 
     override fun o(): CaptureResult? {
-        // Delegates to a fresh instance of variant 10 rather than to this instance's kind.
-        return DefaultMediaCodecSource(10).o()
+        // There is no capture result to report, whatever this instance's kind.
+        return null
     }
 
     override fun p(): l_2 {
