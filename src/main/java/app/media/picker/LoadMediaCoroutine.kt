@@ -22,7 +22,7 @@ class LoadMediaCoroutine(
             clear()
             addAll(activity.mediaAdapter.allMedia)
         }
-        activity.mediaAdapter.notifyItemRangeChanged(0, activity.mediaAdapter.itemCount)
+        activity.mediaAdapter.notifyDataSetChanged()
         // Runs after the line above, so if currentBucketId is also a real bucket id, that entry
         // ends up holding only that bucket's images.
         activity.mediaMap.putAll(mediaList.groupBy { it.bucketId })
