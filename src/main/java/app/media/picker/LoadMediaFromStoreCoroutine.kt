@@ -54,16 +54,16 @@ class LoadMediaFromStoreCoroutine(
 
             while (it.moveToNext()) {
                 val id = it.getLong(idColumn)
-                // A null name, path, bucket name or MIME type fails LocalMedia's non-null
-                // parameter check and ends the whole load.
-                val name = it.getString(nameColumn)
+                // A null name, path, bucket name or MIME type is read as an empty string, since
+                // LocalMedia takes non-null values.
+                val name = it.getString(nameColumn) ?: ""
                 val size = it.getLong(sizeColumn)
-                val path = it.getString(pathColumn)
+                val path = it.getString(pathColumn) ?: ""
                 val bucketId = it.getLong(bucketIdColumn)
-                val bucketName = it.getString(bucketNameColumn)
+                val bucketName = it.getString(bucketNameColumn) ?: ""
                 val width = it.getInt(widthColumn)
                 val height = it.getInt(heightColumn)
-                val mineType = it.getString(mineTypeColumn)
+                val mineType = it.getString(mineTypeColumn) ?: ""
 
                 val uri = ContentUris.withAppendedId(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id
