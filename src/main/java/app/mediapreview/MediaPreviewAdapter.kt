@@ -53,6 +53,7 @@ class MediaPreviewAdapter(context: MediaPreviewActivity) :
             viewBinding.progressCircular.show()
         } else {
             viewBinding.ivPhoto.show()
+            viewBinding.progressCircular.hide()
             viewBinding.ivPhoto.loadImage(file.image)
         }
     }
