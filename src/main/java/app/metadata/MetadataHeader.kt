@@ -75,7 +75,7 @@ class MetadataHeader {
 
     /** Multifile facade name */
     val multifileFacadeName: String?
-        get() = if ((kind as KotlinClassKind) == KotlinClassKind.MULTIFILE_CLASS_PART) facadeName else null
+        get() = if ((kind as? KotlinClassKind) == KotlinClassKind.MULTIFILE_CLASS_PART) facadeName else null
 
     override fun toString(): String {
         return when (variant) {
