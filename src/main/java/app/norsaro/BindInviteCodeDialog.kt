@@ -48,6 +48,10 @@ class BindInviteCodeDialog : BaseBottomSheetDialog() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setStyle(STYLE_NORMAL, android.R.style.Theme_Dialog)
+    }
+
+    override fun onStart() {
+        super.onStart()
         val dialog = getDialog()
         if (dialog != null) {
             dialog.window?.setSoftInputMode(48)
