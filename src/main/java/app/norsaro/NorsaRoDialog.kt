@@ -198,7 +198,7 @@ class NorsaRoDialog : BaseBottomSheetDialog() {
                     // cancelled first to keep a single timer writing the button text.
                     countdownJob?.cancel()
                     countdownJob = lifecycleScope.launch {
-                        for (r in remain downTo 0) {
+                        for (r in (if (remain > 0) remain - 1 else remain) downTo 0) {
                             delay(1000)
                             val time=fmt(r)
                             binding.tvClam.text = time
