@@ -82,7 +82,7 @@ class NotificationPoster(
                 builder.setPriority(0)
                 // The id comes from the sender, so a newer message from the same sender replaces
                 // the earlier notification.
-                val notificationId = msg.sendId.toInt()
+                val notificationId = msg.sendId.toIntOrNull() ?: msg.sendId.hashCode()
                 val notification: Notification = builder.build()
                 // A failing notify is logged and not rethrown.
                 try {
@@ -94,8 +94,8 @@ class NotificationPoster(
 
             }
         }else{
-            // A null avatar throws here.
-            val notification = AppMessage(0,msg.sendId.toLong(), user.avatar!!,user.name, msg.message?.shortContent()?:"")
+            // A null avatar is passed as an empty string.
+            val notification = AppMessage(0,msg.sendId.toLong(), user.avatar ?: "",user.name, msg.message?.shortContent()?:"")
             AppMessageNotifyManager.show(notification)
         }
     }
