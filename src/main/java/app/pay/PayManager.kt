@@ -385,9 +385,9 @@ object PayManager : PayListener {
         payment: Payment
     ): PayInfo? {
         val order = fetchOrder(fragmentActivity, product, payment)
-        // settleStyle selects the route. Styles 1, 2 and 6 need the order and return null without
-        // it. Styles 3, 4 and 7 build a web URL even when the order failed, in which case
-        // fetchOrder has already reported the failure to the caller.
+        // settleStyle selects the route. Every style needs the order and returns null without it,
+        // since fetchOrder has then already reported the failure to the caller. Styles 3, 4 and 7
+        // build a web URL.
         return when (payment.settleStyle) {
             1 -> {
                 if (order != null) {
@@ -431,7 +431,7 @@ object PayManager : PayListener {
                 }
             }
 
-            3 -> {
+            3 -> if (order == null) null else {
                 val url = buildWebPayUrl(
                     ActivityProvider.userPreferences(fragmentActivity).token,
                     payment.settleStyle.toString(),
@@ -447,7 +447,7 @@ object PayManager : PayListener {
                 }
             }
 
-            4 -> {
+            4 -> if (order == null) null else {
                 val url = buildWebPayUrl(
                     ActivityProvider.userPreferences(fragmentActivity).token,
                     payment.settleStyle.toString(),
@@ -477,7 +477,7 @@ object PayManager : PayListener {
                 }
             }
 
-            7 -> {
+            7 -> if (order == null) null else {
                 val url = buildWebPayUrl(
                     ActivityProvider.userPreferences(fragmentActivity).token,
                     payment.settleStyle.toString(),
