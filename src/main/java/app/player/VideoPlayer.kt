@@ -352,7 +352,12 @@ class VideoPlayer(
             // The request is keyed by the URI string. release() passes the current item's URI as a
             // string to downloadManager.c.
             val downloadRequest = DownloadRequest.Builder(uri.toString(), Uri.parse(uri.toString()))
-                .apply { setMimeType(MimeTypes.normalizeMimeType("video")) }
+                .apply { setMimeType(when (mediaItem) {
+                    is DashMediaSource -> MimeTypes.APPLICATION_MPD
+                    is SsMediaSource -> MimeTypes.APPLICATION_SS
+                    is HlsMediaSource -> MimeTypes.APPLICATION_M3U8
+                    else -> MimeTypes.normalizeMimeType("video")
+                }) }
                 .build()
             MediaCache.downloadManager.addDownload(downloadRequest)
         }
