@@ -28,6 +28,7 @@ object ActivityProvider {
         } catch (e: UninitializedPropertyAccessException) {
             context.applicationContext
         }
+        if (owner == null) owner = app
         if (owner !== app) {
             owner = app
             UserPreferences.instance = null
