@@ -6,6 +6,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Uploads the whole file as a multipart/form-data body to the upload config's resource URL.
@@ -21,6 +22,8 @@ internal suspend fun multipartUploadTask(
     // null as a failed upload.
     return try {
         UploadService.getClient().requestUrl(params, config.resUrl, requestFile)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         null
     }
