@@ -21,9 +21,10 @@ class RouteRegistry<T>(@JvmField val routes: MutableSet<T>) {
      */
     fun getRoutes(): Set<T> = synchronized(routes) { Collections.unmodifiableSet(routes) }
 
-    @Synchronized
     fun unregister(route: T) {
-        routes.remove(route)
+        synchronized(routes) {
+            routes.remove(route)
+        }
     }
 
     companion object {
