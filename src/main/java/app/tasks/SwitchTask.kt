@@ -210,6 +210,7 @@ class SwitchTask(val target: Any, val type: Int): Runnable {
                             // A ready-made icon view takes precedence; the URL is used only when
                             // no view is supplied, and with neither the icon slot stays empty.
                             if (adIconView != null) {
+                                (adIconView.parent as? ViewGroup)?.removeView(adIconView)
                                 val params = FrameLayout.LayoutParams(-2, -2)
                                 params.gravity = Gravity.CENTER
                                 iconLayout.addView(adIconView, params)
