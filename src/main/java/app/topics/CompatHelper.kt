@@ -170,9 +170,8 @@ open class CompatHelper : InstallCallback, ListMapper, CrashLogListener, FileLis
         if (list != null) {
             result = ArrayList(list.size)
             val iterator = list.iterator()
-            if (iterator.hasNext()) {
-                ElementConverter.convert(iterator.next())
-                throw NullPointerException()
+            while (iterator.hasNext()) {
+                result.add(ElementConverter.convert(iterator.next()))
             }
         }
         return result
