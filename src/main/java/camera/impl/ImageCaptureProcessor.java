@@ -70,7 +70,11 @@ public final class ImageCaptureProcessor implements ReportUserAction {
                 ApiCallWrapper.warn("ImageCapture", "Too many acquire images. Close image to be able to process next.");
             }
             else {
-                StringUtils.checkItem(this.pendingQueue.poll());
+                final Object request = this.pendingQueue.poll();
+                StringUtils.checkItem(request);
+                if (request != null) {
+                    ++this.acquiredCount;
+                }
             }
         }
     }
