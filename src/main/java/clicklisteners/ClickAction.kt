@@ -105,7 +105,6 @@ class ClickAction(val target: Any, val kind: Int) : View.OnClickListener {
 
             6 -> with(target as com.google.android.material.datepicker.m_2) {
                 e()
-                throw NullPointerException()
             }
 
             7 -> with(target as com.google.android.material.textfield.b_2) {
