@@ -29,11 +29,13 @@ public final class HttpProxyCacheServerClients {
   }
 
   public void processRequest(HttpRequest request, Socket socket) throws BaseException, IOException {
-    // The client is made before the count is raised, so release in finally may shut down a client
-    // another request is still using if counts drop to zero.
-    ensureClient();
-    try {
+    // The client is made and the count is raised under one lock, so release in finally cannot shut
+    // down a client another request is still using.
+    synchronized (this) {
+      ensureClient();
       refCount.incrementAndGet();
+    }
+    try {
       client.process(request, socket);
     } finally {
       release();
