@@ -80,6 +80,7 @@ public class HttpUtils {
 
     public static HttpURLConnection openConnection2(@NonNull String url, @Nullable Downloader.Request listener, @NonNull Downloader.Response listener2, @Nullable RangeCondition onSegmentPlayedListener) throws IOException {
         long limit = -1L;
+        boolean keepOpen = false;
         HttpURLConnection httpURLConnection = null;
         BufferedInputStream bufferedInputStream = null;
         BufferedOutputStream out = null;
@@ -170,15 +171,16 @@ public class HttpUtils {
                 }
             }
             SdkUtils.postToMainThreadAlt(onSegmentPlayedListener);
+            keepOpen = limit == 0;
             return httpURLConnection;
         } finally {
             SdkUtils.closeQuietly(out);
-            // When the limit is zero the stream and the connection belong to the caller, so they
-            // are left open here.
-            if (limit != 0) {
+            // When the limit is zero and the connection is returned, the stream and the connection
+            // belong to the caller, so they are left open here.
+            if (!keepOpen) {
                 SdkUtils.closeQuietly(bufferedInputStream);
             }
-            if (httpURLConnection != null && limit != 0) {
+            if (httpURLConnection != null && !keepOpen) {
                 httpURLConnection.disconnect();
             }
         }
