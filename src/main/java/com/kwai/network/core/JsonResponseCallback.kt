@@ -74,11 +74,12 @@ class JsonResponseCallback<T>(val delegate: CrashReportService.ResponseCallback<
                     return@run responseData
                 }
             } catch (e: Exception) {
-                // After a parse error in this branch the generic-interface path below is still
-                // tried, so the delegate may get more than one callback.
+                // After a parse error in this branch the failure is the only callback the delegate
+                // gets.
                 postToMainThread {
                     callbackInner?.onFailure(request, e, httpResponse)
                 }
+                return@run null
             }
             if (callbackInner != null) {
                 val genericInterfaces = callbackInner.javaClass.genericInterfaces
