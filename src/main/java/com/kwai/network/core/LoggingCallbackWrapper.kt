@@ -11,35 +11,36 @@ class LoggingCallbackWrapper<T, R>(val callback: NotifyResultCoroutine<T, R>) :
     var processed: Boolean = false
     val tag = SdkUtils.buildAdProcessTag("WrapperCallback")
 
+    private fun tryProcess(): Boolean = synchronized(this) {
+        if (processed) false else { processed = true; true }
+    }
+
     /**
      * Whichever of the three callbacks arrives first is forwarded; every later call is only
      * logged.
      */
     override fun onNext() {
-        if (processed) {
+        if (!tryProcess()) {
             Log.d(tag, "onNext, processed.")
             return
         }
-        // The check and set are not atomic, so two threads calling at once could both pass.
-        processed = true
+        // The check and set run under one lock, so only one thread can pass.
         callback.onNext()
     }
 
     override fun onAppend(r: R) {
-        if (processed) {
+        if (!tryProcess()) {
             Log.d(tag, "onAppend, processed.")
             return
         }
-        processed = true
         callback.onAppend(r)
     }
 
     override fun onComplete(t: T, r: R) {
-        if (processed) {
+        if (!tryProcess()) {
             Log.d(tag, "onComplete, processed.")
             return
         }
-        processed = true
         callback.onComplete(t, r)
     }
 }
