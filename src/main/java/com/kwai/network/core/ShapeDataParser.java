@@ -68,6 +68,7 @@ public class ShapeDataParser implements ValueParser {
                     parsedOutTangents = outTangents;
                     continue;
                 default:
+                    jsonReader.skipValue();
                     parsedVertices = vertices;
                     parsedInTangents = inTangents;
                     parsedOutTangents = outTangents;
