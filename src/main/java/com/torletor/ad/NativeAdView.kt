@@ -73,9 +73,9 @@ class NativeAdView : FrameLayout {
                 // loads.
                 if (nativeAdView == null) {
                     nativeAdView = ATNativeAdView(context)
-                    nativeAdView?.let {
-                        addView(it, dpToPx(292), dpToPx(45))
-                    }
+                }
+                nativeAdView?.let {
+                    if (it.parent == null) addView(it, dpToPx(292), dpToPx(45))
                 }
                 this.nativeAd?.setNativeEventListener(NativeAdListener(callback))
                 try {
