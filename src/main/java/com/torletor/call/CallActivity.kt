@@ -1070,7 +1070,7 @@ class CallActivity : BaseModelActivity<CallActivityBinding, CallViewModel>() {
         if (!group.isNullOrEmpty()) {
             PeriodicTaskRunner.cancel()
         }
-        SessionCache.leave("call-$group", !ActivityTracker.isInBackground)
+        SessionCache.leave("call", !ActivityTracker.isInBackground)
         super.onDestroy()
         val rtcManager = RtcManager.instance
         if (rtcManager.isInit) {
