@@ -110,6 +110,8 @@ class AudioRightView : CustomChattingView {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            binding.loadingAnimation.cancelAnimation()
+            binding.loadingAnimation.setProgress(0f)
         }
     }
 }
