@@ -21,4 +21,6 @@ data class Conversation(
         if (other !is Conversation) return false
         return channel == other.channel
     }
+
+    override fun hashCode(): Int = channel.hashCode()
 }
