@@ -32,7 +32,7 @@ class ChatRoomServiceImpl : ChatRoomService {
     }
 
     override fun leaveChatRoom(roomId: String, callback: Callback?) {
-        synchronized(rooms) { rooms.remove(roomId) }?.leave(null)
+        synchronized(rooms) { rooms.remove(roomId) }?.let { it.leave(null); it.release() }
     }
 
     override fun sendMessage(roomId: String?, message: MessageBody?, comparison: Comparison?) {
