@@ -46,9 +46,9 @@ class DynamicDialogNotify :  Notification2 () {
             dialogId = contentObj.optString("dialog_id")
             img = contentObj.optString("img")
             type = contentObj.optString("type")
-            // optBoolean yields false when the key is absent, so a missing key hides the close
-            // button even though the field defaults to true.
-            displayCloseBtn = contentObj.optBoolean("display_close_btn")
+            // optBoolean falls back to true when the key is absent, so a missing key shows the close
+            // button, matching the field's default of true.
+            displayCloseBtn = contentObj.optBoolean("display_close_btn", true)
 
             val jumpConfigObj = contentObj.optJSONObject("jump_config")
             // config stays null unless "jump_config" is present; url and popCode then default to
