@@ -16,6 +16,7 @@ import com.torletor.chat.view.im.NoOpClickListener
 import com.torletor.im.service.UserService
 import com.torletor.main.CoreService
 import com.torletor.uibase.PositiveButton
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import databinding.SettingBinding
@@ -118,23 +119,25 @@ class SettingActivity : BaseActivity<SettingBinding>() {
     }
 
     /**
-     * User preferences are cleared in a coroutine that is launched and not awaited, so the logout
-     * call and navigation can run before the clear finishes.
+     * User preferences are cleared in a coroutine, and the logout call and navigation run in the
+     * same coroutine only after the clear finishes.
      */
     fun logout2() {
         val userPrefs = ActivityProvider.userPreferences(this)
-        GlobalScope.launch { ClearDataStore(userPrefs)() }
-        (ServiceFactory.getService(UserService::class.java) as UserService).logout()
-        // CoreService logs in to IM and sets up calls only when it is created, so it stops here
-        // and the next account's main screen starts it afresh.
-        stopService(Intent(this, CoreService::class.java))
-        // The activity finishes before the login screen opens.
-        finish()
-        val it = ARouter.getInstance().build("/login/LoginActivity")
-        // NEW_TASK with CLEAR_TASK removes every activity in the task, so Back from the login
-        // screen cannot return to a signed-in screen.
-        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        it.navigation()
+        GlobalScope.launch(Dispatchers.Main) {
+            ClearDataStore(userPrefs)()
+            (ServiceFactory.getService(UserService::class.java) as UserService).logout()
+            // CoreService logs in to IM and sets up calls only when it is created, so it stops here
+            // and the next account's main screen starts it afresh.
+            stopService(Intent(this@SettingActivity, CoreService::class.java))
+            // The activity finishes before the login screen opens.
+            finish()
+            val it = ARouter.getInstance().build("/login/LoginActivity")
+            // NEW_TASK with CLEAR_TASK removes every activity in the task, so Back from the login
+            // screen cannot return to a signed-in screen.
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            it.navigation()
+        }
     }
 
     companion object {
