@@ -30,7 +30,7 @@ class CameraPreviewView(
     private val mainExecutor: Executor = ContextCompat.getMainExecutor(context)
     /** The main-thread executor that callers run the camera binding on. */
     val executor: Executor get() = mainExecutor
-    private val cameraExecutor = Executors.newSingleThreadExecutor()
+    private var cameraExecutor = Executors.newSingleThreadExecutor()
 
     private val preview: Preview by lazy(LazyThreadSafetyMode.NONE) {
         Preview.Builder().build()
@@ -92,9 +92,18 @@ class CameraPreviewView(
 
     fun stop() = unbindCamera()
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (cameraExecutor.isShutdown) {
+            cameraExecutor = Executors.newSingleThreadExecutor()
+            preview.setSurfaceProvider(cameraExecutor, previewView.surfaceProvider)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The camera is released once the view leaves the window.
         unbindCamera()
+        cameraExecutor.shutdown()
     }
 }
