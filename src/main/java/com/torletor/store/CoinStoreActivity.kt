@@ -118,9 +118,9 @@ class CoinStoreActivity : BaseModelActivity<CoinStoreBinding, PaymentViewModel>(
         FlowFactory.setTransparentStatusBar(window)
         FlowFactory.padTopForStatusBar(binding.flTitle, this)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = finish() })
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. Assigning instead of OR-ing replaces every flag already
+        // 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing keeps every flag already
         // set on this paint.
-        binding.tvCustomer.paint.flags = 8
+        binding.tvCustomer.paint.flags = binding.tvCustomer.paint.flags or 8
         binding.ivNavBack.setOnClickListener(CoinStoreClickListener(this, 0))
         binding.ivNavRecord.setOnClickListener(CoinStoreClickListener(this, 1))
 
