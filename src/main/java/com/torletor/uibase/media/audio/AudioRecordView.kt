@@ -86,22 +86,27 @@ class AudioRecordView : ShapeLinearLayout {
                 val onRecordStart = AudioCompletionListener(this)
                 // 录音文件保存在缓存目录
                 RecorderHolder.outputFile = File(context.cacheDir, "voice_${System.currentTimeMillis()}.amr")
+                var recorder: MediaRecorder? = null
                 try {
                     // The setup order matters: MediaRecorder requires source, then format, then
                     // encoder before prepare, and start only after prepare.
-                    val recorder = MediaRecorder()
-                    recorder.setOutputFile(RecorderHolder.outputFile?.absolutePath)
+                    recorder = MediaRecorder()
                     recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
                     recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
+                    recorder.setOutputFile(RecorderHolder.outputFile?.absolutePath)
                     recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
                     recorder.prepare()
                     recorder.start()
                     onRecordStart.invoke()
-                    // The recorder is stored only after start succeeds; on an exception the holder
-                    // keeps its previous value and the output file is still replaced.
+                    // The recorder is stored only after start succeeds; on an exception it is
+                    // released, the holder cleared and the output file deleted.
                     RecorderHolder.recorder = recorder
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    recorder?.release()
+                    RecorderHolder.recorder = null
+                    RecorderHolder.outputFile?.delete()
+                    state = idleState
                 }
             }
 
@@ -162,6 +167,17 @@ class AudioRecordView : ShapeLinearLayout {
                     getRecordDialog().dialogBinding.lavSoundWave.show()
                     getRecordDialog().dialogBinding.ivRecordCancel.hide()
                 }
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                try { RecorderHolder.recorder?.stop() } catch (e: RuntimeException) {}
+                RecorderHolder.recorder?.release()
+                RecorderHolder.recorder = null
+                RecorderHolder.outputFile?.delete()
+                recordTime = 0
+                recordJob?.cancel()
+                state = idleState
+                getRecordDialog().dismiss()
             }
 
             else -> {
