@@ -79,7 +79,7 @@ internal class VideoPreviewActivity : BaseActivity<VideoPreviewBinding>(), Playb
 
   override fun onPause() {
     super.onPause()
-    presenter.skipToNext()
+    viewBinding.videoView.player?.pause()
   }
 
   override fun onResume() {
