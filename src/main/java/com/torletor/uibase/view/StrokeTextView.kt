@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.TextPaint
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -31,6 +32,7 @@ class StrokeTextView : AppCompatTextView {
         borderView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         borderView.setTextColor(Color.BLACK)
         borderView.gravity = gravity
+        borderView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
         borderPaint = borderView.paint
         borderPaint.strokeWidth = 2f
@@ -58,7 +60,9 @@ class StrokeTextView : AppCompatTextView {
 
     override fun setGravity(gravity: Int) {
         super.setGravity(gravity)
-        borderView.gravity = gravity
+        // borderView is not yet assigned while the parent constructor runs
+        @Suppress("UNNECESSARY_SAFE_CALL")
+        borderView?.gravity = gravity
     }
 
     override fun setLayoutParams(params: ViewGroup.LayoutParams) {
