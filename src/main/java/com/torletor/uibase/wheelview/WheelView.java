@@ -36,7 +36,8 @@ public class WheelView extends View {
 
     /** The fling task the wheel's gesture handler runs, cancelled before a new one starts. */
     public ScheduledFuture<?> scheduledFuture;
-    public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    public final ScheduledExecutorService scheduler = SHARED_SCHEDULER;
+    private static final ScheduledExecutorService SHARED_SCHEDULER = Executors.newSingleThreadScheduledExecutor();
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
