@@ -115,6 +115,8 @@ object ImageLoader {
         if (url.isNullOrEmpty()) {
             if (error != 0) {
                 imageView.setImageResource(error)
+            } else if (placeholder == 0) {
+                imageView.setImageDrawable(null)
             }
             return
         }
