@@ -10,6 +10,7 @@ import retrofit2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
 统一异常处理
@@ -17,13 +18,15 @@ import java.net.UnknownHostException
 class ApiCallWrapper(private val api: suspend () -> ApiResponse<*>) {
 
     /**
-     * This never throws for a failed api call. Every throwable becomes a failed ApiResponse, and
+     * This never throws for a failed api call. Every throwable except cancellation, which is
+     * rethrown, becomes a failed ApiResponse, and
      * the listener sees success and failure alike.
      */
     suspend fun call(): ApiResponse<*> {
         // Branch order matters: both timeouts and UnknownHostException are IOException subtypes,
         // so they must come before the IOException branch.
         val result = kotlin.runCatching { api() }.getOrElse { throwable ->
+            if (throwable is CancellationException) throw throwable
             val exception = when (throwable) {
                 is HttpException -> {
                     ApiClientException(
