@@ -67,7 +67,9 @@ object AppMessageNotifyManager : ActivityObserver() {
             val margin = params?.topMargin ?: 0
             // Slides back up by the same topMargin plus height offset.
             val translateY = -(margin + view.height).toFloat()
-            view.animate().translationY(translateY).setDuration(300).start()
+            view.animate().translationY(translateY).setDuration(300)
+                .withEndAction { (view.parent as? ViewGroup)?.removeView(view) }
+                .start()
             view.setTarget(null)
             view.setAppMessageNotifyListener(null)
             dismissRunnable.view = null
