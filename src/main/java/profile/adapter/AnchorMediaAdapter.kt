@@ -254,12 +254,12 @@ class AnchorMediaAdapter(context: Context, val viewType: Int) : BaseMultiTypeAda
                         b.ivPrice.setImageResource(R.drawable.ic_common_coin_s)
                         // Example: "30" shows the coin and 30; "0" or an empty string shows the
                         // free text; non-digit text is shown as is with no coin.
-                        if (TextUtils.isDigitsOnly(data.price) && data.price != "0") {
+                        if (!data.price.isNullOrEmpty() && TextUtils.isDigitsOnly(data.price) && data.price != "0") {
                             b.ivPrice.visible()
                             b.tvPrice.text = data.price
                         } else {
                             b.ivPrice.clear()
-                            b.tvPrice.text = if (TextUtils.isDigitsOnly(data.price)) {
+                            b.tvPrice.text = if (data.price.isNullOrEmpty() || TextUtils.isDigitsOnly(data.price)) {
                                 context.getString(R.string.str_free)
                             } else {
                                 data.price.toString()
