@@ -298,7 +298,9 @@ class FeedAdapter(context: Context) : BaseFooterAdapter(context) {
 
     /** The list becomes [newItems] (a refresh or the first page). */
     fun setItems(newItems: List<*>?) {
-        replaceItems(newItems)
+        synchronized(lock) {
+            replaceItems(newItems)
+        }
     }
 
     private fun replaceItems(newItems: List<*>?) {
