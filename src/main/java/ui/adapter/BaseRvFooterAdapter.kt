@@ -30,7 +30,7 @@ abstract class BaseRvFooterAdapter(context: Context) : BaseGridAdapter(context) 
             if (!footerVisible) {
                 footerVisible = true
                 // The flag is set before notifying, so itemCount already includes the footer here.
-                notifyItemInserted(itemCount)
+                notifyItemInserted(itemCount - 1)
             }
         } else {
             if (footerVisible) {
