@@ -43,7 +43,7 @@ class TagAdapter(context: TagActivity) : BaseGridAdapter(context) {
                 if (it.selected) {
                     // A selected tag gets a solid main-colour fill. An unselected one gets a 1dp
                     // border in the tag-border colour on a white fill.
-                    binding.layoutTag.shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(context, R.color.app_main_color)).intoBackground()
+                    binding.layoutTag.shapeDrawableBuilder.setStrokeWidth(0).setSolidColor(ContextCompat.getColor(context, R.color.app_main_color)).intoBackground()
                 } else {
                     binding.layoutTag.shapeDrawableBuilder.setStrokeWidth(DisplayUtil.dpToPx(1, context)).setStrokeColor(ContextCompat.getColor(context, R.color.color_tag_border)).setSolidColor(ContextCompat.getColor(context, R.color.white)).intoBackground()
                 }
