@@ -92,7 +92,7 @@ class StoreDialog20100 : BaseFragmentDialog() {
         disableCancelable()
         disableCanceledOnTouchOutside()
         EventEmitter.emit(PayDialogShowEvent)
-        DialogManager.push("PayDialog", false)
+        DialogManager.push("payDialog", false)
         (binding.ivClose as ImageView).setOnClickListener(MultiClickListener(this, 3))
         (binding.rvProduct as RecyclerView).apply {
             coinAdapter = ProductAdapter(context)

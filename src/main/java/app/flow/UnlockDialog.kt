@@ -59,7 +59,7 @@ class UnlockDialog : BaseBottomSheetDialog() {
     override fun initView() {
         playLottieAnimation()
         playDialogShakeAnimation()
-        DialogManager.push("PayDialog", false)
+        DialogManager.push("payDialog", false)
 
         binding.ivClose.setOnClickListener { 
             dismissSafely()
