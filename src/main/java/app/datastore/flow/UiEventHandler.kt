@@ -491,9 +491,7 @@ class UiEventHandler(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                         adapter?.appendItems(data.toMutableList())
                     }
                     val handler = target as ChatHandler
-                    // Load-more is always finished with success=false after 500 ms, even when
-                    // items were appended.
-                    handler.viewBinding().refreshLayout.finishLoadMore(500, false)
+                    handler.viewBinding().refreshLayout.finishLoadMore(500, true, false)
                     val footerAdapter = handler.footerAdapter
                     val isBottom = result.isBottom
                     footerAdapter?.setFooterVisible(isBottom)
