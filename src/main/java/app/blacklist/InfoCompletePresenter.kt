@@ -7,6 +7,7 @@ import app.profile.action.NextStepRequest
 import app.profile.action.SaveInfoRequest
 import app.remote.ApiHolderD
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import state.InfoCompleteState
 
@@ -25,9 +26,12 @@ class InfoCompletePresenter : ViewModel() {
         states.emit(state)
     }
 
+    private var observeJob: Job? = null
+
     /** [handler] gets every state from now on, on the main thread, while this view model lives. */
     fun observe(handler: (Any?) -> Unit) {
-        viewModelScope.launch {
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch {
             states.collect { handler(it) }
         }
     }

@@ -14,6 +14,7 @@ import app.remote.ApiHolderD
 import app.remote.ImageLoader
 import com.torletor.http.ApiResponse
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import repo.ConfigRepository
 import repo.queryConfig
@@ -39,9 +40,12 @@ class MineViewModel : ViewModel() {
         states.emit(state)
     }
 
+    private var observeJob: Job? = null
+
     /** [handler] gets every state from now on, on the main thread, while this view model lives. */
     fun observeState(handler: (Any) -> Unit) {
-        viewModelScope.launch {
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch {
             states.collect { handler(it) }
         }
     }

@@ -10,6 +10,7 @@ import com.torletor.im.bean.Conversation
 import com.torletor.im.service.ConversationService
 import intent.CallIntent
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -34,8 +35,11 @@ class ConversationViewModel : ViewModel() {
         states.emit(state)
     }
 
+    private var observeJob: Job? = null
+
     fun observeState(handler: (Any?) -> Any?) {
-        viewModelScope.launch {
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch {
             states.collect { handler(it) }
         }
     }
