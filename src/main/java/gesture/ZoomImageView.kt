@@ -8,7 +8,8 @@ class ZoomImageView(val attacher: ZoomAttacher) {
 
     /**
      * Scales by [scaleFactor] around ([focusX], [focusY]) and pans by ([dx], [dy]); a step that
-     * would go past the max scale (or below the min) is dropped.
+     * grows from the max scale or beyond (or shrinks from the min or below) is dropped, so the last
+     * step may pass a bound and the double-tap animation can land on it exactly.
      */
     fun applyScaleDelta(scaleFactor: Float, focusX: Float, focusY: Float, dx: Float, dy: Float) {
         val scale = attacher.getScale()
