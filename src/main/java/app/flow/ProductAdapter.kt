@@ -45,7 +45,7 @@ class ProductAdapter(context: Context?) : BaseMultiTypeAdapter(context) {
         if (extraProducts != null && extraProducts!!.isNotEmpty() && extraProducts!!.contains(item)) {
             binding.srlContent.shapeDrawableBuilder.setSolidGradientColors(
                 Color.parseColor("#FFCE00"), Color.parseColor("#FFE747")
-            ).setAngle(90).intoBackground()
+            ).setAngle(90).setStrokeWidth(0).intoBackground()
             binding.tvName.text = item.name
             binding.tvBound.text = "${item.describe}"
             binding.tvBound.setTextColor(Color.parseColor("#FD1C48"))
@@ -64,7 +64,7 @@ class ProductAdapter(context: Context?) : BaseMultiTypeAdapter(context) {
             binding.tvBound.setTextColor(Color.parseColor("#000000"))
         } else {
             binding.srlContent.shapeDrawableBuilder.setSolidColor(Color.parseColor("#F3F3F3"))
-                .intoBackground()
+                .setStrokeWidth(0).intoBackground()
             binding.tvName.text = item.name
             binding.tvBound.text = "${item.describe}"
             binding.tvBound.setTextColor(Color.parseColor("#FD1C48"))
