@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import app.binding4.BindInviteCodeBinding as TitleBarBinding
 import app.call.TextWatcherAdapter
@@ -54,7 +55,7 @@ class BindInviteCodeDialog : BaseBottomSheetDialog() {
         super.onStart()
         val dialog = getDialog()
         if (dialog != null) {
-            dialog.window?.setSoftInputMode(48)
+            dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         }
     }
 }

@@ -32,12 +32,12 @@ object MediaCache {
 
     fun getCacheDataSourceFactory(context: Context): CacheDataSource.Factory {
         if (cacheDataSourceFactory == null) {
-            // cache, upstream from the HTTP client, no write sink (read-only cache), flags 2
+            // cache, upstream from the HTTP client, no write sink (read-only cache)
             cacheDataSourceFactory = CacheDataSource.Factory().apply {
                 setCache(getSimpleCache(context))
                 setUpstreamDataSourceFactory(httpClient)
                 setCacheWriteDataSinkFactory(null)
-                setFlags(2)
+                setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
             }
         }
         return cacheDataSourceFactory!!

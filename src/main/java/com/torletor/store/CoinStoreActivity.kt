@@ -1,5 +1,6 @@
 package com.torletor.store
 
+import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -118,9 +119,8 @@ class CoinStoreActivity : BaseModelActivity<CoinStoreBinding, PaymentViewModel>(
         FlowFactory.setTransparentStatusBar(window)
         FlowFactory.padTopForStatusBar(binding.flTitle, this)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = finish() })
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing keeps every flag already
-        // set on this paint.
-        binding.tvCustomer.paint.flags = binding.tvCustomer.paint.flags or 8
+        // OR-ing keeps every flag already set on this paint.
+        binding.tvCustomer.paint.flags = binding.tvCustomer.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         binding.ivNavBack.setOnClickListener(CoinStoreClickListener(this, 0))
         binding.ivNavRecord.setOnClickListener(CoinStoreClickListener(this, 1))
 
