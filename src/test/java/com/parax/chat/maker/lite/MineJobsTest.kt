@@ -253,6 +253,13 @@ class MineJobsTest {
         fragments.fragments.filterIsInstance<DynamicDialog>().single().requireView().requireViewById<View>(R.id.iv_close).performClick()
         AppRun.idle()
         assertFalse(fragments.fragments.any { it is DynamicDialog })
+        // a pop-up whose content leaves out display_close_btn shows its close icon too (back and outside taps don't close it)
+        dynamic.getJSONObject("dialog_content").put("dialog_id", "d-8").remove("display_close_btn")
+        system.sendMessageToPeer(uid, system.createMessage(dynamic.toString()), null, null)
+        assertTrue(AppRun.waitFor { fragments.fragments.any { it is DynamicDialog } })
+        AppRun.tap(fragments.fragments.filterIsInstance<DynamicDialog>().single().requireView().requireViewById(R.id.iv_close))
+        AppRun.idle()
+        assertFalse(fragments.fragments.any { it is DynamicDialog })
 
         system.sendMessageToPeer(uid, system.createMessage("{\"type\":\"notify\",\"notify_type\":8}"), null, null)
         assertTrue(AppRun.waitFor { fragments.fragments.any { it is RatingDialog } })

@@ -19,6 +19,7 @@ import com.torletor.main.CoreService
 import com.torletor.main.notify.AppMessageNotifyView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,6 +93,9 @@ class NotifyJobsTest {
         assertTrue(AppRun.waitFor { bar.findViewWithTag<android.view.View>("sv_event_unread")?.visibility == android.view.View.VISIBLE })
         assertEquals(android.view.View.INVISIBLE, bar.findViewWithTag<TextView>("stv_msg_unread")!!.visibility)
         tapOpensTheChatWithTheSender(banner)
+        // the tapped banner slides back up (300 ms) and leaves the screen, so banners don't pile up on it
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertNull(findBanner(decor))
         service.destroy()
     }
 
