@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class MineTabJobTest {
 
     /**
-     * Job 36: the main screen's mine tab shows the profile header (name, id), the VIP banner's offer
+     * The main screen's mine tab shows the profile header (name, id), the VIP banner's offer
      * to a user who is not VIP, the profile's completeness in percent and the balance the server
      * holds; a payment that failed reloads the balance, the avatar opens the profile editor and the
      * settings row opens the settings,

@@ -19,7 +19,7 @@ import java.time.Duration
 class StorePopJobTest {
 
     /**
-     * Job 34, the one-product pop-ups: 20302 shows its buy area a second after its product has come
+     * The one-product pop-ups: 20302 shows its buy area a second after its product has come
      * (not before), and buying starts the payment; closing 20201 reports its code.
      */
     @Test
