@@ -220,6 +220,7 @@ class MineListsJobsTest {
      * Jobs 37 and 45: a picture of the device's, picked in the gallery from the portrait row, is
      * uploaded and becomes the avatar; one picked from the album's add cell is uploaded to the
      * album and shown in the grid, and its delete button removes it on the server and from the grid.
+     * A pick whose upload the server refuses says the save failed and changes neither.
      */
     @Test
     fun picturesPickedInTheGalleryBecomeTheAvatarAndAnAlbumPhotoThatDeleteRemoves() {
@@ -231,16 +232,28 @@ class MineListsJobsTest {
         val photos = screen.requireViewById<RecyclerView>(R.id.rv_photos)
         assertTrue(AppRun.waitFor { screen.profileDetail != null && photos.childCount == 1 })
         fun detail() = AppRun.post(server, "profile/detail", token).getJSONObject("data")
+        /** Picks on [tap] while the server refuses the upload's config: the loader goes, the save fails and says so. */
+        fun pickFailing(tap: View) {
+            server.refuseNext("tool/uploadFile")
+            AppRun.pickInGallery(screen, tap)
+            assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.str_save_failed) })
+            assertTrue(AppRun.waitFor { screen.supportFragmentManager.findFragmentByTag("PayLoader") == null })
+        }
 
+        pickFailing(screen.requireViewById(R.id.item_portrait))
+        assertFalse(detail().getString("avatar").endsWith(".jpg"))
         AppRun.pickInGallery(screen, screen.requireViewById(R.id.item_portrait))
         // the gallery cut it square: the 64 px middle of the 96 x 64 picture
-        assertTrue(AppRun.waitFor { detail().getString("avatar").endsWith(".jpg") })
+        assertTrue(AppRun.waitFor { detail().getString("avatar").endsWith(".jpg")
+            && ShadowToast.getTextOfLatestToast() == screen.getString(R.string.str_save_success) })
         val avatar = java.net.URL(detail().getString("avatar")).openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
         assertEquals(64, avatar.width)
         assertEquals(64, avatar.height)
 
-        AppRun.pickInGallery(screen, photos.getChildAt(0))
         fun album() = detail().getJSONArray("album")
+        pickFailing(photos.getChildAt(0))
+        assertEquals(listOf(0, 1), listOf(album().length(), photos.childCount))
+        AppRun.pickInGallery(screen, photos.getChildAt(0))
         assertTrue(AppRun.waitFor { album().length() == 1 && photos.childCount == 2 })
 
         photos.getChildAt(0).requireViewById<View>(R.id.iv_delete).performClick()
