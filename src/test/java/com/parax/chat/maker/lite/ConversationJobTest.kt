@@ -107,6 +107,16 @@ class ConversationJobTest {
         assertNull(runBlocking { conversations.getConversation(channel) })
         assertTrue(runBlocking { RtmConfig.getService(MessageService::class.java).queryMessageList(20, uid, "1012") }.isEmpty())
 
+        // a row that showed Sofia's (1001) conversation and is bound again to that of a sender the
+        // server does not know (1023, a profile gone) shows no name, not Sofia's
+        fun name(row: android.view.View) = row.findViewById<TextView>(R.id.tv_name)!!.text.toString()
+        anchorSays("1001", uid, "Hola")
+        assertTrue(AppRun.waitFor { rows().firstOrNull()?.let { message(it) == "Hola" && name(it) == "Sofia" } == true })
+        anchorSays("1023", uid, "Back")
+        assertTrue(AppRun.waitFor { rows().firstOrNull()?.let { message(it) == "Back" } == true })
+        AppRun.waitFor { name(row("Back")) == "" }
+        assertEquals("", name(row("Back")))
+
         // twenty more anchors write: the first page is the newest 20, and the list dragged up at its
         // end loads the next page, the older conversation with 1011
         ((1001..1010) + (1013..1022)).forEach { anchorSays("$it", uid, "Hey") }
