@@ -85,9 +85,10 @@ class InfoCompleteActivity : BaseModelActivity<InfoCompleteBinding, InfoComplete
         binding.btnConfirm.setOnClickListener(InfoCompleteClickListener(this, 1))
 
         // The same infoType is sent in the request and used to route the results, so items always
-        // reach the adapter that is attached.
-        viewModel.load(NextStepRequest(infoType))
+        // reach the adapter that is attached. The observer comes first: the view model keeps no
+        // state for a later one, and an answer can come back before load returns.
         viewModel.observe(InfoCompleteStateHandler(this, 3))
+        viewModel.load(NextStepRequest(infoType))
     }
 
     /**

@@ -82,9 +82,10 @@ class InfoCompleteProcessActivity : BaseModelActivity<InfoCompleteBinding, InfoC
         typeTwoAdapter.onItemSelected = InfoCompleteProcessStateHandler(this, 1)
         typeThreeAdapter.onItemSelected = InfoCompleteProcessStateHandler(this, 2)
 
-        // Requests step 1; the observer routes each step's items to that step's adapter.
-        viewModel.load(NextStepRequest(infoType))
+        // Requests step 1; the observer, attached first as the view model keeps no state for a later
+        // one, routes each step's items to that step's adapter.
         viewModel.observe(InfoCompleteProcessStateHandler(this, 3))
+        viewModel.load(NextStepRequest(infoType))
     }
 
     /**
