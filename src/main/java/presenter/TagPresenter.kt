@@ -8,7 +8,6 @@ import app.profile.action.TagRequest
 import app.profile.action.UpdateTagList
 import app.remote.ImageLoader
 import app.remote.ProfileApiService
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import state.TagApplyResult
@@ -21,14 +20,6 @@ import state.TagList
 class TagPresenter : StateViewModel() {
 
     private val repository = ProfileApiService()
-
-    private var observeJob: Job? = null
-
-    /** [handler] gets every state this view model sends from now on, on the main thread. */
-    fun observe(handler: (Any?) -> Unit) {
-        observeJob?.cancel()
-        observeJob = viewModelScope.launch { sharedFlow.collect { handler(it) } }
-    }
 
     fun dispatch(request: TagRequest) {
         viewModelScope.launch {

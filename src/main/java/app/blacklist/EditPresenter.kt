@@ -17,7 +17,6 @@ import app.profile.action.UpdateHeight as UpdateHeightAction
 import app.remote.ProfileApiService
 import app.remote.UploadService
 import com.torletor.logic.http.response.tool.UploadResult
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.call.list.UiState
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -41,14 +40,6 @@ import util.JsonParams
 class EditPresenter : StateViewModel() {
 
     private val repository: ProfileApiService = ProfileApiService()
-
-    private var observeJob: Job? = null
-
-    /** [handler] gets every state this view model sends from now on, on the main thread. */
-    fun observe(handler: (Any?) -> Unit) {
-        observeJob?.cancel()
-        observeJob = viewModelScope.launch { sharedFlow.collect { handler(it) } }
-    }
 
     fun send(action: Action) = handleEvent(action)
 

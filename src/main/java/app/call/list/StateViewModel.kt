@@ -3,6 +3,7 @@ package app.call.list
 import androidx.lifecycle.viewModelScope
 import callback.Callback
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,6 +30,17 @@ abstract class StateViewModel : BaseViewModel() {
      */
     fun launchAction(callback: Callback) {
         viewModelScope.launch { StartCallCollector(this@StateViewModel, callback).start() }
+    }
+
+    private var observeJob: Job? = null
+
+    /**
+     * [handler] gets every state this view model sends from now on, on the main thread; a second
+     * call, from a screen made again while this view model lives, replaces the first handler.
+     */
+    fun observe(handler: (Any?) -> Unit) {
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch { sharedFlow.collect { handler(it) } }
     }
 
     /** An effect sent to this view model; subclasses handle the ones they know. */
