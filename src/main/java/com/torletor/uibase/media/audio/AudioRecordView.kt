@@ -117,11 +117,7 @@ class AudioRecordView : ShapeLinearLayout {
                 // the microphone into the file until the process ends.
                 if (recordTime <= 1) {
                     ToastHelper.show(context, "Record Time is too short")
-                    // stop() throws when the recorder has had no data yet; it is released anyway.
-                    try { RecorderHolder.recorder?.stop() } catch (e: RuntimeException) {}
-                    RecorderHolder.recorder?.release()
-                    RecorderHolder.recorder = null
-                    RecorderHolder.outputFile?.delete()
+                    discardRecording()
                 } else {
                     when (state) {
                         recordingState -> {
@@ -170,10 +166,7 @@ class AudioRecordView : ShapeLinearLayout {
             }
 
             MotionEvent.ACTION_CANCEL -> {
-                try { RecorderHolder.recorder?.stop() } catch (e: RuntimeException) {}
-                RecorderHolder.recorder?.release()
-                RecorderHolder.recorder = null
-                RecorderHolder.outputFile?.delete()
+                discardRecording()
                 recordTime = 0
                 recordJob?.cancel()
                 state = idleState
@@ -190,6 +183,15 @@ class AudioRecordView : ShapeLinearLayout {
         // The view always consumes the event so that it keeps receiving MOVE and UP for the same
         // gesture.
         return true
+    }
+
+    /** Stops and releases the recorder and deletes its file. */
+    private fun discardRecording() {
+        // stop() throws when the recorder has had no data yet; it is released anyway.
+        try { RecorderHolder.recorder?.stop() } catch (e: RuntimeException) {}
+        RecorderHolder.recorder?.release()
+        RecorderHolder.recorder = null
+        RecorderHolder.outputFile?.delete()
     }
 
     override fun performClick(): Boolean {
