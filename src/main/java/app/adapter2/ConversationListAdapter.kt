@@ -14,6 +14,7 @@ import com.parax.chat.maker.lite.R
 import com.torletor.im.bean.Conversation
 import com.torletor.im.service.UserService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import callbacks.ResultCallback2
@@ -31,6 +32,7 @@ class ConversationListAdapter(
     val lifecycleScope: CoroutineScope
     val userService: UserService
     var clickListener: ResultCallback2? = null
+    private val avatarJobs = HashMap<ConversationItemBinding, Job>()
     init {
         this.lifecycleScope = lifecycleScope
         userService=RtmConfig.getService(UserService::class.java)
@@ -117,7 +119,9 @@ class ConversationListAdapter(
         }
         val timeText=DisplayUtil.formatTime(adapterconv.timeStamp)
         adapterbinding.timeText.text = timeText
-        lifecycleScope.launch { loadConversationAvatar(this@ConversationListAdapter, adapterconv, adapterbinding) }
+        // A row bound again drops the lookup for what it showed before, which would otherwise
+        // write the earlier conversation's avatar and name over the new one.
+        avatarJobs.put(adapterbinding, lifecycleScope.launch { loadConversationAvatar(this@ConversationListAdapter, adapterconv, adapterbinding) })?.cancel()
 
 
         val dividerVisibility = if (i == items.size - 1) View.INVISIBLE else View.VISIBLE

@@ -76,10 +76,9 @@ class AudioLeftView : CustomChattingView {
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
                 setOnCompletionListener(onCompleteListener)
                 setDataSource(audioUrl)
-                // prepare() is synchronous, so a remote URL blocks the calling thread until
-                // buffering is done.
-                prepare()
-                start()
+                // A remote URL buffers in the background; the clip starts once it is prepared.
+                setOnPreparedListener { it.start() }
+                prepareAsync()
             }
         } catch (e: IOException) {
             e.printStackTrace()

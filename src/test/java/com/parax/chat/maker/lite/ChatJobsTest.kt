@@ -145,6 +145,28 @@ class ChatJobsTest {
         anchor.logout(null)
     }
 
+    /** Her voice note (a file on the server) plays once it has buffered; the tap on its bubble does not wait for that. */
+    @Test
+    fun anAnchorsVoiceNotePlaysOnceBufferedWithoutHoldingUpTheTap() {
+        val anchor = AppRun.anchorClient("1003", 30000)
+        val chat = openChat(anchor, "1003")
+        val voice = server.baseUrl() + "files/voice1.amr"
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(voice),
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 500))
+        say(anchor, "1003", "m-a", "", 3) { put("media_url", voice).put("audio_duration", 1) }
+        val messages = chat.findViewById<RecyclerView>(R.id.rv_chat_messages)!!
+        fun bubble() = messages.run { measure(0, 0); layout(0, 0, 1080, 4000); (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findViewById<View>(R.id.ll_audio_content) } }
+        assertTrue(AppRun.waitFor(30000) { bubble() != null })
+        val tapped = android.os.SystemClock.uptimeMillis()
+        bubble()!!.performClick()
+        assertEquals(tapped, android.os.SystemClock.uptimeMillis())
+        val player = media.ViewModelScopes.mediaPlayer!!
+        assertFalse(player.isPlaying)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        assertTrue(player.isPlaying)
+        anchor.logout(null)
+    }
+
     @Test
     fun textEmojiAndAQuickLineAreSentTheAnchorsAnswerShowsAndTheFreeMessagesRunOutIntoTheLock() {
         val anchor = AppRun.anchorClient("1003", 30000)

@@ -116,6 +116,15 @@ class ConversationJobTest {
         assertTrue(AppRun.waitFor { rows().firstOrNull()?.let { message(it) == "Back" } == true })
         AppRun.waitFor { name(row("Back")) == "" }
         assertEquals("", name(row("Back")))
+        // a row bound to Maria's conversation (1002: not known here yet, so asked of the server)
+        // and at once again to Sofia's keeps Sofia's name: the answer about Maria is not awaited
+        val adapter = list.adapter as ConversationListAdapter
+        val sofia = adapter.items.map { it as Conversation }.first { it.peer == "1001" }
+        val holder = list.getChildViewHolder(row("Hola")) as app.ui2.BaseViewHolder
+        adapter.bindItem(0, holder, sofia.copy(peer = "1002"))
+        adapter.bindItem(0, holder, sofia)
+        AppRun.waitFor(2000) { name(row("Hola")) != "Sofia" }
+        assertEquals("Sofia", name(row("Hola")))
 
         // twenty more anchors write: the first page is the newest 20, and the list dragged up at its
         // end loads the next page, the older conversation with 1011

@@ -1,5 +1,6 @@
 package com.parax.chat.maker.lite
 
+import android.view.WindowManager
 import android.widget.TextView
 import app.intimacy.IntimacyDialog
 import com.torletor.chat.ChatActivity
@@ -49,6 +50,8 @@ class IntimacyJobTest {
         AppRun.idle()
         val dialog = chat.supportFragmentManager.fragments.filterIsInstance<IntimacyDialog>().single()
         assertEquals(1002L, dialog.anchorId)
+        // like every app dialog, it is kept out of screenshots and screen recordings
+        assertTrue((dialog.requireDialog().window!!.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE) != 0)
         assertTrue(AppRun.waitFor { dialog.binding.tvIntimacyLevel.text.isNotEmpty() })
         // Level 1 spans 100..200 intimacy points: the bar is half full at 150.
         assertEquals("Lv1", dialog.binding.tvIntimacyLevel.text.toString())
