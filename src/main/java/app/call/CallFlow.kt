@@ -267,7 +267,7 @@ fun processIntent(intent: CallIntent) {
                 } catch (e: Exception) {
                 }
 
-                // Analytics sources are set before StrategyCallWorker starts, so events it logs
+                // Analytics sources are set before MatchCallWorker starts, so events it logs
                 // carry them.
                 AnalyticsState.root = "incoming_call"
                 AnalyticsState.chargeSource = "incoming_call"

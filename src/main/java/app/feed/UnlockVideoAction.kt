@@ -1,5 +1,6 @@
 package app.feed
 
+import app.call.util.ApiCallWrapper
 import app.remote.ApiHolderB
 import app.remote.ImageLoader
 import app.remote.toJsonNode
@@ -13,6 +14,7 @@ class UnlockVideoAction(
 ) {
     suspend operator fun invoke() {
         val body = ImageLoader.newJsonObject().apply { put("id", id) }
-        ApiHolderB(6).messageApi.value.unLockPrivateVideo(body.toJsonNode())
+        // A failed call comes back as a failed response instead of throwing out of the view model.
+        ApiCallWrapper.call { ApiHolderB(6).messageApi.value.unLockPrivateVideo(body.toJsonNode()) }
     }
 }

@@ -546,7 +546,8 @@ class MultiTypeHolder : SupportActionModeCallback, SourceEventListener, DrmListe
         }
     }
 
-    constructor() : this(CryptoHelper(1), "YOUR_HMAC_SECRET".toByteArray(StandardCharsets.UTF_8))
+    /** The secret is the app.hmac.secret setting; without it the constructor below throws. */
+    constructor() : this(CryptoHelper(1), System.getProperty("app.hmac.secret")?.toByteArray(StandardCharsets.UTF_8))
 
     /**
      * The chain starts from an already completed task, so the first chained callable runs as soon

@@ -77,7 +77,7 @@ public final class CameraTaskRunnable implements PipelineResetListener {
                     // re-queue the requests that were pending before the reset
                     for (Object request : list) {
                         StringUtils.checkItem(request);
-                        imageCapture.processor.enqueueRequest();
+                        imageCapture.processor.enqueueRequest(request);
                     }
                 }
                 // The session config is updated before notifyReset, so listeners are told only

@@ -79,9 +79,9 @@ public final class ImageCaptureProcessor implements ReportUserAction {
         }
     }
 
-    public final void enqueueRequest() {
+    public final void enqueueRequest(final Object request) {
         synchronized (this.lock) {
-            this.pendingQueue.offer(null);
+            this.pendingQueue.offer(request);
             // Formatted with Locale.US so the digits come out the same in every device locale.
             ApiCallWrapper.debug("ImageCapture", String.format(Locale.US, "Send image capture request [current, pending] = [%d, %d]", 0, this.pendingQueue.size()));
             // Called while holding lock; Java monitors are reentrant, so processNext can take it

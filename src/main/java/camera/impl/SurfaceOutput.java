@@ -16,22 +16,22 @@ public final class SurfaceOutput extends OpenAnchorAction {
     public final Object source;
 
     public SurfaceOutput(final SurfaceRequestHolder source, final Size size) {
-        this.kind = 0;
-        this.source = source;
         // The holder constructor passes 34 and the given size to the superclass.
         super(34, size);
+        this.kind = 0;
+        this.source = source;
     }
 
 	public SurfaceOutput(final Surface surface) {
-		this.kind = 1;
 		// Passes 0 and DEFAULT_SIZE to the superclass.
 		super(0, DEFAULT_SIZE);
+		this.kind = 1;
 		this.source = surface;
 	}
 
 	public SurfaceOutput(final Surface surface, final Size size, final int n) {
-		this.kind = 1;
 		super(n, size);
+		this.kind = 1;
 		this.source = surface;
 	}
 

@@ -161,8 +161,13 @@ public class WheelView extends View {
         boolean wrap = dividerType == WheelDividerType.WRAP;
         float left = wrap ? (getWidth() - textWidth) / 2f - half : 0f;
         float right = wrap ? (getWidth() + textWidth) / 2f + half : getWidth();
-        canvas.drawLine(left, centerY - half, right, centerY - half, dividerPaint);
-        canvas.drawLine(left, centerY + half, right, centerY + half, dividerPaint);
+        if (dividerType == WheelDividerType.CIRCLE) {
+            dividerPaint.setStyle(Paint.Style.STROKE);
+            canvas.drawCircle(getWidth() / 2f, centerY, Math.max(textWidth / 2f, half), dividerPaint);
+        } else {
+            canvas.drawLine(left, centerY - half, right, centerY - half, dividerPaint);
+            canvas.drawLine(left, centerY + half, right, centerY + half, dividerPaint);
+        }
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
         int middle = itemsVisibleCount / 2;
         for (int i = -middle - 1; i <= middle + 1; i++) {

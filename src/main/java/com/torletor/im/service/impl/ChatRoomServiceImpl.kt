@@ -20,14 +20,23 @@ import message.model.MessageBody
  * Chat rooms of a call: an RTM channel per room, on the IM login's client. A room's message
  * reaches the app as a peer message does (RtmEventBus), carrying the room as its channel_id, so
  * the call screen shows it. A message sent to a room tells the sender's [Comparison] (a
- * (code, Msg?) callback) code 0 and the message once the channel took it, or the error code.
+ * (code, Msg?) callback) code 0 and the message once the channel took it, or the error code; a
+ * join tells its [Callback] (a (code) callback) code 0 once the channel is joined, or the error code.
  */
 class ChatRoomServiceImpl : ChatRoomService {
 
     override fun joinChatRoom(roomId: String, callback: Callback?) {
-        val client = manager().client ?: return
+        @Suppress("UNCHECKED_CAST")
+        val report = callback as? (Int) -> Unit
+        val client = manager().client
+        if (client == null) {
+            report?.invoke(-1)
+            return
+        }
         val channel = client.createChannel(roomId, RoomListener)
-        channel.join(null)
+        channel.join(RtmResultCallback({ report?.invoke(0) }, { error ->
+            report?.invoke((error as io.agora.rtm.ErrorInfo?)?.errorCode ?: -1)
+        }))
         synchronized(rooms) { rooms.put(roomId, channel) }?.release()
     }
 
